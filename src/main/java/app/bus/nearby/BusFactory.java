@@ -1,0 +1,24 @@
+package app.bus.nearby;
+
+import com.fentarix.data.bus.BusService;
+
+import app.inject.Provider;
+import inject.api.Source;
+
+public final class BusFactory implements Provider<BusQuery> {
+    private final Source<BusService> busProvider;
+
+    public BusFactory(Source<BusService> busProvider) {
+        this.busProvider = busProvider;
+    }
+
+    public static BusFactory create(Source<BusService> busProvider) {
+        return new BusFactory(busProvider);
+    }
+
+    @Override
+    public BusQuery get() {
+        // Resolves the BusService on each call and wraps it in a new BusQuery. Nothing is cached.
+        return new BusQuery(busProvider.get());
+    }
+}

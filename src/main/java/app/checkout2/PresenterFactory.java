@@ -1,0 +1,36 @@
+package app.checkout2;
+
+import com.fentarix.domain.common.PreferencesStore;
+
+import app.checkout.CheckoutApi;
+import app.cart2.PromotionRepository;
+
+import app.inject.Provider;
+import inject.api.Source;
+
+public final class PresenterFactory implements Provider<CheckoutRepository> {
+    private final Source<PreferencesStore> commonRepositoryProvider;
+    private final Source<CheckoutApi> connectionStateProvider;
+    private final Source<PromotionRepository> listenerProvider;
+
+    /**
+     * Sources are only stored here. None is read until get runs.
+     */
+    public PresenterFactory(Source<PreferencesStore> commonRepositoryProvider, Source<CheckoutApi> connectionStateProvider, Source<PromotionRepository> listenerProvider) {
+        this.commonRepositoryProvider = commonRepositoryProvider;
+        this.connectionStateProvider = connectionStateProvider;
+        this.listenerProvider = listenerProvider;
+    }
+
+    public static PresenterFactory create(Source<PreferencesStore> commonRepositoryProvider, Source<CheckoutApi> connectionStateProvider, Source<PromotionRepository> listenerProvider) {
+        return new PresenterFactory(commonRepositoryProvider, connectionStateProvider, listenerProvider);
+    }
+
+    @Override
+    public CheckoutRepository get() {
+        // Order matches the CheckoutRepository constructor: preferences, then the CheckoutApi from
+        // connectionStateProvider, then the PromotionRepository from listenerProvider. Each call
+        // builds a new repository.
+        return new CheckoutRepository(commonRepositoryProvider.get(), connectionStateProvider.get(), listenerProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package app.di.factories.init;
+
+import app.inject.d_2;
+
+public final class InitConfigFactory implements d_2<InitEntityMapper> {
+
+    /**
+     * Holds no state, so one shared instance serves all callers. get() still returns a new mapper
+     * each time.
+     */
+    private static final InitConfigFactory instance = new InitConfigFactory();
+
+    public static InitConfigFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public InitEntityMapper get() {
+        return new InitEntityMapper();
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.factories.repository
+
+import app.address.Address2
+import app.address.PlacesAddressRepository
+import app.di.factories.network.RecentJourneyRepository
+import app.stop.mapping.StopRepository
+import com.fentarix.domain.common.LatLng
+
+/**
+ * Each method hands its argument to exactly one repository call and returns nothing. No state is
+ * kept here, so what a call changes is decided entirely by that repository.
+ */
+class FavoritesManager(
+        private val stopRepository: StopRepository,
+        private val addressRepository: PlacesAddressRepository,
+        private val recentJourneyRepository: RecentJourneyRepository
+) {
+    fun addAddress(address: Address2) {
+        addressRepository.updateAddress(address)
+    }
+    fun removeFavoriteStop(id: String) {
+        stopRepository.addFavorite(id)
+    }
+    fun removeRecentJourney(id: String) {
+        recentJourneyRepository.deleteRecentJourney(id)
+    }
+    fun removeStopById(id: String) {
+        stopRepository.removeFavorite(id)
+    }
+    fun addFavoriteLocation(addressLocation: LatLng) {
+        addressRepository.deleteAddressAtLocation(addressLocation)
+    }
+    fun removeRecentJourneyById(id: String) {
+        recentJourneyRepository.addFavorite(id)
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.network;
+
+import android.content.Context;
+
+import di.internal.Checks;
+import app.inject.Provider;
+import http.AppDatabase;
+import inject.api.Source;
+
+public final class AppDatabaseFactory implements Provider<AppDatabase> {
+    private final Source<Context> contextProvider;
+
+    public AppDatabaseFactory(Source<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AppDatabaseFactory create(Source<Context> contextProvider) {
+        return new AppDatabaseFactory(contextProvider);
+    }
+
+    public static AppDatabase provideAppDatabase(Context context) {
+        AppDatabase appDatabase = NetworkModule.provideAppDatabase(context);
+        // A null database becomes an immediate exception, because the provider method is declared
+        // non-nullable.
+        Checks.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
+        return appDatabase;
+    }
+
+    @Override
+    public AppDatabase get() {
+        // Nothing is cached here. Every get builds through NetworkModule again, so a single shared
+        // database relies on outer scoping.
+        return provideAppDatabase(contextProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.network;
+
+import com.fentarix.data.bus.BusService;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+import retrofit2.Retrofit;
+
+public final class BusServiceFactory implements d_2<BusService> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public BusServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static BusServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new BusServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * This is static, so a caller with a Retrofit in hand can get BusService without a factory.
+     */
+    public static BusService provideBusService(Retrofit retrofit) {
+        BusService service = NetworkModule.provideBusService(retrofit);
+        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    @Override
+    public BusService get() {
+        // Each call goes back to NetworkModule, and no BusService is kept here.
+        return provideBusService(retrofitProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.network;
+
+import app.checkout.CheckoutApi;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+import retrofit2.Retrofit;
+
+public final class CardServiceFactory implements d_2<CheckoutApi> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public CardServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static CardServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new CardServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * This is static, so a caller with a Retrofit in hand can get CheckoutApi without a factory.
+     */
+    public static CheckoutApi provideCardService(Retrofit retrofit) {
+        CheckoutApi service = NetworkModule.provideCardService(retrofit);
+        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    @Override
+    public CheckoutApi get() {
+        // Each call goes back to NetworkModule, and no CheckoutApi is kept here.
+        return provideCardService(retrofitProvider.get());
+    }
+}

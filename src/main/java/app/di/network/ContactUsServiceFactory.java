@@ -1,0 +1,39 @@
+package app.di.network;
+
+import com.fentarix.data.account.contactus.SupportDetailsService;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+import retrofit2.Retrofit;
+
+public final class ContactUsServiceFactory implements d_2<SupportDetailsService> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ContactUsServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ContactUsServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new ContactUsServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * This is static, so a caller with a Retrofit in hand can get the service without building a
+     * factory.
+     */
+    public static SupportDetailsService provideContactUsService(Retrofit retrofit) {
+        SupportDetailsService service = NetworkModule.provideContactUsService(retrofit);
+        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    @Override
+    public SupportDetailsService get() {
+        // Each call asks NetworkModule again with the current Retrofit, and this factory keeps no
+        // service.
+        return provideContactUsService(retrofitProvider.get());
+    }
+}

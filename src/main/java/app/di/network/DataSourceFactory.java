@@ -1,0 +1,62 @@
+package app.di.network;
+
+import android.content.Context;
+
+import com.fentarix.data.stop.StopEntity;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+import app.data.address.AddressDatabase;
+import app.di.util.EncryptedStringCache;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import d.a.u;
+
+import e.a.a_2;
+
+public final class DataSourceFactory implements d_2<AddressDatabase> {
+    private final app.di.network.ApplicationModule module;
+    private final a_2<Context> contextProvider;
+    private final a_2<Moshi> moshiProvider;
+    /**
+     * Despite the name, this supplies the EncryptedStringCache passed as the cache argument.
+     */
+    private final a_2<EncryptedStringCache> repositoryProvider;
+    /**
+     * This has the same type as StopListProviderFactory's output and is passed on as the stop
+     * list.
+     */
+    private final a_2<u<List<StopEntity>>> stopListProvider;
+
+    public DataSourceFactory(app.di.network.ApplicationModule module, a_2<Context> contextProvider, a_2<Moshi> moshiProvider, a_2<EncryptedStringCache> repositoryProvider, a_2<u<List<StopEntity>>> stopListProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.moshiProvider = moshiProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.stopListProvider = stopListProvider;
+    }
+
+    public static DataSourceFactory create(app.di.network.ApplicationModule module, a_2<Context> contextProvider, a_2<Moshi> moshiProvider, a_2<EncryptedStringCache> repositoryProvider, a_2<u<List<StopEntity>>> stopListProvider) {
+        return new DataSourceFactory(module, contextProvider, moshiProvider, repositoryProvider, stopListProvider);
+    }
+
+    /**
+     * Argument order matters: module, Context, Moshi, EncryptedStringCache, then stop list. It
+     * must match ApplicationModule.provideDataSource.
+     */
+    public static AddressDatabase provideDataSource(app.di.network.ApplicationModule instance, Context context, Moshi moshi, EncryptedStringCache cache, u<List<StopEntity>> stopList) {
+        AddressDatabase database = instance.provideDataSource(context, moshi, cache, stopList);
+        f_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
+        return database;
+    }
+
+    @Override
+    public AddressDatabase get() {
+        // All four providers are queried in argument order on every call. The database is not
+        // cached by this factory.
+        return provideDataSource(module, contextProvider.get(), moshiProvider.get(), repositoryProvider.get(), stopListProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di.network;
+
+import com.fentarix.data.account.forgottenpassword.ForgottenPasswordApi;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+import retrofit2.Retrofit;
+
+public final class ForgottenPasswordServiceFactory implements d_2<ForgottenPasswordApi> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ForgottenPasswordServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ForgottenPasswordServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new ForgottenPasswordServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * This is static, so a caller with a Retrofit in hand can get ForgottenPasswordApi without
+     * building a factory.
+     */
+    public static ForgottenPasswordApi provideForgottenPasswordService(Retrofit retrofit) {
+        ForgottenPasswordApi service = NetworkModule.provideForgottenPasswordService(retrofit);
+        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    @Override
+    public ForgottenPasswordApi get() {
+        // Each call goes back to NetworkModule with the current Retrofit, and no
+        // ForgottenPasswordApi is kept here.
+        return provideForgottenPasswordService(retrofitProvider.get());
+    }
+}

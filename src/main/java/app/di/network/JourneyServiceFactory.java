@@ -1,0 +1,42 @@
+package app.di.network;
+
+import com.fentarix.data.journey.JourneyStore;
+
+import app.data.address.AddressDatabase;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+public final class JourneyServiceFactory implements d_2<JourneyStore> {
+    /**
+     * The module is held directly, so every call uses this same ApplicationModule instance.
+     */
+    private final app.di.network.ApplicationModule module;
+    private final a_2<AddressDatabase> dataSourceProvider;
+
+    public JourneyServiceFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static JourneyServiceFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        return new JourneyServiceFactory(module, dataSourceProvider);
+    }
+
+    /**
+     * This is static, so callers can pass their own module instance and database.
+     */
+    public static JourneyStore provideJourneyStore(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
+        JourneyStore store = instance.provideJourneyStore(addressDatabase);
+        f_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        return store;
+    }
+
+    @Override
+    public JourneyStore get() {
+        // Only the database is fetched per call, and the JourneyStore is not cached here.
+        return provideJourneyStore(module, dataSourceProvider.get());
+    }
+}

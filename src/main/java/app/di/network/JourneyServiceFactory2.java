@@ -1,0 +1,37 @@
+package app.di.network;
+
+import com.fentarix.data.journey.JourneyApi;
+
+import di.internal.Checks;
+import app.inject.Provider;
+import inject.api.Source;
+import retrofit2.Retrofit;
+
+public final class JourneyServiceFactory2 implements Provider<JourneyApi> {
+    private final Source<Retrofit> retrofitProvider;
+
+    public JourneyServiceFactory2(Source<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static JourneyServiceFactory2 create(Source<Retrofit> retrofitProvider) {
+        return new JourneyServiceFactory2(retrofitProvider);
+    }
+
+    /**
+     * Builds the journey API from an already resolved Retrofit. A null result throws instead of
+     * being passed on, because this provider method is not declared nullable.
+     */
+    public static JourneyApi provideJourneyApi(Retrofit retrofit) {
+        JourneyApi journeyApi = NetworkModule.provideJourneyApi(retrofit);
+        Checks.checkNotNull(journeyApi, "Cannot return null from a non-@Nullable @Provides method");
+        return journeyApi;
+    }
+
+    @Override
+    public JourneyApi get() {
+        // Each call asks the source for Retrofit again, so whether instances are shared depends on
+        // that source.
+        return provideJourneyApi(retrofitProvider.get());
+    }
+}

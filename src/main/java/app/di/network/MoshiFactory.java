@@ -1,0 +1,34 @@
+package app.di.network;
+
+import com.fentarix.data.common.network.adapter.LocalDateTimeAdapter;
+import com.squareup.moshi.Moshi;
+
+import di.internal.Checks;
+import app.inject.Provider;
+import inject.api.Source;
+
+public final class MoshiFactory implements Provider<Moshi> {
+    private final Source<LocalDateTimeAdapter> adapterProvider;
+
+    public MoshiFactory(Source<LocalDateTimeAdapter> adapterProvider) {
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static MoshiFactory create(Source<LocalDateTimeAdapter> adapterProvider) {
+        return new MoshiFactory(adapterProvider);
+    }
+
+    public static Moshi provideMoshi(LocalDateTimeAdapter adapter) {
+        Moshi moshi = NetworkModule.provideMoshi(adapter);
+        // Rejects a null Moshi here, so the failure points at this provider method and not at a
+        // later caller.
+        Checks.checkNotNull(moshi, "Cannot return null from a non-@Nullable @Provides method");
+        return moshi;
+    }
+
+    @Override
+    public Moshi get() {
+        // The adapter is fetched again on every get. No Moshi instance is cached in this factory.
+        return provideMoshi(adapterProvider.get());
+    }
+}

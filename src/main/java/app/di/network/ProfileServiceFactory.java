@@ -1,0 +1,42 @@
+package app.di.network;
+
+import app.data.address.AddressDatabase;
+import app.journey.JourneyRepository;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+/**
+ * Despite the class name, this supplies JourneyRepository through
+ * ApplicationModule.provideJourneyRepository.
+ */
+public final class ProfileServiceFactory implements d_2<JourneyRepository> {
+    /**
+     * The module is held directly, so every call uses this same ApplicationModule instance.
+     */
+    private final app.di.network.ApplicationModule module;
+    private final a_2<AddressDatabase> dataSourceProvider;
+
+    public ProfileServiceFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static ProfileServiceFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        return new ProfileServiceFactory(module, dataSourceProvider);
+    }
+
+    public static JourneyRepository provideJourneyRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
+        JourneyRepository repository = instance.provideJourneyRepository(addressDatabase);
+        f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    @Override
+    public JourneyRepository get() {
+        // Only the database is fetched per call, and the repository is not cached here.
+        return provideJourneyRepository(module, dataSourceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.network;
+
+import app.payment.PaymentApi;
+
+import di.internal.Checks;
+import app.inject.Provider;
+import inject.api.Source;
+import retrofit2.Retrofit;
+
+public final class ServiceRepositoryFactory implements Provider<PaymentApi> {
+    private final Source<Retrofit> retrofitProvider;
+
+    public ServiceRepositoryFactory(Source<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ServiceRepositoryFactory create(Source<Retrofit> retrofitProvider) {
+        return new ServiceRepositoryFactory(retrofitProvider);
+    }
+
+    /**
+     * Returns the PaymentApi built by NetworkModule.providePaymentApi from the given Retrofit. A
+     * null result throws at once.
+     */
+    public static PaymentApi provideServiceRepository(Retrofit retrofit) {
+        PaymentApi paymentApi = NetworkModule.providePaymentApi(retrofit);
+        Checks.checkNotNull(paymentApi, "Cannot return null from a non-@Nullable @Provides method");
+        return paymentApi;
+    }
+
+    @Override
+    public PaymentApi get() {
+        // Nothing is cached here. Each get goes through NetworkModule again with whatever Retrofit
+        // the source yields.
+        return provideServiceRepository(retrofitProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.network;
+
+import com.fentarix.data.account.signup.SignUpService;
+
+import di.internal.Checks;
+import app.inject.Provider;
+import inject.api.Source;
+import retrofit2.Retrofit;
+
+public final class SignupApiFactory implements Provider<SignUpService> {
+    private final Source<Retrofit> retrofitProvider;
+
+    public SignupApiFactory(Source<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static SignupApiFactory create(Source<Retrofit> retrofitProvider) {
+        return new SignupApiFactory(retrofitProvider);
+    }
+
+    public static SignUpService provideSignupApi(Retrofit retrofit) {
+        SignUpService signUpService = NetworkModule.provideSignupApi(retrofit);
+        // Turns a null service into an immediate exception, because the provider method is
+        // declared non-nullable.
+        Checks.checkNotNull(signUpService, "Cannot return null from a non-@Nullable @Provides method");
+        return signUpService;
+    }
+
+    @Override
+    public SignUpService get() {
+        // Resolves Retrofit again on every call. Sharing one service depends on the source's
+        // scope.
+        return provideSignupApi(retrofitProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.network;
+
+import com.fentarix.data.stop.StopApi;
+
+import di.internal.Checks;
+import app.inject.Provider;
+import inject.api.Source;
+import retrofit2.Retrofit;
+
+public final class StopApiFactory implements Provider<StopApi> {
+    private final Source<Retrofit> retrofitProvider;
+
+    public StopApiFactory(Source<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static StopApiFactory create(Source<Retrofit> retrofitProvider) {
+        return new StopApiFactory(retrofitProvider);
+    }
+
+    public static StopApi provideStopApi(Retrofit retrofit) {
+        StopApi stopApi = NetworkModule.provideStopApi(retrofit);
+        // A null StopApi throws here rather than reaching dependents as null.
+        Checks.checkNotNull(stopApi, "Cannot return null from a non-@Nullable @Provides method");
+        return stopApi;
+    }
+
+    @Override
+    public StopApi get() {
+        // No caching. Every get resolves Retrofit anew and rebuilds through NetworkModule.
+        return provideStopApi(retrofitProvider.get());
+    }
+}

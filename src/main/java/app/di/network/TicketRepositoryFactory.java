@@ -1,0 +1,42 @@
+package app.di.network;
+
+import com.fentarix.data.ticket.TicketRepository;
+
+import app.data.address.AddressDatabase;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+public final class TicketRepositoryFactory implements d_2<TicketRepository> {
+    /**
+     * The module is held directly, so every call uses this same ApplicationModule instance.
+     */
+    private final app.di.network.ApplicationModule module;
+    private final a_2<AddressDatabase> dataSourceProvider;
+
+    public TicketRepositoryFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static TicketRepositoryFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        return new TicketRepositoryFactory(module, dataSourceProvider);
+    }
+
+    /**
+     * This is static, so callers can pass their own module instance and database.
+     */
+    public static TicketRepository provideTicketRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
+        TicketRepository repository = instance.provideTicketRepository(addressDatabase);
+        f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    @Override
+    public TicketRepository get() {
+        // Only the database is fetched per call, and the TicketRepository is not cached here.
+        return provideTicketRepository(module, dataSourceProvider.get());
+    }
+}

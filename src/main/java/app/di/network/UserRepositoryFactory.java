@@ -1,0 +1,42 @@
+package app.di.network;
+
+import com.fentarix.data.account.user.UserStore;
+
+import app.data.address.AddressDatabase;
+
+import app.inject.d_2;
+import app.inject.f_2;
+
+import e.a.a_2;
+
+public final class UserRepositoryFactory implements d_2<UserStore> {
+    /**
+     * The module is held directly, so every call uses this same ApplicationModule instance.
+     */
+    private final app.di.network.ApplicationModule module;
+    private final a_2<AddressDatabase> dataSourceProvider;
+
+    public UserRepositoryFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static UserRepositoryFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+        return new UserRepositoryFactory(module, dataSourceProvider);
+    }
+
+    /**
+     * This is static, so callers can pass their own module instance and database.
+     */
+    public static UserStore provideUserStore(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
+        UserStore store = instance.provideUserStore(addressDatabase);
+        f_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        return store;
+    }
+
+    @Override
+    public UserStore get() {
+        // Only the database is fetched per call, and the UserStore is not cached here.
+        return provideUserStore(module, dataSourceProvider.get());
+    }
+}

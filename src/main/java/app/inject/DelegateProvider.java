@@ -1,0 +1,28 @@
+package app.inject;
+
+/** A {@link Provider} implementation that allows setting its delegate after construction. */
+public final class DelegateProvider<T> implements Provider<T> {
+
+    private e.a.a_2<T> delegate;
+
+    /** Sets the {@code delegate} of a {@code DelegateProvider}. */
+    public static <T> void setDelegate(e.a.a_2<T> deleteProvider, e.a.a_2<T> delegate) {
+        // The delegate may be set only once, and a second call throws. The first argument must be
+        // a DelegateProvider, or the cast fails.
+        RealmThreadLocalHolder.checkNotNull(delegate);
+        DelegateProvider<T> asDelegateProvider = (DelegateProvider<T>) deleteProvider;
+        if (asDelegateProvider.delegate != null) {
+            throw new IllegalStateException();
+        }
+        asDelegateProvider.delegate = delegate;
+    }
+
+    @Override
+    public T get() {
+        e.a.a_2<T> local = delegate;
+        if (local == null) {
+            throw new IllegalStateException();
+        }
+        return local.get();
+    }
+}

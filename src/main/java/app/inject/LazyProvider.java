@@ -1,0 +1,76 @@
+package app.inject;
+
+/** A Provider implementation that caches the value it retrieves from a delegate provider. */
+public final class LazyProvider<T> implements e.a.a_2<T>, c.a_2<T> {
+  /**
+   * This sentinel differs from any delegate result, so even a null result counts as initialized
+   * and is cached.
+   */
+  private static final Object UNINITIALIZED = new Object();
+
+  private volatile e.a.a_2<T> delegate;
+  private volatile Object value = UNINITIALIZED;
+
+  private LazyProvider(e.a.a_2<T> delegate) {
+    this.delegate = delegate;
+  }
+
+  @SuppressWarnings("unchecked") // cast only happens when result comes from the delegate
+  @Override
+  public T get() {
+    // The volatile read skips the lock once value is set. The second read inside the lock picks up
+    // a value that another thread stored in the meantime.
+    Object result = value;
+    if (result == UNINITIALIZED) {
+      synchronized (this) {
+        result = value;
+        if (result == UNINITIALIZED) {
+          result = delegate.get();
+          // The lock is reentrant, so delegate.get() may call back into this provider and store a
+          // value. A differing result then throws instead of replacing it.
+          checkRecursion(value, result);
+          value = result;
+          // The delegate is not needed any more, so it can be garbage collected.
+          delegate = null;
+        }
+      }
+    }
+    return (T) result;
+  }
+
+  public static Object checkRecursion(Object current, Object result) {
+    if (current != UNINITIALIZED && current != result) {
+      throw new IllegalStateException(
+          "Scoped provider was invoked recursively returning "
+              + "different results: "
+              + current
+              + " & "
+              + result
+              + ". This is likely due to a circular dependency.");
+    }
+    return result;
+  }
+
+  /** Wraps the given provider in a {@code LazyProvider} unless it already is one. */
+  public static <P extends e.a.a_2<T>, T> e.a.a_2<T> create(P delegate) {
+    RealmThreadLocalHolder.checkNotNull(delegate);
+    if (delegate instanceof LazyProvider) {
+      return delegate;
+    }
+    return new LazyProvider<T>(delegate);
+  }
+
+  /**
+   * Returns the given provider if it already is a {@code c.a_2}, otherwise wraps it in a
+   * {@code LazyProvider}.
+   */
+  @SuppressWarnings("unchecked") // cast only happens when result is already c.a_2
+  public static <P extends e.a.a_2<T>, T> c.a_2<T> asLazy(P provider) {
+    // An existing c.a_2 is returned as it is; only other providers are null-checked and wrapped.
+    if (provider instanceof c.a_2) {
+      return (c.a_2<T>) provider;
+    }
+    RealmThreadLocalHolder.checkNotNull(provider);
+    return new LazyProvider<T>((e.a.a_2<T>) provider);
+  }
+}

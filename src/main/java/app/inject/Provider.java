@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * This is essentially something that you can call when you need an instance of {@code T} and it will get it for you.
+ */
+public interface Provider<T> extends e.a.a_2<T> {
+}

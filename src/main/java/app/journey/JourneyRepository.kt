@@ -1,0 +1,36 @@
+package app.journey
+
+import com.fentarix.data.common.database.RecentJourney
+import io.reactivex.Observable
+import io.reactivex.Single
+import org.threeten.bp.g_2
+
+interface JourneyRepository {
+
+    /**
+     * Coordinates may be null, so a journey can be saved by name alone; addedAsFavorite skips
+     * trimming of the recent list.
+     */
+    fun saveJourney(
+        id: String,
+        originName: String,
+        originLatitude: Double?,
+        originLongitude: Double?,
+        destinationName: String,
+        destinationLatitude: Double?,
+        destinationLongitude: Double?,
+        addedTs: Long,
+        departureDate: g_2,
+        addedAsFavorite: Boolean
+    )
+
+    fun removeJourney(id: String)
+
+    fun getJourney(id: String): Single<RecentJourney>
+
+    fun getRecentJourneys(): Observable<List<RecentJourney>>
+
+    fun deleteRecentJourney(id: String)
+
+    fun addRecentJourney(id: String)
+}

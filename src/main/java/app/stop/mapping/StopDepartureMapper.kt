@@ -1,0 +1,36 @@
+package app.stop.mapping
+
+import app.build.di.getNowUtc
+import app.di.factories.session.StopDeparture
+import app.mapping.EntityMapper
+import com.fentarix.data.stop.StopDepartureEntity
+import org.threeten.bp.temporal.ChronoUnit
+
+class StopDepartureMapper : EntityMapper<StopDepartureEntity, StopDeparture> {
+
+    override fun map(from: StopDepartureEntity) = from.run {
+        StopDeparture(
+                id = journeyRef,
+                lineRef = lineRef,
+                name = publishedLineName,
+                destination = destinationRef,
+                departureTime = departureTime,
+                minutesUntil = minutesUntil(departureTime),
+                isLive = monitored,
+                inactiveColor = routeInformation.inactiveColor,
+                activeColor = routeInformation.activeColor)
+    }
+
+    /**
+     * Counts whole minutes from now (UTC) until departure; the result is negative once departure
+     * has passed.
+     */
+    private fun minutesUntil(departureTime: org.threeten.bp.g_2): Long? {
+        return try {
+            getNowUtc().until(departureTime, ChronoUnit.MINUTES)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ticket.product
+
+/**
+ * position is non-null; all text fields may be null.
+ */
+data class TicketsCategory(
+    val categoryId: Int,
+    val label: String?,
+    val description: String?,
+    val areaMap: String?,
+    val areaDescription: String?,
+    val icon: String?,
+    val position: Int
+)

@@ -1,0 +1,122 @@
+package com.fentarix.buses.cart
+
+import app.cart2.UserCartItem
+import app.tickets.repo.TicketRepository
+import app.ticket.product.TicketsPassengerType
+import app.ticket.product.TicketsProduct
+import app.di.util.Optional
+import com.fentarix.domain.wallet.detail.PassengerType
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import k.a.a_2
+
+class CartTicketLoader(
+    private val ticketRepository: TicketRepository
+) {
+
+    /**
+     * The result is sorted by dbId, so its order never depends on the input order or on which
+     * lookups finish first.
+     */
+    fun loadCartTickets(
+        cartItems: List<UserCartItem>,
+        selectedTicketsById: MutableSet<CartTicketRemovalIdentifier>,
+        isSelectionEnabled: Boolean,
+        onTicketInfoClick: (TicketClick) -> Unit
+    ): Single<List<CartItem>> =
+        Observable.fromIterable(cartItems)
+            .e(TicketFetcher(isSelectionEnabled, selectedTicketsById, onTicketInfoClick))
+            .toList()
+            .map(TicketSorter)
+
+
+    inner class TicketFetcher(
+        private val isSelectionEnabled: Boolean,
+        private val selectedTicketsById: MutableSet<CartTicketRemovalIdentifier>,
+        private val onTicketInfoClick: (TicketClick) -> Unit
+    ) : Function<UserCartItem, Single<CartItem>>
+    {
+        // Both repository lookups are zipped; -1 is passed when the cart item has no ticket, and
+        // empty Optionals leave defaults below.
+        override fun apply(cartItem: UserCartItem) = Single.zip(
+                ticketRepository.getPassengerType(cartItem.ticket?.passengerTypeId ?: -1),
+                ticketRepository.getTicketProduct(cartItem.ticket?.productId ?: -1),
+                CartItemCombiner(cartItem)
+            )
+
+        inner class CartItemCombiner(private val cartItem: UserCartItem) :
+            BiFunction<Optional<TicketsPassengerType>, Optional<TicketsProduct>, CartItem>
+        {
+            override fun apply(
+                passengerType: Optional<TicketsPassengerType>,
+                ticketProduct: Optional<TicketsProduct>
+            ): CartItem {
+                // Built once and used for both the selection check and the item, so the two always
+                // agree.
+                val removalIdentifier = CartTicketRemovalIdentifier(
+                    dbId = cartItem.dbId,
+                    ticketId = cartItem.ticketId,
+                    zoneId = cartItem.ticket?.groupingId
+                )
+                // Requires a non-null ticket; the !! throws otherwise. Missing passenger-type data
+                // falls back to -1, empty label and position 0.
+                return CartItem(
+                    dbId = cartItem.dbId,
+                    cartItemId = cartItem.cartItemId,
+                    ticketId = cartItem.ticketId,
+                    name = cartItem.ticket!!.name.orEmpty(),
+                    productLabel = ticketProduct.value?.label.orEmpty(),
+                    passengerType = PassengerType(
+                        passengerTypeId = passengerType.value?.passengerTypeId ?: -1,
+                        label = passengerType.value?.label.orEmpty(),
+                        description = passengerType.value?.description,
+                        position = passengerType.value?.position ?: 0
+                    ),
+                    price = cartItem.ticket!!.price,
+                    discountedPrice = cartItem.promotion?.discountedPrice,
+                    promoCode = cartItem.promotion?.code,
+                    promoCodeDescription = cartItem.promotion?.description,
+                    discountedTotal = cartItem.promotion?.discountedTotal,
+                    discountType = cartItem.promotion?.discountType,
+                    color = cartItem.ticketColor,
+                    isSelected = isSelectionEnabled && selectedTicketsById.contains(removalIdentifier),
+                    isSelectable = isSelectionEnabled,
+                    isRestricted = cartItem.isRestricted,
+                    restrictedMessage = cartItem.restrictedMessage,
+                    onInfoClick = {
+                        cartItem.ticket?.groupingId?.let {
+                            // Fires only when the ticket has a grouping id, which becomes the
+                            // click's zoneId.
+                            onTicketInfoClick(
+                                TicketClick(
+                                    zoneId = it,
+                                    ticketId = cartItem.ticketId
+                                )
+                            )
+                        } ?: a_2.b("Grouping id null")
+                    },
+                    removalIdentifier = removalIdentifier
+                )
+            }
+        }
+    }
+
+    object TicketSorter : Function<List<CartItem>, List<CartItem>> {
+        override fun apply(it: List<CartItem>) = it.sortedWith(DbIdComparator())
+
+        /**
+         * sortedWith is stable, so items with equal dbIds keep their relative order.
+         */
+        internal class DbIdComparator : Comparator<CartItem> {
+            override fun compare(o1: CartItem, o2: CartItem) = compareValues(o1.dbId, o2.dbId)
+        }
+    }
+
+    data class TicketClick(
+        val zoneId: Int,
+        val ticketId: Int
+    )
+
+}

@@ -1,0 +1,351 @@
+package com.fentarix.buses.cart
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import app.di.util.Optional
+import app.di.util.Resource
+import app.di.util.RxErrorHandler
+import app.core.common.util.isError
+import app.core.common.util.isLoading
+import com.fentarix.buses.cart.CartItem
+import app.cart2.CartRepository
+import app.cart2.PromotionRepository
+import app.di.factories.init.DensityInitLoader
+import app.tickets.repo.TicketRepository
+import app.user.model.User
+import com.fentarix.buses.cart.checkout.GooglePayCheckoutUseCase
+import com.fentarix.buses.cart.checkout.PayUseCase
+import com.fentarix.buses.cart.checkout.PaymentError
+import com.fentarix.buses.common.base.BaseApplication
+import com.fentarix.buses.common.base.BaseViewModel
+import com.fentarix.buses.common.extension.cacheResult
+import com.fentarix.buses.common.extension.isZero
+import com.fentarix.buses.common.util.SingleLiveEvent
+import com.fentarix.data.common.network.interceptor.NoConnectivityException
+import com.fentarix.domain.account.AccountManager
+import com.fentarix.domain.common.SettingsResolver
+import com.fentarix.domain.common.fireAndForget
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function7
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
+import java.net.ConnectException
+
+class CartViewModel(
+        private val cartRepository: CartRepository,
+        private val remoteConfiguration: SettingsResolver,
+        private val accountRepository: AccountManager,
+        private val payUseCase: PayUseCase,
+        private val googlePayUseCase: GooglePayCheckoutUseCase,
+        private val createCartTicketItemUseCase: CartTicketLoader,
+        private val getPaymentMethodUseCase: CartPaymentMethodProvider,
+        private val promoCodeRepository: PromotionRepository,
+        private val ticketRepository: TicketRepository,
+        private val initUserCases: DensityInitLoader,
+        application: BaseApplication
+) : BaseViewModel() {
+
+    private val viewState = MutableLiveData<CartViewState>()
+    private val paymentResults = SingleLiveEvent<CheckoutResult>()
+
+    private val addTicketEvents: SingleLiveEvent<CartTicketLoader.TicketClick> = SingleLiveEvent()
+    private val clearCartEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    private val cartClearedEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    private val selectedTicketIds = BehaviorSubject.createDefault<Set<CartTicketRemovalIdentifier>>(emptySet())
+    private val processingSubject = BehaviorSubject.createDefault(false)
+    private val checkingOutSubject = BehaviorSubject.createDefault(false)
+    private val loadingSubject = BehaviorSubject.createDefault(false)
+    private val selectedPaymentMethodSubject = BehaviorSubject.createDefault(false)
+    private val selectedPaymentMethod = getPaymentMethodUseCase.getPaymentMethods()
+    /**
+     * Combines the cart, the selection and checkout mode. switchMapSingle drops a pending load
+     * when any of them changes, so only the latest load reaches the view.
+     */
+    private val cartItemsResults: Observable<Resource<List<CartTicketItem>>> = Observable.combineLatest(
+            cartRepository.observeUserCartItems()
+                    .distinctUntilChanged()
+                    // cart updates are paused while a payment is in progress
+                    .compose(ObservableTransformer<List<CartItem>, List<CartItem>> { obs ->
+                        loadingSubject.switchMap { isPendingCheckout ->
+                            if (isPendingCheckout) Observable.never<List<CartItem>>() else obs
+                        }
+                    }),
+            selectedTicketIds.distinctUntilChanged(),
+            checkingOutSubject.distinctUntilChanged(),
+            Function3<List<CartItem>, Set<CartTicketRemovalIdentifier>, Boolean, Single<List<CartTicketItem>>> { cartItems, selectedTicketsById, isCheckingOut ->
+                if (cartItems.isEmpty()) {
+                    // An empty cart skips the loader and yields an empty list at once.
+                    Single.just(emptyList())
+                } else {
+                    createCartTicketItemUseCase.load(cartItems, selectedTicketsById, isCheckingOut) {
+                        addTicketEvents.value = it
+                    }
+                }
+            })
+            .switchMapSingle { it }
+            .distinctUntilChanged()
+            .cacheResult(onError = { onError(it) })
+    private val paymentInProgressEvents: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    private var cartCount: String? = null
+
+    fun getViewState() = viewState
+
+    fun getAddTicketEvents() = addTicketEvents
+
+    fun getClearCartEvents() = clearCartEvents
+
+    fun getCartClearedEvents() = cartClearedEvents
+
+    fun getPaymentInProgressEvents() = paymentInProgressEvents
+
+    fun getPaymentResults() = paymentResults
+
+    fun isPromoEnabled() = remoteConfiguration.isQuinaryFlagEnabled
+
+    /**
+     * False unless the current state is Success.
+     */
+    fun isCheckoutReady() = (viewState.value as? CartViewState.Success)?.isPendingCheckout ?: false
+
+    fun fetchSelectedPaymentMethod() {
+        // Failures are only logged and never change the view state.
+        getPaymentMethodUseCase.getLoadCompletable()
+                .subscribeOn(Schedulers.io())
+                .fireAndForget {
+                    Timber.e(it, "Failed to update selected payment method")
+                    RxErrorHandler.logException(PaymentMethodUpdateException)
+                }
+    }
+
+    fun clearPromoCode() {
+        promoCodeRepository.clear()
+    }
+
+    /**
+     * Each selected id yields one removal. mergeDelayError runs them all and reports any error
+     * only after every one has finished. An empty selection completes at once.
+     */
+    fun checkoutSelectedTickets() {
+        val cartItems = selectedTicketIds.value?.map { cartRepository.getCart(it.dbId) }
+
+        val disposable = Completable.mergeDelayError(cartItems)
+                .doOnComplete {
+                    checkingOutSubject.onNext(false)
+                    selectedTicketIds.onNext(emptySet())
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(schedulerProvider.ui())
+                .doFinally { clearCartEvents.call(Unit) }
+                .subscribe(
+                        { },
+                        { e ->
+                            cartClearedEvents.call(Unit)
+                            RxErrorHandler.logException(e)
+                        })
+        addDisposable(disposable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, not only the first.
+        initUserCases.init()
+                .subscribeOn(Schedulers.io())
+                .fireAndForget(RxErrorHandler::logException)
+    }
+
+    /**
+     * Takes only the first cart snapshot and selects every item in it. Later cart changes do not
+     * alter the selection.
+     */
+    fun observeCartItems() {
+        val disposable = cartRepository.observeUserCartItems()
+                .firstOrError()
+                .map { items ->
+                    items.map { CartTicketRemovalIdentifier(it.dbId, it.name, it.product?.id) }.toSet()
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(selectedTicketIds::onNext, ::onError)
+        addDisposable(disposable)
+    }
+
+    fun refreshTickets() {
+        // While loadingSubject is true, cart item updates are paused. A successful refresh fires
+        // paymentInProgressEvents with true.
+        val disposable = ticketRepository.refreshCart()
+                .doOnSubscribe { loadingSubject.onNext(true) }
+                .doFinally { loadingSubject.onNext(false) }
+                .observeOn(schedulerProvider.ui())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        {
+                            paymentInProgressEvents.call(true)
+                        },
+                        {
+                            Timber.e(it)
+                        })
+
+        addDisposable(disposable)
+    }
+
+    fun setCheckingOut(checkingOut: Boolean) {
+        // Repeating the current mode is a no-op, so the selection is not reset.
+        if (checkingOutSubject.value == checkingOut) return
+
+        if (!checkingOut) {
+            // Leaving checkout mode drops the selection before the mode change is published.
+            selectedTicketIds.onNext(emptySet())
+        }
+
+        checkingOutSubject.onNext(checkingOut)
+
+        when {
+            viewState.value is CartViewState.Success -> {
+                val state = viewState.value as CartViewState.Success
+
+                // When the cart shows exactly one item, entering or leaving checkout preselects
+                // it.
+                if (state.cartTicketItems.size == 1) {
+                    observeCartItems()
+                }
+            }
+            else -> { }
+        }
+    }
+
+    override fun initSubscriptions() {
+        super.initSubscriptions()
+
+        // combineLatest emits nothing until all seven sources have emitted. startWith below gives
+        // the view a Loading state before that happens.
+        val disposable = Observable.combineLatest(
+                cartItemsResults.distinctUntilChanged(),
+                selectedPaymentMethod.distinctUntilChanged(),
+                loadingSubject.distinctUntilChanged(),
+                selectedPaymentMethodSubject.distinctUntilChanged(),
+                processingSubject.distinctUntilChanged(),
+                accountRepository.observeUser(),
+                promoCodeRepository.observePromotion(),
+                Function7<Resource<List<CartTicketItem>>, Resource<PaymentMethod>, Boolean, Boolean, Boolean, Optional<User>, Optional<PromotionRepository.Promotion>, CartViewState> { cartTicketItemsResult, selectedPaymentMethodResult, isPaying, isRefreshing, isProcessing, user, promotion ->
+                    if (!isRefreshing && !cartTicketItemsResult.isLoading()) {
+                        if (!cartTicketItemsResult.isError() && !selectedPaymentMethodResult.isError()) {
+                            // The double bang relies on a Resource that is neither loading nor an
+                            // error always carrying data. cartCount is refreshed here as a side
+                            // effect of each Success.
+                            cartCount = ticketCount(cartTicketItemsResult.data!!).toString()
+                            CartViewState.Success(
+                                    selectedPaymentMethodResult.data,
+                                    cartTicketItemsResult.data!!,
+                                    isPaying,
+                                    user is Optional.Some,
+                                    promotion.value?.code,
+                                    promotion.value?.description,
+                                    promotion.value?.error,
+                                    promotion.value?.isApplied == true,
+                                    isProcessing,
+                                    user.value?.isAgent == true)
+                        } else {
+                            CartViewState.Error
+                        }
+                    } else {
+                        CartViewState.Loading
+                    }
+                })
+                .onErrorReturnItem(CartViewState.Error)
+                .doOnError(::onError)
+                .startWith(CartViewState.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ viewState.value = it }, ::onError)
+        addDisposable(disposable)
+
+        fetchSelectedPaymentMethod()
+    }
+
+    fun startPayment(activity: AppCompatActivity, amount: Double, paymentMethod: PaymentMethod) {
+        // A zero amount checks out without payment whatever method is chosen, including NoPayment.
+        val completable: Completable = if (amount.isZero()) {
+            payUseCase.checkoutWithoutPayment()
+        } else when (paymentMethod) {
+            is PaymentMethod.CreditCard2 -> if (paymentMethod.isThreeDSecure) {
+                payUseCase.checkoutWithAmount(activity, paymentMethod.token.orEmpty(), amount)
+            } else {
+                payUseCase.checkoutWithToken(activity, paymentMethod.token.orEmpty())
+            }
+            is PaymentMethod.PayPal -> payUseCase.checkoutWithToken(activity, paymentMethod.token.orEmpty())
+            is PaymentMethod.GooglePay -> googlePayUseCase.payWithGooglePay(activity, amount)
+            is PaymentMethod.VisaCheckoutCard -> if (paymentMethod.isThreeDSecure) {
+                payUseCase.checkoutWithAmount(activity, paymentMethod.token.orEmpty(), amount)
+            } else {
+                payUseCase.checkoutWithToken(activity, paymentMethod.token.orEmpty())
+            }
+            is PaymentMethod.NoPayment -> Completable.error(PaymentError.NoPaymentMethod)
+        }
+
+        completable.subscribePayment()
+    }
+
+    fun toggleTicketSelection(ticketIdentifier: CartTicketRemovalIdentifier) {
+        // Adds the identifier if absent and removes it if present. The set never holds duplicates.
+        val selection = selectedTicketIds.value.orEmpty()
+
+        when {
+            !selection.contains(ticketIdentifier) -> selectedTicketIds.onNext(selection + ticketIdentifier)
+            else -> selectedTicketIds.onNext(selection - ticketIdentifier)
+        }
+    }
+
+    private fun Completable.subscribePayment() {
+        // Set before subscribing, so cart updates pause as soon as payment starts. doFinally
+        // resumes them on success, error or disposal.
+        loadingSubject.onNext(true)
+
+        val disposable = this
+                .subscribeOn(Schedulers.io())
+                .observeOn(schedulerProvider.ui())
+                .doOnComplete { cartRepository.clearCart().fireAndForget(RxErrorHandler::logException) }
+                .doFinally { loadingSubject.onNext(false) }
+                .subscribe(
+                        {
+                            paymentResults.call(CheckoutResult.Success)
+                        },
+                        {
+                            // Every failure is logged, including cancellation. Connection failures
+                            // reach the view as NoConnectivityException.
+                            RxErrorHandler.logException(it)
+                            when (it) {
+                                is ConnectException -> paymentResults.call(CheckoutResult.Error(NoConnectivityException))
+                                is PaymentError.Cancelled -> {
+                                    // a cancelled payment is not reported
+                                }
+                                else -> paymentResults.call(CheckoutResult.Error(it))
+                            }
+                        }
+                )
+
+        addDisposable(disposable)
+    }
+
+    fun selectTicket(ticketIdentifier: CartTicketRemovalIdentifier) {
+        when {
+            // In checkout mode a tap toggles selection. Otherwise it opens the ticket, and only
+            // when it has a product id.
+            checkingOutSubject.value == true -> toggleTicketSelection(ticketIdentifier)
+            else -> ticketIdentifier.productId?.let {
+                addTicketEvents.value = CartTicketLoader.TicketClick(it, ticketIdentifier.name)
+            }
+        }
+    }
+
+    fun setProcessing(processing: Boolean) {
+        processingSubject.onNext(processing)
+    }
+}

@@ -1,0 +1,9 @@
+package com.fentarix.buses.cart
+
+/**
+ * Outcome of a checkout attempt: either a failure carrying its cause, or pending.
+ */
+internal sealed class CheckoutResult {
+    data class Error(val e: Throwable) : CheckoutResult()
+    object Pending : CheckoutResult()
+}

@@ -1,0 +1,15 @@
+package com.fentarix.buses.cart.promocode;
+
+import app.di.component.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class PromoCodeFragmentMembersInjector implements MembersInjector<PromoCodeFragment> {
+  /**
+   * Sets the fragment's viewModelFactory field; must run before the fragment first uses it.
+   */
+  public static void injectMessages(
+      PromoCodeFragment instance, ViewModelFactory messages) {
+    instance.viewModelFactory = messages;
+  }
+}

@@ -1,0 +1,16 @@
+package com.fentarix.buses.common.base;
+
+import app.di.component.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class ViewModelFragmentMembersInjector<TViewModel extends BaseViewModel> implements MembersInjector<ViewModelFragment<TViewModel>> {
+  /**
+   * Sets viewModelFactory on a ViewModelFragment of any view-model type. The type parameter only
+   * satisfies the generic signature.
+   */
+  public static <TViewModel extends BaseViewModel> void injectMessages(
+      ViewModelFragment<TViewModel> instance, ViewModelFactory messages) {
+    instance.viewModelFactory = messages;
+  }
+}

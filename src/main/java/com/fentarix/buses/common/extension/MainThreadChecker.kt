@@ -1,0 +1,31 @@
+package com.fentarix.buses.common.extension
+
+import android.os.Handler
+import android.os.Looper
+
+object MainThreadChecker : MainThread.Dispatcher {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    override fun fail(message: String) = reportWrongThread(message)
+
+    /**
+     * A thread with no looper gives null here, so the check returns false.
+     */
+    override fun isMainThread(): Boolean = Looper.getMainLooper() == Looper.myLooper()
+
+    override fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        mainHandler.postDelayed(runnable, delayMillis)
+    }
+
+    /**
+     * Logs and reports first, so the failure is recorded even if the throw is caught.
+     */
+    fun reportWrongThread(message: String): Nothing {
+        val error = WrongThreadError(message)
+        logError(error, MainThread::class.java)
+        k.a.a_2.a("ThreadUtils")
+        k.a.a_2.a(error, message)
+        throw error
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentarix.buses.common.extension
+
+/**
+ * Thrown by MainThreadChecker.reportWrongThread after logging; unchecked, so callers need not
+ * declare it.
+ */
+class WrongThreadError(message: String) : RuntimeException(message)

@@ -1,0 +1,21 @@
+package com.fentarix.buses.giftticket;
+
+import app.inject.d_2;
+
+/**
+ * Holds no state, so one shared instance serves every caller. Each get() still builds a new
+ * mapper.
+ */
+public final class GiftTicketFactory implements d_2<ParcelableRecipientMapper> {
+    private static final GiftTicketFactory instance = new GiftTicketFactory();
+
+    public static GiftTicketFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public ParcelableRecipientMapper get() {
+        return new ParcelableRecipientMapper();
+    }
+
+}

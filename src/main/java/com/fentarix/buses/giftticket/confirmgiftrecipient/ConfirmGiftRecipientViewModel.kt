@@ -1,0 +1,148 @@
+package com.fentarix.buses.giftticket.confirmgiftrecipient
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q
+import app.di.util.Optional
+import app.di.util.RxErrorHandler
+import com.fentarix.buses.common.base.BaseViewModel
+import com.fentarix.buses.common.util.SingleLiveEvent
+import com.fentarix.buses.giftticket.ParcelableRecipient
+import com.fentarix.domain.account.AccountManager
+import com.fentarix.domain.wallet.TicketNotFoundException
+import com.fentarix.domain.wallet.TicketNotGiftableException
+import com.fentarix.domain.wallet.WalletRepository
+import com.fentarix.domain.wallet.detail.Recipient
+import com.fentarix.domain.wallet.detail.UserTicket
+import com.fentarix.domain.wallet.detail.isValidForGifting
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Screen model for confirming who receives gifted tickets: looks up the selected ticket and
+ * transfers the selected tickets to a recipient.
+ */
+class ConfirmGiftRecipientViewModel(
+    private val walletRepository: WalletRepository,
+    private val accountRepository: AccountManager
+) : BaseViewModel() {
+
+    private val stateData = q<UiState>()
+    val state: LiveData<UiState> = stateData
+
+    private val eventSource = SingleLiveEvent<ViewEvent>()
+    val events: LiveData<ViewEvent> = eventSource
+
+    private val selectedItemIds: BehaviorSubject<List<Int>> = BehaviorSubject.create()
+    /**
+     * Starts at false so the combined state can be built before any gift is attempted, since
+     * combineLatest waits for every source.
+     */
+    private val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    fun submitWalletItemIds(walletItemIds: List<Int>) {
+        selectedItemIds.a(walletItemIds)
+    }
+
+    override fun initSubscriptions() {
+        super.initSubscriptions()
+
+        // Only the first id is looked up, so every selected id is assumed to share that ticket's
+        // details; an empty list makes first() throw.
+        val transferObs = selectedItemIds
+            .b()
+            .l { walletItemIds ->
+                walletRepository
+                    .createUserTicketSingle(walletItemIds.first())
+                    .a(Optional.empty())
+                    .d { optionalWalletItem ->
+                        walletItemIds to optionalWalletItem.value
+                    }
+            }
+            .b()
+
+        // The looked-up ticket is combined with the gifting-in-progress flag into the screen state
+        Observable.combineLatest(
+            transferObs,
+            loading.b(),
+            { (walletItemIds, walletItem), loading ->
+                if (walletItem != null) {
+                    if (walletItem.isValidForGifting()) {
+                        // Quantity is the number of submitted ids, so three ids show quantity 3
+                        // even though one ticket was fetched.
+                        UiState.TicketFound(walletItem, walletItemIds.size, loading)
+                    } else {
+                        // A ticket that exists but fails isValidForGifting is reported apart from
+                        // one that is missing.
+                        UiState.TicketError(TicketNotGiftableException)
+                    }
+                } else {
+                    UiState.TicketError(TicketNotFoundException)
+                }
+            })
+            .d(UiState.Loading)
+            .a { RxErrorHandler.logException(it) }
+            .h { UiState.TicketError(it) }
+            .b(Schedulers.b())
+            .a(postExecutionThread.scheduler)
+            .a(Consumer { stateData.a(it) }, { RxErrorHandler.logException(it) })
+            .also(::addDisposable)
+    }
+
+    fun giftTicket(recipient: ParcelableRecipient) {
+        val transferTicketCompletable =
+            Completable
+                .defer {
+                    // Deferred so the ids are read when the transfer is subscribed to; if none
+                    // were read, it fails with TicketNotFoundException.
+                    selectedItemIds
+                        .o()
+                        ?.let { walletRepository.transferTickets(it, recipient.email) }
+                        ?: Completable.error(TicketNotFoundException)
+                }
+                .a(
+                    accountRepository.addRecipient(
+                        Recipient(recipient.firstName, recipient.lastName, recipient.phoneNumber, recipient.email)
+                    )
+                        .a { RxErrorHandler.logException(it) }
+                        .b()
+                )
+
+        // The loading flag feeds isGiftingTicket in the state built in initSubscriptions.
+        transferTicketCompletable
+            .b(Schedulers.b())
+            .a(postExecutionThread.scheduler)
+            .b { loading.a(true) }
+            .a { loading.a(false) }
+            .a(
+                { eventSource.setEvent(ViewEvent.Success) },
+                { error ->
+                    RxErrorHandler.logException(error)
+                    // Gifting failures reach the view as a one-off event and leave the state
+                    // unchanged.
+                    eventSource.setEvent(ViewEvent.Error(error))
+                }
+            )
+            .also(::addDisposable)
+    }
+
+    sealed class UiState {
+        data class TicketFound(
+            val walletItem: UserTicket,
+            val quantity: Int,
+            val isGiftingTicket: Boolean
+        ) : UiState()
+
+        data class TicketError(val e: Throwable) : UiState()
+
+        object Loading : UiState()
+    }
+
+    sealed class ViewEvent {
+        object Success : ViewEvent()
+
+        data class Error(val e: Throwable) : ViewEvent()
+    }
+}

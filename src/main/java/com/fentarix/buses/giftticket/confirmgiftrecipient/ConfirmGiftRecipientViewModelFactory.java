@@ -1,0 +1,49 @@
+package com.fentarix.buses.giftticket.confirmgiftrecipient;
+
+import app.inject.d_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+import com.fentarix.domain.wallet.WalletRepository;
+
+/**
+ * Builds ConfirmGiftRecipientViewModel from three providers and pulls a value from each one on
+ * every get().
+ */
+public final class ConfirmGiftRecipientViewModelFactory implements d_2<ConfirmGiftRecipientViewModel> {
+    private final e.a.a_2<WalletRepository> walletProvider;
+
+    private final e.a.a_2<AccountManager> accountProvider;
+
+    private final e.a.a_2<ReactiveProvider> commonProvider;
+
+    public ConfirmGiftRecipientViewModelFactory(
+        e.a.a_2<WalletRepository> walletProvider,
+        e.a.a_2<AccountManager> accountProvider,
+        e.a.a_2<ReactiveProvider> commonProvider) {
+        
+        this.walletProvider = walletProvider;
+        
+        this.accountProvider = accountProvider;
+        
+        this.commonProvider = commonProvider;
+    }
+
+    public static ConfirmGiftRecipientViewModelFactory create(
+        e.a.a_2<WalletRepository> walletProvider,
+        e.a.a_2<AccountManager> accountProvider,
+        e.a.a_2<ReactiveProvider> commonProvider) {
+        return new ConfirmGiftRecipientViewModelFactory(walletProvider, accountProvider, commonProvider);
+    }
+
+    @Override public ConfirmGiftRecipientViewModel get() {
+        ConfirmGiftRecipientViewModel result = new ConfirmGiftRecipientViewModel(
+            walletProvider.get(), accountProvider.get());
+        // This is set after construction, so the constructor must not rely on the event tracker.
+        // The ReactiveProvider is passed only here.
+        BaseViewModelMembersInjector.injectEventTracker(result, commonProvider.get());
+        return result;
+}
+
+}

@@ -1,0 +1,17 @@
+package com.fentarix.buses.journeyplanner.bottomsheet
+
+import com.fentarix.buses.common.base.Equatable
+
+object EmptyItem : Equatable {
+    override fun isSameItem(other: Equatable): Boolean {
+        return super.isSameItem(other)
+    }
+
+    /**
+     * Any EmptyItem matches, since the object has one instance.
+     */
+    override fun hasSameContent(other: Equatable): Boolean {
+        return other is EmptyItem
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.fentarix.buses.journeyplanner.bottomsheet
+
+import com.fentarix.buses.common.base.Equatable
+
+object LoadingItem : Equatable {
+    /**
+     * Every LoadingItem reference matches, as this object has one instance.
+     */
+    override fun isSameType(other: Equatable): Boolean = other is LoadingItem
+}

@@ -1,0 +1,10 @@
+package com.fentarix.buses.journeyplanner.selectroute
+
+import com.fentarix.buses.common.base.Equatable
+
+data class ErrorItem(val throwable: Throwable) : Equatable {
+    /**
+     * Any two ErrorItems match, whatever their throwable.
+     */
+    override fun isSameKind(other: Equatable) = other is ErrorItem
+}

@@ -1,0 +1,10 @@
+package com.fentarix.buses.journeyplanner.selectroute
+
+import com.fentarix.buses.common.base.Equatable
+
+object NoResultsItem : Equatable {
+    /**
+     * Only one instance exists, so any two of these match.
+     */
+    override fun isSameKind(other: Equatable) = other is NoResultsItem
+}

@@ -1,0 +1,44 @@
+package com.fentarix.buses.journeyplanner.stopdetails;
+
+import app.stop.mapping.StopRepository;
+
+import app.inject.d_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+import e.a.a_2;
+
+/**
+ * Builds a new StopDetailsViewModel on every get(), with the repository and settings passed
+ * through the constructor.
+ */
+public final class StopDetailsViewModelFactory implements d_2<StopDetailsViewModel> {
+
+    private final a_2<StopRepository> repositoryProvider;
+    private final a_2<SettingsResolver> settingsProvider;
+    private final a_2<ReactiveProvider> messageBusProvider;
+
+    public StopDetailsViewModelFactory(a_2<StopRepository> repositoryProvider, a_2<SettingsResolver> settingsProvider, a_2<ReactiveProvider> messageBusProvider) {
+
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.messageBusProvider = messageBusProvider;
+    }
+
+    public static StopDetailsViewModelFactory create(a_2<StopRepository> repositoryProvider, a_2<SettingsResolver> settingsProvider, a_2<ReactiveProvider> messageBusProvider) {
+        return new StopDetailsViewModelFactory(repositoryProvider, settingsProvider, messageBusProvider);
+    }
+
+    @Override
+    public StopDetailsViewModel get() {
+        // Argument order must match the StopDetailsViewModel constructor: repository first, then
+        // settings.
+        StopDetailsViewModel instance = new StopDetailsViewModel(repositoryProvider.get(), settingsProvider.get());
+        // The event tracker is set only after construction, so the view model's constructor cannot
+        // use it.
+        BaseViewModelMembersInjector.injectEventTracker(instance, messageBusProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,37 @@
+package com.fentarix.buses.onboarding;
+
+import app.inject.d_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.common.PreferencesStore;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+import e.a.a_2;
+
+/**
+ * Builds a new OnboardingViewModel on each get(); only the preferences store goes through the
+ * constructor.
+ */
+public final class OnboardingViewModelFactory implements d_2<OnboardingViewModel> {
+
+  private final a_2<PreferencesStore> sessionManagerProvider;
+  private final a_2<ReactiveProvider> messageBusProvider;
+
+  public OnboardingViewModelFactory(a_2<PreferencesStore> sessionManagerProvider, a_2<ReactiveProvider> messageBusProvider) {
+
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.messageBusProvider = messageBusProvider;
+  }
+
+  public static OnboardingViewModelFactory create(a_2<PreferencesStore> sessionManagerProvider, a_2<ReactiveProvider> messageBusProvider) {
+    return new OnboardingViewModelFactory(sessionManagerProvider, messageBusProvider);
+  }
+
+  @Override
+  public OnboardingViewModel get() {
+    OnboardingViewModel instance = new OnboardingViewModel(sessionManagerProvider.get());
+      // The event tracker is injected after construction, so the constructor must not rely on it.
+      BaseViewModelMembersInjector.injectEventTracker(instance, messageBusProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,160 @@
+package com.fentarix.buses.paymentmethods.addpaymentmethod.addcard
+
+import androidx.lifecycle.MutableLiveData
+import com.fentarix.buses.common.base.BaseViewModel
+import com.fentarix.buses.common.util.ValidationState
+import com.fentarix.buses.common.util.ValidationState.EMPTY
+import com.fentarix.buses.common.util.ValidationState.INVALID
+import com.fentarix.buses.common.util.ValidationState.VALID
+import com.fentarix.buses.common.util.isValidCardNumber
+import com.fentarix.buses.common.util.isValidCvv
+import com.fentarix.buses.common.util.isValidExpirationDate
+import com.fentarix.buses.common.util.isValidPasscode
+import com.fentarix.buses.paymentmethods.addpaymentmethod.AddPaymentMethodViewModel.BillingAddress
+import com.fentarix.buses.paymentmethods.addpaymentmethod.AddPaymentMethodViewModel.CreditCard
+
+/**
+ * Input and validation results are kept apart. The states change only when a validate method is
+ * called.
+ */
+class CardDetailsViewModel : BaseViewModel() {
+
+    val creditCardInput: MutableLiveData<CreditCard> = MutableLiveData()
+
+    val addressInput: MutableLiveData<BillingAddress> = MutableLiveData()
+
+    val cardDetailsState: MutableLiveData<CardDetailsState> = MutableLiveData()
+
+    val billingAddressState: MutableLiveData<BillingAddressState> = MutableLiveData()
+
+    /**
+     * The inputs are seeded so that the setters' value?.copy never yields null and wipes the
+     * input.
+     */
+    init {
+        creditCardInput.b(CreditCard())
+        addressInput.b(BillingAddress())
+    }
+
+    fun setAddressLine(addressLine: String?) {
+        // Null input is stored as an empty string, which validation reports as EMPTY.
+        addressInput.b(addressInput.value?.copy(address = addressLine ?: ""))
+    }
+
+    fun setCity(city: String?) {
+        addressInput.b(addressInput.value?.copy(address2 = city ?: ""))
+    }
+
+    fun setCardNumber(cardNumber: String?) {
+        creditCardInput.b(creditCardInput.value?.copy(cardNumber = cardNumber ?: ""))
+    }
+
+    fun setPostalCode(postalCode: String?) {
+        addressInput.b(addressInput.value?.copy(city = postalCode ?: ""))
+    }
+
+    fun setRegion(region: String?) {
+        addressInput.b(addressInput.value?.copy(postalCode = region ?: ""))
+    }
+
+    fun setExpiryDate(date: String?) {
+        creditCardInput.b(creditCardInput.value?.copy(expDate = date ?: ""))
+    }
+
+    fun setCardholderName(cardholderName: String?) {
+        creditCardInput.b(creditCardInput.value?.copy(name = cardholderName ?: ""))
+    }
+
+    fun setCvv(cvv: String?) {
+        creditCardInput.b(creditCardInput.value?.copy(cvv = cvv ?: ""))
+    }
+
+    fun setCountry(country: String?) {
+        addressInput.b(addressInput.value?.copy(postalCode = country ?: ""))
+    }
+
+    /**
+     * Country is always VALID here, so only address, city and postal code can block the address.
+     */
+    fun validateBillingAddress() {
+        billingAddressState.b(BillingAddressState(
+                address = validateRequired(addressInput.value?.address),
+                city = validateRequired(addressInput.value?.city),
+                postalCode = validatePostalCode(addressInput.value?.postalCode),
+                country = VALID
+        ))
+    }
+
+    fun validateCardDetails() {
+        cardDetailsState.b(CardDetailsState(
+                validateName(creditCardInput.value?.name),
+                validateCardNumber(creditCardInput.value?.cardNumber),
+                validateCvv(creditCardInput.value?.cvv),
+                validateExpiryDate(creditCardInput.value?.expDate)
+        ))
+    }
+
+    private fun validateRequired(value: String?): ValidationState = when {
+        value.isNullOrEmpty() -> EMPTY
+        else -> VALID
+    }
+
+    private fun validateName(name: String?): ValidationState = when {
+        name.isNullOrEmpty() -> EMPTY
+        else -> VALID
+    }
+
+    /**
+     * EMPTY is checked before format, so a blank field reads as missing rather than malformed. The
+     * same applies to cvv, expiry date and postal code.
+     */
+    private fun validateCardNumber(number: String?): ValidationState = when {
+        number.isNullOrEmpty() -> EMPTY
+        !number.isValidCardNumber() -> INVALID
+        else -> VALID
+    }
+
+    private fun validateCvv(cvv: String?): ValidationState = when {
+        cvv.isNullOrEmpty() -> EMPTY
+        !cvv.isValidCvv() -> INVALID
+        else -> VALID
+    }
+
+    private fun validateExpiryDate(expiryDate: String?): ValidationState = when {
+        expiryDate.isNullOrEmpty() -> EMPTY
+        !expiryDate.isValidExpirationDate() -> INVALID
+        else -> VALID
+    }
+
+    private fun validatePostalCode(postalCode: String?): ValidationState = when {
+        postalCode.isNullOrEmpty() -> EMPTY
+        !postalCode.isValidPasscode() -> INVALID
+        else -> VALID
+    }
+
+    data class CardDetailsState(
+            val name: ValidationState = EMPTY,
+            val cardNumber: ValidationState = EMPTY,
+            val cvv: ValidationState = EMPTY,
+            val expDate: ValidationState = EMPTY
+    ) {
+        /**
+         * This is true only when all four fields are VALID; EMPTY and INVALID both fail. It sits
+         * outside the constructor, so equals ignores it.
+         */
+        val isValid: Boolean = name == VALID && cardNumber == VALID && cvv == VALID && expDate == VALID
+    }
+
+    data class BillingAddressState(
+            val address: ValidationState = EMPTY,
+            val city: ValidationState = EMPTY,
+            val postalCode: ValidationState = EMPTY,
+            val country: ValidationState = EMPTY
+    ) {
+        /**
+         * Country comes in as VALID from validateBillingAddress, so in practice the result rests
+         * on the other three fields.
+         */
+        val isValid: Boolean = address == VALID && city == VALID && postalCode == VALID && country == VALID
+    }
+}

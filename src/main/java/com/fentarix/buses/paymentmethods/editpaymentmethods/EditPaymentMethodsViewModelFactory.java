@@ -1,0 +1,71 @@
+package com.fentarix.buses.paymentmethods.editpaymentmethods;
+
+import android.content.Context;
+
+import app.di.factories.init.DensityInitLoader;
+import app.di.factories.settings.PaymentMethodsRepository;
+import app.di.factories.settings.PaymentMethodsUseCase;
+import app.inject.d_2;
+import e.a.a_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.common.PreferencesStore;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+import com.fentarix.domain.customer.CustomerRepository;
+
+/**
+ * Builds a fresh EditPaymentMethodsViewModel on every get(). Nothing is cached here, so two calls
+ * give two separate view models.
+ */
+public final class EditPaymentMethodsViewModelFactory implements d_2<EditPaymentMethodsViewModel> {
+    private final a_2<Context> contextProvider;
+    private final a_2<CustomerRepository> customerProvider;
+    private final a_2<PaymentMethodsRepository> paymentMethodsRepositoryProvider;
+    private final a_2<PaymentMethodsUseCase> paymentMethodsInteractorProvider;
+    private final a_2<PreferencesStore> accountProvider;
+    private final a_2<SettingsResolver> settingsProvider;
+    private final a_2<DensityInitLoader> walletProvider;
+    private final a_2<ReactiveProvider> viewModelHelperProvider;
+
+    /**
+     * Field types, not field names, say what each holds. For example, walletProvider yields a
+     * DensityInitLoader and accountProvider a PreferencesStore.
+     */
+    public EditPaymentMethodsViewModelFactory(a_2<Context> contextProvider, a_2<CustomerRepository> customerProvider,
+                                              a_2<PaymentMethodsRepository> paymentMethodsRepositoryProvider,
+                                              a_2<PaymentMethodsUseCase> paymentMethodsInteractorProvider,
+                                              a_2<PreferencesStore> accountProvider, a_2<SettingsResolver> settingsProvider,
+                                              a_2<DensityInitLoader> walletProvider, a_2<ReactiveProvider> viewModelHelperProvider) {
+        this.contextProvider = contextProvider;
+        this.customerProvider = customerProvider;
+        this.paymentMethodsRepositoryProvider = paymentMethodsRepositoryProvider;
+        this.paymentMethodsInteractorProvider = paymentMethodsInteractorProvider;
+        this.accountProvider = accountProvider;
+        this.settingsProvider = settingsProvider;
+        this.walletProvider = walletProvider;
+        this.viewModelHelperProvider = viewModelHelperProvider;
+    }
+
+    /**
+     * Static entry point that passes all eight arguments to the constructor unchanged and in the
+     * same order.
+     */
+    public static EditPaymentMethodsViewModelFactory create(a_2<Context> contextProvider, a_2<CustomerRepository> customerProvider,
+                                                            a_2<PaymentMethodsRepository> paymentMethodsRepositoryProvider,
+                                                            a_2<PaymentMethodsUseCase> paymentMethodsInteractorProvider,
+                                                            a_2<PreferencesStore> accountProvider, a_2<SettingsResolver> settingsProvider,
+                                                            a_2<DensityInitLoader> walletProvider, a_2<ReactiveProvider> viewModelHelperProvider) {
+        return new EditPaymentMethodsViewModelFactory(contextProvider, customerProvider, paymentMethodsRepositoryProvider, paymentMethodsInteractorProvider, accountProvider, settingsProvider, walletProvider, viewModelHelperProvider);
+    }
+
+    @Override
+    public EditPaymentMethodsViewModel get() {
+        // Argument order must match the view model constructor's parameter order. Seven values go
+        // in here; the ReactiveProvider is held back for the step below.
+        EditPaymentMethodsViewModel instance = new EditPaymentMethodsViewModel(contextProvider.get(), customerProvider.get(), paymentMethodsRepositoryProvider.get(), paymentMethodsInteractorProvider.get(), accountProvider.get(), settingsProvider.get(), walletProvider.get());
+        // This runs only after the constructor has returned, so the view model cannot use the
+        // event tracker while it is being constructed.
+        BaseViewModelMembersInjector.injectEventTracker(instance, viewModelHelperProvider.get());
+        return instance;
+    }
+}

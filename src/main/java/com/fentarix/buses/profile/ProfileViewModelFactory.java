@@ -1,0 +1,67 @@
+package com.fentarix.buses.profile;
+
+import app.auth.state.UserStateProvider;
+import app.auth.state.UserStateStreams;
+import app.inject.d_2;
+import e.a.a_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.buses.tickets.purchase.base.CartSyncUseCase;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.common.BusOperator;
+import com.fentarix.domain.common.InitDataPreferences;
+import com.fentarix.domain.common.PreferencesStore;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+/**
+ * Each get() creates a new ProfileViewModel and asks every held a_2 for a value once.
+ */
+public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
+    private final a_2<UserStateStreams> accountRepositoryProvider;
+    private final a_2<AccountManager> accountProvider;
+    private final a_2<UserStateProvider> profileRepositoryProvider;
+    private final a_2<InitDataPreferences> settingsProvider;
+    private final a_2<CartSyncUseCase> purchaseProvider;
+    private final a_2<PreferencesStore> analyticsProvider;
+    private final a_2<BusOperator> userProvider;
+    private final a_2<ReactiveProvider> viewModelHelperProvider;
+
+    /**
+     * Go by declared types when wiring. analyticsProvider yields a PreferencesStore, userProvider
+     * a BusOperator, and settingsProvider an InitDataPreferences.
+     */
+    public ProfileViewModelFactory(a_2<UserStateStreams> accountRepositoryProvider,
+                                   a_2<AccountManager> accountProvider, a_2<UserStateProvider> profileRepositoryProvider,
+                                   a_2<InitDataPreferences> settingsProvider, a_2<CartSyncUseCase> purchaseProvider,
+                                   a_2<PreferencesStore> analyticsProvider, a_2<BusOperator> userProvider,
+                                   a_2<ReactiveProvider> viewModelHelperProvider) {
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.accountProvider = accountProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.purchaseProvider = purchaseProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.userProvider = userProvider;
+        this.viewModelHelperProvider = viewModelHelperProvider;
+    }
+
+    /**
+     * Forwards all eight arguments to the constructor unchanged and in order.
+     */
+    public static ProfileViewModelFactory create(a_2<UserStateStreams> accountRepositoryProvider,
+                                                 a_2<AccountManager> accountProvider, a_2<UserStateProvider> profileRepositoryProvider,
+                                                 a_2<InitDataPreferences> settingsProvider, a_2<CartSyncUseCase> purchaseProvider,
+                                                 a_2<PreferencesStore> analyticsProvider, a_2<BusOperator> userProvider,
+                                                 a_2<ReactiveProvider> viewModelHelperProvider) {
+        return new ProfileViewModelFactory(accountRepositoryProvider, accountProvider, profileRepositoryProvider, settingsProvider, purchaseProvider, analyticsProvider, userProvider, viewModelHelperProvider);
+    }
+
+    @Override
+    public ProfileViewModel get() {
+        // Positions must follow the ProfileViewModel constructor. Seven values go in here, and the
+        // ReactiveProvider is applied afterwards.
+        ProfileViewModel instance = new ProfileViewModel(accountRepositoryProvider.get(), accountProvider.get(), profileRepositoryProvider.get(), settingsProvider.get(), purchaseProvider.get(), analyticsProvider.get(), userProvider.get());
+        // Set after construction, so the constructor cannot depend on the event tracker.
+        BaseViewModelMembersInjector.injectEventTracker(instance, viewModelHelperProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,42 @@
+package com.fentarix.buses.profile.contactus;
+
+import app.inject.d_2;
+import e.a.a_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.account.GetSupportDetailsUseCase;
+import com.fentarix.domain.common.InitDataPreferences;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+/**
+ * Makes a new ContactUsViewModel per get(). contextProvider yields InitDataPreferences and
+ * accountProvider a GetSupportDetailsUseCase.
+ */
+public final class ContactUsViewModelFactory implements d_2<ContactUsViewModel> {
+    private final a_2<InitDataPreferences> contextProvider;
+    private final a_2<GetSupportDetailsUseCase> accountProvider;
+    private final a_2<ReactiveProvider> viewModelHelperProvider;
+
+    public ContactUsViewModelFactory(a_2<InitDataPreferences> contextProvider,
+                                     a_2<GetSupportDetailsUseCase> accountProvider,
+                                     a_2<ReactiveProvider> viewModelHelperProvider) {
+        this.contextProvider = contextProvider;
+        this.accountProvider = accountProvider;
+        this.viewModelHelperProvider = viewModelHelperProvider;
+    }
+
+    public static ContactUsViewModelFactory create(a_2<InitDataPreferences> contextProvider,
+                                                   a_2<GetSupportDetailsUseCase> accountProvider,
+                                                   a_2<ReactiveProvider> viewModelHelperProvider) {
+        return new ContactUsViewModelFactory(contextProvider, accountProvider, viewModelHelperProvider);
+    }
+
+    @Override
+    public ContactUsViewModel get() {
+        // Order must match the ContactUsViewModel constructor. The ReactiveProvider is not passed
+        // here.
+        ContactUsViewModel instance = new ContactUsViewModel(contextProvider.get(), accountProvider.get());
+        // Applied after construction, so the constructor cannot rely on the event tracker.
+        BaseViewModelMembersInjector.injectEventTracker(instance, viewModelHelperProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,75 @@
+package com.fentarix.buses.profile.engineeringmode;
+
+import app.build.di.EnvironmentStore;
+import app.auth.state.UserStateStreams;
+import app.tickets.repo.TicketRepository;
+import app.inject.d_2;
+import e.a.a_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.data.wallet.WalletRepository;
+import com.fentarix.domain.common.BusOperator;
+import com.fentarix.domain.common.NullableFlags;
+import com.fentarix.domain.common.PreferencesStore;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+/**
+ * Makes a new EngineeringModeViewModel on each get(). Nine values are held, and each is read once
+ * per call.
+ */
+public final class EngineeringModeViewModelFactory implements d_2<EngineeringModeViewModel> {
+    private final a_2<SettingsResolver> contextProvider;
+    private final a_2<NullableFlags> customerProvider;
+    private final a_2<PreferencesStore> accountProvider;
+    private final a_2<TicketRepository> analyticsProvider;
+    private final a_2<UserStateStreams> settingsProvider;
+    private final a_2<EnvironmentStore> configProvider;
+    private final a_2<BusOperator> walletProvider;
+    private final a_2<WalletRepository> walletRepositoryProvider;
+    private final a_2<ReactiveProvider> viewModelHelperProvider;
+
+    /**
+     * Match by declared type, since the names do not follow it. contextProvider is a
+     * SettingsResolver, customerProvider a NullableFlags, analyticsProvider a TicketRepository,
+     * and walletProvider a BusOperator.
+     */
+    public EngineeringModeViewModelFactory(a_2<SettingsResolver> contextProvider, a_2<NullableFlags> customerProvider,
+                                           a_2<PreferencesStore> accountProvider, a_2<TicketRepository> analyticsProvider,
+                                           a_2<UserStateStreams> settingsProvider, a_2<EnvironmentStore> configProvider,
+                                           a_2<BusOperator> walletProvider, a_2<WalletRepository> walletRepositoryProvider,
+                                           a_2<ReactiveProvider> viewModelHelperProvider) {
+        this.contextProvider = contextProvider;
+        this.customerProvider = customerProvider;
+        this.accountProvider = accountProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.settingsProvider = settingsProvider;
+        this.configProvider = configProvider;
+        this.walletProvider = walletProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.viewModelHelperProvider = viewModelHelperProvider;
+    }
+
+    /**
+     * Forwards all nine arguments unchanged and in the same order.
+     */
+    public static EngineeringModeViewModelFactory create(a_2<SettingsResolver> contextProvider, a_2<NullableFlags> customerProvider,
+                                                         a_2<PreferencesStore> accountProvider,
+                                                         a_2<TicketRepository> analyticsProvider,
+                                                         a_2<UserStateStreams> settingsProvider,
+                                                         a_2<EnvironmentStore> configProvider,
+                                                         a_2<BusOperator> walletProvider,
+                                                         a_2<WalletRepository> walletRepositoryProvider,
+                                                         a_2<ReactiveProvider> viewModelHelperProvider) {
+        return new EngineeringModeViewModelFactory(contextProvider, customerProvider, accountProvider, analyticsProvider, settingsProvider, configProvider, walletProvider, walletRepositoryProvider, viewModelHelperProvider);
+    }
+
+    @Override
+    public EngineeringModeViewModel get() {
+        // Eight values go in, in the EngineeringModeViewModel constructor's order. Swapping two of
+        // the same type would still compile.
+        EngineeringModeViewModel instance = new EngineeringModeViewModel(contextProvider.get(), customerProvider.get(), accountProvider.get(), analyticsProvider.get(), settingsProvider.get(), configProvider.get(), walletProvider.get(), walletRepositoryProvider.get());
+        // Runs after the constructor, so the event tracker is absent during construction.
+        BaseViewModelMembersInjector.injectEventTracker(instance, viewModelHelperProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,41 @@
+package com.fentarix.buses.profile.myaccount;
+
+import app.inject.d_2;
+import e.a.a_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.account.MarketingPreferencesUseCase;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+/**
+ * Makes a new MyAccountViewModel on every get(). accountDetailsProvider yields a
+ * MarketingPreferencesUseCase.
+ */
+public final class MyAccountViewModelFactory implements d_2<MyAccountViewModel> {
+    private final a_2<AccountManager> accountProvider;
+    private final a_2<MarketingPreferencesUseCase> accountDetailsProvider;
+    private final a_2<ReactiveProvider> viewModelHelperProvider;
+
+    public MyAccountViewModelFactory(a_2<AccountManager> accountProvider,
+                                     a_2<MarketingPreferencesUseCase> accountDetailsProvider,
+                                     a_2<ReactiveProvider> viewModelHelperProvider) {
+        this.accountProvider = accountProvider;
+        this.accountDetailsProvider = accountDetailsProvider;
+        this.viewModelHelperProvider = viewModelHelperProvider;
+    }
+
+    public static MyAccountViewModelFactory create(a_2<AccountManager> accountProvider,
+                                                   a_2<MarketingPreferencesUseCase> accountDetailsProvider,
+                                                   a_2<ReactiveProvider> viewModelHelperProvider) {
+        return new MyAccountViewModelFactory(accountProvider, accountDetailsProvider, viewModelHelperProvider);
+    }
+
+    @Override
+    public MyAccountViewModel get() {
+        // Only two values go to the constructor, and their order must match its parameters.
+        MyAccountViewModel instance = new MyAccountViewModel(accountProvider.get(), accountDetailsProvider.get());
+        // The event tracker is set after construction, so the constructor cannot use it.
+        BaseViewModelMembersInjector.injectEventTracker(instance, viewModelHelperProvider.get());
+        return instance;
+    }
+}

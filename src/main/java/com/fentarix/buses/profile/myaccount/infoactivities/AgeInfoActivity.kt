@@ -1,0 +1,28 @@
+package com.fentarix.buses.profile.myaccount.infoactivities
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import com.fentarix.buses.common.base.BaseActivity
+import com.oxford.bus.R
+
+class AgeInfoActivity : BaseActivity() {
+    private fun initToolbar(){
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        setupToolbar(toolbar)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_age_info)
+        // Runs after setContentView, because findViewById needs the inflated layout.
+        initToolbar()
+    }
+    /**
+     * The up arrow acts like the back key.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

@@ -1,0 +1,169 @@
+package com.fentarix.buses.profile.myplaces.myplacesdetail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q
+
+import app.build.di.MyPlacesTypeWithIndex
+import app.di.util.Resource
+import app.di.core.util.toOptional
+import app.address.Address2
+import app.di.factories.repository.FavoriteItem
+import app.di.factories.search.MyPlacesIndexClearer
+import app.di.factories.search.MyPlacesListProvider
+
+import com.fentarix.buses.common.base.BaseViewModel
+import com.fentarix.buses.common.extension.wrapResult
+import com.fentarix.buses.common.util.SingleLiveEvent
+import com.fentarix.buses.journeyplanner.selectroute.NewLocationParameter
+import com.fentarix.domain.common.fireAndForget
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+import org.threeten.bp.e_2
+
+/**
+ * Edits one My Places slot: shows the place stored at the chosen index and saves a nickname with a
+ * stop or address as its location.
+ */
+internal class MyPlacesDetailViewModel(
+        private val observeMyPlacesUseCase: MyPlacesListProvider,
+        private val editMyPlacesUseCase: MyPlacesIndexClearer
+) : BaseViewModel() {
+
+    private val mutableMyPlaces = q<Resource<FavoriteItem.MyPlace>>()
+    // Null until a place is loaded or a location parameter is set
+    private var location: LocationSource? = null
+
+    val myPlaces: LiveData<Resource<FavoriteItem.MyPlace>> = mutableMyPlaces
+
+    val emptyNameEvent = SingleLiveEvent<Unit>()
+    val locationMissingEvent = SingleLiveEvent<Unit>()
+    val saveCompletedEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * saveMyPlaceName reads this with !!, so setMyPlacesIndex must be called before saving.
+     */
+    private val myPlacesIndexSubject = BehaviorSubject.create<Int>()
+
+    override fun initSubscriptions() {
+        super.initSubscriptions()
+
+        val myPlacesObservable = observeMyPlacesUseCase.observeMyPlaces()
+                .d()
+                .g()
+
+        // Emits nothing until both the list and an index have arrived, then again when either
+        // changes; no place with the index gives an empty optional.
+        val selectedMyPlacesObservable = Observable.combineLatest(
+                myPlacesObservable,
+                myPlacesIndexSubject.b(),
+                BiFunction { myPlaces: List<FavoriteItem.MyPlace>, index: Int ->
+                    myPlaces.find { it.myPlacesTypeWithIndex.myPlacesIndex == index }
+                            .toOptional()
+                })
+                .b { locationItem ->
+                    location = when (val item = locationItem.value) {
+                        is FavoriteItem.MyPlace.MyPlacesStop ->
+                            LocationSource.Stop(stopId = item.code)
+                        is FavoriteItem.MyPlace.MyPlacesAddress ->
+                            LocationSource.Address(
+                                    address = Address2(
+                                            name = item.name,
+                                            description = item.localityName,
+                                            placeId = item.placeId,
+                                            latLng = item.location,
+                                            favorite = item.addedAsFavoriteTs,
+                                            searchTime = e_2.k().j()
+                                    )
+                            )
+
+                        // No matching place clears location, so a later save raises
+                        // locationMissingEvent.
+                        null -> null
+                    }
+                }
+
+        val locationResourceObservable = selectedMyPlacesObservable
+                .wrapResult { handleError(it) }
+                .map { result -> result.map { it.value } }
+
+        addDisposable(locationResourceObservable
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b()
+                .subscribe(
+                        { mutableMyPlaces.b(it) },
+                        { handleError(it) }
+                )
+        )
+    }
+
+    /**
+     * A non-null stopId wins and the address fields are ignored; a null description becomes "".
+     */
+    fun setLocationParameter(locationParameter: NewLocationParameter) {
+        val locationSource =
+                if (locationParameter.stopId != null) {
+                    LocationSource.Stop(
+                            stopId = locationParameter.stopId
+                    )
+                } else {
+                    LocationSource.Address(
+                            address = Address2(
+                                    name = locationParameter.name,
+                                    description = locationParameter.description ?: "",
+                                    placeId = locationParameter.placeId,
+                                    latLng = locationParameter.latLng,
+                                    favorite = locationParameter.addedAsFavoriteTs,
+                                    searchTime = e_2.k().j(),
+                            )
+                    )
+                }
+        this.location = locationSource
+    }
+
+    fun saveMyPlaceName(myPlaceTypeName: String) {
+        val necessaryLocation = location
+        // Empty name is checked before a missing location; a name of spaces counts as non-empty.
+        if (myPlaceTypeName.isEmpty()) {
+            emptyNameEvent(Unit)
+        } else if (necessaryLocation == null) {
+            locationMissingEvent(Unit)
+        } else {
+            val myPlaceType = MyPlacesTypeWithIndex(
+                    nickname = myPlaceTypeName,
+                    myPlacesIndex = myPlacesIndexSubject.value!!
+            )
+            // Exhaustive over the sealed LocationSource, so a new subtype must be handled here.
+            val myPlacesCompletable = when (necessaryLocation) {
+                is LocationSource.Stop -> editMyPlacesUseCase.clearMyPlacesIndex3(
+                        necessaryLocation.stopId,
+                        myPlaceType
+                )
+                is LocationSource.Address -> editMyPlacesUseCase.clearMyPlacesIndex2(
+                        necessaryLocation.address,
+                        myPlaceType
+                )
+            }
+            // The result is not kept; failures are passed to handleError.
+            myPlacesCompletable
+                    .b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .b { saveCompletedEvent(Unit) }
+                    .fireAndForget { handleError(it) }
+        }
+    }
+
+    fun setMyPlacesIndex(myPlacesIndex: Int) {
+        myPlacesIndexSubject.onNext(myPlacesIndex)
+    }
+
+    sealed class LocationSource {
+        data class Stop(val stopId: String) : LocationSource()
+        data class Address(val address: Address2) : LocationSource()
+    }
+}

@@ -1,0 +1,22 @@
+package com.fentarix.buses.signin.firstsignin;
+
+import c.b_2;
+
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.common.PreferencesStore;
+
+/**
+ * Writes straight into FirstSigninActivity fields, so those fields must stay non-private and
+ * reachable from this package.
+ */
+public final class FirstSigninMembersInjector implements b_2<FirstSigninActivity> {
+  public static void injectAppPreferences(FirstSigninActivity instance,
+      PreferencesStore appPreferences) {
+    instance.appPreferences = appPreferences;
+  }
+
+  public static void injectAccountRepository(FirstSigninActivity instance,
+      AccountManager accountRepository) {
+    instance.accountRepository = accountRepository;
+  }
+}

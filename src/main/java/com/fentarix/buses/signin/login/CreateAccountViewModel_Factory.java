@@ -1,0 +1,30 @@
+package com.fentarix.buses.signin.login;
+
+import app.inject.d_2;
+import e.a.a_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+public final class CreateAccountViewModel_Factory implements d_2<CreateAccountViewModel> {
+  private final a_2<ReactiveProvider> commonProvider;
+
+  public CreateAccountViewModel_Factory(a_2<ReactiveProvider> commonProvider) {
+    this.commonProvider = commonProvider;
+  }
+
+  /**
+   * Each call builds a new view model and sets the event tracker only after construction, so the
+   * constructor cannot use it.
+   */
+  @Override
+  public CreateAccountViewModel get() {
+    CreateAccountViewModel instance = new CreateAccountViewModel();
+    BaseViewModelMembersInjector.injectEventTracker(instance, commonProvider.get());
+    return instance;
+  }
+
+  public static CreateAccountViewModel_Factory create(a_2<ReactiveProvider> commonProvider) {
+    return new CreateAccountViewModel_Factory(commonProvider);
+  }
+}

@@ -1,0 +1,49 @@
+package com.fentarix.buses.signin.login;
+
+import app.inject.d_2;
+import e.a.a_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.account.LoginUseCase;
+import com.fentarix.domain.common.InitDataPreferences;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
+  private final a_2<AccountManager> accountProvider;
+
+  private final a_2<LoginUseCase> accountManagerProvider;
+
+  private final a_2<InitDataPreferences> errorTrackerProvider;
+
+  private final a_2<ReactiveProvider> inputValidatorProvider;
+
+  public LoginViewModel_Factory(a_2<AccountManager> accountProvider,
+      a_2<LoginUseCase> accountManagerProvider, a_2<InitDataPreferences> errorTrackerProvider,
+      a_2<ReactiveProvider> inputValidatorProvider) {
+    this.accountProvider = accountProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.errorTrackerProvider = errorTrackerProvider;
+    this.inputValidatorProvider = inputValidatorProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    // Constructor order is AccountManager, LoginUseCase, InitDataPreferences; swapping the fields
+    // passed here would break the call, since the types differ.
+    LoginViewModel instance = new LoginViewModel(accountProvider.get(), accountManagerProvider.get(), errorTrackerProvider.get());
+    // The ReactiveProvider is set as the event tracker after construction, so the constructor
+    // cannot use it.
+    BaseViewModelMembersInjector.injectEventTracker(instance, inputValidatorProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores its arguments; none of their get() methods runs until this factory's get().
+   */
+  public static LoginViewModel_Factory create(a_2<AccountManager> accountProvider,
+      a_2<LoginUseCase> accountManagerProvider, a_2<InitDataPreferences> errorTrackerProvider,
+      a_2<ReactiveProvider> inputValidatorProvider) {
+    return new LoginViewModel_Factory(accountProvider, accountManagerProvider, errorTrackerProvider, inputValidatorProvider);
+  }
+}

@@ -1,0 +1,51 @@
+package com.fentarix.buses.signin.login.activateaccount;
+
+import app.inject.d_2;
+import e.a.a_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.account.ActivateAccountUseCase;
+import com.fentarix.domain.account.ResendActivationUseCase;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+public final class ActivateAccountViewModel_Factory implements d_2<ActivateAccountViewModel> {
+  private final a_2<AccountManager> accountProvider;
+
+  private final a_2<ActivateAccountUseCase> activationUseCaseProvider;
+
+  private final a_2<ResendActivationUseCase> passwordUseCaseProvider;
+
+  private final a_2<ReactiveProvider> inputValidatorProvider;
+
+  public ActivateAccountViewModel_Factory(a_2<AccountManager> accountProvider,
+      a_2<ActivateAccountUseCase> activationUseCaseProvider,
+      a_2<ResendActivationUseCase> passwordUseCaseProvider,
+      a_2<ReactiveProvider> inputValidatorProvider) {
+    this.accountProvider = accountProvider;
+    this.activationUseCaseProvider = activationUseCaseProvider;
+    this.passwordUseCaseProvider = passwordUseCaseProvider;
+    this.inputValidatorProvider = inputValidatorProvider;
+  }
+
+  @Override
+  public ActivateAccountViewModel get() {
+    // Constructor order is AccountManager, ActivateAccountUseCase, ResendActivationUseCase; a new
+    // view model is built on every call.
+    ActivateAccountViewModel instance = new ActivateAccountViewModel(accountProvider.get(), activationUseCaseProvider.get(), passwordUseCaseProvider.get());
+    // The ReactiveProvider is set as the event tracker after construction, so the constructor
+    // cannot use it.
+    BaseViewModelMembersInjector.injectEventTracker(instance, inputValidatorProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores its four arguments; nothing is obtained from them until get() runs.
+   */
+  public static ActivateAccountViewModel_Factory create(a_2<AccountManager> accountProvider,
+      a_2<ActivateAccountUseCase> activationUseCaseProvider,
+      a_2<ResendActivationUseCase> passwordUseCaseProvider,
+      a_2<ReactiveProvider> inputValidatorProvider) {
+    return new ActivateAccountViewModel_Factory(accountProvider, activationUseCaseProvider, passwordUseCaseProvider, inputValidatorProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.fentarix.buses.signin.login.addname;
+
+import app.inject.d_2;
+import e.a.a_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+public final class AddNameViewModel_Factory implements d_2<AddNameViewModel> {
+  private final a_2<ReactiveProvider> inputValidatorProvider;
+
+  public AddNameViewModel_Factory(a_2<ReactiveProvider> inputValidatorProvider) {
+    this.inputValidatorProvider = inputValidatorProvider;
+  }
+
+  @Override
+  public AddNameViewModel get() {
+    // Each call builds a new view model; the event tracker is set only after construction, so the
+    // constructor cannot use it.
+    AddNameViewModel instance = new AddNameViewModel();
+    BaseViewModelMembersInjector.injectEventTracker(instance, inputValidatorProvider.get());
+    return instance;
+  }
+
+  public static AddNameViewModel_Factory create(a_2<ReactiveProvider> inputValidatorProvider) {
+    return new AddNameViewModel_Factory(inputValidatorProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.fentarix.buses.signin.login.choosepassword;
+
+import app.inject.d_2;
+import e.a.a_2;
+
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+
+public final class ChoosePasswordViewModel_Factory implements d_2<ChoosePasswordViewModel> {
+  private final a_2<ReactiveProvider> inputValidatorProvider;
+
+  public ChoosePasswordViewModel_Factory(a_2<ReactiveProvider> inputValidatorProvider) {
+    this.inputValidatorProvider = inputValidatorProvider;
+  }
+
+  @Override
+  public ChoosePasswordViewModel get() {
+    // Each call builds a new view model; the event tracker is set only after construction, so the
+    // constructor must not rely on it.
+    ChoosePasswordViewModel instance = new ChoosePasswordViewModel();
+    BaseViewModelMembersInjector.injectEventTracker(instance, inputValidatorProvider.get());
+    return instance;
+  }
+
+  public static ChoosePasswordViewModel_Factory create(a_2<ReactiveProvider> inputValidatorProvider) {
+    return new ChoosePasswordViewModel_Factory(inputValidatorProvider);
+  }
+}

@@ -1,0 +1,18 @@
+package com.fentarix.buses.tickets.purchase.categories
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class CategoryViewHolder(
+  itemView: View
+): RecyclerView.ViewHolder(itemView) {
+
+  /**
+   * Reading this before bind throws UninitializedPropertyAccessException.
+   */
+  lateinit var lastItem: CategoryItem.BrowseAllTicketsItem
+
+  fun bind(item: CategoryItem.BrowseAllTicketsItem) {
+    lastItem = item
+  }
+}

@@ -1,0 +1,61 @@
+package com.fentarix.buses.tickets.purchase.zones.selectzone
+
+import androidx.lifecycle.MutableLiveData
+import app.di.util.RxErrorHandler
+import app.cart2.CartRepository
+import app.core.domain.user.LogoutUseCase
+import app.core.domain.user.UserStateUseCase
+import app.core.location.domain.usecase.LocationUseCase
+import com.fentarix.buses.tickets.purchase.base.BasePurchaseViewModel
+import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel
+import com.fentarix.domain.account.AccountRepository
+import com.fentarix.domain.common.SettingsResolver
+import io.reactivex.schedulers.Schedulers
+
+class SelectZoneViewModel(
+    cartRepository: CartRepository,
+    private val getZonesUseCase: ZonePurchaseViewModel,
+    locationUseCase: LocationUseCase,
+    remoteConfiguration: SettingsResolver,
+    accountRepository: AccountRepository,
+    userStateUseCase: UserStateUseCase,
+    logoutUseCase: LogoutUseCase
+) : BasePurchaseViewModel(
+    cartRepository,
+    locationUseCase,
+    remoteConfiguration,
+    accountRepository,
+    userStateUseCase,
+    logoutUseCase
+) {
+
+    private val zones = MutableLiveData<List<ZonePurchaseViewModel.ZoneOptionDetails>>()
+
+    /**
+     * Each call adds two new subscriptions and disposes none, so earlier ones stay active
+     * alongside them. Errors are only logged, leaving the values unset.
+     */
+    fun loadZones(categoryId: Int, journeyId: Int?) {
+        // Map data for the category sets selectedLocation, paired with null.
+        addDisposable(
+            getZonesUseCase.observeMapData(categoryId)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(cartRxApi().scheduler())
+                .subscribe({ selectedLocation.value = it.value to null }, RxErrorHandler::logException)
+        )
+        // The work runs on io, but the LiveData value is assigned on the scheduler from
+        // cartRxApi().
+        addDisposable(
+            getZonesUseCase.observeZones(categoryId, journeyId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(cartRxApi().scheduler())
+                .subscribe({ observeCart().value = it }, RxErrorHandler::logException)
+        )
+    }
+
+    fun observeCart(): MutableLiveData<List<ZonePurchaseViewModel.ZoneOptionDetails>> {
+        return zones
+    }
+
+}

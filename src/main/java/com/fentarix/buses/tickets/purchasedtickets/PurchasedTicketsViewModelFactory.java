@@ -1,0 +1,121 @@
+package com.fentarix.buses.tickets.purchasedtickets;
+
+import app.location.LocationRepository;
+import app.auth.state.UserStateProvider;
+import app.auth.state.UserStateStreams;
+import app.cart2.CartRepository;
+import app.journey2.JourneyRepository;
+import app.tickets.repo.TicketRepository;
+import app.inject.d_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.buses.tickets.activation.state.TicketActivator;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+import com.fentarix.domain.wallet.WalletRepository;
+import e.a.a_2;
+
+/**
+ * Builds PurchasedTicketsViewModel from twelve sources. The first eleven go to the constructor in
+ * exactly this order, and errorHandler is applied after construction. Several sources are
+ * repository-like types, so keeping each parameter paired with its matching constructor position
+ * is what keeps the wiring correct.
+ */
+public final class PurchasedTicketsViewModelFactory implements d_2<PurchasedTicketsViewModel> {
+    private final a_2<WalletRepository> walletRepository;
+    private final a_2<TicketListItemComposer> helper;
+    private final a_2<TicketActivator> activationRepository;
+    private final a_2<AccountManager> accountRepository;
+    private final a_2<TicketRepository> ticketsRepository;
+    private final a_2<CartRepository> fareRepository;
+    private final a_2<JourneyRepository> cardRepository;
+    private final a_2<LocationRepository> zoneRepository;
+    private final a_2<SettingsResolver> commonDependency;
+    private final a_2<UserStateProvider> cardSettings;
+    private final a_2<UserStateStreams> cardSettingsProvider;
+    private final a_2<ReactiveProvider> errorHandler;
+
+    public PurchasedTicketsViewModelFactory(
+            a_2<WalletRepository> walletRepository,
+            a_2<TicketListItemComposer> helper,
+            a_2<TicketActivator> activationRepository,
+            a_2<AccountManager> accountRepository,
+            a_2<TicketRepository> ticketsRepository,
+            a_2<CartRepository> fareRepository,
+            a_2<JourneyRepository> cardRepository,
+            a_2<LocationRepository> zoneRepository,
+            a_2<SettingsResolver> commonDependency,
+            a_2<UserStateProvider> cardSettings,
+            a_2<UserStateStreams> cardSettingsProvider,
+            a_2<ReactiveProvider> errorHandler) {
+        this.walletRepository = walletRepository;
+        this.helper = helper;
+        this.activationRepository = activationRepository;
+        this.accountRepository = accountRepository;
+        this.ticketsRepository = ticketsRepository;
+        this.fareRepository = fareRepository;
+        this.cardRepository = cardRepository;
+        this.zoneRepository = zoneRepository;
+        this.commonDependency = commonDependency;
+        this.cardSettings = cardSettings;
+        this.cardSettingsProvider = cardSettingsProvider;
+        this.errorHandler = errorHandler;
+    }
+
+    /**
+     * Equivalent to calling the constructor with the same arguments in the same order.
+     */
+    public static PurchasedTicketsViewModelFactory create(
+            a_2<WalletRepository> walletRepository,
+            a_2<TicketListItemComposer> helper,
+            a_2<TicketActivator> activationRepository,
+            a_2<AccountManager> accountRepository,
+            a_2<TicketRepository> ticketsRepository,
+            a_2<CartRepository> fareRepository,
+            a_2<JourneyRepository> cardRepository,
+            a_2<LocationRepository> zoneRepository,
+            a_2<SettingsResolver> commonDependency,
+            a_2<UserStateProvider> cardSettings,
+            a_2<UserStateStreams> cardSettingsProvider,
+            a_2<ReactiveProvider> errorHandler) {
+        return new PurchasedTicketsViewModelFactory(
+                walletRepository,
+                helper,
+                activationRepository,
+                accountRepository,
+                ticketsRepository,
+                fareRepository,
+                cardRepository,
+                zoneRepository,
+                commonDependency,
+                cardSettings,
+                cardSettingsProvider,
+                errorHandler);
+    }
+
+    /**
+     * Each call fetches all eleven constructor values again and builds a new view model. The
+     * helper source is also read per call, so whether the composer is shared depends only on what
+     * that source returns.
+     */
+    @Override public PurchasedTicketsViewModel get() {
+        PurchasedTicketsViewModel instance =
+                new PurchasedTicketsViewModel(
+                        walletRepository.get(),
+                        helper.get(),
+                        activationRepository.get(),
+                        accountRepository.get(),
+                        ticketsRepository.get(),
+                        fareRepository.get(),
+                        cardRepository.get(),
+                        zoneRepository.get(),
+                        commonDependency.get(),
+                        cardSettings.get(),
+                        cardSettingsProvider.get()
+                );
+        // The tracker is injected after construction and before return. Callers never receive an
+        // instance without it, but the constructor runs before it is set.
+        BaseViewModelMembersInjector.injectEventTracker(instance, errorHandler.get());
+        return instance;
+    }
+}

@@ -1,0 +1,92 @@
+package com.fentarix.buses.tickets.purchasedtickets
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import app.di.util.Optional
+import app.di.util.RxErrorHandler
+import com.fentarix.buses.common.extension.dpToPx
+import com.fentarix.domain.wallet.detail.QrCode
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import java.util.concurrent.TimeUnit
+
+class QrTicketView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) :
+    AppCompatImageView(context, attrs, defStyle) {
+
+    private val qrCodeSubject = d.a.h0.a_2.p<QrCode>()
+
+    // Regenerates the QR bitmap every 10 seconds for the latest distinct QR code
+    private val disposable =
+        qrCodeSubject
+            .b()
+            .i { qrCode ->
+                d.a.n.a(0L, 10L, TimeUnit.SECONDS)
+                    .a(d.a.g0.b_2.a())
+                    .f {
+                        // A null bitmap is wrapped as Optional.None rather than thrown, so one
+                        // failed generation still reaches the view and the stream carries on.
+                        val bitmap = generateQrBitmap(qrCode)
+                        if (bitmap == null) Optional.None else Optional.Some(bitmap)
+                    }
+            }
+            .a(d.a.z.b.a_2.a())
+            .a(
+                d.a.b0.g_2<Optional<Bitmap>> {
+                    val value = it.value
+                    setImageBitmap(value)
+                },
+                RxErrorHandler::logException
+            )
+
+    fun setQrCode(qrCode: QrCode) {
+        qrCodeSubject.a(qrCode)
+    }
+    /**
+     * The subscription starts when the view is built, so the owner must call this to stop further
+     * bitmap updates.
+     */
+    fun dispose() = disposable.dispose()
+
+    private fun generateQrBitmap(qrCode: QrCode): Bitmap? {
+        return try {
+            val bitmap = encodeToBitmap(qrCode.buildQrString())
+            bitmap
+        } catch (ex: Exception) {
+            k.a.a_2.b("QR code generation error " + ex.message)
+            null
+        }
+    }
+
+    @Throws(WriterException::class)
+    private fun encodeToBitmap(str: String): Bitmap {
+        val writer = com.google.zxing.e.a_2()
+        val size = dpToPx(context.resources, 170f).toInt()
+        val bitMatrix = writer.a(str, BarcodeFormat.QR_CODE, size, size)
+
+        val width = bitMatrix.e()
+        val height = bitMatrix.b()
+        val pixels = IntArray(width * height)
+
+        for (y in 0 until height) {
+            // Pixels are stored row by row: with width 340, pixel (5, 2) goes to index 2 * 340 + 5
+            // = 685, which matches the stride passed to setPixels.
+            val offset = y * width
+            for (x in 0 until width) {
+                pixels[offset + x] =
+                    if (bitMatrix.a(x, y)) Color.BLACK else Color.WHITE
+            }
+        }
+
+        val bitmap =
+            Bitmap.createBitmap(bitMatrix.e(), bitMatrix.b(), Bitmap.Config.RGB_565)
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+        return bitmap
+    }
+}

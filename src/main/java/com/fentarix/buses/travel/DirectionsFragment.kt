@@ -1,0 +1,212 @@
+package com.fentarix.buses.travel
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.fentarix.buses.common.base.BaseMapBottomSheetFragment
+import com.fentarix.buses.common.extension.dpToPx
+import com.fentarix.buses.common.extension.showDialog
+import com.fentarix.buses.common.util.adapter.setItems
+import com.fentarix.buses.common.util.hasPermission
+import com.fentarix.buses.journeyplanner.MapViewModel
+import com.fentarix.buses.journeyplanner.bottomsheet.BottomSheetStopDetailLayout
+import com.fentarix.buses.journeyplanner.chooselocation.InfoWindowAdapter
+import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsActivity
+import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsParameter
+import com.fentarix.buses.tickets.activation.TicketActivationActivity
+import com.fentarix.buses.travel.route.RouteSegment
+import com.fentarix.buses.travel.route.createAndAddMarkers
+import com.fentarix.buses.travel.route.createPolylineOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLngBounds
+import app.ticket.ui.TicketAction
+import com.oxford.bus.R
+
+abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel>
+	: BaseMapBottomSheetFragment<TDirectionsViewModel>(),
+		ActiveTicketAdapter.OnTicketClickListener {
+
+	private lateinit var availableTicketsAdapter: ActiveTicketAdapter
+
+	/**
+	 * Every back press is consumed. The activity finishes only when the view model reports the
+	 * sheet is not expandable.
+	 */
+	private val backPressedCallback2 = object : OnBackPressedCallback {
+		override fun handleOnBackPressed(): Boolean {
+			if (!viewModel.isExpandable()) {
+				activity?.finish()
+			}
+
+			return true
+		}
+	}
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+
+		availableTicketsAdapter = ActiveTicketAdapter(requireContext(), this)
+		// The subclass supplies the list that shows the ticket rows.
+		ensureLocationPermission().adapter = availableTicketsAdapter
+
+		// The observers use this fragment as their lifecycle owner.
+		viewModel.stopDetailsEvent.observe(this, Observer { parameter: StopDetailsParameter ->
+			requireActivity().startActivity(
+					StopDetailsActivity.createIntent(
+							requireContext(),
+							parameter
+					)
+			)
+		})
+
+		viewModel.directionItems.observe(this, Observer { activeTickets ->
+			availableTicketsAdapter.setItems(activeTickets)
+		})
+
+		// ShowTicket opens activation for that wallet item, and NoAction shows the blocked dialog.
+		// Other messages are ignored.
+		viewModel.messageEvent.observe(this, Observer { message ->
+			if (message is TicketAction.ShowTicket) {
+				startActivity(
+						TicketActivationActivity.LAUNCHER.createIntent(
+								requireContext(),
+								message.walletItemId
+						)
+				)
+			} else if (message is TicketAction.NoAction) {
+				showDialog(
+						requireContext(),
+						getString(R.string.ticket_activation_text_error_user_blocked_viewing),
+						getString(R.string.navigation_blocked_dialog_title)
+				)
+			}
+		})
+	}
+
+	abstract fun ensureLocationPermission(): RecyclerView
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+
+		// The back handling is registered as soon as the fragment attaches, before any view
+		// exists.
+		activity?.addOnBackPressedCallback(backPressedCallback2)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		checkLocationServices()
+				.favoriteButton.setOnClickListener {
+					viewModel.reset()
+				}
+	}
+
+	abstract fun checkLocationServices(): BottomSheetStopDetailLayout
+
+	fun bindStop(stop: MapViewModel.SelectedStop) {
+		checkLocationServices()
+				.setTitleWithIndicator(stop.name, stop.indicator)
+
+		checkLocationServices()
+				.setTimeToStop(stop.userLocation, stop.location)
+
+		checkLocationServices()
+				.setBearing(stop.bearing)
+
+		checkLocationServices()
+				.setFavorite(stop.isFavorite)
+	}
+
+	@SuppressLint("MissingPermission")
+	fun showPolylines(polylines: List<RouteSegment>) {
+		if (polylines.isNotEmpty()) {
+			// Markers are drawn only when there is at least one segment.
+			drawMarkers(polylines, BaseDirectionsViewModel.ViewState.MapSize.REGULAR)
+		}
+
+		val boundsBuilder = LatLngBounds.builder()
+		// Both ends of every segment extend one shared builder, so the bounds cover the whole
+		// route.
+		val builderList = polylines.map { polylineSegment ->
+			boundsBuilder.include(polylineSegment.fromPosition)
+			boundsBuilder.include(polylineSegment.toPosition)
+			boundsBuilder
+		}
+
+		// 40dp of padding, for example 120px at density 3.
+		val mapPadding = (requireContext().resources.dpToPx(40f)).toInt()
+		val bounds = (boundsBuilder.build())
+
+		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding)
+		map?.b(cameraUpdate)
+
+		// The location permission is checked here at runtime, which is why the MissingPermission
+		// lint warning is suppressed on this method.
+		if (requireActivity().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+			map?.a(true)
+		}
+
+		context?.let { context ->
+			map?.a(InfoWindowAdapter(context))
+		}
+
+	}
+
+	override fun onMapReady(googleMap: GoogleMap) {
+		super.onMapReady(googleMap)
+		viewModel.loadJourney()
+
+		// This calculates the offset of GMaps logo from the bottom of screen due to the Sheet height
+		val logoOffset = mapFragment?.view?.let { mapContainer ->
+			val mapContainerHeight = mapContainer.height
+			// This is the height hidden by the sheet. With a 1000px container and the sheet top at
+			// 600, this gives 400 and the result is 300.
+			val sheetYOffset = mapContainerHeight - bottomSheet2.top
+			(mapContainerHeight - sheetYOffset) / 2
+		} ?: 0
+	}
+
+	fun drawMarkers(polylines: List<RouteSegment>, markerSize: BaseDirectionsViewModel.ViewState.MapSize) {
+		// Nothing is drawn until the map is available.
+		map?.let { googleMap ->
+
+			googleMap.a()
+
+			// Each segment's index and the segment count are passed, so markers can depend on
+			// position along the route.
+			polylines.mapIndexed { index: Int, polyline: RouteSegment ->
+				googleMap.a(polyline.createPolylineOptions(requireContext()))
+				polyline.createAndAddMarkers(index, polylines.size, markerSize, googleMap, requireContext())
+			}
+		}
+	}
+
+	override fun onZoomChanged() {
+		map?.let { googleMap ->
+			val zoomLevel = googleMap.b().b
+			viewModel.setZoomLevel(zoomLevel)
+		}
+	}
+
+	/**
+	 * A ticket row click is routed to setFavourite with its wallet item id.
+	 */
+	override fun onTicketClicked(walletItemId: Int) {
+		viewModel.setFavourite(walletItemId)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Releases views after the superclass teardown.
+		releaseViews()
+	}
+
+	companion object
+}

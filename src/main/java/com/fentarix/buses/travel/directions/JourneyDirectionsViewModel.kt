@@ -1,0 +1,156 @@
+package com.fentarix.buses.travel.directions
+
+import app.address.PlacesAddressRepository
+import app.di.factories.repository.FavoritesManager
+import app.journey2.JourneyRepository
+import app.stop.mapping.StopRepository
+import app.geo.Geocoding
+import app.location.LocationRepository
+import app.di.util.Optional
+import app.core.util.rx.report
+import com.fentarix.buses.common.extension.isValidIndex
+import com.fentarix.buses.common.util.SingleLiveEvent
+import com.fentarix.buses.travel.ActiveTicketsUseCase
+import com.fentarix.buses.travel.BaseDirectionsViewModel
+import com.fentarix.buses.travel.UserTicket
+import com.fentarix.buses.travel.preview.JourneyPolylineComposer
+import com.fentarix.buses.travel.preview.JourneyPreviewParameter
+import com.fentarix.domain.account.AccountManager
+import com.fentarix.domain.common.LatLng
+import com.fentarix.domain.common.PreferencesStore
+import com.fentarix.domain.common.SettingsResolver
+
+/**
+ * Shows a journey's directions one step at a time. selectedIndex marks the current step, and
+ * mapFocus moves the map to that step's start point.
+ */
+class JourneyDirectionsViewModel(
+        journeyRepository: JourneyRepository,
+        getAvailableTicketsForActiveJourneyUseCase: ActiveTicketsUseCase,
+        journeyItemComposer: JourneyRouteItemsMapper,
+        journeyPolyLineComposer: JourneyPolylineComposer,
+        accountRepository: AccountManager,
+        remoteConfiguration: SettingsResolver,
+        locationUseCase: LocationRepository,
+        stopRepository: StopRepository,
+        editFavoritesUseCase: FavoritesManager,
+        geocoderRepository: Geocoding,
+        addressRepository: PlacesAddressRepository,
+        appPreferences: PreferencesStore
+) : BaseDirectionsViewModel(
+        journeyRepository,
+        journeyItemComposer,
+        journeyPolyLineComposer,
+        stopRepository,
+        editFavoritesUseCase,
+        accountRepository,
+        remoteConfiguration,
+        locationUseCase,
+        geocoderRepository,
+        appPreferences,
+        addressRepository
+) {
+
+    var directions = emptyList<JourneyDirection>()
+    val mapFocus = SingleLiveEvent<LatLng>()
+    /**
+     * Starts at 0 and is assigned without bounds checks, so it can fall outside directions. Code
+     * that reads it checks the range first.
+     */
+    private var selectedIndex = 0
+
+    private val journeyRepository = journeyRepository
+    private val getAvailableTicketsForActiveJourneyUseCase = getAvailableTicketsForActiveJourneyUseCase
+
+    fun goToNext() {
+        // With an empty directions list this always returns, because size is 0.
+        if (selectedIndex >= directions.size)
+            return
+
+        journeyRepository.clearJourneys()
+    }
+
+    fun goToPrevious() {
+        // Returns for index 0 and for any negative index.
+        if (selectedIndex <= 0)
+            return
+
+        journeyRepository.clearCache()
+    }
+
+    override fun initSubscriptions() {
+        super.initSubscriptions()
+
+        addDisposable(journeyRepository.activeJourneyObservable2
+            .observeOn(postExecutionThread.scheduler)
+            .subscribe({ optional ->
+                when (optional) {
+                    is Optional.Present -> {
+                        val directionsData =
+                            optional.value
+                        // The !! throws NullPointerException if the present value is null.
+                        // currentDirectionStep from the active journey decides which step is
+                        // shown.
+                        applySelection(directionsData!!.currentDirectionStep)
+                    }
+                    else -> report(Throwable("Initialized journey directions but could not observe data model"))
+                }
+            }, ::onError))
+
+        // Evaluated once when subscriptions start, so the ticket stream is only attached if
+        // tickets were enabled at that moment.
+        if (isTicketsEnabled) {
+            addDisposable(getAvailableTicketsForActiveJourneyUseCase.activeTicketsObservable
+                .observeOn(postExecutionThread.scheduler)
+                .subscribe({ tickets: List<UserTicket> ->
+                    directionItems.value = (tickets)
+                }, ::onError))
+        }
+    }
+
+    override fun isExpandable(): Boolean {
+        if (!super.isExpandable()) {
+            journeyRepository.clearPlannedJourneys()
+        }
+        // Always reports expandable. The base result only decides whether planned journeys are
+        // cleared.
+        return true
+    }
+
+    private fun applySelection(index: Int) {
+        selectedIndex = index
+        // The nav buttons update for any index, but focus and the shown direction change only for
+        // a valid one.
+        updateNavButtons(index)
+        if (directions.isValidIndex(index)) {
+            mapFocus.event = directions[index].location
+            viewState.value = viewState.value?.copy(direction = directions[index])
+        }
+    }
+
+    private fun updateNavButtons(index: Int) {
+        // For the last index, or an empty list (size - 1 is -1), hasNext is false. hasPrevious is
+        // true for every non-zero index, including negative ones.
+        viewState.value = viewState.value?.copy(
+                hasNextDirection = index < directions.size - 1,
+                hasPreviousDirection = index != 0
+        )
+    }
+
+    override fun setParameter(parameter: JourneyPreviewParameter) {
+        super.setParameter(parameter)
+
+        addDisposable(
+            journeyRepository.getJourney2(parameter.journeyId)
+                .observeOn(postExecutionThread.scheduler)
+                .subscribe({ journey ->
+                    directions = journey.getDirections()
+                    viewState.value = viewState.value?.copy(
+                        direction = directions [ selectedIndex ]
+                    )
+                    updateNavButtons(parameter.currentDirectionStep)
+                    selectedIndex = parameter.currentDirectionStep
+                }, ::onError)
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package com.fentarix.buses.travel.directions;
+
+import app.address.PlacesAddressRepository;
+import app.di.factories.repository.FavoritesManager;
+import app.journey2.JourneyRepository;
+import app.stop.mapping.StopRepository;
+import app.geo.Geocoding;
+import app.location.LocationRepository;
+import app.inject.d_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.buses.travel.ActiveTicketsUseCase;
+import com.fentarix.buses.travel.preview.JourneyPolylineComposer;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.common.PreferencesStore;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+import e.a.a_2;
+
+/**
+ * Builds a JourneyDirectionsViewModel from twelve constructor dependencies plus an event tracker
+ * set afterwards. Unlike the preview factory it takes no WalletRepository of its own.
+ */
+public final class JourneyDirectionsViewModelFactory
+    implements d_2<JourneyDirectionsViewModel> {
+  private final a_2<JourneyRepository> repositoryProvider;
+
+  private final a_2<ActiveTicketsUseCase> travelComponentProvider;
+
+  private final a_2<JourneyRouteItemsMapper> directionsStateProvider;
+
+  private final a_2<JourneyPolylineComposer> previewStateProvider;
+
+  private final a_2<AccountManager> accountProvider;
+
+  private final a_2<SettingsResolver> preferencesProvider;
+
+  /**
+   * Field names do not follow their types: analyticsProvider supplies the LocationRepository,
+   * resourcesProvider the StopRepository, networkProvider the FavoritesManager, trackerProvider
+   * the Geocoding and configProvider the PlacesAddressRepository.
+   */
+  private final a_2<LocationRepository> analyticsProvider;
+
+  private final a_2<StopRepository> resourcesProvider;
+
+  private final a_2<FavoritesManager> networkProvider;
+
+  private final a_2<Geocoding> trackerProvider;
+
+  private final a_2<PlacesAddressRepository> configProvider;
+
+  private final a_2<PreferencesStore> appSettingsProvider;
+
+  private final a_2<ReactiveProvider> eventBusProvider;
+
+  public JourneyDirectionsViewModelFactory(a_2<JourneyRepository> repositoryProvider,
+      a_2<ActiveTicketsUseCase> travelComponentProvider,
+      a_2<JourneyRouteItemsMapper> directionsStateProvider,
+      a_2<JourneyPolylineComposer> previewStateProvider,
+      a_2<AccountManager> accountProvider, a_2<SettingsResolver> preferencesProvider,
+      a_2<LocationRepository> analyticsProvider, a_2<StopRepository> resourcesProvider,
+      a_2<FavoritesManager> networkProvider, a_2<Geocoding> trackerProvider,
+      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
+      a_2<ReactiveProvider> eventBusProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.travelComponentProvider = travelComponentProvider;
+    this.directionsStateProvider = directionsStateProvider;
+    this.previewStateProvider = previewStateProvider;
+    this.accountProvider = accountProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.networkProvider = networkProvider;
+    this.trackerProvider = trackerProvider;
+    this.configProvider = configProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static JourneyDirectionsViewModelFactory create(
+      a_2<JourneyRepository> repositoryProvider,
+      a_2<ActiveTicketsUseCase> travelComponentProvider,
+      a_2<JourneyRouteItemsMapper> directionsStateProvider,
+      a_2<JourneyPolylineComposer> previewStateProvider,
+      a_2<AccountManager> accountProvider, a_2<SettingsResolver> preferencesProvider,
+      a_2<LocationRepository> analyticsProvider, a_2<StopRepository> resourcesProvider,
+      a_2<FavoritesManager> networkProvider, a_2<Geocoding> trackerProvider,
+      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
+      a_2<ReactiveProvider> eventBusProvider) {
+    return new JourneyDirectionsViewModelFactory(repositoryProvider, travelComponentProvider,
+        directionsStateProvider, previewStateProvider, accountProvider, preferencesProvider,
+        analyticsProvider, resourcesProvider, networkProvider, trackerProvider, configProvider,
+        appSettingsProvider, eventBusProvider);
+  }
+
+  /**
+   * Every call builds a fresh view model and calls get() on each provider again, so nothing is
+   * cached here.
+   */
+  @Override
+  public JourneyDirectionsViewModel get() {
+    // Arguments are positional and follow the view model constructor; eventBusProvider is left out
+    // because it is not a constructor argument.
+    JourneyDirectionsViewModel provided = new JourneyDirectionsViewModel(
+        repositoryProvider.get(), travelComponentProvider.get(), directionsStateProvider.get(),
+        previewStateProvider.get(), accountProvider.get(), preferencesProvider.get(),
+        analyticsProvider.get(), resourcesProvider.get(), networkProvider.get(),
+        trackerProvider.get(), configProvider.get(), appSettingsProvider.get());
+    // The ReactiveProvider goes in only after the constructor returns, so the constructor cannot
+    // rely on it; it must be set before the instance is handed out.
+    BaseViewModelMembersInjector.injectEventTracker(provided, eventBusProvider.get());
+    return provided;
+  }
+}

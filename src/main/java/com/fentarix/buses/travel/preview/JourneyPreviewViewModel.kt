@@ -1,0 +1,84 @@
+package com.fentarix.buses.travel.preview
+
+import app.di.util.RxErrorHandler
+import app.address.PlacesAddressRepository
+import app.di.factories.repository.FavoritesManager
+import app.journey2.JourneyRepository
+import app.stop.mapping.StopRepository
+import app.geo.Geocoding
+import app.location.LocationRepository
+import com.fentarix.buses.common.base.BaseMapBottomSheetViewModel
+import com.fentarix.buses.travel.ActiveTicketsUseCase
+import com.fentarix.buses.travel.BaseDirectionsViewModel
+import com.fentarix.buses.travel.directions.JourneyRouteItemsMapper
+import com.fentarix.domain.account.AccountManager
+import com.fentarix.domain.common.PreferencesStore
+import com.fentarix.domain.common.SettingsResolver
+import com.fentarix.domain.common.fireAndForget
+import com.fentarix.domain.wallet.WalletRepository
+import d.a.g0.Schedulers
+
+class JourneyPreviewViewModel(
+    private val journeyRepository: JourneyRepository,
+    private val walletRepository: WalletRepository,
+    private val getAvailableTicketsForActiveJourneyUseCase: ActiveTicketsUseCase,
+    journeyItemComposer: JourneyRouteItemsMapper,
+    journeyPolyLineComposer: JourneyPolylineComposer,
+    remoteConfiguration: SettingsResolver,
+    locationUseCase: LocationRepository,
+    stopRepository: StopRepository,
+    editFavoritesUseCase: FavoritesManager,
+    accountRepository: AccountManager,
+    geocoderRepository: Geocoding,
+    addressRepository: PlacesAddressRepository,
+    appPreferences: PreferencesStore
+) : BaseDirectionsViewModel(
+    journeyRepository,
+    journeyItemComposer,
+    journeyPolyLineComposer,
+    stopRepository,
+    editFavoritesUseCase,
+    accountRepository,
+    remoteConfiguration,
+    locationUseCase,
+    geocoderRepository,
+    appPreferences,
+    addressRepository
+) {
+
+    init {
+        sheetState.b(BaseMapBottomSheetViewModel.State.Expanded)
+    }
+
+    /**
+     * Does nothing while journey is null; otherwise marks that journey active in the repository
+     * again.
+     */
+    fun refreshJourneyItems() {
+        journey?.let {
+            journeyRepository.setActiveJourney(it.id)
+        }
+    }
+
+    fun refreshWallet() {
+        // Nothing waits on the update; failures only reach RxErrorHandler.logException.
+        fireAndForget(
+            walletRepository.updateWallet().b(Schedulers.b()),
+            onError = RxErrorHandler::logException
+        )
+    }
+
+    fun loadAvailableTickets(journeyId: Int) {
+        // With tickets disabled nothing subscribes, so directionItems is not updated by this call.
+        if (isTicketsEnabled) {
+            val disposable = getAvailableTicketsForActiveJourneyUseCase.observeActiveTickets(journeyId)
+                .a(postExecutionThread.a())
+                .a(
+                    { directionItems.b(it) },
+                    ::onError
+                )
+            // Each call adds one more subscription; earlier ones are not replaced here.
+            addDisposable(disposable)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.fentarix.buses.travel.preview;
+
+import app.address.PlacesAddressRepository;
+import app.di.factories.repository.FavoritesManager;
+import app.journey2.JourneyRepository;
+import app.stop.mapping.StopRepository;
+import app.geo.Geocoding;
+import app.location.LocationRepository;
+import app.inject.d_2;
+import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
+import com.fentarix.buses.travel.ActiveTicketsUseCase;
+import com.fentarix.buses.travel.directions.JourneyRouteItemsMapper;
+import com.fentarix.domain.account.AccountManager;
+import com.fentarix.domain.common.PreferencesStore;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.common.rx.ReactiveProvider;
+import com.fentarix.domain.wallet.WalletRepository;
+import e.a.a_2;
+
+/**
+ * Builds a JourneyPreviewViewModel from thirteen constructor dependencies plus an event tracker
+ * set afterwards. Unlike the directions factory it also takes a WalletRepository, passed second.
+ */
+public final class JourneyPreviewViewModelFactory implements d_2<JourneyPreviewViewModel> {
+  private final a_2<JourneyRepository> repositoryProvider;
+
+  private final a_2<WalletRepository> walletProvider;
+
+  private final a_2<ActiveTicketsUseCase> travelComponentProvider;
+
+  private final a_2<JourneyRouteItemsMapper> directionsStateProvider;
+
+  private final a_2<JourneyPolylineComposer> previewStateProvider;
+
+  private final a_2<SettingsResolver> preferencesProvider;
+
+  /**
+   * As in the directions factory, names do not follow types: analyticsProvider gives
+   * LocationRepository, resourcesProvider StopRepository, networkProvider FavoritesManager,
+   * trackerProvider Geocoding, configProvider PlacesAddressRepository.
+   */
+  private final a_2<LocationRepository> analyticsProvider;
+
+  private final a_2<StopRepository> resourcesProvider;
+
+  private final a_2<FavoritesManager> networkProvider;
+
+  /**
+   * accountProvider comes after networkProvider here but fifth in the directions factory; keep
+   * each factory's order matched to its own view model constructor.
+   */
+  private final a_2<AccountManager> accountProvider;
+
+  private final a_2<Geocoding> trackerProvider;
+
+  private final a_2<PlacesAddressRepository> configProvider;
+
+  private final a_2<PreferencesStore> appSettingsProvider;
+
+  private final a_2<ReactiveProvider> eventBusProvider;
+
+  public JourneyPreviewViewModelFactory(a_2<JourneyRepository> repositoryProvider,
+      a_2<WalletRepository> walletProvider,
+      a_2<ActiveTicketsUseCase> travelComponentProvider,
+      a_2<JourneyRouteItemsMapper> directionsStateProvider,
+      a_2<JourneyPolylineComposer> previewStateProvider,
+      a_2<SettingsResolver> preferencesProvider, a_2<LocationRepository> analyticsProvider,
+      a_2<StopRepository> resourcesProvider, a_2<FavoritesManager> networkProvider,
+      a_2<AccountManager> accountProvider, a_2<Geocoding> trackerProvider,
+      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
+      a_2<ReactiveProvider> eventBusProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.walletProvider = walletProvider;
+    this.travelComponentProvider = travelComponentProvider;
+    this.directionsStateProvider = directionsStateProvider;
+    this.previewStateProvider = previewStateProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.networkProvider = networkProvider;
+    this.accountProvider = accountProvider;
+    this.trackerProvider = trackerProvider;
+    this.configProvider = configProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static JourneyPreviewViewModelFactory create(a_2<JourneyRepository> repositoryProvider,
+      a_2<WalletRepository> walletProvider,
+      a_2<ActiveTicketsUseCase> travelComponentProvider,
+      a_2<JourneyRouteItemsMapper> directionsStateProvider,
+      a_2<JourneyPolylineComposer> previewStateProvider,
+      a_2<SettingsResolver> preferencesProvider, a_2<LocationRepository> analyticsProvider,
+      a_2<StopRepository> resourcesProvider, a_2<FavoritesManager> networkProvider,
+      a_2<AccountManager> accountProvider, a_2<Geocoding> trackerProvider,
+      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
+      a_2<ReactiveProvider> eventBusProvider) {
+    return new JourneyPreviewViewModelFactory(repositoryProvider, walletProvider,
+        travelComponentProvider, directionsStateProvider, previewStateProvider,
+        preferencesProvider, analyticsProvider, resourcesProvider, networkProvider,
+        accountProvider, trackerProvider, configProvider, appSettingsProvider, eventBusProvider);
+  }
+
+  /**
+   * Every call builds a fresh view model and calls get() on each provider again.
+   */
+  @Override
+  public JourneyPreviewViewModel get() {
+    // Arguments are positional in the view model constructor's order; eventBusProvider is held
+    // back for member injection.
+    JourneyPreviewViewModel provided = new JourneyPreviewViewModel(
+        repositoryProvider.get(), walletProvider.get(), travelComponentProvider.get(),
+        directionsStateProvider.get(), previewStateProvider.get(), preferencesProvider.get(),
+        analyticsProvider.get(), resourcesProvider.get(), networkProvider.get(),
+        accountProvider.get(), trackerProvider.get(), configProvider.get(),
+        appSettingsProvider.get());
+    // The ReactiveProvider is set only after the constructor returns, so the constructor cannot
+    // rely on it; it must be set before the instance is handed out.
+    BaseViewModelMembersInjector.injectEventTracker(provided, eventBusProvider.get());
+    return provided;
+  }
+}

@@ -1,0 +1,112 @@
+package com.fentarix.data.account.user
+
+import app.data.address.AddressDatabase
+import app.di.util.Optional
+import com.fentarix.data.common.database.User
+import com.fentarix.data.wallet.PersistableConnectedRecipient
+import com.squareup.sqldelight.runtime.rx.asObservable
+import com.squareup.sqldelight.runtime.rx.mapToList
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+class DatabaseUserStore(
+  private val database: AddressDatabase
+) : UserStore {
+
+  // Emits the first stored user, or an empty optional when none is stored.
+  override fun observeUser(): Observable<Optional<User>> = database.userQueries.selectAny()
+      .asObservable()
+      .mapToList()
+      .map {
+        // Rows after the first are ignored. The query re-emits whenever the observed table
+        // changes, so an empty optional can follow a present one.
+        val first = it.firstOrNull()
+        if (first == null) Optional.Empty else Optional.Present(first)
+      }
+
+  override fun saveUser(
+    email: String,
+    firstName: String,
+    surname: String,
+    displayName: String?,
+    activated: Boolean,
+    loggedIn: Boolean,
+    passwordSet: Boolean,
+    blocked: Boolean,
+    isCorporateScheme: Boolean,
+    isCorporateUser: Boolean,
+    hasSeenScheme: Boolean,
+    marketingNotifications: Boolean,
+    overSixteen: Boolean,
+    createdAt: Long,
+    yearOfBirth: Long,
+    installId: String,
+    customerId: String,
+    gender: Int
+  ) {
+    // Arguments are positional, so their order must match insertUser's parameter order. Swapping
+    // two values of the same type, such as the many Booleans, still compiles.
+    database.userQueries.insertUser(email, firstName, surname, displayName, activated,
+        loggedIn, passwordSet, blocked, isCorporateScheme, isCorporateUser, hasSeenScheme,
+        marketingNotifications, overSixteen, createdAt, yearOfBirth, installId, customerId, gender)
+  }
+
+  override fun setActivated(
+    id: Long,
+    value: Boolean
+  ) {
+    // The query takes the new value before the id, the reverse of this method's parameter order.
+    database.userQueries.updateActivated(value, id)
+  }
+
+  override fun setBlocked(
+    id: Long,
+    value: Boolean
+  ) {
+    database.userQueries.updateBlocked(value, id)
+  }
+
+  override fun setEmail(
+    id: Long,
+    email: String
+  ) {
+    database.userQueries.updateEmail(email, id)
+  }
+
+  override fun setName(
+    id: Long,
+    firstName: String,
+    lastName: String
+  ) {
+    database.userQueries.updateName(firstName, lastName, id)
+  }
+
+  override fun setNotificationFlag(
+    id: Long,
+    value: Boolean
+  ) {
+    database.userQueries.updateNotificationFlag(value, id)
+  }
+
+  override fun clearAll(): Completable {
+    // Nothing is deleted until the Completable is subscribed. Planned journeys and trips are
+    // cleared together with the user rows.
+    return Completable.fromAction {
+      database.plannedJourneyQueries.clear()
+      database.tripQueries.clear()
+      database.userQueries.clear()
+    }
+  }
+
+  override fun insertRecipient(recipient: PersistableConnectedRecipient) {
+    // Stores the recipient as a favourite. The arguments follow the insert query's column order,
+    // with recipientId last.
+    database.favouriteQueries.insert(
+        recipient.accountId,
+        recipient.firstName,
+        recipient.lastName,
+        recipient.email,
+        recipient.recipientId
+    )
+  }
+}

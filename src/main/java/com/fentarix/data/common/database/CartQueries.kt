@@ -1,0 +1,51 @@
+package com.fentarix.data.common.database
+
+import com.fentarix.data.cart.model.DiscountType
+import app.db.query.Query
+import com.squareup.sqldelight.Transacter
+
+interface CartQueries : Transacter {
+
+    /**
+     * Removes every cart item with this discount type, not just one.
+     */
+    fun deleteCartItemsByType(discountType: DiscountType)
+
+    fun insertCartItem(
+        id: Int,
+        quantity: Int,
+        promotionId: String,
+        discountType: DiscountType,
+        trackingId: String,
+        promotionPrice: Double?,
+        originalPrice: Double?,
+        promotionName: String,
+        persisted: Boolean
+    )
+
+    fun selectCartItemsByType(discountType: DiscountType): Query<SelectAllWithoutDiscountType>
+
+    fun selectCartItems(): Query<MinimalCartItem>
+
+    fun clear()
+
+    /**
+     * Returns a Long count for a single ticketId.
+     */
+    fun selectCartCount(ticketId: Int): Query<Long>
+
+    fun deleteCartItem(cartItemId: Int)
+
+    fun deleteExpiredCartItems()
+
+    fun updateCartItemQuantity(quantity: Int)
+
+    fun selectCartSummaries(): Query<SelectAllWithTicket>
+
+    fun selectCartDiscounts(): Query<ActivePromotion>
+
+    /**
+     * Returns nothing, unlike the other selects.
+     */
+    fun selectCartTotals()
+}

@@ -1,0 +1,22 @@
+package com.fentarix.data.common.database
+
+import app.db.query.Query
+import com.squareup.sqldelight.Transacter
+
+interface ProfileQueries : Transacter {
+
+    fun selectProfile(id: Int): Query<PassengerType>
+
+    /**
+     * protected is required, while every other argument may be null.
+     */
+    fun insertProfile(
+        id: Int?,
+        name: String?,
+        identifier: String?,
+        protected: Boolean,
+        position: Int?
+    )
+
+    fun clear()
+}

@@ -1,0 +1,56 @@
+package com.fentarix.data.common.database
+
+import com.fentarix.data.wallet.ActivationState
+import app.db.query.Query
+import com.squareup.sqldelight.Transacter
+
+/**
+ * Every query here runs through Transacter, so callers can group several calls in one transaction.
+ */
+interface TicketQueries : Transacter {
+    fun selectTicket(id: Int): Query<Ticket>
+
+    fun selectTicketsForWallet(
+        states: ActivationState,
+        tickets: ActivationState,
+        passengers: String,
+        expiry: Int
+    ): Query<PassengerCountOfActiveTickets>
+
+    /**
+     * The argument order differs from Ticket's property order: colors comes before
+     * ticketTypeIdentifier and purchasable. There are no activateFrom or activateTo arguments.
+     */
+    fun insertTicket(
+        id: Int?,
+        passengerTypeId: Int,
+        groupingId: Int,
+        productId: Int,
+        name: String?,
+        label: String?,
+        price: Double,
+        availableFrom: String?,
+        availableTo: String?,
+        expiry: Long,
+        promoted: Boolean,
+        multiActivation: Boolean,
+        colors: List<String>,
+        colorAngle: Int?,
+        ticketTypeIdentifier: String?,
+        purchasable: Boolean,
+        restricted: Boolean?,
+        restrictedMessage: String?
+    )
+
+    fun selectTicketOptions(id: Int): Query<SelectForActivation>
+
+    fun clear()
+
+    fun selectTicketsByCategory(id: Int): Query<SelectRecommendedTicket>
+
+    fun selectTicketsByProduct(id: Int): Query<SelectPurchasableItemsByGrouping>
+
+    fun selectTicketsByGroup(id: Int): Query<SelectByIdWithProduct>
+
+    fun selectAllTickets(): Query<SelectPromotedTickets>
+}

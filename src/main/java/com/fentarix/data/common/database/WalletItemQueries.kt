@@ -1,0 +1,58 @@
+package com.fentarix.data.common.database
+
+import app.db.query.Query
+import com.squareup.sqldelight.Transacter
+import com.fentarix.data.common.database.converters.Encryptable
+import com.fentarix.data.wallet.ActivationDetails
+import com.fentarix.data.wallet.ActivationState
+import org.threeten.bp.g_2
+
+interface WalletItemQueries : Transacter {
+    fun selectAllWalletItems(): Query<WalletItem>
+
+    fun selectWalletItemById(id: Int): Query<WalletItem>
+
+    /**
+     * The status parameter is nullable, matching the nullable activationStatus column.
+     */
+    fun selectWalletItemsByStatus(status: ActivationState?): Query<WalletItem>
+
+    /**
+     * id is nullable here although WalletItem.id is not. giftedToRecipientId is not taken here;
+     * setGiftedToRecipient writes it.
+     */
+    fun insertWalletItem(
+        id: Int?,
+        ticketId: Int,
+        carnetId: String?,
+        ticketGroupActivatedCount: Int,
+        activateFrom: g_2?,
+        giftedFromDate: g_2?,
+        giftRestricted: Boolean?,
+        activationStatusParam: ActivationState?,
+        activationDetailsParam: Encryptable<ActivationDetails>
+    )
+
+    fun updateActivationStatus(
+        activationStatusParam: ActivationState?,
+        id: Int
+    )
+
+    fun setGiftedToRecipient(
+        id: Int,
+        giftedToRecipientId: Int?
+    )
+
+    /**
+     * Details and status are passed together in one call.
+     */
+    fun updateActivation(
+        activationDetailsParam: Encryptable<ActivationDetails>,
+        activationStatusParam: ActivationState?,
+        id: Int
+    )
+
+    fun deleteWalletItem(id: Int)
+
+    fun clear()
+}

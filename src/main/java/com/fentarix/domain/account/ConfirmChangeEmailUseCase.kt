@@ -1,0 +1,15 @@
+package com.fentarix.domain.account
+
+import com.fentarix.data.account.changemyinformation.ConfirmChangeEmailEntity
+import d.a.u
+
+class ConfirmChangeEmailUseCase(
+        private val accountRepository: AccountManager) {
+
+    /**
+     * Needs the same new email together with the code that was issued for it.
+     */
+    fun confirmChangeEmail(newEmail: String, confirmEmailCode: String): u<ConfirmChangeEmailEntity> {
+        return accountRepository.confirmChangeEmail(newEmail, confirmEmailCode)
+    }
+}

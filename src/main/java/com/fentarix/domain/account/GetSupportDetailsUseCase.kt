@@ -1,0 +1,15 @@
+package com.fentarix.domain.account
+
+import com.fentarix.data.account.contactus.SupportDetailsEntity
+import d.a.u
+
+class GetSupportDetailsUseCase(
+        private val accountRepository: AccountManager) {
+
+    /**
+     * Pass-through to the account manager. Nothing is mapped or cached here.
+     */
+    fun getSupportDetails(): u<SupportDetailsEntity> {
+        return accountRepository.getSupportDetails()
+    }
+}

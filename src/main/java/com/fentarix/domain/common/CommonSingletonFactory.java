@@ -1,0 +1,17 @@
+package com.fentarix.domain.common;
+
+/**
+ * The shared instance holds no state; get() still builds a new NullableFlags on every call.
+ */
+public final class CommonSingletonFactory implements c.c.d_2<NullableFlags> {
+
+    private static final CommonSingletonFactory INSTANCE = new CommonSingletonFactory();
+
+    public static CommonSingletonFactory getInstance(){
+        return INSTANCE;
+    }
+    @Override
+    public NullableFlags get() {
+        return new NullableFlags();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fentarix.domain.common
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+
+/**
+ * Erasure lets this one instance stand in for a Consumer of any T.
+ */
+private fun <T> emptyConsumer() = NoOpCallback as Consumer<T>
+
+fun <T> Single<T>.fireAndForget(errorConsumer: (Throwable) -> Unit) {
+  // The error consumer keeps failures away from RxJava's global error handler. The returned
+  // Disposable is dropped.
+  subscribe(emptyConsumer(), Consumer(errorConsumer))
+}
+
+fun Completable.fireAndForget(errorConsumer: (Throwable) -> Unit) {
+  subscribe(NoOpCallback, Consumer(errorConsumer))
+}

@@ -1,0 +1,13 @@
+package com.fentarix.domain.common
+
+/**
+ * Represents a domain type with a single long value.
+ */
+interface LongValued {
+    /**
+     * Null means there is no value, and hasValue reports exactly that.
+     */
+    val value: Long?
+
+    fun hasValue(): Boolean = value != null
+}

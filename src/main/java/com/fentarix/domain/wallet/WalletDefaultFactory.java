@@ -1,0 +1,17 @@
+package com.fentarix.domain.wallet;
+
+/**
+ * Shared stateless factory; each get() constructs a separate ConnectedRecipientMapper.
+ */
+public final class WalletDefaultFactory implements c.c.d_2<ConnectedRecipientMapper> {
+
+    private static final WalletDefaultFactory INSTANCE = new WalletDefaultFactory();
+
+    public static WalletDefaultFactory getInstance(){
+        return INSTANCE;
+    }
+    @Override
+    public ConnectedRecipientMapper get() {
+        return new ConnectedRecipientMapper();
+    }
+}

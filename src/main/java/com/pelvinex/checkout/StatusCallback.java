@@ -1,0 +1,6 @@
+package com.pelvinex.checkout;
+
+interface StatusCallback {
+    void onCancel();
+
+}

@@ -1,0 +1,7 @@
+package io.realm;
+
+import app.user.store.LocalOverrideLocation;
+
+public interface k0 {
+    e1<LocalOverrideLocation> Y2();
+}
