@@ -265,7 +265,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     public String toString() {
         // An invalid object is never read; reading its fields would fail, so a placeholder is
         // returned.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         return new StringBuilder("ActivateTicketRequestPayload = [").append("{requestId:").append(getCount()).append("}")
@@ -298,7 +298,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
             }
             // During construction an unmanaged ticket is first copied into this realm. Below,
             // outside construction, an unmanaged ticket is rejected instead.
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
             final Row row = proxyState.d();
@@ -306,7 +306,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
                 row.nullifyLink(columnInfo.walletItemIndex);
                 return;
             }
-            if (!RealmObject.b(value)) {
+            if (!h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -326,7 +326,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
         }
         // Outside construction the ticket must already be managed and valid; no implicit copy
         // happens here.
-        if (!RealmObject.a(value) || !RealmObject.b(value)) {
+        if (!h1.a(value) || !h1.b(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         RealmObjectProxy proxy = (RealmObjectProxy) value;

@@ -380,8 +380,8 @@ public class BusStopRealmProxy extends BusStop
 
     @Override
     public String toString() {
-        // Returns a fixed text instead of reading columns when RealmObject.b(this) is false.
-        if (!RealmObject.b(this)) {
+        // Returns a fixed text instead of reading columns when h1.b(this) is false.
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("BusStop = [");

@@ -1116,8 +1116,8 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   public String toString() {
-    // A fixed text is returned when RealmObject.b(this) is false, before any getter reads the row.
-    if (!RealmObject.b(this)) {
+    // A fixed text is returned when h1.b(this) is false, before any getter reads the row.
+    if (!h1.b(this)) {
       return "Invalid object";
     }
     // The output looks like "FavouriteStop = [{atcoCode:X},{naptanCode:null},...,{opco:Y}]", with

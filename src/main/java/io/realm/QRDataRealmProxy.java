@@ -313,7 +313,7 @@ public class QRDataRealmProxy extends QrCodeList
     public String toString() {
         // For a valid object only the list size is printed, e.g. "QRData =
         // [{QRcodes:RealmList<QRcode>[3]}]".
-        if (!RealmObject.b(this)) return "Invalid object";
+        if (!h1.b(this)) return "Invalid object";
         StringBuilder stringBuilder = new StringBuilder("QRData = [");
         stringBuilder.append("{QRcodes:");
         stringBuilder.append("RealmList<QRcode>[").append(v().size()).append("]");

@@ -1092,7 +1092,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     @Override
     public String toString() {
         // An invalid object returns early, before any getter touches its row.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("QRFields = [");

@@ -117,7 +117,7 @@ public class QRcodeRealmProxy extends QrCode
             }
             // An unmanaged owner is first copied in through realm.a. The link then points at that
             // copy, not at the object that was passed.
-            if (owner != null && !RealmObject.a(owner)) {
+            if (owner != null && !h1.a(owner)) {
                 Realm realm = (Realm) proxyState.c();
                 owner = realm.a(owner);
             }
@@ -126,7 +126,7 @@ public class QRcodeRealmProxy extends QrCode
                 row.nullifyLink(columnInfo.qrFieldsIndex);
                 return;
             } else {
-                if (!RealmObject.b(owner)) {
+                if (!h1.b(owner)) {
                     throw new IllegalArgumentException(
                             "'value' is not a valid managed object.");
                 }
@@ -147,8 +147,8 @@ public class QRcodeRealmProxy extends QrCode
         } else {
             // In this path an owner that fails either RealmObject check is rejected outright, with
             // no copy.
-            if (!RealmObject.a(owner)
-                    || !RealmObject.b(owner)) {
+            if (!h1.a(owner)
+                    || !h1.b(owner)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy ownerProxy = (RealmObjectProxy) owner;
@@ -280,7 +280,7 @@ public class QRcodeRealmProxy extends QrCode
     @Override
     public String toString() {
         // Checked first because the getters below read from the row.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("QRcode = [");

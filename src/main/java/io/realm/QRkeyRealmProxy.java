@@ -485,7 +485,7 @@ public class QRkeyRealmProxy extends QRkey
         // An object that fails RealmObject.b gets a fixed text and no field is read. A valid one
         // with id 1, key null, duration 30 and version 2 prints as QRkey =
         // [{id:1},{key:null},...,{duration:30},{version:2}].
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("QRkey = [");

@@ -2,14 +2,14 @@ package io.realm;
 
 import io.realm.internal.TableQuery;
 import io.realm.internal.async.a_2;
-import io.realm.internal.m;
+import io.realm.internal.Table;
 
 public class RealmQuery<E extends RealmModel> {
     private String c;
     private Class<E> b;
-    private f_2 a;
+    private BaseRealm a;
     private RealmObjectSchema e;
-    private m d;
+    private Table d;
     private TableQuery f;
     private a_2 g;
 
@@ -71,10 +71,10 @@ public class RealmQuery<E extends RealmModel> {
 
     public RealmQuery<E> a(String fieldName, String value) {
         // Defaults to case-sensitive matching.
-        return a(fieldName, value, Case.SENSITIVE);
+        return a(fieldName, value, k_2.SENSITIVE);
     }
 
-    public RealmQuery<E> a(String fieldName, String value, Case casing) {
+    public RealmQuery<E> a(String fieldName, String value, k_2 casing) {
         long[] columnIndices = e.a(fieldName, RealmFieldType.STRING);
         f.a(columnIndices, value, casing);
         return this;

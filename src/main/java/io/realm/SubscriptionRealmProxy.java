@@ -517,13 +517,13 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     /**
-     * Returns the fixed text "Invalid object" when RealmObject.b(this) is false, before any getter
+     * Returns the fixed text "Invalid object" when h1.b(this) is false, before any getter
      * touches the row. Otherwise it prints each column as {name:value} in column order, with null
      * shown as null. Example: Subscription = [{subscriptionId:1},{transactionId:null},...].
      */
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();

@@ -437,7 +437,7 @@ public class SupportDataResponseRealmProxy extends ContactSettings
     public String toString() {
         // For a valid object only the list sizes are printed, e.g. "SupportDataResponse =
         // [{emailSubjects:RealmList<EmailSubject>[2]},{holidays:RealmList<Holiday>[0]},{phoneHours:RealmList<PhoneHour>[7]}]".
-        if (!RealmObject.b(this)) return "Invalid object";
+        if (!h1.b(this)) return "Invalid object";
         StringBuilder stringBuilder = new StringBuilder("SupportDataResponse = [");
         stringBuilder.append("{emailSubjects:");
         stringBuilder.append("RealmList<EmailSubject>[").append(M1().size()).append("]");

@@ -754,7 +754,7 @@ public class TicketRealmProxy extends Ticket
             }
             // The replacement happens before the null and RealmObject.b checks, so those checks
             // and the owner check see the replaced object, not the caller's.
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
             Row row = proxyState.d();
@@ -762,7 +762,7 @@ public class TicketRealmProxy extends Ticket
                 row.nullifyLink(columnInfo.ticketsProductIndex);
                 return;
             }
-            if (!RealmObject.b(value)) {
+            if (!h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -779,7 +779,7 @@ public class TicketRealmProxy extends Ticket
                 proxyState.d().nullifyLink(columnInfo.ticketsProductIndex);
                 return;
             }
-            if (!RealmObject.a(value) || !RealmObject.b(value)) {
+            if (!h1.a(value) || !h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -800,7 +800,7 @@ public class TicketRealmProxy extends Ticket
             if (proxyState.b().contains("ticketsPassengerType")) {
                 return;
             }
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
             Row row = proxyState.d();
@@ -808,7 +808,7 @@ public class TicketRealmProxy extends Ticket
                 row.nullifyLink(columnInfo.ticketsPassengerTypeIndex);
                 return;
             }
-            if (!RealmObject.b(value)) {
+            if (!h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -822,7 +822,7 @@ public class TicketRealmProxy extends Ticket
                 proxyState.d().nullifyLink(columnInfo.ticketsPassengerTypeIndex);
                 return;
             }
-            if (!RealmObject.a(value) || !RealmObject.b(value)) {
+            if (!h1.a(value) || !h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -843,7 +843,7 @@ public class TicketRealmProxy extends Ticket
             if (proxyState.b().contains("ticketsGrouping")) {
                 return;
             }
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
             Row row = proxyState.d();
@@ -851,7 +851,7 @@ public class TicketRealmProxy extends Ticket
                 row.nullifyLink(columnInfo.ticketsGroupingIndex);
                 return;
             }
-            if (!RealmObject.b(value)) {
+            if (!h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -865,7 +865,7 @@ public class TicketRealmProxy extends Ticket
                 proxyState.d().nullifyLink(columnInfo.ticketsGroupingIndex);
                 return;
             }
-            if (!RealmObject.a(value) || !RealmObject.b(value)) {
+            if (!h1.a(value) || !h1.b(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy proxy = (RealmObjectProxy) value;
@@ -947,11 +947,11 @@ public class TicketRealmProxy extends Ticket
     }
 
     /**
-     * When RealmObject.b(this) is false, no column is read and a fixed string is returned.
+     * When h1.b(this) is false, no column is read and a fixed string is returned.
      */
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Ticket = [");

@@ -566,14 +566,14 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
             }
             // An object for which RealmObject.a is false is first passed through the Realm's
             // a(value). The checks below then see its result instead of the original object.
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
             Row row = proxyState.d();
             if (value == null) {
                 row.nullifyLink(columnInfo.ticketsCategoryIndex);
             } else {
-                if (!RealmObject.b(value)) {
+                if (!h1.b(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 // The target's Realm must be the very same instance, compared with !=. Another
@@ -590,9 +590,9 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
             if (value == null) {
                 proxyState.d().nullifyLink(columnInfo.ticketsCategoryIndex);
             } else {
-                if (!RealmObject.a(value)) {
+                if (!h1.a(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
-                } else if (!RealmObject.b(value)) {
+                } else if (!h1.b(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).W().c() != proxyState.c()) {
@@ -997,7 +997,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     @Override
     public String toString() {
         // An invalid object is never read. Any field access below would go through the row.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("TicketsGrouping = [");

@@ -371,7 +371,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     @Override
     public String toString() {
         // When this check fails, a fixed placeholder is returned and no field is read.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("TicketsPassengerType = [");

@@ -498,7 +498,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
     @Override
     public String toString() {
         // Stops here for an invalid object, before any accessor reads its row.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         // The result has the form TicketsTicketerProduct =

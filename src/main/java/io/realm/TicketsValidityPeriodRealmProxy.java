@@ -473,8 +473,8 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      */
     @Override
     public String toString() {
-        // Returns before any getter runs when RealmObject.b(this) is false.
-        if (!RealmObject.b(this)) return "Invalid object";
+        // Returns before any getter runs when h1.b(this) is false.
+        if (!h1.b(this)) return "Invalid object";
         StringBuilder stringBuilder = new StringBuilder("TicketsValidityPeriod = [");
         stringBuilder.append("{id:");
         stringBuilder.append(getCount());

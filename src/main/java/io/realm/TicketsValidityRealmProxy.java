@@ -609,8 +609,8 @@ public class TicketsValidityRealmProxy extends TicketValidity
   @Override
   @SuppressWarnings("ArrayToString")
   public String toString() {
-    // When RealmObject.b(this) is false, this returns "Invalid object" without calling any getter.
-    if (!RealmObject.b(this)) {
+    // When h1.b(this) is false, this returns "Invalid object" without calling any getter.
+    if (!h1.b(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("TicketsValidity = [");

@@ -1659,10 +1659,10 @@ public class UserRealmProxy extends User
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no column is read at all. Otherwise each field
+        // When h1.b(this) is false, no column is read at all. Otherwise each field
         // appears under its column name in column order. Lists show only their element type and
         // size, and recipient only "Recipient" or "null".
-        if(!RealmObject.b(this))
+        if(!h1.b(this))
             return "Invalid object";
         return new StringBuilder("User = [").append("{token:").append(getIcon() != null ? getIcon() : "null").append("}")
             .append(",").append("{email:").append(getName() != null ? getName() : "null").append("}").append(",")
@@ -1775,14 +1775,14 @@ public class UserRealmProxy extends User
                 return;
             // In this branch a recipient for which RealmObject.a is false is first passed to the
             // Realm's a, and the link then goes to the row of the result.
-            if(recipient != null && !RealmObject.a(recipient))
+            if(recipient != null && !h1.a(recipient))
                 recipient = ((Realm) proxyState.c()).a(recipient);
             Row row = proxyState.d();
             if(recipient == null) {
                 row.nullifyLink(columnInfo.recipientIndex);
                 return;
             }
-            if(!RealmObject.b(recipient))
+            if(!h1.b(recipient))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             RealmObjectProxy proxy = (RealmObjectProxy) recipient;
             if(proxy.realmGet$proxyState().c() != proxyState.c())
@@ -1797,7 +1797,7 @@ public class UserRealmProxy extends User
             proxyState.d().nullifyLink(columnInfo.recipientIndex);
             return;
         }
-        if(!RealmObject.a(recipient) || !RealmObject.b(recipient))
+        if(!h1.a(recipient) || !h1.b(recipient))
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         RealmObjectProxy proxy = (RealmObjectProxy) recipient;
         if(proxy.realmGet$proxyState().c() != proxyState.c())

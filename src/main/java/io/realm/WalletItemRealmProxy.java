@@ -1108,9 +1108,9 @@ public class WalletItemRealmProxy extends UserTicket
 
     /**
      * In the first path the method returns without writing when proxyState.b() contains
-     * "ticketsCatalogue", so that string must be the stored field name. When RealmObject.a(value)
+     * "ticketsCatalogue", so that string must be the stored field name. When h1.a(value)
      * is false, the value is first replaced by ((Realm) proxyState.c()).a(value), and the checks
-     * below run on the replacement. The second path does no replacement: RealmObject.a(value)
+     * below run on the replacement. The second path does no replacement: h1.a(value)
      * being false throws at once. Null clears the link through nullifyLink.
      */
     @Override
@@ -1125,7 +1125,7 @@ public class WalletItemRealmProxy extends UserTicket
             if (proxyState.b().contains("ticketsCatalogue")) {
                 return;
             }
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
 
@@ -1134,7 +1134,7 @@ public class WalletItemRealmProxy extends UserTicket
                 row.nullifyLink(columnInfo.ticketsCatalogueIndex);
                 return;
             }
-            if (!RealmObject.b(value)) {
+            if (!h1.b(value)) {
                 throw new IllegalArgumentException(
                     "'value' is not a valid managed object.");
             }
@@ -1151,7 +1151,7 @@ public class WalletItemRealmProxy extends UserTicket
                 proxyState.d().nullifyLink(columnInfo.ticketsCatalogueIndex);
                 return;
             }
-            if (!RealmObject.a(value) || !RealmObject.b(value)) {
+            if (!h1.a(value) || !h1.b(value)) {
                 throw new IllegalArgumentException(
                     "'value' is not a valid managed object.");
             }
@@ -1293,7 +1293,7 @@ public class WalletItemRealmProxy extends UserTicket
             if (proxyState.b().contains("ticket")) {
                 return;
             }
-            if (value != null && !RealmObject.a(value)) {
+            if (value != null && !h1.a(value)) {
                 value = ((Realm) proxyState.c()).a(value);
             }
 
@@ -1302,7 +1302,7 @@ public class WalletItemRealmProxy extends UserTicket
                 row.nullifyLink(columnInfo.ticketIndex);
                 return;
             }
-            if (!RealmObject.b(value)) {
+            if (!h1.b(value)) {
                 throw new IllegalArgumentException(
                     "'value' is not a valid managed object.");
             }
@@ -1316,7 +1316,7 @@ public class WalletItemRealmProxy extends UserTicket
                 proxyState.d().nullifyLink(columnInfo.ticketIndex);
                 return;
             }
-            if (!RealmObject.a(value) || !RealmObject.b(value)) {
+            if (!h1.a(value) || !h1.b(value)) {
                 throw new IllegalArgumentException(
                     "'value' is not a valid managed object.");
             }
@@ -1976,7 +1976,7 @@ public class WalletItemRealmProxy extends UserTicket
     }
 
     /**
-     * Returns "Invalid object" without reading the row when RealmObject.b(this) is false. Labels
+     * Returns "Invalid object" without reading the row when h1.b(this) is false. Labels
      * use the stored field names. Links show only as a type name or "null", and lists only as
      * their size; for example, three QR codes give "{QRcodes:RealmList<QRcode>[3]}". Each nullable
      * field's getter runs twice, once for the null test and once to append.
@@ -1984,7 +1984,7 @@ public class WalletItemRealmProxy extends UserTicket
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("WalletItem = [");

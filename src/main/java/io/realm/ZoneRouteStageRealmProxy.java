@@ -264,8 +264,8 @@ public class ZoneRouteStageRealmProxy extends RouteStage
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no field is read.
-        if (!RealmObject.b(this)) {
+        // When h1.b(this) is false, no field is read.
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("ZoneRouteStage = [");

@@ -181,7 +181,7 @@ public class ZoneRouteStageStopProxy extends StageStop
   }
 
   @Override public String toString() {
-    if (!RealmObject.b(this)) {
+    if (!h1.b(this)) {
       return "Invalid object";
     }
     // The labels use column names, so "id" is followed by getCount() and "updatedAt" by

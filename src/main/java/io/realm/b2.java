@@ -429,9 +429,9 @@ public class b2 extends TicketCategory
     @SuppressWarnings("all")
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, only the fixed text is returned and no column is
+        // When h1.b(this) is false, only the fixed text is returned and no column is
         // read.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("TicketsCategory = [");

@@ -213,7 +213,7 @@ public class k1 extends LabelEntity
     @Override
     public String toString() {
         // Prints a null val as "null", for example "RealmString = [{val:abc}]".
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmString = [");

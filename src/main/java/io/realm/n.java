@@ -305,8 +305,8 @@ public class n extends CmsContent implements RealmObjectProxy, o {
     }
 
     public String toString() {
-        // Returns before any row read when RealmObject.b(this) is false.
-        if (!RealmObject.b(this)) {
+        // Returns before any row read when h1.b(this) is false.
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CmsContent = [");

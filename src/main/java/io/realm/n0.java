@@ -486,8 +486,8 @@ public class n0 extends Promotion implements RealmObjectProxy, o0 {
     }
 
     public String toString() {
-        // Returns before any row read when RealmObject.b(this) is false.
-        if (!RealmObject.b(this)) {
+        // Returns before any row read when h1.b(this) is false.
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Promotion = [");

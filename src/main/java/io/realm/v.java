@@ -394,7 +394,7 @@ public class v extends SubjectRecord
         // A proxy failing RealmObject.b gets a fixed text and no getter is called. For example, id
         // 5, opcoId null and title Hi give EmailSubject =
         // [{id:5},{opcoId:null},{subjectTitle:Hi}]. Each getter runs twice.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EmailSubject = [");

@@ -350,7 +350,7 @@ public class v2 extends ZoneRoute
     public String toString() {
         // Only the list size is printed. For example, zoneId 1, routeId 2 and three stages give
         // ZoneRoute = [{zoneId:1},{routeId:2},{routesStages:RealmList<ZoneRouteStage>[3]}].
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ZoneRoute = [");

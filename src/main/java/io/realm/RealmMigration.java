@@ -3,6 +3,6 @@ package io.realm;
 /**
  * A single-method callback that receives a value together with a from and to long.
  */
-public interface f1 {
-    void a(t value, long from, long to);
+public interface RealmMigration {
+    void migrate(DynamicRealm value, long from, long to);
 }

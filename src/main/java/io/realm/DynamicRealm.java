@@ -1,12 +1,12 @@
 package io.realm;
 
-public class t extends f_2 {
+public class DynamicRealm extends BaseRealm {
     ////////////////////////////////////////////////////////////////////////////////
     //
     //  Constructors
     //
     ////////////////////////////////////////////////////////////////////////////////
-    private t(RealmConfiguration configuration) {
+    private DynamicRealm(RealmConfiguration configuration) {
         super(configuration);
     }
 
@@ -16,19 +16,19 @@ public class t extends f_2 {
     //  Creation
     //
     ////////////////////////////////////////////////////////////////////////////////
-    public static t c(RealmConfiguration configuration) {
-        // Null is rejected up front. Otherwise the instance comes from z0.a with t.class, not from
+    public static DynamicRealm c(RealmConfiguration configuration) {
+        // Null is rejected up front. Otherwise the instance comes from z0.a with DynamicRealm.class, not from
         // the private constructor.
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return z0.a(configuration, t.class);
+        return z0.a(configuration, DynamicRealm.class);
     }
 
     /**
      * Package-private factory for the private constructor.
      */
-    static t b(RealmConfiguration configuration) {
-        return new t(configuration);
+    static DynamicRealm b(RealmConfiguration configuration) {
+        return new DynamicRealm(configuration);
     }
 }
