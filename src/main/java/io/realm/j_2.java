@@ -8,11 +8,11 @@ import app.route.model.Ticket;
  * is called.
  */
 public interface j_2 {
-    Promotion N();
+    Ticket N();
 
     int R();
 
-    Ticket T0();
+    Promotion T0();
 
     String a();
 

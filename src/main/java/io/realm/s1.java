@@ -1,14 +1,8 @@
 package io.realm;
 
-import app.sync.model.HolidayRecord;
-import app.sync.model.PhoneHoursRecord;
-import app.sync.model.SubjectRecord;
-
-/**
- * One RealmList getter per record type; no setters are declared here.
- */
+/** The accessors of ContactSettings that its Realm proxy overrides. */
 public interface s1 {
-    RealmList<SubjectRecord> getSubjectRecords();
-    RealmList<PhoneHoursRecord> getPhoneHoursRecords();
-    RealmList<HolidayRecord> getHolidayRecords();
+    RealmList M1();
+    RealmList W1();
+    RealmList n0();
 }

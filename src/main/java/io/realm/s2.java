@@ -1,58 +1,49 @@
 package io.realm;
 
 import app.ticket.model.UserProfile;
-import app.ticket.model2.UserTicket;
-import app.route.model.CartItem;
-import app.user.sync.SyncMarker;
 
-/**
- * Only timestamp, count and status have both a getter and a setter here. Every other property can
- * only be read, or only be written, through this interface.
- */
+/** The accessors of UserRecord that its Realm proxy overrides. */
 public interface s2 {
-    long getTimestamp();
-    String getName();
-    RealmList<UserTicket> getEntries();
-    UserProfile getStatus();
-    void setDescription(String value);
-    boolean isEnabled();
-    RealmList<CartItem> getGroups();
-    RealmList<UserTicket> getItems();
-    void setTitle(String value);
-    void setSubtitle(String value);
-    boolean isActive();
-    String getLabel();
-    /**
-     * This is a boxed Integer, so it may be null, unlike the int returned by getRevision.
-     */
-    Integer getCount();
-    String getCode();
-    void setPriority(int value);
-    void setStatus(UserProfile value);
-    void setVisible(boolean value);
-    void setNote(String value);
-    int getRevision();
-    void setTimestamp(long value);
-    RealmList<SyncMarker> getAttachments();
-    void setCount(Integer value);
-    void setEditable(boolean value);
-    String getOwner();
-    String getUrl();
-    void setLocked(boolean value);
-    boolean isDeleted();
-    void setSelected(boolean value);
-    void setHidden(boolean value);
-    boolean isRequired();
-    String getKey();
-    boolean isPublic();
-    void setColor(String value);
-    boolean isArchived();
-    void setFlagged(boolean value);
-    RealmList<UserTicket> getChildren();
-    RealmList<UserTicket> getParents();
-    RealmList<UserTicket> getLinks();
-    String getIcon();
-    void setIconName(String value);
-    RealmList<SyncMarker> getTags();
-    void setBadge(String value);
+    long A1();
+    String E();
+    RealmList F2();
+    UserProfile H0();
+    void J0(String s);
+    boolean K0();
+    RealmList L0();
+    RealmList L1();
+    void N(String s);
+    void P(String s);
+    boolean R1();
+    String S1();
+    Integer W0();
+    String Z();
+    void a(int i);
+    void a(UserProfile userProfile);
+    void b(boolean b);
+    void b0(String s);
+    int c();
+    void c(long l);
+    RealmList c1();
+    void d(Integer integer);
+    void e(boolean b);
+    String e0();
+    String g3();
+    void h(boolean b);
+    boolean i0();
+    void l(boolean b);
+    void m(boolean b);
+    boolean n1();
+    String o1();
+    boolean q1();
+    void r(String s);
+    boolean r0();
+    void s(boolean b);
+    RealmList s2();
+    RealmList t0();
+    RealmList t1();
+    String u1();
+    void v(String s);
+    RealmList v1();
+    void w(String s);
 }

@@ -1,38 +1,35 @@
 package io.realm;
 
-/**
- * No property here has both a getter and a setter, so a value set through this interface cannot be
- * read back through it.
- */
+/** The accessors of TicketProduct that its Realm proxy overrides. */
 public interface t0 {
-    void setQuantity(int value);
-    String getLocation();
-    void setWeight(int value);
-    void setHeight(int value);
-    void setBrand(String value);
-    String getSerial();
-    void setModel(String value);
-    void setDepth(int value);
-    String getCategory();
-    void setColor(String value);
-    void setSize(String value);
-    void setMaterial(String value);
-    String getFinish();
-    void setTexture(String value);
-    String getPattern();
-    int getRating();
-    String getVendor();
-    String getBarcode();
-    void setGrade(String value);
-    String getOrigin();
-    void setLabel(String value);
-    int getVolume();
-    int getLength();
-    String getSku();
-    String getRegion();
-    int getDensity();
-    void setStyle(String value);
-    void setCapacity(int value);
-    void setNotes(String value);
-    int getModelYear();
+    void A(int maxQuantity);
+    String B1();
+    void C(int categoryId);
+    void D(int productId);
+    void D0(String priceText);
+    String G1();
+    void I(String title);
+    void J(int sortOrder);
+    String J0();
+    void K0(String notes);
+    void M(String termsUrl);
+    void M0(String subtitle);
+    String N2();
+    void Q0(String iconUrl);
+    String R2();
+    int X0();
+    String d1();
+    String d2();
+    void h0(String imageUrl);
+    String h2();
+    void i0(String details);
+    int i3();
+    int j0();
+    String p0();
+    String q2();
+    int r1();
+    void w0(String description);
+    void x(int sequence);
+    void z0(String badge);
+    int z2();
 }

@@ -12,13 +12,13 @@ public interface w1 {
 
     TicketVariant D();
 
-    PassengerType F0();
+    TicketGrouping F0();
 
     void G(int value);
 
     void G0(String value);
 
-    TicketGrouping G2();
+    PassengerType G2();
 
     int I();
 
