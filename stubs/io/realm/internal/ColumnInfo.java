@@ -30,8 +30,14 @@ public abstract class ColumnInfo implements Cloneable {
         return indicesMap;
     }
 
-    /** copyColumnInfoFrom */
-    public abstract void a(ColumnInfo other);
+    /** copyColumnInfoFrom; each model's column info implements this or copyColumnInfoFrom. */
+    public void a(ColumnInfo other) {
+        copyColumnInfoFrom(other);
+    }
+
+    public void copyColumnInfoFrom(ColumnInfo other) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not copy column info");
+    }
 
     @Override
     public ColumnInfo clone() {

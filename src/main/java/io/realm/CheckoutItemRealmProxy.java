@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
-    implements RealmObjectProxy, CheckoutItemRealmProxyInterface {
+    implements RealmObjectProxy, m {
 
     static final class CheckoutItemColumnInfo extends ColumnInfo
         implements Cloneable {

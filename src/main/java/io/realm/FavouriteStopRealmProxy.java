@@ -17,7 +17,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class FavouriteStopRealmProxy extends SavedPlace
-    implements RealmObjectProxy, FavouriteStopRealmInterface {
+    implements RealmObjectProxy, y {
 
   /**
    * Holds the column index of each persisted field of FavouriteStop, looked up by name in the
@@ -330,7 +330,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double getLatitude() {
+  public Double U() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -345,7 +345,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setLatitude(Double value) {
+  public void j(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -454,7 +454,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double getLongitude() {
+  public Double X() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -466,7 +466,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setLongitude(Double value) {
+  public void e(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -529,7 +529,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public java.util.Date getCreatedAt() {
+  public java.util.Date b() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -541,7 +541,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setCreatedAt(java.util.Date value) {
+  public void c(java.util.Date value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -1097,13 +1097,13 @@ public class FavouriteStopRealmProxy extends SavedPlace
       realmObject.setAtcoCode(newObject.getAtcoCode());
       realmObject.setNaptanCode(newObject.getNaptanCode());
       realmObject.setCommonName(newObject.getCommonName());
-      realmObject.setLatitude(newObject.getLatitude());
-      realmObject.setLongitude(newObject.getLongitude());
+      realmObject.j(newObject.U());
+      realmObject.e(newObject.X());
       realmObject.setBearing(newObject.getBearing());
       realmObject.setLocalityName(newObject.getLocalityName());
       realmObject.setDistance(newObject.getDistance());
       realmObject.setUpdatedAt(newObject.getUpdatedAt());
-      realmObject.setCreatedAt(newObject.getCreatedAt());
+      realmObject.c(newObject.b());
       realmObject.setUsedAt(newObject.getUsedAt());
       realmObject.setJpUsedAt(newObject.getJpUsedAt());
       realmObject.setName(newObject.getName());
@@ -1136,11 +1136,11 @@ public class FavouriteStopRealmProxy extends SavedPlace
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{latitude:");
-    stringBuilder.append(getLatitude() != null ? getLatitude() : "null");
+    stringBuilder.append(U() != null ? U() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{longitude:");
-    stringBuilder.append(getLongitude() != null ? getLongitude() : "null");
+    stringBuilder.append(X() != null ? X() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{bearing:");
@@ -1160,7 +1160,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{createdAt:");
-    stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
+    stringBuilder.append(b() != null ? b() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{usedAt:");

@@ -20,7 +20,7 @@ import java.util.Map;
  * Every accessor reads or writes through proxyState.
  */
 public class PhoneHourRealmProxy extends PhoneHoursRecord
-    implements RealmObjectProxy, PhoneHourRealmProxyInterface {
+    implements RealmObjectProxy, m0 {
 
   static final class PhoneHourColumnInfo extends ColumnInfo implements Cloneable {
 
@@ -113,7 +113,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public String getDay() {
+  public String Z1() {
     if (proxyState == null) {
       initialize();
     }
@@ -123,7 +123,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public void setOpcoId(Integer value) {
+  public void a(Integer value) {
     if (proxyState == null) {
       initialize();
     }
@@ -151,7 +151,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public void setId(Integer value) {
+  public void b(Integer value) {
     if (proxyState == null) {
       initialize();
     }
@@ -176,7 +176,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public Integer getId() {
+  public Integer c() {
     if (proxyState == null) {
       initialize();
     }
@@ -190,7 +190,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public Integer getOpcoId() {
+  public Integer d() {
     if (proxyState == null) {
       initialize();
     }
@@ -203,7 +203,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public void setTimeFrom(String value) {
+  public void f(String value) {
     if (proxyState == null) {
       initialize();
     }
@@ -228,7 +228,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public void setTimeTo(String value) {
+  public void g(String value) {
     if (proxyState == null) {
       initialize();
     }
@@ -253,7 +253,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public String getTimeTo() {
+  public String l() {
     if (proxyState == null) {
       initialize();
     }
@@ -262,7 +262,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public void setDay(String value) {
+  public void n0(String value) {
     if (proxyState == null) {
       initialize();
     }
@@ -287,7 +287,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public String getTimeFrom() {
+  public String r() {
     if (proxyState == null) {
       initialize();
     }
@@ -455,11 +455,11 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
       // Registered before the fields are set, so any lookup of the same source during this copy
       // finds this object.
       cache.put(newObject, (RealmObjectProxy) realmObject);
-      realmObject.setDay(newObject.getDay());
-      realmObject.setId(newObject.getId());
-      realmObject.setOpcoId(newObject.getOpcoId());
-      realmObject.setTimeFrom(newObject.getTimeFrom());
-      realmObject.setTimeTo(newObject.getTimeTo());
+      realmObject.n0(newObject.Z1());
+      realmObject.b(newObject.c());
+      realmObject.a(newObject.d());
+      realmObject.f(newObject.r());
+      realmObject.g(newObject.l());
       return realmObject;
     }
   }
@@ -473,23 +473,23 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
     }
     StringBuilder stringBuilder = new StringBuilder("PhoneHour = [");
     stringBuilder.append("{day:");
-    stringBuilder.append(getDay() != null ? getDay() : "null");
+    stringBuilder.append(Z1() != null ? Z1() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{id:");
-    stringBuilder.append(getId() != null ? getId() : "null");
+    stringBuilder.append(c() != null ? c() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{opcoId:");
-    stringBuilder.append(getOpcoId() != null ? getOpcoId() : "null");
+    stringBuilder.append(d() != null ? d() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{timeFrom:");
-    stringBuilder.append(getTimeFrom() != null ? getTimeFrom() : "null");
+    stringBuilder.append(r() != null ? r() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{timeTo:");
-    stringBuilder.append(getTimeTo() != null ? getTimeTo() : "null");
+    stringBuilder.append(l() != null ? l() : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

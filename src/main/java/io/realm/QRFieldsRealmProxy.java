@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public class QRFieldsRealmProxy extends TicketProduct
-        implements RealmObjectProxy, ItemProxyAccessor {
+        implements RealmObjectProxy, t0 {
 
     /**
      * Column indices for the fifteen QRFields columns, one per fieldN. Each index is resolved from

@@ -20,7 +20,7 @@ import java.util.Map;
  * "validFrom" and "validTo" columns of the class_QRcode table.
  */
 public class QRcodeRealmProxy extends QrCode
-        implements RealmObjectProxy, EmailBodyInterface {
+        implements RealmObjectProxy, v0 {
 
     // Field names of the QRcode class; the resulting list is not kept
     static {
@@ -87,7 +87,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public String getBody() {
+    public String A() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -163,7 +163,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public String getSubject() {
+    public String a0() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -227,7 +227,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public void setSubject(String value) {
+    public void n(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -253,7 +253,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public void setBody(String value) {
+    public void p(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -290,11 +290,11 @@ public class QRcodeRealmProxy extends QrCode
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validFrom:");
-        stringBuilder.append(getBody() != null ? getBody() : "null");
+        stringBuilder.append(A() != null ? A() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validTo:");
-        stringBuilder.append(getSubject() != null ? getSubject() : "null");
+        stringBuilder.append(a0() != null ? a0() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -431,8 +431,8 @@ public class QRcodeRealmProxy extends QrCode
         }
         // setSubject writes the validFrom column that getBody reads, and setBody writes the
         // validTo column that getSubject reads. This way each value lands back in its own column.
-        realmObject.setSubject(newObject.getBody());
-        realmObject.setBody(newObject.getSubject());
+        realmObject.n(newObject.A());
+        realmObject.p(newObject.a0());
         return realmObject;
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * that row through proxyState and columnInfo, never through fields inherited from Subscription.
  */
 public class SubscriptionRealmProxy extends Subscription
-    implements RealmObjectProxy, SubscriptionRealmInterface {
+    implements RealmObjectProxy, q1 {
 
     /**
      * Holds one column index per Subscription field, resolved by name from a table. Instances are
@@ -180,7 +180,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public String getRenewalStatus() {
+    public String B0() {
         if (proxyState == null) {
             initialize();
         }
@@ -195,7 +195,7 @@ public class SubscriptionRealmProxy extends Subscription
      * below follow the same pattern.
      */
     @Override
-    public void setRenewalStatus(String value) {
+    public void D(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -221,7 +221,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public String getSubscriptionPaymentToken() {
+    public String H2() {
         if (proxyState == null) {
             initialize();
         }
@@ -243,7 +243,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public void setBillingDate(String value) {
+    public void R0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -268,7 +268,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public void setRenewalAt(String value) {
+    public void S0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -297,7 +297,7 @@ public class SubscriptionRealmProxy extends Subscription
      * 2147483648 would read as -2147483648.
      */
     @Override
-    public Integer getPromotionId() {
+    public Integer U0() {
         if (proxyState == null) {
             initialize();
         }
@@ -329,7 +329,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public String getCreatedAt() {
+    public String a() {
         if (proxyState == null) {
             initialize();
         }
@@ -342,7 +342,7 @@ public class SubscriptionRealmProxy extends Subscription
      * getTransactionId.
      */
     @Override
-    public void setTransactionId(Integer value) {
+    public void c(Integer value) {
         if (proxyState == null) {
             initialize();
         }
@@ -402,7 +402,7 @@ public class SubscriptionRealmProxy extends Subscription
      * returns it unchanged.
      */
     @Override
-    public void setPromotionId(Integer value) {
+    public void f(Integer value) {
         if (proxyState == null) {
             initialize();
         }
@@ -430,7 +430,7 @@ public class SubscriptionRealmProxy extends Subscription
      * Same null and narrowing rule as getPromotionId, applied to the transactionId column.
      */
     @Override
-    public Integer getTransactionId() {
+    public Integer f2() {
         if (proxyState == null) {
             initialize();
         }
@@ -490,7 +490,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public String getRenewalAt() {
+    public String i1() {
         if (proxyState == null) {
             initialize();
         }
@@ -499,7 +499,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public String getBillingDate() {
+    public String m2() {
         if (proxyState == null) {
             initialize();
         }
@@ -508,7 +508,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public String getRenewalDate() {
+    public String r2() {
         if (proxyState == null) {
             initialize();
         }
@@ -534,15 +534,15 @@ public class SubscriptionRealmProxy extends Subscription
         sb.append("}");
         sb.append(",");
         sb.append("{transactionId:");
-        sb.append(getTransactionId() != null ? getTransactionId() : "null");
+        sb.append(f2() != null ? f2() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{promotionId:");
-        sb.append(getPromotionId() != null ? getPromotionId() : "null");
+        sb.append(U0() != null ? U0() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{subscriptionPaymentToken:");
-        sb.append(getSubscriptionPaymentToken() != null ? getSubscriptionPaymentToken() : "null");
+        sb.append(H2() != null ? H2() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{subscriptionsStatus:");
@@ -550,30 +550,30 @@ public class SubscriptionRealmProxy extends Subscription
         sb.append("}");
         sb.append(",");
         sb.append("{renewalStatus:");
-        sb.append(getRenewalStatus() != null ? getRenewalStatus() : "null");
+        sb.append(B0() != null ? B0() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{renewalAt:");
-        sb.append(getRenewalAt() != null ? getRenewalAt() : "null");
+        sb.append(i1() != null ? i1() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{billingDate:");
-        sb.append(getBillingDate() != null ? getBillingDate() : "null");
+        sb.append(m2() != null ? m2() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{renewalDate:");
-        sb.append(getRenewalDate() != null ? getRenewalDate() : "null");
+        sb.append(r2() != null ? r2() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{createdAt:");
-        sb.append(getCreatedAt() != null ? getCreatedAt() : "null");
+        sb.append(a() != null ? a() : "null");
         sb.append("}");
         sb.append("]");
         return sb.toString();
     }
 
     @Override
-    public void setRenewalDate(String value) {
+    public void x0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -626,7 +626,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public void setCreatedAt(String value) {
+    public void a(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -651,7 +651,7 @@ public class SubscriptionRealmProxy extends Subscription
     }
 
     @Override
-    public void setSubscriptionPaymentToken(String value) {
+    public void U0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -874,15 +874,15 @@ public class SubscriptionRealmProxy extends Subscription
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         realmObject.setId(newObject.getId());
-        realmObject.setTransactionId(newObject.getTransactionId());
-        realmObject.setPromotionId(newObject.getPromotionId());
-        realmObject.setSubscriptionPaymentToken(newObject.getSubscriptionPaymentToken());
+        realmObject.c(newObject.f2());
+        realmObject.f(newObject.U0());
+        realmObject.U0(newObject.H2());
         realmObject.setSubscriptionStatus(newObject.getSubscriptionStatus());
-        realmObject.setRenewalStatus(newObject.getRenewalStatus());
-        realmObject.setRenewalAt(newObject.getRenewalAt());
-        realmObject.setBillingDate(newObject.getBillingDate());
-        realmObject.setRenewalDate(newObject.getRenewalDate());
-        realmObject.setCreatedAt(newObject.getCreatedAt());
+        realmObject.D(newObject.B0());
+        realmObject.S0(newObject.i1());
+        realmObject.R0(newObject.m2());
+        realmObject.x0(newObject.r2());
+        realmObject.a(newObject.a());
         return realmObject;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TicketZoneRealmProxy extends ZoneGrouping
-        implements RealmObjectProxy, TicketZoneInterface {
+        implements RealmObjectProxy, y1 {
 
     static final class TicketZoneColumnInfo extends ColumnInfo
             implements Cloneable {
@@ -95,7 +95,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getGroupingZoneId() {
+    public int J() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -106,7 +106,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
     }
 
     @Override
-    public void setGroupingZoneId(int value) {
+    public void u(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -123,7 +123,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
     }
 
     @Override
-    public RealmList<ZoneRoute> getZonesRoutes() {
+    public RealmList<ZoneRoute> y0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -140,7 +140,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getZoneId() {
+    public int z() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -149,7 +149,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
     }
 
     @Override
-    public void setZoneId(int value) {
+    public void k(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -172,7 +172,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
             // The zonesRoutes property refers to the ZoneRoute schema, so that schema is created
             // first if it is absent.
             if (!realmSchema.a("ZoneRoute")) {
-                ZoneRouteRealmProxy.createZoneRouteSchema(realmSchema);
+                v2.a(realmSchema);
             }
             realmObjectSchema.a(new Property("zonesRoutes", RealmFieldType.LIST, realmSchema.c("ZoneRoute")));
             return realmObjectSchema;
@@ -188,7 +188,7 @@ public class TicketZoneRealmProxy extends ZoneGrouping
             // The list column links to class_ZoneRoute, so that table must exist before the column
             // is added.
             if (!sharedRealm.d("class_ZoneRoute")) {
-                ZoneRouteRealmProxy.initTable(sharedRealm);
+                v2.a(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "zonesRoutes", sharedRealm.c("class_ZoneRoute"));
             table.b("");
@@ -316,20 +316,20 @@ public class TicketZoneRealmProxy extends ZoneGrouping
             // starting an endless copy.
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
-            realmObject.setGroupingZoneId(newObject.getGroupingZoneId());
-            realmObject.setZoneId(newObject.getZoneId());
+            realmObject.u(newObject.J());
+            realmObject.k(newObject.z());
 
-            RealmList<ZoneRoute> zonesRoutesList = newObject.getZonesRoutes();
+            RealmList<ZoneRoute> zonesRoutesList = newObject.y0();
             // A null source list leaves the new list empty. An empty one adds nothing.
             if (zonesRoutesList != null) {
-                RealmList<ZoneRoute> zonesRoutesRealmList = realmObject.getZonesRoutes();
+                RealmList<ZoneRoute> zonesRoutesRealmList = realmObject.y0();
                 for (int i = 0; i < zonesRoutesList.size(); i++) {
                     ZoneRoute zonesRoutesItem = zonesRoutesList.get(i);
                     ZoneRoute cacheZonesRoutes = (ZoneRoute) cache.get(zonesRoutesItem);
                     if (cacheZonesRoutes != null) {
                         zonesRoutesRealmList.add(cacheZonesRoutes);
                     } else {
-                        zonesRoutesRealmList.add(ZoneRouteRealmProxy.copyOrUpdate(realm, zonesRoutesList.get(i), update, cache));
+                        zonesRoutesRealmList.add(v2.b(realm, zonesRoutesList.get(i), update, cache));
                     }
                 }
             }
@@ -344,16 +344,16 @@ public class TicketZoneRealmProxy extends ZoneGrouping
         }
         StringBuilder stringBuilder = new StringBuilder("TicketZone = [");
         stringBuilder.append("{groupingZoneId:");
-        stringBuilder.append(getGroupingZoneId());
+        stringBuilder.append(J());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{zoneId:");
-        stringBuilder.append(getZoneId());
+        stringBuilder.append(z());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{zonesRoutes:");
         // The list is shown by its size only, for example RealmList<ZoneRoute>[2].
-        stringBuilder.append("RealmList<ZoneRoute>[").append(getZonesRoutes().size()).append("]");
+        stringBuilder.append("RealmList<ZoneRoute>[").append(y0().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

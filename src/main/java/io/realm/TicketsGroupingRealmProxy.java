@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TicketsGroupingRealmProxy extends TicketGrouping
-        implements RealmObjectProxy, TicketsGroupingRealmInterface {
+        implements RealmObjectProxy, e2 {
 
     static final class TicketsGroupingColumnInfo extends ColumnInfo
             implements Cloneable {
@@ -184,7 +184,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getGroupingId() {
+    public int k() {
         if (proxyState == null) {
             initialize();
         }
@@ -195,7 +195,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setGroupingId(int value) {
+    public void d(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -216,7 +216,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getOpcoId() {
+    public int d() {
         if (proxyState == null) {
             initialize();
         }
@@ -225,7 +225,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setOpcoId(int value) {
+    public void b(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -243,7 +243,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getCategoryId() {
+    public int b0() {
         if (proxyState == null) {
             initialize();
         }
@@ -252,7 +252,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setCategoryId(int value) {
+    public void o(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -270,7 +270,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getGroupingZoneId() {
+    public int J() {
         if (proxyState == null) {
             initialize();
         }
@@ -279,7 +279,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setGroupingZoneId(int value) {
+    public void u(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -296,7 +296,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getLabel() {
+    public String e() {
         if (proxyState == null) {
             initialize();
         }
@@ -305,7 +305,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setLabel(String value) {
+    public void c(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -333,7 +333,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getDescription() {
+    public String g() {
         if (proxyState == null) {
             initialize();
         }
@@ -342,7 +342,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setDescription(String value) {
+    public void e(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -367,7 +367,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getAreaMap() {
+    public String P() {
         if (proxyState == null) {
             initialize();
         }
@@ -376,7 +376,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setAreaMap(String value) {
+    public void u(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -401,7 +401,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getAreaDescription() {
+    public String M() {
         if (proxyState == null) {
             initialize();
         }
@@ -410,7 +410,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setAreaDescription(String value) {
+    public void m(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -435,7 +435,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getIcon() {
+    public String h() {
         if (proxyState == null) {
             initialize();
         }
@@ -444,7 +444,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setIcon(String value) {
+    public void l(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -469,7 +469,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getCreatedAt() {
+    public String a() {
         if (proxyState == null) {
             initialize();
         }
@@ -478,7 +478,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setCreatedAt(String value) {
+    public void a(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -503,7 +503,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public String getUpdatedAt() {
+    public String b() {
         if (proxyState == null) {
             initialize();
         }
@@ -512,7 +512,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setUpdatedAt(String value) {
+    public void b(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -537,7 +537,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public TicketCategory getTicketsCategory() {
+    public TicketCategory m3() {
         if (proxyState == null) {
             initialize();
         }
@@ -551,7 +551,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setTicketsCategory(TicketCategory value) {
+    public void a(TicketCategory value) {
         if (proxyState == null) {
             initialize();
         }
@@ -627,7 +627,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
 
     @Override
     @SuppressWarnings("cast")
-    public int getPosition() {
+    public int d0() {
         if (proxyState == null) {
             initialize();
         }
@@ -636,7 +636,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public void setPosition(int value) {
+    public void h(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -693,29 +693,29 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         // Add all non-"object reference" fields
-        realmObject.setGroupingId(newObject.getGroupingId());
-        realmObject.setOpcoId(newObject.getOpcoId());
-        realmObject.setCategoryId(newObject.getCategoryId());
-        realmObject.setGroupingZoneId(newObject.getGroupingZoneId());
-        realmObject.setLabel(newObject.getLabel());
-        realmObject.setDescription(newObject.getDescription());
-        realmObject.setAreaMap(newObject.getAreaMap());
-        realmObject.setAreaDescription(newObject.getAreaDescription());
-        realmObject.setIcon(newObject.getIcon());
-        realmObject.setCreatedAt(newObject.getCreatedAt());
-        realmObject.setUpdatedAt(newObject.getUpdatedAt());
+        realmObject.d(newObject.k());
+        realmObject.b(newObject.d());
+        realmObject.o(newObject.b0());
+        realmObject.u(newObject.J());
+        realmObject.c(newObject.e());
+        realmObject.e(newObject.g());
+        realmObject.u(newObject.P());
+        realmObject.m(newObject.M());
+        realmObject.l(newObject.h());
+        realmObject.a(newObject.a());
+        realmObject.b(newObject.b());
 
         // Add object references
-        TicketCategory ticketsCategoryObj = newObject.getTicketsCategory();
+        TicketCategory ticketsCategoryObj = newObject.m3();
         if (ticketsCategoryObj != null) {
             TicketCategory cacheTicketsCategory = (TicketCategory) cache.get(ticketsCategoryObj);
             if (cacheTicketsCategory != null) {
-                realmObject.setTicketsCategory(cacheTicketsCategory);
+                realmObject.a(cacheTicketsCategory);
             } else {
-                realmObject.setTicketsCategory(TicketsCategoryRealmProxy.copyOrUpdate(realm, ticketsCategoryObj, update, cache));
+                realmObject.a(TicketsCategoryRealmProxy.copyOrUpdate(realm, ticketsCategoryObj, update, cache));
             }
         } else {
-            realmObject.setTicketsCategory(null);
+            realmObject.a(null);
         }
         // Entries are appended in source order. Each entry reuses a copy already in the cache, or
         // else is copied through TicketZoneRealmProxy. A null source list adds nothing.
@@ -733,7 +733,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
         }
         // position is written after the references. It is a plain int, so its place in this order
         // has no effect on the nested copies.
-        realmObject.setPosition(newObject.getPosition());
+        realmObject.h(newObject.d0());
         return realmObject;
     }
 
@@ -1002,53 +1002,53 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
         }
         StringBuilder stringBuilder = new StringBuilder("TicketsGrouping = [");
         stringBuilder.append("{").append("groupingId").append(":");
-stringBuilder.append(getGroupingId());
+stringBuilder.append(k());
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("opcoId").append(":");
-stringBuilder.append(getOpcoId());
+stringBuilder.append(d());
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("categoryId").append(":");
-stringBuilder.append(getCategoryId());
+stringBuilder.append(b0());
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("groupingZoneId").append(":");
-stringBuilder.append(getGroupingZoneId());
+stringBuilder.append(J());
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("label").append(":");
-stringBuilder.append(getLabel() != null ? getLabel() : "null");
+stringBuilder.append(e() != null ? e() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("description").append(":");
-stringBuilder.append(getDescription() != null ? getDescription() : "null");
+stringBuilder.append(g() != null ? g() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("areaMap").append(":");
-stringBuilder.append(getAreaMap() != null ? getAreaMap() : "null");
+stringBuilder.append(P() != null ? P() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("areaDescription").append(":");
-stringBuilder.append(getAreaDescription() != null ? getAreaDescription() : "null");
+stringBuilder.append(M() != null ? M() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("icon").append(":");
-stringBuilder.append(getIcon() != null ? getIcon() : "null");
+stringBuilder.append(h() != null ? h() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("createdAt").append(":");
-stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
+stringBuilder.append(a() != null ? a() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("updatedAt").append(":");
-stringBuilder.append(getUpdatedAt() != null ? getUpdatedAt() : "null");
+stringBuilder.append(b() != null ? b() : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("ticketsCategory").append(":");
 // The link is shown only as the type name or "null", and the list only as its size. Example: three
 // zones print as RealmList<TicketZone>[3].
-stringBuilder.append(getTicketsCategory() != null ? "TicketsCategory" : "null");
+stringBuilder.append(m3() != null ? "TicketsCategory" : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("ticketZones").append(":");
@@ -1056,7 +1056,7 @@ stringBuilder.append("RealmList<TicketZone>[").append(getTicketZones().size()).a
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("position").append(":");
-stringBuilder.append(getPosition());
+stringBuilder.append(d0());
 stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

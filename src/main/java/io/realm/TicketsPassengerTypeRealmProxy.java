@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TicketsPassengerTypeRealmProxy extends PassengerType
-        implements RealmObjectProxy, TicketsPassengerTypeRealmProxyInterface {
+        implements RealmObjectProxy, g2 {
 
     /**
      * Column positions for the seven TicketsPassengerType fields, resolved against one table and
@@ -123,7 +123,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public int getPassengerTypeId() {
+    public int s() {
         if (proxyState == null) {
             initialize();
         }
@@ -138,7 +138,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
      * writes the row directly. Every String setter below follows the same pattern.
      */
     @Override
-    public void setPassengerTypeId(int value) {
+    public void f(int value) {
 
         if (proxyState == null) {
             initialize();
@@ -156,7 +156,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public int getOpcoId() {
+    public int d() {
         if (proxyState == null) {
             initialize();
         }
@@ -165,7 +165,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public void setOpcoId(int value) {
+    public void b(int value) {
 
         if (proxyState == null) {
             initialize();
@@ -182,7 +182,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public String getSkuName() {
+    public String u() {
         if (proxyState == null) {
             initialize();
         }
@@ -191,7 +191,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public void setSkuName(String value) {
+    public void i(String value) {
 
         if (proxyState == null) {
             initialize();
@@ -216,7 +216,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public String getLabel() {
+    public String e() {
         if (proxyState == null) {
             initialize();
         }
@@ -225,7 +225,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public void setLabel(String value) {
+    public void c(String value) {
 
         if (proxyState == null) {
             initialize();
@@ -249,7 +249,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public String getDescription() {
+    public String g() {
         if (proxyState == null) {
             initialize();
         }
@@ -258,7 +258,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public void setDescription(String value) {
+    public void e(String value) {
 
         if (proxyState == null) {
             initialize();
@@ -282,7 +282,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public String getCreatedAt() {
+    public String a() {
         if (proxyState == null) {
             initialize();
         }
@@ -291,7 +291,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public void setCreatedAt(String value) {
+    public void a(String value) {
 
         if (proxyState == null) {
             initialize();
@@ -315,7 +315,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public String getUpdatedAt() {
+    public String b() {
         if (proxyState == null) {
             initialize();
         }
@@ -324,7 +324,7 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
     }
 
     @Override
-    public void setUpdatedAt(String value) {
+    public void b(String value) {
 
         if (proxyState == null) {
             initialize();
@@ -376,33 +376,33 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
         }
         StringBuilder stringBuilder = new StringBuilder("TicketsPassengerType = [");
         stringBuilder.append("{passengerTypeId:");
-        stringBuilder.append(getPassengerTypeId());
+        stringBuilder.append(s());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{opcoId:");
-        stringBuilder.append(getOpcoId());
+        stringBuilder.append(d());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{skuName:");
         // Each nullable field is printed as the text "null" when absent. The getter runs twice in
         // that case.
-        stringBuilder.append(getSkuName() != null ? getSkuName() : "null");
+        stringBuilder.append(u() != null ? u() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{label:");
-        stringBuilder.append(getLabel() != null ? getLabel() : "null");
+        stringBuilder.append(e() != null ? e() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description:");
-        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append(g() != null ? g() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
-        stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
+        stringBuilder.append(a() != null ? a() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(getUpdatedAt() != null ? getUpdatedAt() : "null");
+        stringBuilder.append(b() != null ? b() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -609,13 +609,13 @@ public class TicketsPassengerTypeRealmProxy extends PassengerType
             // The source is registered before its fields are copied, so any re-entry for the same
             // source returns this object and no second copy is made.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            realmObject.setPassengerTypeId(newObject.getPassengerTypeId());
-            realmObject.setOpcoId(newObject.getOpcoId());
-            realmObject.setSkuName(newObject.getSkuName());
-            realmObject.setLabel(newObject.getLabel());
-            realmObject.setDescription(newObject.getDescription());
-            realmObject.setCreatedAt(newObject.getCreatedAt());
-            realmObject.setUpdatedAt(newObject.getUpdatedAt());
+            realmObject.f(newObject.s());
+            realmObject.b(newObject.d());
+            realmObject.i(newObject.u());
+            realmObject.c(newObject.e());
+            realmObject.e(newObject.g());
+            realmObject.a(newObject.a());
+            realmObject.b(newObject.b());
             return realmObject;
         }
     }

@@ -21,7 +21,7 @@ import java.util.Map;
  * column.
  */
 public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
-        implements RealmObjectProxy, RecipientInterface {
+        implements RealmObjectProxy, m2 {
 
         // Field names of the model in schema order
         static {

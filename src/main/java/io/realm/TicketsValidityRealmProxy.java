@@ -17,7 +17,7 @@ import java.util.Map;
 
 /** Realm accessor for class TicketsValidity intended to be stored in a Realm. */
 public class TicketsValidityRealmProxy extends TicketValidity
-    implements RealmObjectProxy, TicketsValidityInterface {
+    implements RealmObjectProxy, o2 {
   /**
    * Holds the column index of each of the eight TicketsValidity fields. Every getter and setter
    * reads its index from here, so these indices must belong to the same table as the proxy's row.
@@ -129,7 +129,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
 
   @Override
   @SuppressWarnings("cast")
-  public int getValidityId() {
+  public int B() {
     // Every accessor repeats the constructor's lazy setup, so none of them relies on the fields
     // already being set.
     if (proxyState == null) {
@@ -142,7 +142,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setValidityId(int value) {
+  public void r(int value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -166,7 +166,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
 
   @Override
   @SuppressWarnings("cast")
-  public int getOpcoId() {
+  public int d() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -175,7 +175,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setOpcoId(int value) {
+  public void b(int value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -194,7 +194,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
 
   @Override
   @SuppressWarnings("cast")
-  public int getValidityPeriodId() {
+  public int F() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -203,7 +203,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setValidityPeriodId(int value) {
+  public void i(int value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -221,7 +221,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public String getSkuName() {
+  public String u() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -231,7 +231,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setSkuName(String value) {
+  public void i(String value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -260,7 +260,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public String getLabel() {
+  public String e() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -269,7 +269,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setLabel(String value) {
+  public void c(String value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -295,7 +295,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public String getDayRollover() {
+  public String T2() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -304,7 +304,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setDayRollover(String value) {
+  public void E0(String value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -330,7 +330,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public String getCreatedAt() {
+  public String a() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -339,7 +339,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setCreatedAt(String value) {
+  public void a(String value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -365,7 +365,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public String getUpdatedAt() {
+  public String b() {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -374,7 +374,7 @@ public class TicketsValidityRealmProxy extends TicketValidity
   }
 
   @Override
-  public void setUpdatedAt(String value) {
+  public void b(String value) {
     if (proxyState == null) {
       realm$injectObjectContext();
     }
@@ -595,14 +595,14 @@ public class TicketsValidityRealmProxy extends TicketValidity
     cache.put(newObject, (RealmObjectProxy) realmObject);
 
     // Values go through the proxy setters, so null strings take the setNull path.
-    realmObject.setValidityId(newObject.getValidityId());
-    realmObject.setOpcoId(newObject.getOpcoId());
-    realmObject.setValidityPeriodId(newObject.getValidityPeriodId());
-    realmObject.setSkuName(newObject.getSkuName());
-    realmObject.setLabel(newObject.getLabel());
-    realmObject.setDayRollover(newObject.getDayRollover());
-    realmObject.setCreatedAt(newObject.getCreatedAt());
-    realmObject.setUpdatedAt(newObject.getUpdatedAt());
+    realmObject.r(newObject.B());
+    realmObject.b(newObject.d());
+    realmObject.i(newObject.F());
+    realmObject.i(newObject.u());
+    realmObject.c(newObject.e());
+    realmObject.E0(newObject.T2());
+    realmObject.a(newObject.a());
+    realmObject.b(newObject.b());
     return realmObject;
   }
 
@@ -615,37 +615,37 @@ public class TicketsValidityRealmProxy extends TicketValidity
     }
     StringBuilder stringBuilder = new StringBuilder("TicketsValidity = [");
     stringBuilder.append("{validityId:");
-    stringBuilder.append(getValidityId());
+    stringBuilder.append(B());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{opcoId:");
-    stringBuilder.append(getOpcoId());
+    stringBuilder.append(d());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{validityPeriodId:");
-    stringBuilder.append(getValidityPeriodId());
+    stringBuilder.append(F());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{skuName:");
     // Null strings print as the text null, for example "TicketsValidity =
     // [{validityId:1},...,{skuName:null},...]".
-    stringBuilder.append(getSkuName() != null ? getSkuName() : "null");
+    stringBuilder.append(u() != null ? u() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{label:");
-    stringBuilder.append(getLabel() != null ? getLabel() : "null");
+    stringBuilder.append(e() != null ? e() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{dayRollover:");
-    stringBuilder.append(getDayRollover() != null ? getDayRollover() : "null");
+    stringBuilder.append(T2() != null ? T2() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{createdAt:");
-    stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
+    stringBuilder.append(a() != null ? a() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{updatedAt:");
-    stringBuilder.append(getUpdatedAt() != null ? getUpdatedAt() : "null");
+    stringBuilder.append(b() != null ? b() : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

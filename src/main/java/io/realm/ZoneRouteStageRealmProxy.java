@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ZoneRouteStageRealmProxy extends RouteStage
-    implements RealmObjectProxy, RouteStageRealmInterface {
+    implements RealmObjectProxy, y2 {
 
     /**
      * Holds the column index of each of the five fields, looked up in the table by class name and
@@ -97,7 +97,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
 
     @Override
     @SuppressWarnings("cast")
-    public int getId() {
+    public int c() {
         if (this.proxyState == null) {
             this.initialize();
         }
@@ -108,7 +108,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
     }
 
     @Override
-    public void setId(int value) {
+    public void a(int value) {
         if (this.proxyState == null) {this.initialize();}
         // When e() holds, the write goes through the table by row index, and is skipped entirely
         // when a() is false. Otherwise it goes straight to the row.
@@ -124,7 +124,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
 
     @Override
     @SuppressWarnings("cast")
-    public int getRouteId() {
+    public int H() {
         if (this.proxyState == null) {
             this.initialize();
         }
@@ -133,7 +133,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
     }
 
     @Override
-    public void setRouteId(int value) {
+    public void w(int value) {
         if (this.proxyState == null) {this.initialize();}
         if (this.proxyState.e()) {
             if (!this.proxyState.a()) return;
@@ -146,7 +146,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
     }
 
     @Override
-    public String getDirection() {
+    public String C0() {
         if (this.proxyState == null) {
             this.initialize();
         }
@@ -155,7 +155,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
     }
 
     @Override
-    public void setDirection(String value) {
+    public void v0(String value) {
         if (this.proxyState == null) {this.initialize();}
         if (this.proxyState.e()) {
             if (!this.proxyState.a()) return;
@@ -179,7 +179,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
 
     @Override
     @SuppressWarnings("cast")
-    public int getStageId() {
+    public int Q() {
         if (this.proxyState == null) {
             this.initialize();
         }
@@ -188,7 +188,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
     }
 
     @Override
-    public void setStageId(int value) {
+    public void v(int value) {
         if (this.proxyState == null) {this.initialize();}
         if (this.proxyState.e()) {
             if (!this.proxyState.a()) return;
@@ -201,7 +201,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
     }
 
     @Override
-    public RealmList<StageStop> getStagesStops() {
+    public RealmList<StageStop> V2() {
         if (this.proxyState == null) {
             this.initialize();
         }
@@ -270,24 +270,24 @@ public class ZoneRouteStageRealmProxy extends RouteStage
         }
         final StringBuilder stringBuilder = new StringBuilder("ZoneRouteStage = [");
         stringBuilder.append("{id:");
-        stringBuilder.append(this.getId());
+        stringBuilder.append(this.c());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{routeId:");
-        stringBuilder.append(this.getRouteId());
+        stringBuilder.append(this.H());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{direction:");
-        stringBuilder.append(this.getDirection() != null ? this.getDirection() : "null");
+        stringBuilder.append(this.C0() != null ? this.C0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stageId:");
-        stringBuilder.append(this.getStageId());
+        stringBuilder.append(this.Q());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stagesStops:");
         // Only the element count of the list is printed, not its items.
-        stringBuilder.append("RealmList<ZoneRouteStageStop>[").append(this.getStagesStops().size()).append("]");
+        stringBuilder.append("RealmList<ZoneRouteStageStop>[").append(this.V2().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -338,16 +338,16 @@ public class ZoneRouteStageRealmProxy extends RouteStage
             // this copy that reaches newObject again maps to this same object instead of copying
             // it twice.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            realmObject.setId(newObject.getId());
-            realmObject.setRouteId(newObject.getRouteId());
-            realmObject.setDirection(newObject.getDirection());
-            realmObject.setStageId(newObject.getStageId());
+            realmObject.a(newObject.c());
+            realmObject.w(newObject.H());
+            realmObject.v0(newObject.C0());
+            realmObject.v(newObject.Q());
 
-            final RealmList<StageStop> stagesStopsList = newObject.getStagesStops();
+            final RealmList<StageStop> stagesStopsList = newObject.V2();
             // A null source list leaves the new list empty. Items are appended in source order,
             // reusing any copy already in the cache.
             if (stagesStopsList != null) {
-                final RealmList<StageStop> stagesStopsRealmList = realmObject.getStagesStops();
+                final RealmList<StageStop> stagesStopsRealmList = realmObject.V2();
                 for (int i = 0; i < stagesStopsList.size(); i++) {
                     final StageStop _stagesStopsItem = stagesStopsList.get(i);
                     final StageStop cachestagesStops = (StageStop) cache.get(_stagesStopsItem);
@@ -356,7 +356,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
                     } else {
                         // update only reaches nested stop copies; this object is always created
                         // anew.
-                        stagesStopsRealmList.add(ZoneRouteStageStopRealmProxy.copyOrUpdate(realm, _stagesStopsItem, update, cache));
+                        stagesStopsRealmList.add(ZoneRouteStageStopProxy.copyOrUpdate(realm, _stagesStopsItem, update, cache));
                     }
                 }
             }
@@ -466,7 +466,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
             realmObjectSchema.a(new Property("stageId", RealmFieldType.INTEGER, false, false, true));
             // The stop schema must exist before the list property that refers to it is added.
             if (!realmSchema.a("ZoneRouteStageStop")) {
-                ZoneRouteStageStopRealmProxy.createObjectSchema(realmSchema);
+                ZoneRouteStageStopProxy.createObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("stagesStops", RealmFieldType.LIST, realmSchema.c("ZoneRouteStageStop")));
             return realmObjectSchema;
@@ -483,7 +483,7 @@ public class ZoneRouteStageRealmProxy extends RouteStage
             table.a(RealmFieldType.INTEGER, "stageId", false);
             // The target table is created first because the link column needs it.
             if (!sharedRealm.d("class_ZoneRouteStageStop")) {
-                ZoneRouteStageStopRealmProxy.createTable(sharedRealm);
+                ZoneRouteStageStopProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "stagesStops", sharedRealm.c("class_ZoneRouteStageStop"));
             table.b("");

@@ -22,7 +22,7 @@ import java.util.Map;
  * accessors.
  */
 public class ZoneRouteStageStopProxy extends StageStop
-    implements RealmObjectProxy, SettingsAccessor {
+    implements RealmObjectProxy, a3 {
 
   static {
     List<String> fieldNames = new ArrayList<String>();
@@ -59,7 +59,7 @@ public class ZoneRouteStageStopProxy extends StageStop
    * Every accessor sets up proxyState on first use if it is still null, so the state is never read
    * before initialize() has run.
    */
-  @Override public int getRank() {
+  @Override public int Q() {
     if (proxyState == null) {
       initialize();
     }
@@ -73,7 +73,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     return proxyState;
   }
 
-  @Override public void setRank(int rank) {
+  @Override public void v(int rank) {
     if (proxyState == null) {
       initialize();
     }
@@ -91,7 +91,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     }
   }
 
-  @Override public String getDisplayName() {
+  @Override public String b() {
     if (proxyState == null) {
       initialize();
     }
@@ -99,7 +99,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     return proxyState.d().getString(columnInfo.updatedAtIndex);
   }
 
-  @Override public int getCount() {
+  @Override public int c() {
     if (proxyState == null) {
       initialize();
     }
@@ -135,7 +135,7 @@ public class ZoneRouteStageStopProxy extends StageStop
 
   }
 
-  @Override public void setAlias(String value) {
+  @Override public void h(String value) {
     if (proxyState == null) {
       initialize();
     }
@@ -184,33 +184,33 @@ public class ZoneRouteStageStopProxy extends StageStop
     if (!h1.b(this)) {
       return "Invalid object";
     }
-    // The labels use column names, so "id" is followed by getCount() and "updatedAt" by
-    // getDisplayName().
+    // The labels use column names, so "id" is followed by c() and "updatedAt" by
+    // b().
     StringBuilder stringBuilder = new StringBuilder("ZoneRouteStageStop = [");
     stringBuilder.append("{id:");
-    stringBuilder.append(getCount());
+    stringBuilder.append(c());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{stageId:");
-    stringBuilder.append(getRank());
+    stringBuilder.append(Q());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{atcoCode:");
-    stringBuilder.append(getAlias() != null ? getAlias() : "null");
+    stringBuilder.append(w() != null ? w() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{createdAt:");
-    stringBuilder.append(getUrl() != null ? getUrl() : "null");
+    stringBuilder.append(a() != null ? a() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{updatedAt:");
-    stringBuilder.append(getDisplayName() != null ? getDisplayName() : "null");
+    stringBuilder.append(b() != null ? b() : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
   }
 
-  @Override public void setCount(int value) {
+  @Override public void a(int value) {
     if (proxyState == null) {
       initialize();
     }
@@ -226,7 +226,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     }
   }
 
-  @Override public String getAlias() {
+  @Override public String w() {
     if (proxyState == null) {
       initialize();
     }
@@ -234,7 +234,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     return proxyState.d().getString(columnInfo.atcoCodeIndex);
   }
 
-  @Override public void setDisplayName(String value) {
+  @Override public void b(String value) {
     if (proxyState == null) {
       initialize();
     }
@@ -258,7 +258,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     }
   }
 
-  @Override public String getUrl() {
+  @Override public String a() {
     if (proxyState == null) {
       initialize();
     }
@@ -266,7 +266,7 @@ public class ZoneRouteStageStopProxy extends StageStop
     return proxyState.d().getString(columnInfo.createdAtIndex);
   }
 
-  @Override public void setUrl(String value) {
+  @Override public void a(String value) {
     if (proxyState == null) {
       initialize();
     }
@@ -443,11 +443,11 @@ public class ZoneRouteStageStopProxy extends StageStop
       cache.put(newObject, (RealmObjectProxy) realmObject_);
       // Fields are copied through the setters, so each value lands in the column given by the
       // accessor mapping, and null strings stay null.
-      realmObject_.setCount(newObject.getCount());
-      realmObject_.setRank(newObject.getRank());
-      realmObject_.setAlias(newObject.getAlias());
-      realmObject_.setUrl(newObject.getUrl());
-      realmObject_.setDisplayName(newObject.getDisplayName());
+      realmObject_.a(newObject.c());
+      realmObject_.v(newObject.Q());
+      realmObject_.h(newObject.w());
+      realmObject_.a(newObject.a());
+      realmObject_.b(newObject.b());
       return realmObject_;
     }
   }

@@ -2,6 +2,9 @@ package io.realm;
 
 import app.user.setting.ScoreEntity;
 import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 import io.realm.log.RealmLog;
@@ -13,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 public class c1 extends ScoreEntity
-    implements io.realm.internal.j_2, d1 {
+    implements RealmObjectProxy, d1 {
 
     // Column indices of the RealmInt table.
-    static final class a_2 extends io.realm.internal.b_2
+    static final class a_2 extends ColumnInfo
             implements Cloneable {
 
         public long b;
@@ -30,7 +33,7 @@ public class c1 extends ScoreEntity
         }
 
         @Override
-        public final void a(io.realm.internal.b_2 other) {
+        public final void a(ColumnInfo other) {
             final a_2 src = (a_2) other;
             this.b = src.b;
 
@@ -44,7 +47,7 @@ public class c1 extends ScoreEntity
 
     }
     private a_2 b;
-    private p0<ScoreEntity> c;
+    private ProxyState<ScoreEntity> c;
 
     c1() {
         // The superclass constructor may call an overridden accessor first, which binds the state
@@ -63,11 +66,11 @@ public class c1 extends ScoreEntity
 
     // Binds the column info and proxy state from the current object context.
     private void q3() {
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         // The cast assumes the context holds this model's column info; any other kind throws
         // ClassCastException.
         this.b = (a_2) context.c();
-        this.c = new p0<ScoreEntity>(ScoreEntity.class, this);
+        this.c = new ProxyState<ScoreEntity>(ScoreEntity.class, this);
         c.a(context.e());
         c.a(context.f());
         c.a(context.b());
@@ -83,7 +86,7 @@ public class c1 extends ScoreEntity
         }
         if ((c.e())) {
             if ((c.a())) {
-                final io.realm.internal.l row = c.d();
+                final Row row = c.d();
                 row.getTable().b(this.b.b, row.getIndex(), value, true);
             }
         } else {
@@ -107,8 +110,8 @@ public class c1 extends ScoreEntity
 
     @SuppressWarnings("cast")
     @Override
-    public p0 W() {
-        return (p0) c;
+    public ProxyState W() {
+        return (ProxyState) c;
     }
 
     /**
@@ -236,18 +239,18 @@ public class c1 extends ScoreEntity
     }
 
     // Returns the object itself if it already belongs to this Realm, otherwise a managed copy.
-    public static ScoreEntity b(y0 realm, ScoreEntity object, boolean update, Map<g1, io.realm.internal.j_2> cache) {
+    public static ScoreEntity b(Realm realm, ScoreEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object whose Realm has a different a is refused; one already at this Realm's
         // path is returned as is.
-        if (object instanceof io.realm.internal.j_2 && ((io.realm.internal.j_2)object).W().c() != null && ((io.realm.internal.j_2)object).W().c().a != realm.a) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().a != realm.a) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof io.realm.internal.j_2 && ((io.realm.internal.j_2)object).W().c() != null && ((io.realm.internal.j_2)object).W().c().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().getPath().equals(realm.getPath())) {
             return object;
         }
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         // A source already in the cache returns its earlier copy instead of a new row.
-        io.realm.internal.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ScoreEntity) cachedRealmObject;
         } else {
@@ -256,15 +259,15 @@ public class c1 extends ScoreEntity
     }
 
     // Creates a managed object in the Realm and copies the field values into it.
-    public static ScoreEntity a(y0 realm, ScoreEntity newObject, boolean update, Map<g1, io.realm.internal.j_2> cache) {
-        io.realm.internal.j_2 cachedRealmObject = cache.get(newObject);
+    public static ScoreEntity a(Realm realm, ScoreEntity newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ScoreEntity) cachedRealmObject;
         } else {
             ScoreEntity realmObject = realm.a(ScoreEntity.class, false, Collections.<String>emptyList());
             // Registered before the field is copied, so a later request for the same source within
             // this cache reuses this row.
-            cache.put(newObject, (io.realm.internal.j_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             realmObject.I(newObject.O());
             return realmObject;
         }

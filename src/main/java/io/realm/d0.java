@@ -2,6 +2,9 @@ package io.realm;
 
 import app.user.sync.SyncMarker;
 import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 import io.realm.log.RealmLog;
@@ -13,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 public class d0 extends SyncMarker
-    implements io.realm.internal.j_2, e0 {
+    implements RealmObjectProxy, e0 {
 
     // Column indices of the InteractorDataModel table.
-    static final class a_2 extends io.realm.internal.b_2
+    static final class a_2 extends ColumnInfo
             implements Cloneable {
 
         /**
@@ -38,7 +41,7 @@ public class d0 extends SyncMarker
         }
 
         @Override
-        public final void a(io.realm.internal.b_2 other) {
+        public final void a(ColumnInfo other) {
             final a_2 src = (a_2) other;
             this.b = src.b;
             this.c = src.c;
@@ -53,7 +56,7 @@ public class d0 extends SyncMarker
 
     }
     private a_2 c;
-    private p0<SyncMarker> d;
+    private ProxyState<SyncMarker> d;
 
     d0() {
         // The superclass constructor may call an overridden accessor first, which binds the state
@@ -73,9 +76,9 @@ public class d0 extends SyncMarker
 
     // Binds the column info and proxy state from the current object context.
     private void q3() {
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         this.c = (a_2) context.c();
-        this.d = new p0<SyncMarker>(SyncMarker.class, this);
+        this.d = new ProxyState<SyncMarker>(SyncMarker.class, this);
         d.a(context.e());
         d.a(context.f());
         d.a(context.b());
@@ -109,8 +112,8 @@ public class d0 extends SyncMarker
 
     @SuppressWarnings("cast")
     @Override
-    public p0 W() {
-        return (p0) d;
+    public ProxyState W() {
+        return (ProxyState) d;
     }
 
     /**
@@ -123,7 +126,7 @@ public class d0 extends SyncMarker
         }
         if ((d.e())) {
             if ((d.a())) {
-                final io.realm.internal.l row = d.d();
+                final Row row = d.d();
                 row.getTable().b(this.c.c, row.getIndex(), value, true);
             }
         } else {
@@ -182,7 +185,7 @@ public class d0 extends SyncMarker
         }
         if ((d.e())) {
             if ((d.a())) {
-                final io.realm.internal.l row = d.d();
+                final Row row = d.d();
                 row.getTable().b(this.c.b, row.getIndex(), value, true);
             }
         } else {
@@ -291,18 +294,18 @@ public class d0 extends SyncMarker
     }
 
     // Returns the object itself if it already belongs to this Realm, otherwise a managed copy.
-    public static SyncMarker b(y0 realm, SyncMarker object, boolean update, Map<g1, io.realm.internal.j_2> cache) {
+    public static SyncMarker b(Realm realm, SyncMarker object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed object whose Realm has a different a is refused; one already at this Realm's
         // path is returned as is.
-        if (object instanceof io.realm.internal.j_2 && ((io.realm.internal.j_2)object).W().c() != null && ((io.realm.internal.j_2)object).W().c().a != realm.a) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().a != realm.a) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof io.realm.internal.j_2 && ((io.realm.internal.j_2)object).W().c() != null && ((io.realm.internal.j_2)object).W().c().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().getPath().equals(realm.getPath())) {
             return object;
         }
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         // A source already in the cache returns its earlier copy instead of a new row.
-        io.realm.internal.j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SyncMarker) cachedRealmObject;
         } else {
@@ -311,15 +314,15 @@ public class d0 extends SyncMarker
     }
 
     // Creates a managed object in the Realm and copies the field values into it.
-    public static SyncMarker a(y0 realm, SyncMarker newObject, boolean update, Map<g1, io.realm.internal.j_2> cache) {
-        io.realm.internal.j_2 cachedRealmObject = cache.get(newObject);
+    public static SyncMarker a(Realm realm, SyncMarker newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (SyncMarker) cachedRealmObject;
         } else {
             SyncMarker realmObject = realm.a(SyncMarker.class, false, Collections.<String>emptyList());
             // Registered before the fields are copied, so a later request for the same source
             // within this cache reuses this row.
-            cache.put(newObject, (io.realm.internal.j_2) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             // requestId goes through q and payloadId through a, pairing each getter with its own
             // setter.
             realmObject.q(newObject.C());

@@ -106,7 +106,7 @@ public class h0 extends LocalOverrideLocation
     }
 
     /**
-     * Calls q3 at once, so the proxy must be constructed while the context from f_2.h holds its
+     * Calls q3 at once, so the proxy must be constructed while the context from BaseRealm.h holds its
      * column info, realm and row.
      */
     h0() {
@@ -169,7 +169,7 @@ public class h0 extends LocalOverrideLocation
     private void q3() {
         // Everything the proxy needs is taken from this one context. The cast to a_2 throws
         // ClassCastException if the context holds column info for another model.
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         this.h = (a_2) context.c();
         this.i = new ProxyState<LocalOverrideLocation>(LocalOverrideLocation.class, this);
         i.a(context.e());
@@ -683,7 +683,7 @@ public class h0 extends LocalOverrideLocation
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).W().c() != null && ((RealmObjectProxy) object).W().c().getPath().equals(realm.getPath())) {
             return object;
         }
-        f_2.e_2 realmContext = f_2.h.get();
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.h.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (LocalOverrideLocation) cachedRealmObject;

@@ -3,12 +3,14 @@ package io.realm;
 import app.ticket.model.QrCode;
 import app.ticket.model2.Ticket;
 import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
-import io.realm.internal.b_2;
-import io.realm.internal.j_2;
-import io.realm.internal.l;
+import ColumnInfo;
+import RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -21,13 +23,13 @@ import java.util.Map;
  * The proxy class implementing the interface of {@link Ticket}.
  */
 public class t1 extends Ticket
-    implements j_2, u1 {
+    implements RealmObjectProxy, u1 {
 
     /**
      * Column indices of the TicketGroupItem table, one per model field. Each is looked up with the
      * column name passed to a(path, table, ...).
      */
-    static final class a_2 extends b_2
+    static final class a_2 extends ColumnInfo
         implements Cloneable {
         
         public long activatedAtIndex;
@@ -71,7 +73,7 @@ public class t1 extends Ticket
          * be an a_2, or the cast throws ClassCastException.
          */
         @Override
-        public final void a(b_2 other) {
+        public final void a(ColumnInfo other) {
             final a_2 otherInfo = (a_2) other;
             this.activatedAtIndex = otherInfo.activatedAtIndex;
             this.expiryIndex = otherInfo.expiryIndex;
@@ -95,7 +97,7 @@ public class t1 extends Ticket
         
     }
     private a_2 columnInfo;
-    private p0<Ticket> proxyState;
+    private ProxyState<Ticket> proxyState;
     /**
      * Filled on the first getQrCodes call and returned as is afterwards.
      */
@@ -132,9 +134,9 @@ public class t1 extends Ticket
     private void injectObjectContext() {
         // The context must hold an a_2 in c(), or the cast fails here. columnInfo and proxyState
         // are both set before the four context values are handed to proxyState.
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         this.columnInfo = (a_2) context.c();
-        this.proxyState = new p0<Ticket>(Ticket.class, this);
+        this.proxyState = new ProxyState<Ticket>(Ticket.class, this);
 
         proxyState.a(context.e());
         proxyState.a(context.f());
@@ -164,7 +166,7 @@ public class t1 extends Ticket
         // trailing true, and only if proxyState.a() also holds. Otherwise the call does nothing.
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 // Null is stored as a null cell through the table call that takes no value
                 // argument, never as an empty string.
                 if (value == null) {
@@ -204,7 +206,7 @@ public class t1 extends Ticket
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.expiryIndex, row.getIndex(),
                         true);
@@ -240,7 +242,7 @@ public class t1 extends Ticket
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.originalExpiryIndex, row.getIndex(),
                         true);
@@ -277,7 +279,7 @@ public class t1 extends Ticket
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.externalIdIndex, row.getIndex(),
                         true);
@@ -316,7 +318,7 @@ public class t1 extends Ticket
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 // Int columns use the table's b(...) rather than a(...). There is no null branch
                 // because an int cannot be null.
                 row.getTable().b(columnInfo.operatorIdIndex, row.getIndex(),
@@ -344,7 +346,7 @@ public class t1 extends Ticket
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.ticketIdIndex, row.getIndex(),
                     value, true);
             }
@@ -370,7 +372,7 @@ public class t1 extends Ticket
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.ticketerPortalIdIndex, row.getIndex(),
                     value, true);
             }
@@ -400,7 +402,7 @@ public class t1 extends Ticket
      * copyOrUpdate reads W().c() to tell whether an object is already bound to a Realm.
      */
     @Override
-    public p0 W() {
+    public ProxyState W() {
         return proxyState;
     }
 
@@ -583,17 +585,17 @@ public class t1 extends Ticket
      * differs from the target's is rejected first. One already in a Realm at the same path is
      * returned itself, not copied.
      */
-    public static Ticket copyOrUpdate(y0 realm, Ticket object, boolean update, Map<g1, j_2> cache) {
-        if (object instanceof j_2 && ((j_2)object).W().c() != null && ((j_2)object).W().c().a != realm.a) {
+    public static Ticket copyOrUpdate(Realm realm, Ticket object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().a != realm.a) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof j_2 && ((j_2)object).W().c() != null && ((j_2)object).W().c().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().getPath().equals(realm.getPath())) {
             return object;
         }
-        f_2.e_2 objectContext = f_2.h.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.h.get();
         // A source already copied during this call chain maps to its earlier copy, so one source
         // yields one managed object.
-        j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Ticket) cachedRealmObject;
         }
@@ -605,8 +607,8 @@ public class t1 extends Ticket
      * Copies every field and list entry of newObject into a new managed object. update is only
      * passed on to the QrCode copies.
      */
-    public static Ticket copy(y0 realm, Ticket newObject, boolean update, Map<g1, j_2> cache) {
-        j_2 cachedRealmObject = cache.get(newObject);
+    public static Ticket copy(Realm realm, Ticket newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Ticket) cachedRealmObject;
         }
@@ -614,7 +616,7 @@ public class t1 extends Ticket
         Ticket realmObject = realm.a(Ticket.class, false, Collections.<String>emptyList());
         // The new object is cached before its fields are filled, so a QrCode copy that leads back
         // to newObject finds it here instead of copying it again.
-        cache.put(newObject, (j_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         
         realmObject.setActivatedAt(newObject.getActivatedAt());
         realmObject.setExpiry(newObject.getExpiry());

@@ -199,7 +199,7 @@ public class v2 extends ZoneRoute
                                              false,
                                              true));
             if (!realmSchema.a("ZoneRouteStage")) {
-                x2.a(realmSchema);
+                ZoneRouteStageRealmProxy.createRealmObjectSchema(realmSchema);
             }
             RealmObjectSchema routesStagesSchema = realmSchema.c("ZoneRouteStage");
             realmObjectSchema.a(new Property("routesStages",
@@ -220,7 +220,7 @@ public class v2 extends ZoneRoute
             table.a(RealmFieldType.INTEGER, "zoneId", false);
             table.a(RealmFieldType.INTEGER, "routeId", false);
             if (!sharedRealm.d("class_ZoneRouteStage")) {
-                x2.a(sharedRealm);
+                ZoneRouteStageRealmProxy.createTable(sharedRealm);
             }
             Table routesStagesTable = sharedRealm.c("class_ZoneRouteStage");
             table.a(RealmFieldType.LIST, "routesStages", routesStagesTable);
@@ -339,7 +339,7 @@ public class v2 extends ZoneRoute
             if (cacheroutesStages != null) {
                 routesStagesRealmList.add(cacheroutesStages);
             } else {
-                routesStagesRealmList.add(x2.b(realm, routesStagesList.get(i), update, cache));
+                routesStagesRealmList.add(ZoneRouteStageRealmProxy.copyOrUpdate(realm, routesStagesList.get(i), update, cache));
             }
         }
     }
