@@ -120,7 +120,7 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
         }
         // After this call, the setters stop taking the construction branch and write straight to
         // the row through the Realm.
-        proxyState.setConstructionFinished();
+        proxyState.g();
     }
     private void injectRealmContext() {
         // The context supplies the column info, Realm, row and flags for this proxy; it is read
@@ -130,116 +130,116 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
         // proxyState must exist before the setters below, which store the Realm, row and flags in
         // it.
         this.proxyState = new ProxyState<app.ticket.model.UserTicket>(app.ticket.model.UserTicket.class, this);
-        this.proxyState.setRealm$realm(context.e());
-        this.proxyState.setRow$realm(context.f());
-        this.proxyState.setAcceptDefaultValue$realm(context.b());
-        this.proxyState.setExcludeFields$realm(context.d());
+        this.proxyState.a(context.e());
+        this.proxyState.a(context.f());
+        this.proxyState.a(context.b());
+        this.proxyState.a(context.d());
     }
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$id() {
+    public int c() {
         if (proxyState == null) {
             injectRealmContext();
         }
         // Every getter and setter calls c() on the Realm before touching the row; new accessors
         // follow the same order.
-        proxyState.getRealm$realm().c();
+        proxyState.c().c();
         // The column is stored as a long and narrowed to int here, so values outside the int range
         // wrap; a stored 4294967303 (2^32 + 7) reads back as 7.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.idIndex);
+        return (int) proxyState.d().getLong(columnInfo.idIndex);
     }
 
     @Override
-    public void realmSet$id(int value) {
+    public void a(int value) {
         if (proxyState == null) {
             injectRealmContext();
         }
         // While the object is still under construction, a value reaches the table only when the
         // accept-default flag is set; otherwise it is dropped and the column keeps what the table
         // already holds.
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 // The final true is passed for writes made during construction; the write branch
                 // below uses setLong on the row instead.
                 row.getTable().b(columnInfo.idIndex, row.getIndex(), (long) value, true);
             }
         } else {
-            proxyState.getRealm$realm().c();
-            proxyState.getRow$realm().setLong(columnInfo.idIndex, (long) value);
+            proxyState.c().c();
+            proxyState.d().setLong(columnInfo.idIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$userId() {
+    public int j() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.userIdIndex);
+        proxyState.c().c();
+        return (int) proxyState.d().getLong(columnInfo.userIdIndex);
     }
 
     @Override
-    public void realmSet$userId(int value) {
+    public void e(int value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.userIdIndex, row.getIndex(), (long) value, true);
             }
         } else {
-            proxyState.getRealm$realm().c();
-            proxyState.getRow$realm().setLong(columnInfo.userIdIndex, (long) value);
+            proxyState.c().c();
+            proxyState.d().setLong(columnInfo.userIdIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$ticketId() {
+    public int i() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.ticketIdIndex);
+        proxyState.c().c();
+        return (int) proxyState.d().getLong(columnInfo.ticketIdIndex);
     }
 
     @Override
-    public void realmSet$ticketId(int value) {
+    public void c(int value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.ticketIdIndex, row.getIndex(), (long) value, true);
             }
         } else {
-            proxyState.getRealm$realm().c();
-            proxyState.getRow$realm().setLong(columnInfo.ticketIdIndex, (long) value);
+            proxyState.c().c();
+            proxyState.d().setLong(columnInfo.ticketIdIndex, (long) value);
         }
     }
 
     @Override
-    public String realmGet$createdAt() {
+    public String a() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return proxyState.getRow$realm().getString(columnInfo.createdAtIndex);
+        proxyState.c().c();
+        return proxyState.d().getString(columnInfo.createdAtIndex);
     }
 
     @Override
-    public void realmSet$createdAt(String value) {
+    public void a(String value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 // Null goes through a separate null write, both during construction and after,
                 // because the String overload is only used for non-null values.
                 if (value == null) {
@@ -249,34 +249,34 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
                 }
             }
         } else {
-            proxyState.getRealm$realm().c();
+            proxyState.c().c();
             if (value == null) {
                 // String columns accept null here; the int setters have no null path since they
                 // take a primitive.
-                proxyState.getRow$realm().setNull(columnInfo.createdAtIndex);
+                proxyState.d().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.createdAtIndex, value);
+                proxyState.d().setString(columnInfo.createdAtIndex, value);
             }
         }
     }
 
     @Override
-    public String realmGet$updatedAt() {
+    public String b() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return proxyState.getRow$realm().getString(columnInfo.updatedAtIndex);
+        proxyState.c().c();
+        return proxyState.d().getString(columnInfo.updatedAtIndex);
     }
 
     @Override
-    public void realmSet$updatedAt(String value) {
+    public void b(String value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
@@ -284,32 +284,32 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
                 }
             }
         } else {
-            proxyState.getRealm$realm().c();
+            proxyState.c().c();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.updatedAtIndex);
+                proxyState.d().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.updatedAtIndex, value);
+                proxyState.d().setString(columnInfo.updatedAtIndex, value);
             }
         }
     }
 
     @Override
-    public String realmGet$ticketName() {
+    public String k3() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return proxyState.getRow$realm().getString(columnInfo.ticketNameIndex);
+        proxyState.c().c();
+        return proxyState.d().getString(columnInfo.ticketNameIndex);
     }
 
     @Override
-    public void realmSet$ticketName(String value) {
+    public void A0(String value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.ticketNameIndex, row.getIndex(), true);
                 } else {
@@ -317,58 +317,58 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
                 }
             }
         } else {
-            proxyState.getRealm$realm().c();
+            proxyState.c().c();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.ticketNameIndex);
+                proxyState.d().setNull(columnInfo.ticketNameIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.ticketNameIndex, value);
+                proxyState.d().setString(columnInfo.ticketNameIndex, value);
             }
         }
     }
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$validityDuration() {
+    public int K() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.validityDurationIndex);
+        proxyState.c().c();
+        return (int) proxyState.d().getLong(columnInfo.validityDurationIndex);
     }
 
     @Override
-    public void realmSet$validityDuration(int value) {
+    public void m(int value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.validityDurationIndex, row.getIndex(), (long) value, true);
             }
         } else {
-            proxyState.getRealm$realm().c();
-            proxyState.getRow$realm().setLong(columnInfo.validityDurationIndex, (long) value);
+            proxyState.c().c();
+            proxyState.d().setLong(columnInfo.validityDurationIndex, (long) value);
         }
     }
 
     @Override
-    public String realmGet$travelType() {
+    public String g2() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return proxyState.getRow$realm().getString(columnInfo.travelTypeIndex);
+        proxyState.c().c();
+        return proxyState.d().getString(columnInfo.travelTypeIndex);
     }
 
     @Override
-    public void realmSet$travelType(String value) {
+    public void N0(String value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.travelTypeIndex, row.getIndex(), true);
                 } else {
@@ -376,32 +376,32 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
                 }
             }
         } else {
-            proxyState.getRealm$realm().c();
+            proxyState.c().c();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.travelTypeIndex);
+                proxyState.d().setNull(columnInfo.travelTypeIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.travelTypeIndex, value);
+                proxyState.d().setString(columnInfo.travelTypeIndex, value);
             }
         }
     }
 
     @Override
-    public String realmGet$passengerType() {
+    public String I() {
         if (proxyState == null) {
             injectRealmContext();
         }
-        proxyState.getRealm$realm().c();
-        return proxyState.getRow$realm().getString(columnInfo.passengerTypeIndex);
+        proxyState.c().c();
+        return proxyState.d().getString(columnInfo.passengerTypeIndex);
     }
 
     @Override
-    public void realmSet$passengerType(String value) {
+    public void a0(String value) {
         if (proxyState == null) {
             injectRealmContext();
         }
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                final Row row = proxyState.getRow$realm();
+        if (proxyState.e()) {
+            if (proxyState.a()) {
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.passengerTypeIndex, row.getIndex(), true);
                 } else {
@@ -409,11 +409,11 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
                 }
             }
         } else {
-            proxyState.getRealm$realm().c();
+            proxyState.c().c();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.passengerTypeIndex);
+                proxyState.d().setNull(columnInfo.passengerTypeIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.passengerTypeIndex, value);
+                proxyState.d().setString(columnInfo.passengerTypeIndex, value);
             }
         }
     }
@@ -423,7 +423,7 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
      * constructor has run yet.
      */
     @Override
-    public ProxyState realmGet$proxyState() {
+    public ProxyState W() {
         return this.proxyState;
     }
 
@@ -434,7 +434,7 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
         boolean isProxy = object instanceof RealmObjectProxy;
         if (isProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            final BaseRealm otherRealm = proxy.W().c();
             // An object whose Realm has a different a from this Realm is rejected with the
             // other-threads message before anything is copied.
             if (otherRealm != null && otherRealm.a != realm.a) {
@@ -445,7 +445,7 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
 
         if (isProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            final BaseRealm otherRealm = proxy.W().c();
             // An object already held by a Realm with the same path is returned unchanged and not
             // copied again.
             if (otherRealm != null && otherRealm.getPath().equals(realm.getPath())) {
@@ -668,15 +668,15 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
         // same object during this copy gets this row and not a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        realmObject.realmSet$id(newObject.realmGet$id());
-        realmObject.realmSet$userId(newObject.realmGet$userId());
-        realmObject.realmSet$ticketId(newObject.realmGet$ticketId());
-        realmObject.realmSet$createdAt(newObject.realmGet$createdAt());
-        realmObject.realmSet$updatedAt(newObject.realmGet$updatedAt());
-        realmObject.realmSet$ticketName(newObject.realmGet$ticketName());
-        realmObject.realmSet$validityDuration(newObject.realmGet$validityDuration());
-        realmObject.realmSet$travelType(newObject.realmGet$travelType());
-        realmObject.realmSet$passengerType(newObject.realmGet$passengerType());
+        realmObject.a(newObject.c());
+        realmObject.e(newObject.j());
+        realmObject.c(newObject.i());
+        realmObject.a(newObject.a());
+        realmObject.b(newObject.b());
+        realmObject.A0(newObject.k3());
+        realmObject.m(newObject.K());
+        realmObject.N0(newObject.g2());
+        realmObject.a0(newObject.I());
         return realmObject;
     }
 
@@ -691,46 +691,46 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
     @SuppressWarnings("all")
     public String toString() {
         // An invalid object returns a fixed text before any column is read.
-        if (!RealmObject.isValid(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CheckoutItem = [");
         stringBuilder.append("{id:");
-        stringBuilder.append(realmGet$id());
+        stringBuilder.append(c());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");
-        stringBuilder.append(realmGet$userId());
+        stringBuilder.append(j());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketId:");
-        stringBuilder.append(realmGet$ticketId());
+        stringBuilder.append(i());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
         // Null strings are printed as the word null; the getter is called twice, once for the
         // check and once for the value.
-        stringBuilder.append(realmGet$createdAt() != null ? realmGet$createdAt() : "null");
+        stringBuilder.append(a() != null ? a() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(realmGet$updatedAt() != null ? realmGet$updatedAt() : "null");
+        stringBuilder.append(b() != null ? b() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketName:");
-        stringBuilder.append(realmGet$ticketName() != null ? realmGet$ticketName() : "null");
+        stringBuilder.append(k3() != null ? k3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validityDuration:");
-        stringBuilder.append(realmGet$validityDuration());
+        stringBuilder.append(K());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{travelType:");
-        stringBuilder.append(realmGet$travelType() != null ? realmGet$travelType() : "null");
+        stringBuilder.append(g2() != null ? g2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passengerType:");
-        stringBuilder.append(realmGet$passengerType() != null ? realmGet$passengerType() : "null");
+        stringBuilder.append(I() != null ? I() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -741,9 +741,9 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
         // The hash uses only the Realm path, the table name from i() and the row index, the same
         // three values equals compares. Two proxies for the same row hash alike, and the hash
         // changes if the row index changes.
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().i();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.c().getPath();
+        String tableName = proxyState.d().getTable().i();
+        long rowIndex = proxyState.d().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -769,17 +769,17 @@ public  class CheckoutItemRealmProxy  extends app.ticket.model.UserTicket
 
         CheckoutItemRealmProxy aCheckoutItem = (CheckoutItemRealmProxy) o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aCheckoutItem.proxyState.getRealm$realm().getPath();
+        String path = proxyState.c().getPath();
+        String otherPath = aCheckoutItem.proxyState.c().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().i();
-        String otherTableName = aCheckoutItem.proxyState.getRow$realm().getTable().i();
+        String tableName = proxyState.d().getTable().i();
+        String otherTableName = aCheckoutItem.proxyState.d().getTable().i();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same path and table but a different row index means a different stored object, even if
         // every field value matches.
-        if (proxyState.getRow$realm().getIndex() != aCheckoutItem.proxyState.getRow$realm().getIndex()) {
+        if (proxyState.d().getIndex() != aCheckoutItem.proxyState.d().getIndex()) {
             return false;
         }
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class FavouriteStopRealmProxy extends SavedPlace
-    implements RealmObjectProxy, y {
+    implements RealmObjectProxy, FavouriteStopRealmInterface {
 
   /**
    * Holds the column index of each persisted field of FavouriteStop, looked up by name in the
@@ -330,7 +330,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double U() {
+  public Double getLatitude() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -345,7 +345,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void j(Double value) {
+  public void setLatitude(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -454,7 +454,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double X() {
+  public Double getLongitude() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -466,7 +466,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void e(Double value) {
+  public void setLongitude(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -529,7 +529,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public java.util.Date b() {
+  public java.util.Date getCreatedAt() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -541,7 +541,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void c(java.util.Date value) {
+  public void setCreatedAt(java.util.Date value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -1097,13 +1097,13 @@ public class FavouriteStopRealmProxy extends SavedPlace
       realmObject.setAtcoCode(newObject.getAtcoCode());
       realmObject.setNaptanCode(newObject.getNaptanCode());
       realmObject.setCommonName(newObject.getCommonName());
-      realmObject.j(newObject.U());
-      realmObject.e(newObject.X());
+      realmObject.setLatitude(newObject.getLatitude());
+      realmObject.setLongitude(newObject.getLongitude());
       realmObject.setBearing(newObject.getBearing());
       realmObject.setLocalityName(newObject.getLocalityName());
       realmObject.setDistance(newObject.getDistance());
       realmObject.setUpdatedAt(newObject.getUpdatedAt());
-      realmObject.c(newObject.b());
+      realmObject.setCreatedAt(newObject.getCreatedAt());
       realmObject.setUsedAt(newObject.getUsedAt());
       realmObject.setJpUsedAt(newObject.getJpUsedAt());
       realmObject.setName(newObject.getName());
@@ -1136,11 +1136,11 @@ public class FavouriteStopRealmProxy extends SavedPlace
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{latitude:");
-    stringBuilder.append(U() != null ? U() : "null");
+    stringBuilder.append(getLatitude() != null ? getLatitude() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{longitude:");
-    stringBuilder.append(X() != null ? X() : "null");
+    stringBuilder.append(getLongitude() != null ? getLongitude() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{bearing:");
@@ -1160,7 +1160,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{createdAt:");
-    stringBuilder.append(b() != null ? b() : "null");
+    stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{usedAt:");

@@ -108,7 +108,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> W() {
     return proxyState;
   }
 
@@ -417,19 +417,19 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   public static PhoneHoursRecord copyOrUpdate(Realm realm, PhoneHoursRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-      if (realmObjectProxy.realmGet$proxyState().c() != null) {
+      if (realmObjectProxy.W().c() != null) {
         // An object owned by a realm on another thread is rejected before any copy is attempted.
-        if (realmObjectProxy.realmGet$proxyState().c().threadId != realm.threadId) {
+        if (realmObjectProxy.W().c().a != realm.a) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance.");
         }
       }
     }
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-      if (realmObjectProxy.realmGet$proxyState().c() != null) {
+      if (realmObjectProxy.W().c() != null) {
         // An object already in a realm at the same path is returned as-is, and no new row is
         // created.
-        if (realmObjectProxy.realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+        if (realmObjectProxy.W().c().getPath().equals(realm.getPath())) {
           return object;
         }
       }
@@ -468,7 +468,7 @@ public class PhoneHourRealmProxy extends PhoneHoursRecord
   public String toString() {
     // Checked first because every getter calls checkIfValid on the realm. Example output:
     // PhoneHour = [{day:Mon},{id:3},{opcoId:null},{timeFrom:09:00},{timeTo:17:00}].
-    if (!RealmObject.isValid(this)) {
+    if (!h1.b(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("PhoneHour = [");

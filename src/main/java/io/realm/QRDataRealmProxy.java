@@ -121,7 +121,7 @@ public class QRDataRealmProxy extends QrCodeList
             final RealmObjectSchema realmObjectSchema = realmSchema.b("QRData");
             // The "QRcode" schema must exist first, because the list property is typed by it.
             if (!realmSchema.a("QRcode")) {
-                QRcodeRealmProxy.a(realmSchema);
+                QRcodeRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("QRcodes", RealmFieldType.LIST, realmSchema.c("QRcode")));
             return realmObjectSchema;
@@ -137,7 +137,7 @@ public class QRDataRealmProxy extends QrCodeList
             // The target table is created before the list column, so the column has something to
             // link to.
             if (!sharedRealm.d("class_QRcode")) {
-                QRcodeRealmProxy.a(sharedRealm);
+                QRcodeRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "QRcodes", sharedRealm.c("class_QRcode"));
             table.b("");
@@ -255,7 +255,7 @@ public class QRDataRealmProxy extends QrCodeList
                 if (qrcode != null) {
                     qrcodesRealmList.add(qrcode);
                 } else {
-                    qrcodesRealmList.add(QRcodeRealmProxy.b(realm, qrcodesList.get(i), update, cache));
+                    qrcodesRealmList.add(QRcodeRealmProxy.copyOrUpdate(realm, qrcodesList.get(i), update, cache));
                 }
             }
         }

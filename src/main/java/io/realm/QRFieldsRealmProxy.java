@@ -212,7 +212,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field10, the column getDensity reads.
      */
     @Override
-    public void setQuantity(int value) {
+    public void A(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -232,7 +232,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getLocation() {
+    public String B1() {
         if (proxyState == null) {
             initialize();
         }
@@ -244,7 +244,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field1, the column getVolume reads.
      */
     @Override
-    public void setWeight(int value) {
+    public void C(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -264,7 +264,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field2, the column getModelYear reads.
      */
     @Override
-    public void setHeight(int value) {
+    public void D(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -285,7 +285,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * string.
      */
     @Override
-    public void setBrand(String value) {
+    public void D0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -312,7 +312,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getSerial() {
+    public String G1() {
         if (proxyState == null) {
             initialize();
         }
@@ -325,7 +325,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field3, the column getSerial reads.
      */
     @Override
-    public void setModel(String value) {
+    public void I(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -353,7 +353,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field13, the column getLength reads.
      */
     @Override
-    public void setDepth(int value) {
+    public void J(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -370,7 +370,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getCategory() {
+    public String J0() {
         if (proxyState == null) {
             initialize();
         }
@@ -382,7 +382,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field14, the column getVendor reads.
      */
     @Override
-    public void setColor(String value) {
+    public void K0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -410,7 +410,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field7, the column getBarcode reads.
      */
     @Override
-    public void setSize(String value) {
+    public void M(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -438,7 +438,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field4, the column getCategory reads.
      */
     @Override
-    public void setMaterial(String value) {
+    public void M0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -463,7 +463,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getFinish() {
+    public String N2() {
         if (proxyState == null) {
             initialize();
         }
@@ -475,7 +475,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field8, the column getLocation reads.
      */
     @Override
-    public void setTexture(String value) {
+    public void Q0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -500,7 +500,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getPattern() {
+    public String R2() {
         if (proxyState == null) {
             initialize();
         }
@@ -513,7 +513,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * comes back as 1.
      */
     @Override
-    public int getRating() {
+    public int X0() {
         if (proxyState == null) {
             initialize();
         }
@@ -522,7 +522,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getVendor() {
+    public String d1() {
         if (proxyState == null) {
             initialize();
         }
@@ -531,7 +531,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getBarcode() {
+    public String d2() {
         if (proxyState == null) {
             initialize();
         }
@@ -543,7 +543,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field6, the column getRegion reads.
      */
     @Override
-    public void setGrade(String value) {
+    public void h0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -568,7 +568,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getOrigin() {
+    public String h2() {
         if (proxyState == null) {
             initialize();
         }
@@ -580,7 +580,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field12, the column getFinish reads.
      */
     @Override
-    public void setLabel(String value) {
+    public void i0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -609,7 +609,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * cast.
      */
     @Override
-    public int getVolume() {
+    public int i3() {
         if (proxyState == null) {
             initialize();
         }
@@ -621,7 +621,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Reads field13, which setDepth writes.
      */
     @Override
-    public int getLength() {
+    public int j0() {
         if (proxyState == null) {
             initialize();
         }
@@ -630,7 +630,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getSku() {
+    public String p0() {
         if (proxyState == null) {
             initialize();
         }
@@ -639,7 +639,7 @@ public class QRFieldsRealmProxy extends TicketProduct
     }
 
     @Override
-    public String getRegion() {
+    public String q2() {
         if (proxyState == null) {
             initialize();
         }
@@ -651,7 +651,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Reads field10, which setQuantity writes.
      */
     @Override
-    public int getDensity() {
+    public int r1() {
         if (proxyState == null) {
             initialize();
         }
@@ -663,7 +663,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field11, the column getOrigin reads.
      */
     @Override
-    public void setNotes(String value) {
+    public void z0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -691,7 +691,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field5, the column getPattern reads.
      */
     @Override
-    public void setStyle(String value) {
+    public void w0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -719,7 +719,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Writes field0, the column getRating reads.
      */
     @Override
-    public void setCapacity(int value) {
+    public void x(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -739,7 +739,7 @@ public class QRFieldsRealmProxy extends TicketProduct
      * Reads field2, which setHeight writes.
      */
     @Override
-    public int getModelYear() {
+    public int z2() {
         if (proxyState == null) {
             initialize();
         }
@@ -806,21 +806,21 @@ public class QRFieldsRealmProxy extends TicketProduct
             // field7, Location/Texture field8, Sku/Brand field9, Density/Quantity field10,
             // Origin/Notes field11, Finish/Label field12, Length/Depth field13, Vendor/Color
             // field14.
-            realmObject.setCapacity(newObject.getRating());
-            realmObject.setWeight(newObject.getVolume());
-            realmObject.setHeight(newObject.getModelYear());
-            realmObject.setModel(newObject.getSerial());
-            realmObject.setMaterial(newObject.getCategory());
-            realmObject.setStyle(newObject.getPattern());
-            realmObject.setGrade(newObject.getRegion());
-            realmObject.setSize(newObject.getBarcode());
-            realmObject.setTexture(newObject.getLocation());
-            realmObject.setBrand(newObject.getSku());
-            realmObject.setQuantity(newObject.getDensity());
-            realmObject.setNotes(newObject.getOrigin());
-            realmObject.setLabel(newObject.getFinish());
-            realmObject.setDepth(newObject.getLength());
-            realmObject.setColor(newObject.getVendor());
+            realmObject.x(newObject.X0());
+            realmObject.C(newObject.i3());
+            realmObject.D(newObject.z2());
+            realmObject.I(newObject.G1());
+            realmObject.M0(newObject.J0());
+            realmObject.w0(newObject.R2());
+            realmObject.h0(newObject.q2());
+            realmObject.M(newObject.d2());
+            realmObject.Q0(newObject.B1());
+            realmObject.D0(newObject.p0());
+            realmObject.A(newObject.r1());
+            realmObject.z0(newObject.h2());
+            realmObject.i0(newObject.N2());
+            realmObject.J(newObject.j0());
+            realmObject.K0(newObject.d1());
             return realmObject;
         }
     }
@@ -1097,63 +1097,63 @@ public class QRFieldsRealmProxy extends TicketProduct
         }
         StringBuilder stringBuilder = new StringBuilder("QRFields = [");
         stringBuilder.append("{field0:");
-        stringBuilder.append(getRating());
+        stringBuilder.append(X0());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field1:");
-        stringBuilder.append(getVolume());
+        stringBuilder.append(i3());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field2:");
-        stringBuilder.append(getModelYear());
+        stringBuilder.append(z2());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field3:");
-        stringBuilder.append(getSerial() != null ? getSerial() : "null");
+        stringBuilder.append(G1() != null ? G1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field4:");
-        stringBuilder.append(getCategory() != null ? getCategory() : "null");
+        stringBuilder.append(J0() != null ? J0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field5:");
-        stringBuilder.append(getPattern() != null ? getPattern() : "null");
+        stringBuilder.append(R2() != null ? R2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field6:");
-        stringBuilder.append(getRegion() != null ? getRegion() : "null");
+        stringBuilder.append(q2() != null ? q2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field7:");
-        stringBuilder.append(getBarcode() != null ? getBarcode() : "null");
+        stringBuilder.append(d2() != null ? d2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field8:");
-        stringBuilder.append(getLocation() != null ? getLocation() : "null");
+        stringBuilder.append(B1() != null ? B1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field9:");
-        stringBuilder.append(getSku() != null ? getSku() : "null");
+        stringBuilder.append(p0() != null ? p0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field10:");
-        stringBuilder.append(getDensity());
+        stringBuilder.append(r1());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field11:");
-        stringBuilder.append(getOrigin() != null ? getOrigin() : "null");
+        stringBuilder.append(h2() != null ? h2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field12:");
-        stringBuilder.append(getFinish() != null ? getFinish() : "null");
+        stringBuilder.append(N2() != null ? N2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field13:");
-        stringBuilder.append(getLength());
+        stringBuilder.append(j0());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{field14:");
-        stringBuilder.append(getVendor() != null ? getVendor() : "null");
+        stringBuilder.append(d1() != null ? d1() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -101,7 +101,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public void setOwner(TicketProduct owner) {
+    public void a(TicketProduct owner) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -172,7 +172,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public TicketProduct getOwner() {
+    public TicketProduct e3() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -286,7 +286,7 @@ public class QRcodeRealmProxy extends QrCode
         StringBuilder stringBuilder = new StringBuilder("QRcode = [");
         stringBuilder.append("{QRFields:");
         // Only reports whether an owner is linked, not its contents.
-        stringBuilder.append(getOwner() != null ? "QRFields" : "null");
+        stringBuilder.append(e3() != null ? "QRFields" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validFrom:");
@@ -416,18 +416,18 @@ public class QRcodeRealmProxy extends QrCode
         QrCode realmObject = realm.a(QrCode.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        TicketProduct ownerObj = newObject.getOwner();
+        TicketProduct ownerObj = newObject.e3();
         if (ownerObj != null) {
             TicketProduct cachedownerobj = (TicketProduct) cache.get(ownerObj);
             if (cachedownerobj != null) {
-                realmObject.setOwner(cachedownerobj);
+                realmObject.a(cachedownerobj);
             }
             else {
-                realmObject.setOwner(QRFieldsRealmProxy.copyOrUpdate(realm, ownerObj, update, cache));
+                realmObject.a(QRFieldsRealmProxy.copyOrUpdate(realm, ownerObj, update, cache));
             }
         }
         else {
-            realmObject.setOwner(null);
+            realmObject.a(null);
         }
         // setSubject writes the validFrom column that getBody reads, and setBody writes the
         // validTo column that getSubject reads. This way each value lands back in its own column.

@@ -234,7 +234,7 @@ public class SubscriptionRealmProxy extends Subscription
      * letter.
      */
     @Override
-    public String getSubscriptionStatus() {
+    public String O0() {
         if (proxyState == null) {
             initialize();
         }
@@ -317,7 +317,7 @@ public class SubscriptionRealmProxy extends Subscription
      * Same null and narrowing rule as getPromotionId, applied to the subscriptionId column.
      */
     @Override
-    public Integer getId() {
+    public Integer Y0() {
         if (proxyState == null) {
             initialize();
         }
@@ -446,7 +446,7 @@ public class SubscriptionRealmProxy extends Subscription
      * differ.
      */
     @Override
-    public void setId(Integer value) {
+    public void g(Integer value) {
         if (proxyState == null) {
             initialize();
         }
@@ -530,7 +530,7 @@ public class SubscriptionRealmProxy extends Subscription
         sb.append("Subscription = [");
         sb.append("{subscriptionId:");
         // Each getter here is called twice for a non-null value, so each column is read twice.
-        sb.append(getId() != null ? getId() : "null");
+        sb.append(Y0() != null ? Y0() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{transactionId:");
@@ -546,7 +546,7 @@ public class SubscriptionRealmProxy extends Subscription
         sb.append("}");
         sb.append(",");
         sb.append("{subscriptionsStatus:");
-        sb.append(getSubscriptionStatus() != null ? getSubscriptionStatus() : "null");
+        sb.append(O0() != null ? O0() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{renewalStatus:");
@@ -601,7 +601,7 @@ public class SubscriptionRealmProxy extends Subscription
      * Writes the "subscriptionsStatus" column even though the method name has no extra s.
      */
     @Override
-    public void setSubscriptionStatus(String value) {
+    public void y0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -873,11 +873,11 @@ public class SubscriptionRealmProxy extends Subscription
         // would let a repeat request for the same source create another row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        realmObject.setId(newObject.getId());
+        realmObject.g(newObject.Y0());
         realmObject.c(newObject.f2());
         realmObject.f(newObject.U0());
         realmObject.U0(newObject.H2());
-        realmObject.setSubscriptionStatus(newObject.getSubscriptionStatus());
+        realmObject.y0(newObject.O0());
         realmObject.D(newObject.B0());
         realmObject.S0(newObject.i1());
         realmObject.R0(newObject.m2());

@@ -604,7 +604,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
     }
 
     @Override
-    public RealmList<ZoneGrouping> getTicketZones() {
+    public RealmList<ZoneGrouping> u2() {
         if (proxyState == null) {
             initialize();
         }
@@ -712,16 +712,16 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
             if (cacheTicketsCategory != null) {
                 realmObject.a(cacheTicketsCategory);
             } else {
-                realmObject.a(TicketsCategoryRealmProxy.copyOrUpdate(realm, ticketsCategoryObj, update, cache));
+                realmObject.a(b2.b(realm, ticketsCategoryObj, update, cache));
             }
         } else {
-            realmObject.a(null);
+            realmObject.a((TicketCategory) null);
         }
         // Entries are appended in source order. Each entry reuses a copy already in the cache, or
         // else is copied through TicketZoneRealmProxy. A null source list adds nothing.
-        RealmList<ZoneGrouping> ticketZonesList = newObject.getTicketZones();
+        RealmList<ZoneGrouping> ticketZonesList = newObject.u2();
         if (ticketZonesList != null) {
-            RealmList<ZoneGrouping> ticketZonesRealmList = realmObject.getTicketZones();
+            RealmList<ZoneGrouping> ticketZonesRealmList = realmObject.u2();
             for (int i = 0; i < ticketZonesList.size(); i++) {
                 ZoneGrouping cachezoneGrouping = (ZoneGrouping) cache.get(ticketZonesList.get(i));
                 if (cachezoneGrouping != null) {
@@ -941,7 +941,7 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
             // Referenced schemas are created first, because realmSchema.c below has to find
             // TicketsCategory and TicketZone when the link and list properties are built.
             if (!realmSchema.a("TicketsCategory")) {
-                TicketsCategoryRealmProxy.createRealmObjectSchema(realmSchema);
+                b2.a(realmSchema);
             }
             realmObjectSchema.a(new Property("ticketsCategory", RealmFieldType.OBJECT, realmSchema.c("TicketsCategory")));
             if (!realmSchema.a("TicketZone")) {
@@ -973,11 +973,11 @@ public class TicketsGroupingRealmProxy extends TicketGrouping
             // Target tables must exist before a link or list column can reference them, so they
             // are created on demand first.
             if (!sharedRealm.d("class_TicketsCategory")) {
-                TicketsCategoryRealmProxy.createTable(sharedRealm);
+                b2.a(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "ticketsCategory", sharedRealm.c("class_TicketsCategory"));
             if (!sharedRealm.d("class_TicketZone")) {
-                TicketZoneRealmProxy.createTable(sharedRealm);
+                TicketZoneRealmProxy.initTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "ticketZones", sharedRealm.c("class_TicketZone"));
             table.a(RealmFieldType.INTEGER, "position", false);
@@ -1052,7 +1052,7 @@ stringBuilder.append(m3() != null ? "TicketsCategory" : "null");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("ticketZones").append(":");
-stringBuilder.append("RealmList<TicketZone>[").append(getTicketZones().size()).append("]");
+stringBuilder.append("RealmList<TicketZone>[").append(u2().size()).append("]");
 stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("position").append(":");

@@ -150,7 +150,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * storing a string, which the nullable column created in initTable allows.
      */
     @Override
-    public void setDescription2(String value) {
+    public void B0(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -181,7 +181,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads dateFrom, the column setNote writes. May return null, since the column is nullable.
      */
     @Override
-    public String getNickname() {
+    public String D1() {
            if (proxyState == null) {
                initProxy();
            }
@@ -193,7 +193,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * so a stored 4294967301 reads as 5.
      */
     @Override
-    public int getPriority2() {
+    public int F() {
            if (proxyState == null) {
                initProxy();
            }
@@ -204,7 +204,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads dateTo, the column setEmail writes. May return null.
      */
     @Override
-    public String getEmail() {
+    public String M2() {
            if (proxyState == null) {
                initProxy();
            }
@@ -215,7 +215,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes dateTo. Null sets the column to null.
      */
     @Override
-    public void setEmail(String value) {
+    public void R(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -254,7 +254,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads recurringDays, which setDescription2 writes, not the column setNote writes.
      */
     @Override
-    public String getNote() {
+    public String Z2() {
            if (proxyState == null) {
                initProxy();
            }
@@ -266,7 +266,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * through getCount.
      */
     @Override
-    public void setCount(int value) {
+    public void a(int value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -284,7 +284,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes opcoId, the column getStatus reads.
      */
     @Override
-    public void setStatus(int value) {
+    public void b(int value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -302,7 +302,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads id, with the same low-32-bit cast as getPriority2.
      */
     @Override
-    public int getCount() {
+    public int c() {
            if (proxyState == null) {
                initProxy();
            }
@@ -313,7 +313,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads opcoId, with the same low-32-bit cast as getPriority2.
      */
     @Override
-    public int getStatus() {
+    public int d() {
            if (proxyState == null) {
                initProxy();
            }
@@ -371,7 +371,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes timeFrom, the column getCity reads. Null sets the column to null.
      */
     @Override
-    public void setCity(String value) {
+    public void f(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -399,7 +399,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes timeTo, the column getCountry reads. Null sets the column to null.
      */
     @Override
-    public void setCountry(String value) {
+    public void g(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -427,7 +427,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes validityPeriodId, the column getPriority2 reads.
      */
     @Override
-    public void setPriority2(int value) {
+    public void i(int value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -445,7 +445,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads timeTo. May return null.
      */
     @Override
-    public String getCountry() {
+    public String l() {
            if (proxyState == null) {
                initProxy();
            }
@@ -456,7 +456,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads timeFrom. May return null.
      */
     @Override
-    public String getCity() {
+    public String r() {
            if (proxyState == null) {
                initProxy();
            }
@@ -477,43 +477,43 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
         if (!h1.b(this)) return "Invalid object";
         StringBuilder stringBuilder = new StringBuilder("TicketsValidityPeriod = [");
         stringBuilder.append("{id:");
-        stringBuilder.append(getCount());
+        stringBuilder.append(c());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{opcoId:");
-        stringBuilder.append(getStatus());
+        stringBuilder.append(d());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validityPeriodId:");
-        stringBuilder.append(getPriority2());
+        stringBuilder.append(F());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{recurringDays:");
-        stringBuilder.append(getNote() != null ? getNote() : "null");
+        stringBuilder.append(Z2() != null ? Z2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dateFrom:");
-        stringBuilder.append(getNickname() != null ? getNickname() : "null");
+        stringBuilder.append(D1() != null ? D1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{timeFrom:");
-        stringBuilder.append(getCity() != null ? getCity() : "null");
+        stringBuilder.append(r() != null ? r() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dateTo:");
-        stringBuilder.append(getEmail() != null ? getEmail() : "null");
+        stringBuilder.append(M2() != null ? M2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{timeTo:");
-        stringBuilder.append(getCountry() != null ? getCountry() : "null");
+        stringBuilder.append(l() != null ? l() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
-        stringBuilder.append(getName() != null ? getName() : "null");
+        stringBuilder.append(a() != null ? a() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append(b() != null ? b() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -523,7 +523,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes dateFrom, which getNickname reads. getNote reads a different column.
      */
     @Override
-    public void setNote(String value) {
+    public void F(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -551,7 +551,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads createdAt, the column setLabel writes.
      */
     @Override
-    public String getName() {
+    public String a() {
            if (proxyState == null) {
                initProxy();
            }
@@ -562,7 +562,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Reads updatedAt, the column setCode writes.
      */
     @Override
-    public String getDescription() {
+    public String b() {
            if (proxyState == null) {
                initProxy();
            }
@@ -573,7 +573,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes createdAt. Null sets the column to null.
      */
     @Override
-    public void setLabel(String value) {
+    public void a(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -601,7 +601,7 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
      * Writes updatedAt. Null sets the column to null.
      */
     @Override
-    public void setCode(String value) {
+    public void b(String value) {
                    if (proxyState == null) {
                 initProxy();
             }
@@ -843,19 +843,19 @@ public class TicketsValidityPeriodRealmProxy extends ValidityPeriod
             }
             ValidityPeriod realmObject = realm.a(ValidityPeriod.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-                    realmObject.setCount(newObject.getCount());
-        realmObject.setStatus(newObject.getStatus());
-        realmObject.setPriority2(newObject.getPriority2());
+                    realmObject.a(newObject.c());
+        realmObject.b(newObject.d());
+        realmObject.i(newObject.F());
         // Each pair reads and writes one column: getNote/setDescription2 for recurringDays,
         // getNickname/setNote for dateFrom, getName/setLabel for createdAt, getDescription/setCode
         // for updatedAt.
-        realmObject.setDescription2(newObject.getNote());
-        realmObject.setNote(newObject.getNickname());
-        realmObject.setCity(newObject.getCity());
-        realmObject.setEmail(newObject.getEmail());
-        realmObject.setCountry(newObject.getCountry());
-        realmObject.setLabel(newObject.getName());
-        realmObject.setCode(newObject.getDescription());
+        realmObject.B0(newObject.Z2());
+        realmObject.F(newObject.D1());
+        realmObject.f(newObject.r());
+        realmObject.R(newObject.M2());
+        realmObject.g(newObject.l());
+        realmObject.a(newObject.a());
+        realmObject.b(newObject.b());
             return realmObject;
     }
 
