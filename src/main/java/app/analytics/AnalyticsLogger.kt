@@ -3,8 +3,9 @@ package app.analytics
 import android.content.Context
 import android.util.Log
 import app.analytics.AnalyticsEvent.*
-import b.d.a.a_2
-import b.d.a.b_2
+import com.flurry.android.FlurryAgent
+import com.flurry.android.FlurryAgentListener
+import timber.log.Timber
 
 /**
  * Event logging stays off until the SDK calls LoggingEnabler back, so events sent before that
@@ -13,12 +14,12 @@ import b.d.a.b_2
 object AnalyticsLogger {
 
     // Turns on event logging once the SDK calls back
-    private object LoggingEnabler : b_2 {
+    private object LoggingEnabler : FlurryAgentListener {
         /**
          * Only sets the flag. Repeated callbacks leave it true, and no shown code sets it back to
          * false.
          */
-        override fun a() {
+        override fun onSessionStarted() {
             if (isLoggingEnabled) {
                 return
             }
@@ -27,21 +28,24 @@ object AnalyticsLogger {
     }
 
     /**
-     * Starts false, so every logEvent call returns early until LoggingEnabler.a() has run.
+     * Starts false, so every logEvent call returns early until LoggingEnabler.onSessionStarted() has run.
      */
     private var isLoggingEnabled = false
 
     fun startFlurry(context: Context, flurryApiKey: String) {
         // LoggingEnabler, Log.VERBOSE and true are all set on the instance before the call with
         // context and key, so they are in place from that call onward.
-        a_2.c_2().apply {
-            a(LoggingEnabler)
-            a(Log.VERBOSE)
-            a(true)
+        FlurryAgent.Builder().apply {
+            withListener(LoggingEnabler)
+            withLogLevel(Log.VERBOSE)
+            withLogEnabled(true)
         }.also {
-            it.a(context, flurryApiKey)
+            it.build(context, flurryApiKey)
         }
     }
+
+    /** The same logger under the name that some callers use: AnalyticsLogger.Analytics. */
+    val Analytics get() = this
 
     fun logEvent(event: AnalyticsEvent) =
             logEvent(event.eventName, emptyMap())
@@ -55,12 +59,12 @@ object AnalyticsLogger {
             return
         }
 
-        // An Exception from the logging call goes to k.a.a_2.a with the event name and is not
+        // An Exception from the logging call goes to Timber.d with the event name and is not
         // rethrown, so the caller carries on.
         try {
-            a_2.a(eventName, parameters)
+            FlurryAgent.logEvent(eventName, parameters)
         } catch (e: Exception) {
-            k.a.a_2.a(e, "Failed to log event: %s", eventName)
+            Timber.d(e, "Failed to log event: %s", eventName)
         }
     }
 
@@ -79,6 +83,11 @@ object AnalyticsLogger {
                 Pair("destination", parameter.destination),
                 Pair("time", parameter.time)
         ))
+    }
+
+    /** A departure-board error with a non-zero code; the code is sent as text under "error". */
+    fun logErrorCode(code: Int) {
+        logEventError(DEPARTURE_BOARD_ERROR, code.toString())
     }
 
     fun logWhatsNewVersion(version: Int) {

@@ -2,20 +2,23 @@ package app.payment2;
 
 import android.content.Context;
 
-import f.a.a.a.a.d_2;
-import f.a.a.a.a.e_2;
+import lib.android.paypal.com.magnessdk.Environment;
+import lib.android.paypal.com.magnessdk.InvalidInputException;
+import lib.android.paypal.com.magnessdk.MagnesSDK;
+import lib.android.paypal.com.magnessdk.MagnesSettings;
+import lib.android.paypal.com.magnessdk.MagnesSource;
 
 import java.util.HashMap;
 
 public class PaymentClient {
-    public static String requestClientToken(final Context context) {
+    public static String requestClientToken(final Context context) throws InvalidInputException {
         PaymentConfig config = new PaymentConfig();
         HashMap<String, String> customMap = DeviceData.collect(context);
         config.setCustomFields(customMap);
         return requestToken(context, config);
     }
 
-    public static String requestClientTokenFor(final Context context, final String customerName) {
+    public static String requestClientTokenFor(final Context context, final String customerName) throws InvalidInputException {
         // The name passes through setDisplayName, so it is cut to 32 characters, and a null
         // customerName throws there.
         PaymentConfig config = new PaymentConfig();
@@ -26,23 +29,23 @@ public class PaymentClient {
         return requestToken(context, config);
     }
 
-    public static String requestToken(final Context context, final PaymentConfig config) {
+    public static String requestToken(final Context context, final PaymentConfig config) throws InvalidInputException {
         // A null context returns an empty string before any request is built.
         if (context == null) {
             return "";
         } else {
             // The request carries the live flag and client id from config. It is given to
-            // braintreeFragment before b(...) asks for the token.
-            f.a.a.a.a.c_2 braintreeFragment = f.a.a.a.a.c_2.c();
-            d_2.b_2 braintreeRequestBuilder = new d_2.b_2(context);
-            braintreeRequestBuilder.a(e_2.BRAINTREE);
-            braintreeRequestBuilder.a(config.isLive());
-            braintreeRequestBuilder.a(f.a.a.a.a.a_2.LIVE);
-            braintreeRequestBuilder.a(config.getClientId());
+            // braintreeFragment before collectAndSubmit(...) asks for the token.
+            MagnesSDK braintreeFragment = MagnesSDK.getInstance();
+            MagnesSettings.Builder braintreeRequestBuilder = new MagnesSettings.Builder(context);
+            braintreeRequestBuilder.setMagnesSource(MagnesSource.BRAINTREE);
+            braintreeRequestBuilder.disableBeacon(config.isLive());
+            braintreeRequestBuilder.setMagnesEnvironment(Environment.LIVE);
+            braintreeRequestBuilder.setAppGuid(config.getClientId());
 
-            braintreeFragment.a(braintreeRequestBuilder.a());
+            braintreeFragment.setUp(braintreeRequestBuilder.build());
             return braintreeFragment
-                    .b(context, config.getDisplayName(), config.getCustomFields()).b();
+                    .collectAndSubmit(context, config.getDisplayName(), config.getCustomFields()).getPaypalClientMetaDataId();
         }
     }
 

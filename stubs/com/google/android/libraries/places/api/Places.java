@@ -1,0 +1,25 @@
+// Stand-in for the Places SDK's Places (6.x, the only one served, lacks the fields the code reads): clients backed by android.location.Geocoder.
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public final class Places {
+    private static volatile String apiKey;
+
+    private Places() {
+    }
+
+    public static void initialize(Context context, String key) {
+        apiKey = key;
+    }
+
+    public static boolean isInitialized() {
+        return apiKey != null;
+    }
+
+    public static PlacesClient createClient(Context context) {
+        return new PlacesClient(context.getApplicationContext());
+    }
+}
