@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.common.util.j_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Wraps a Context for package and permission lookups. Lookup methods throw NameNotFoundException
@@ -31,7 +31,7 @@ public class a_2 {
     // Checks that the given uid owns the package: via AppOpsManager where available, else by scanning the uid's packages.
     @TargetApi(19)
     public final boolean a(int uid, String packageName) {
-        if (j_2.e()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 ((AppOpsManager) this.a.getSystemService("appops")).checkPackage(uid, packageName);
                 return true;

@@ -12,13 +12,13 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * dies.
  */
 public interface a_2 extends IInterface {
-    com.google.android.gms.dynamic.b_2 a(CameraPosition cameraPosition) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper a(CameraPosition cameraPosition) throws RemoteException;
 
-    com.google.android.gms.dynamic.b_2 b(LatLng latLng) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper b(LatLng latLng) throws RemoteException;
 
-    com.google.android.gms.dynamic.b_2 a(LatLngBounds bounds, int value) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper a(LatLngBounds bounds, int value) throws RemoteException;
 
-    com.google.android.gms.dynamic.b_2 a(LatLngBounds bounds, int first, int second, int third) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper a(LatLngBounds bounds, int first, int second, int third) throws RemoteException;
 
-    com.google.android.gms.dynamic.b_2 a(LatLng latLng, float value) throws RemoteException;
+    com.google.android.gms.dynamic.IObjectWrapper a(LatLng latLng, float value) throws RemoteException;
 }

@@ -15,15 +15,15 @@ import com.google.android.gms.maps.model.PolylineOptions;
 public interface b_2 extends IInterface {
     void a(int first, int second, int third, int fourth) throws RemoteException;
 
-    b.g.a.a.b.c.l a(GroundOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzo a(GroundOverlayOptions options) throws RemoteException;
 
-    b.g.a.a.b.c.o a(MarkerOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzx a(MarkerOptions options) throws RemoteException;
 
-    b.g.a.a.b.c.r a(PolygonOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzaa a(PolygonOptions options) throws RemoteException;
 
-    b.g.a.a.b.c.u a(PolylineOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzad a(PolylineOptions options) throws RemoteException;
 
-    void b(com.google.android.gms.dynamic.b_2 wrapper) throws RemoteException;
+    void b(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -33,7 +33,7 @@ public interface b_2 extends IInterface {
 
     e_2 o() throws RemoteException;
 
-    void c(com.google.android.gms.dynamic.b_2 wrapper) throws RemoteException;
+    void c(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException;
 
     /**
      * These overloads differ only by listener type. The argument's static type picks the overload,

@@ -11,12 +11,12 @@ import com.google.android.gms.maps.GoogleMapOptions;
  * methods from the no-argument b() and c().
  */
 public interface c_2 extends IInterface {
-    com.google.android.gms.dynamic.b_2 a(com.google.android.gms.dynamic.b_2 firstWrapper, com.google.android.gms.dynamic.b_2 secondWrapper,
+    com.google.android.gms.dynamic.IObjectWrapper a(com.google.android.gms.dynamic.IObjectWrapper firstWrapper, com.google.android.gms.dynamic.IObjectWrapper secondWrapper,
             Bundle bundle) throws RemoteException;
 
     void a() throws RemoteException;
 
-    void a(com.google.android.gms.dynamic.b_2 wrapper, GoogleMapOptions options, Bundle bundle) throws RemoteException;
+    void a(com.google.android.gms.dynamic.IObjectWrapper wrapper, GoogleMapOptions options, Bundle bundle) throws RemoteException;
 
     void a(j_2 callback) throws RemoteException;
 

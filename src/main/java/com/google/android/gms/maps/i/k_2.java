@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public abstract class k_2 extends b.g.a.a.b.c.g_2 implements j_2 {
+public abstract class k_2 extends com.google.android.gms.internal.maps.zzb implements j_2 {
     public k_2() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    protected final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) {
             return false;
         }

@@ -6,5 +6,5 @@ public interface l extends IInterface {
     /**
      * The returned flag is written back to the caller as the result of the click.
      */
-    boolean a(b.g.a.a.b.c.o marker);
+    boolean a(com.google.android.gms.internal.maps.zzx marker);
 }
