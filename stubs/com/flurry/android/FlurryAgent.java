@@ -16,10 +16,6 @@ public final class FlurryAgent {
     private FlurryAgent() {
     }
 
-    public static boolean isSessionActive() {
-        return sessionStarted;
-    }
-
     /** Records the event in the log; events before the session has started are dropped. */
     public static void logEvent(String eventName, Map<String, String> parameters) {
         if (!sessionStarted) {

@@ -39,18 +39,6 @@ public final class Profile implements Parcelable {
         externalClientId = in.readString();
     }
 
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public String getEnvironment() {
-        return environment;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -26,14 +26,6 @@ public final class PurchaseInfo implements Parcelable {
         reviewMessage = in.readString();
     }
 
-    public BigDecimal getTotal() {
-        return total;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -5,9 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class VisaPaymentSummary implements Parcelable {
-    public static final String STATUS_SUCCESS = "payment.success";
     public static final String STATUS_CANCEL = "payment.cancel";
-    public static final String STATUS_ERROR = "payment.error";
 
     private final String status;
     private final String callId;

@@ -1,20 +1,14 @@
-// Stand-in for the Places SDK's AutocompletePrediction: a place id with its text.
+// Stand-in for the Places SDK's AutocompletePrediction: a predicted place id.
 package com.google.android.libraries.places.api.model;
 
 public final class AutocompletePrediction {
     private final String placeId;
-    private final String fullText;
 
-    public AutocompletePrediction(String placeId, String fullText) {
+    public AutocompletePrediction(String placeId) {
         this.placeId = placeId;
-        this.fullText = fullText;
     }
 
     public String getPlaceId() {
         return placeId;
-    }
-
-    public String getFullText() {
-        return fullText;
     }
 }

@@ -33,14 +33,6 @@ public final class FindAutocompletePredictionsRequest {
         return locationRestriction;
     }
 
-    public LocationBias getLocationBias() {
-        return locationBias;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public CancellationToken getCancellationToken() {
         return cancellationToken;
     }

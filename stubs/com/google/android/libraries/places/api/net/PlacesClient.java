@@ -53,7 +53,7 @@ public class PlacesClient {
                     }
                     Place place = toPlace(address);
                     places.put(place.getId(), place);
-                    predictions.add(new AutocompletePrediction(place.getId(), place.getName()));
+                    predictions.add(new AutocompletePrediction(place.getId()));
                 }
             }
             return new FindAutocompletePredictionsResponse(predictions);
