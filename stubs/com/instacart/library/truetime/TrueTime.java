@@ -26,7 +26,7 @@ public class TrueTime {
 
     public static Date now() {
         if (!initialized) {
-            throw new IllegalStateException("You need to call init() on TrueTime at least once.");
+            throw new IllegalStateException("TrueTime has no network time yet");
         }
         return new Date(networkTimeAtSync + (SystemClock.elapsedRealtime() - bootTimeAtSync));
     }
