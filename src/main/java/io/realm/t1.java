@@ -8,8 +8,6 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
-import ColumnInfo;
-import RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
@@ -146,7 +144,7 @@ public class t1 extends Ticket
 
     
     @Override
-    public String getActivatedAt() {
+    public String x() {
         // Every accessor injects on first use, since it may run from Ticket's constructor before
         // t1's own constructor body.
         if (proxyState == null) {
@@ -158,7 +156,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setActivatedAt(String value) {
+    public void k(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -191,7 +189,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public String getExpiry() {
+    public String o() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -200,7 +198,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setExpiry(String value) {
+    public void o(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -227,7 +225,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public String getOriginalExpiry() {
+    public String W2() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -236,7 +234,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setOriginalExpiry(String value) {
+    public void O0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -264,7 +262,7 @@ public class t1 extends Ticket
     
     
     @Override
-    public String getExternalId() {
+    public String m() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -273,7 +271,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setExternalId(String value) {
+    public void j(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -300,7 +298,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public int getOperatorId() {
+    public int P1() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -312,7 +310,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setOperatorId(int value) {
+    public void F(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -331,7 +329,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public int getTicketId() {
+    public int i() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -340,7 +338,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setTicketId(int value) {
+    public void c(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -357,7 +355,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public int getTicketerPortalId() {
+    public int f0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -366,7 +364,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setTicketerPortalId(int value) {
+    public void p(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -383,7 +381,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public RealmList<QrCode> getQrCodes() {
+    public RealmList<QrCode> v() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -423,7 +421,7 @@ public class t1 extends Ticket
             // The QRcode schema must exist before the list property is added, since that property
             // takes it from realmSchema.c("QRcode").
             if (!realmSchema.a("QRcode")) {
-                u0.createSchema(realmSchema);
+                QRcodeRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("QRcodes", RealmFieldType.LIST, realmSchema.c("QRcode")));
             return realmObjectSchema;
@@ -446,7 +444,7 @@ public class t1 extends Ticket
             table.a(RealmFieldType.INTEGER, "ticketerPortalId", false);
             // The link target table must exist before the LIST column that points to it is added.
             if (!sharedRealm.d("class_QRcode")) {
-                u0.createTable(sharedRealm);
+                QRcodeRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "QRcodes", sharedRealm.c("class_QRcode"));
             table.b("");
@@ -618,26 +616,26 @@ public class t1 extends Ticket
         // to newObject finds it here instead of copying it again.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         
-        realmObject.setActivatedAt(newObject.getActivatedAt());
-        realmObject.setExpiry(newObject.getExpiry());
-        realmObject.setOriginalExpiry(newObject.getOriginalExpiry());
-        realmObject.setExternalId(newObject.getExternalId());
-        realmObject.setOperatorId(newObject.getOperatorId());
-        realmObject.setTicketId(newObject.getTicketId());
-        realmObject.setTicketerPortalId(newObject.getTicketerPortalId());
+        realmObject.k(newObject.x());
+        realmObject.o(newObject.o());
+        realmObject.O0(newObject.W2());
+        realmObject.j(newObject.m());
+        realmObject.F(newObject.P1());
+        realmObject.c(newObject.i());
+        realmObject.p(newObject.f0());
 
         // A null source list leaves the new object's list as created. A QrCode that appears twice
         // is copied once; the second entry reuses the cached copy.
-        RealmList<QrCode> qrCodesList = newObject.getQrCodes();
+        RealmList<QrCode> qrCodesList = newObject.v();
         if (qrCodesList != null) {
-            RealmList<QrCode> qrCodesRealmList = realmObject.getQrCodes();
+            RealmList<QrCode> qrCodesRealmList = realmObject.v();
             for (int i = 0; i < qrCodesList.size(); i++) {
                 QrCode qrCodesItem = qrCodesList.get(i);
                 QrCode cacheqrCodes = (QrCode) cache.get(qrCodesItem);
                 if (cacheqrCodes != null) {
                     qrCodesRealmList.add(cacheqrCodes);
                 } else {
-                    qrCodesRealmList.add(u0.copyOrUpdate(realm, qrCodesList.get(i), update, cache));
+                    qrCodesRealmList.add(QRcodeRealmProxy.copyOrUpdate(realm, qrCodesList.get(i), update, cache));
                 }
             }
         }
@@ -653,36 +651,36 @@ public class t1 extends Ticket
         StringBuilder stringBuilder = new StringBuilder("TicketGroupItem = [");
                 stringBuilder.append("{activatedAt:");
                 // Null strings print as "null".
-                stringBuilder.append(getActivatedAt() != null ? getActivatedAt() : "null");
+                stringBuilder.append(x() != null ? x() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{expiry:");
-                stringBuilder.append(getExpiry() != null ? getExpiry() : "null");
+                stringBuilder.append(o() != null ? o() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{originalExpiry:");
-                stringBuilder.append(getOriginalExpiry() != null ? getOriginalExpiry() : "null");
+                stringBuilder.append(W2() != null ? W2() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{externalId:");
-                stringBuilder.append(getExternalId() != null ? getExternalId() : "null");
+                stringBuilder.append(m() != null ? m() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{operatorId:");
-                stringBuilder.append(getOperatorId());
+                stringBuilder.append(P1());
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{ticketId:");
-                stringBuilder.append(getTicketId());
+                stringBuilder.append(i());
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{ticketerPortalId:");
-                stringBuilder.append(getTicketerPortalId());
+                stringBuilder.append(f0());
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{QRcodes:");
                 // The list prints only its size, e.g. "{QRcodes:RealmList<QRcode>[3]}".
-                stringBuilder.append("RealmList<QRcode>[").append(getQrCodes().size()).append("]");
+                stringBuilder.append("RealmList<QRcode>[").append(v().size()).append("]");
                 stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
