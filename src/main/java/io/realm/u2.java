@@ -1,6 +1,5 @@
 package io.realm;
 
-import app.route.model.Route;
 import app.ticket.model.QrCode;
 import app.ticket.model2.Subscription;
 import app.ticket.model2.Ticket;
@@ -17,14 +16,14 @@ public interface u2 {
     String J1();
     void K(int ticketGroupActivatedCount);
     String M0();
-    Route N();
+    app.route.model.Ticket N();
     Double Q2();
     RealmList<Ticket> T1();
     void U(String activateFrom);
     RealmList<Subscription> V0();
     String a();
     void a(String createdAt);
-    void a(Route route);
+    void a(app.route.model.Ticket route);
     void a(TicketCatalogue ticketsCatalogue);
     void a(int id);
     String a3();
