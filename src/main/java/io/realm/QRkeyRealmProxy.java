@@ -1,6 +1,6 @@
 package io.realm;
 
-import app.ticket.data.source.local.model.QRkey;
+import app.ticket.model.TariffVersion;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -19,8 +19,8 @@ import java.util.Map;
  * Managed form of QRkey. Every accessor here works on the row held by proxyState rather than
  * calling the QRkey implementation.
  */
-public class QRkeyRealmProxy extends QRkey
-    implements RealmObjectProxy, QRkeyAccessors {
+public class QRkeyRealmProxy extends TariffVersion
+    implements RealmObjectProxy, x0 {
 
     /**
      * Column indexes for the six QRkey fields. They are filled once per table and read by every
@@ -82,7 +82,7 @@ public class QRkeyRealmProxy extends QRkey
 
     }
     private QRkeyColumnInfo columnInfo;
-    private ProxyState<QRkey> proxyState;
+    private ProxyState<TariffVersion> proxyState;
 
     static {
         List<String> fieldNames = new ArrayList<>();
@@ -115,7 +115,7 @@ public class QRkeyRealmProxy extends QRkey
     private void initialize() {
         final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         this.columnInfo = (QRkeyColumnInfo) context.c();
-        this.proxyState = new ProxyState<>(QRkey.class, this);
+        this.proxyState = new ProxyState<>(TariffVersion.class, this);
         this.proxyState.a(context.e());
         this.proxyState.a(context.f());
         this.proxyState.a(context.b());
@@ -127,7 +127,7 @@ public class QRkeyRealmProxy extends QRkey
      * reads back as 1.
      */
     @Override
-    public int getId() {
+    public int c() {
         if (proxyState == null) {
             initialize();
         }
@@ -141,7 +141,7 @@ public class QRkeyRealmProxy extends QRkey
      * Otherwise the call is dropped without error. Every setter below follows the same pattern.
      */
     @Override
-    public void setId(int value) {
+    public void a(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -155,7 +155,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public String getKey() {
+    public String N1() {
         if (proxyState == null) {
             initialize();
         }
@@ -168,7 +168,7 @@ public class QRkeyRealmProxy extends QRkey
      * and validateTable requires it to stay so. The same holds for validFrom and validTo.
      */
     @Override
-    public void setKey(String value) {
+    public void g0(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -190,7 +190,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public String getValidFrom() {
+    public String A() {
         if (proxyState == null) {
             initialize();
         }
@@ -199,7 +199,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public void setValidFrom(String value) {
+    public void n(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -221,7 +221,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public String getValidTo() {
+    public String a0() {
         if (proxyState == null) {
             initialize();
         }
@@ -230,7 +230,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public void setValidTo(String value) {
+    public void p(String value) {
         if (proxyState == null) {
             initialize();
         }
@@ -255,7 +255,7 @@ public class QRkeyRealmProxy extends QRkey
      * Narrowed from the stored long exactly as in getId, and so is getVersion.
      */
     @Override
-    public int getDuration() {
+    public int p() {
         if (proxyState == null) {
             initialize();
         }
@@ -264,7 +264,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public void setDuration(int value) {
+    public void n(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -278,7 +278,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public int getVersion() {
+    public int R0() {
         if (proxyState == null) {
             initialize();
         }
@@ -287,7 +287,7 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     @Override
-    public void setVersion(int value) {
+    public void H(int value) {
         if (proxyState == null) {
             initialize();
         }
@@ -442,20 +442,20 @@ public class QRkeyRealmProxy extends QRkey
     }
 
     // Objects already managed by this Realm are returned as they are; others are copied in.
-    public static QRkey copyOrUpdate(Realm realm, QRkey object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static TariffVersion copyOrUpdate(Realm realm, TariffVersion object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // The thread check comes before the same-path shortcut. An object from another thread's
         // instance of this same file is therefore rejected rather than returned as it is.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().c() != null && ((RealmObjectProxy)object).realmGet$proxyState().c().a != realm.a) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().a != realm.a) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().c() != null && ((RealmObjectProxy)object).realmGet$proxyState().c().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         // A source already in cache returns its earlier copy, so an object reached twice yields
         // one managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
-        return (cachedRealmObject != null) ? (QRkey) cachedRealmObject : copy(realm, object, update, cache);
+        return (cachedRealmObject != null) ? (TariffVersion) cachedRealmObject : copy(realm, object, update, cache);
     }
 
     /**
@@ -463,19 +463,19 @@ public class QRkeyRealmProxy extends QRkey
      * in this cache then returns it instead of creating a second one. Strings are copied as they
      * are, null included.
      */
-    public static QRkey copy(Realm realm, QRkey newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static TariffVersion copy(Realm realm, TariffVersion newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (QRkey) cachedRealmObject;
+            return (TariffVersion) cachedRealmObject;
         } else {
-            final QRkey realmObject = realm.a(QRkey.class, false, Collections.<String>emptyList());
+            final TariffVersion realmObject = realm.a(TariffVersion.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            realmObject.setId(newObject.getId());
-            realmObject.setKey(newObject.getKey());
-            realmObject.setValidFrom(newObject.getValidFrom());
-            realmObject.setValidTo(newObject.getValidTo());
-            realmObject.setDuration(newObject.getDuration());
-            realmObject.setVersion(newObject.getVersion());
+            realmObject.a(newObject.c());
+            realmObject.g0(newObject.N1());
+            realmObject.n(newObject.A());
+            realmObject.p(newObject.a0());
+            realmObject.n(newObject.p());
+            realmObject.H(newObject.R0());
             return realmObject;
         }
     }
@@ -490,34 +490,34 @@ public class QRkeyRealmProxy extends QRkey
         }
         StringBuilder stringBuilder = new StringBuilder("QRkey = [");
         stringBuilder.append("{id:");
-        stringBuilder.append(getId());
+        stringBuilder.append(c());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{key:");
-        stringBuilder.append(getKey() != null ? getKey() : "null");
+        stringBuilder.append(N1() != null ? N1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validFrom:");
-        stringBuilder.append(getValidFrom() != null ? getValidFrom() : "null");
+        stringBuilder.append(A() != null ? A() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validTo:");
-        stringBuilder.append(getValidTo() != null ? getValidTo() : "null");
+        stringBuilder.append(a0() != null ? a0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{duration:");
-        stringBuilder.append(getDuration());
+        stringBuilder.append(p());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{version:");
-        stringBuilder.append(getVersion());
+        stringBuilder.append(R0());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
     }
 
     @Override
-    public ProxyState realmGet$proxyState() {
+    public ProxyState W() {
         return proxyState;
     }
 

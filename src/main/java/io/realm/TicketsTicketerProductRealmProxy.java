@@ -1,6 +1,6 @@
 package io.realm;
 
-import app.core.data.model.local.entity.ticket.TicketsTicketerProduct;
+import app.ticket.model2.TicketerProduct;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
-    implements RealmObjectProxy, TicketsTicketerProductRealmProxyInterface {
+public class TicketsTicketerProductRealmProxy extends TicketerProduct
+    implements RealmObjectProxy, k2 {
 
     /**
      * Holds the column index of each of the six fields, looked up by field name in the table, so
@@ -80,7 +80,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
     }
     private TicketsTicketerProductColumnInfo columnInfo;
-    private ProxyState<TicketsTicketerProduct> proxyState;
+    private ProxyState<TicketerProduct> proxyState;
     // Field names of the model; the resulting list is not kept.
     static {
         List<String> fields_names = new ArrayList<String>();
@@ -107,7 +107,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
         // which would mean the proxy was built outside this model's setup.
         BaseRealm.RealmObjectContext objectContext = BaseRealm.h.get();
         this.columnInfo = (TicketsTicketerProductColumnInfo) objectContext.c();
-        this.proxyState = new ProxyState<TicketsTicketerProduct>(TicketsTicketerProduct.class, this);
+        this.proxyState = new ProxyState<TicketerProduct>(TicketerProduct.class, this);
         proxyState.a(objectContext.e());
         proxyState.a(objectContext.f());
         proxyState.a(objectContext.b());
@@ -118,7 +118,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$ticketerProductId() {
+    public int y() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -131,7 +131,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
     @Override
     @SuppressWarnings("cast")
-    public void realmSet$ticketerProductId(int value) {
+    public void j(int value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -151,7 +151,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
     @Override
     @SuppressWarnings("cast")
-    public int realmGet$ticketerPortalId() {
+    public int f0() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -162,7 +162,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
     @Override
     @SuppressWarnings("cast")
-    public void realmSet$ticketerPortalId(int value) {
+    public void p(int value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -178,7 +178,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public String realmGet$externalId() {
+    public String m() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -188,7 +188,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public void realmSet$externalId(String value) {
+    public void j(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -214,7 +214,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public String realmGet$title() {
+    public String O1() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -224,7 +224,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public void realmSet$title(String value) {
+    public void t0(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -248,7 +248,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public String realmGet$createdAt() {
+    public String a() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -258,7 +258,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public void realmSet$createdAt(String value) {
+    public void a(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -282,7 +282,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public String realmGet$updatedAt() {
+    public String b() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -292,7 +292,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
 
 
     @Override
-    public void realmSet$updatedAt(String value) {
+    public void b(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -453,7 +453,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
         return "class_TicketsTicketerProduct";
     }
 
-    public static TicketsTicketerProduct copyOrUpdate(Realm realm, TicketsTicketerProduct object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static TicketerProduct copyOrUpdate(Realm realm, TicketerProduct object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // The instance check comes before the path check. An object from another Realm instance at
         // the same path therefore throws instead of being returned unchanged.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().a != realm.a) {
@@ -467,29 +467,29 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
         // The cache makes one unmanaged object map to one stored row within a single call chain.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (TicketsTicketerProduct) cachedRealmObject;
+            return (TicketerProduct) cachedRealmObject;
         } else {
             return copy(realm, object, update, cache);
         }
     }
 
-    public static TicketsTicketerProduct copy(Realm realm, TicketsTicketerProduct newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static TicketerProduct copy(Realm realm, TicketerProduct newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // No lookup by ticketerProductId happens here, so without a cache hit every call adds a
         // new row, even for equal ids.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (TicketsTicketerProduct) cachedRealmObject;
+            return (TicketerProduct) cachedRealmObject;
         } else {
-            TicketsTicketerProduct realmObject = realm.a(TicketsTicketerProduct.class, false, Collections.<String>emptyList());
+            TicketerProduct realmObject = realm.a(TicketerProduct.class, false, Collections.<String>emptyList());
             // The entry is added before the fields are copied, so a later lookup of newObject
             // during the same copy gets this row rather than making a second one.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            realmObject.realmSet$ticketerProductId(newObject.realmGet$ticketerProductId());
-            realmObject.realmSet$ticketerPortalId(newObject.realmGet$ticketerPortalId());
-            realmObject.realmSet$externalId(newObject.realmGet$externalId());
-            realmObject.realmSet$title(newObject.realmGet$title());
-            realmObject.realmSet$createdAt(newObject.realmGet$createdAt());
-            realmObject.realmSet$updatedAt(newObject.realmGet$updatedAt());
+            realmObject.j(newObject.y());
+            realmObject.p(newObject.f0());
+            realmObject.j(newObject.m());
+            realmObject.t0(newObject.O1());
+            realmObject.a(newObject.a());
+            realmObject.b(newObject.b());
             return realmObject;
         }
     }
@@ -501,10 +501,10 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
         if (!h1.b(this)) {
             return "Invalid object";
         }
-        // The result has the form TicketsTicketerProduct =
+        // The result has the form TicketerProduct =
         // [{ticketerProductId:5},{ticketerPortalId:2},{externalId:null},...] with a null string
         // printed as null.
-        StringBuilder stringBuilder = new StringBuilder("TicketsTicketerProduct = [");stringBuilder.append("{");stringBuilder.append("ticketerProductId:");stringBuilder.append(realmGet$ticketerProductId());stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("ticketerPortalId:");stringBuilder.append(realmGet$ticketerPortalId());stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("externalId:");stringBuilder.append(realmGet$externalId() != null ? realmGet$externalId() : "null");stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("title:");stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("createdAt:");stringBuilder.append(realmGet$createdAt() != null ? realmGet$createdAt() : "null");stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("updatedAt:");stringBuilder.append(realmGet$updatedAt() != null ? realmGet$updatedAt() : "null");stringBuilder.append("}");stringBuilder.append("]");return stringBuilder.toString();
+        StringBuilder stringBuilder = new StringBuilder("TicketsTicketerProduct = [");stringBuilder.append("{");stringBuilder.append("ticketerProductId:");stringBuilder.append(y());stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("ticketerPortalId:");stringBuilder.append(f0());stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("externalId:");stringBuilder.append(m() != null ? m() : "null");stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("title:");stringBuilder.append(O1() != null ? O1() : "null");stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("createdAt:");stringBuilder.append(a() != null ? a() : "null");stringBuilder.append("}");stringBuilder.append(",");stringBuilder.append("{");stringBuilder.append("updatedAt:");stringBuilder.append(b() != null ? b() : "null");stringBuilder.append("}");stringBuilder.append("]");return stringBuilder.toString();
     }
 
     @Override
@@ -527,7 +527,7 @@ public class TicketsTicketerProductRealmProxy extends TicketsTicketerProduct
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // An exact class match is required, so an unmanaged TicketsTicketerProduct never equals a
+        // An exact class match is required, so an unmanaged TicketerProduct never equals a
         // proxy, even with identical field values.
         if (o == null || TicketsTicketerProductRealmProxy.class != o.getClass()) return false;
 
