@@ -200,23 +200,64 @@ public abstract class BaseRealm implements Closeable {
         return tableFor(object.getClass()).indexOfObject(object);
     }
 
+    private static Map<Class<?>, Class<?>> proxies;
+
     /**
-     * The proxy class that the project holds for a model, found by the generated name
-     * io.realm.&lt;Model&gt;RealmProxy; null where there is none, and the model is then stored as it is.
+     * The proxy class that the project holds for a model: a class of the io.realm package that
+     * extends the model and implements RealmObjectProxy (the generated module lists them); null
+     * where there is none, and the model is then stored as it is.
      */
-    static Class<?> proxyClassOf(Class<?> clazz) {
+    static synchronized Class<?> proxyClassOf(Class<?> clazz) {
         if (RealmObjectProxy.class.isAssignableFrom(clazz)) {
             clazz = clazz.getSuperclass();
         }
-        try {
-            Class<?> proxy = Class.forName("io.realm." + clazz.getSimpleName() + "RealmProxy");
-            if (clazz.isAssignableFrom(proxy) && RealmObjectProxy.class.isAssignableFrom(proxy)) {
-                return proxy;
+        if (proxies == null) {
+            proxies = new HashMap<>();
+            for (String name : packageClassNames()) {
+                try {
+                    Class<?> candidate = Class.forName("io.realm." + name, false, BaseRealm.class.getClassLoader());
+                    if (RealmObjectProxy.class.isAssignableFrom(candidate) && !candidate.isInterface()
+                            && RealmModel.class.isAssignableFrom(candidate.getSuperclass())) {
+                        proxies.put(candidate.getSuperclass(), candidate);
+                    }
+                } catch (ClassNotFoundException | LinkageError ignored) {
+                    // not a loadable class of this package
+                }
             }
-        } catch (ClassNotFoundException ignored) {
-            // no proxy for this model
         }
-        return null;
+        return proxies.get(clazz);
+    }
+
+    /** The top-level class names of the io.realm package, from the class path's folders and jars. */
+    private static java.util.Set<String> packageClassNames() {
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        try {
+            java.util.Enumeration<java.net.URL> roots = BaseRealm.class.getClassLoader().getResources("io/realm");
+            while (roots.hasMoreElements()) {
+                java.net.URL root = roots.nextElement();
+                if ("file".equals(root.getProtocol())) {
+                    String[] files = new java.io.File(root.toURI()).list();
+                    if (files != null) {
+                        for (String file : files) addClassName(names, file);
+                    }
+                } else if ("jar".equals(root.getProtocol())) {
+                    java.net.JarURLConnection connection = (java.net.JarURLConnection) root.openConnection();
+                    for (java.util.Enumeration<java.util.jar.JarEntry> e = connection.getJarFile().entries(); e.hasMoreElements(); ) {
+                        String entry = e.nextElement().getName();
+                        if (entry.startsWith("io/realm/") && entry.indexOf('/', 9) < 0) addClassName(names, entry.substring(9));
+                    }
+                }
+            }
+        } catch (java.io.IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException("Could not list the Realm proxies", e);
+        }
+        return names;
+    }
+
+    private static void addClassName(java.util.Set<String> names, String file) {
+        if (file.endsWith(".class") && file.indexOf('$') < 0) {
+            names.add(file.substring(0, file.length() - ".class".length()));
+        }
     }
 
     /** A static method of the proxy class, found by its parameter and return types. */
