@@ -3,7 +3,7 @@ package io.realm;
 import app.ticket.model.QrCode;
 import app.ticket.model2.Subscription;
 import app.ticket.model2.TicketCatalogue;
-import app.ticket.model.route.Ticket;
+import app.route.model.Ticket;
 
 /**
  * Accessor set for a wallet or catalogue item: display text, pricing, quantity and sequence, links
@@ -27,7 +27,7 @@ public interface WalletItemRealmInterface {
     /**
      * This list holds the catalogue Ticket type, unlike getTicket, which returns the route Ticket.
      */
-    public RealmList<app.ticket.model.catalogue.Ticket> getTickets();
+    public RealmList<app.ticket.model2.Ticket> getTickets();
     public void setIconUrl(String iconUrl);
     public RealmList<Subscription> getSubscriptions();
     public String getTitle();

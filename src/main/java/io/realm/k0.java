@@ -3,5 +3,5 @@ package io.realm;
 import app.user.store.LocalOverrideLocation;
 
 public interface k0 {
-    e1<LocalOverrideLocation> Y2();
+    RealmResults<LocalOverrideLocation> Y2();
 }
