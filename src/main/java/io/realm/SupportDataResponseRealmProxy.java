@@ -171,7 +171,7 @@ public class SupportDataResponseRealmProxy extends ContactSettings
             // Each target schema is created before the property that is typed by it. Here
             // emailSubjects links to "EmailSubject", not to a class named after SubjectRecord.
             if (!realmSchema.a("EmailSubject")) {
-                EmailSubjectRealmProxy.createRealmObjectSchema(realmSchema);
+                v.a(realmSchema);
             }
             realmObjectSchema.a(new Property("emailSubjects", RealmFieldType.LIST, realmSchema.c("EmailSubject")));
             if (!realmSchema.a("Holiday")) {
@@ -179,7 +179,7 @@ public class SupportDataResponseRealmProxy extends ContactSettings
             }
             realmObjectSchema.a(new Property("holidays", RealmFieldType.LIST, realmSchema.c("Holiday")));
             if (!realmSchema.a("PhoneHour")) {
-                PhoneHourRealmProxy.a(realmSchema);
+                PhoneHourRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("phoneHours", RealmFieldType.LIST, realmSchema.c("PhoneHour")));
             return realmObjectSchema;
@@ -195,7 +195,7 @@ public class SupportDataResponseRealmProxy extends ContactSettings
             // Each target table is created before its list column, so the column has a table to
             // link to.
             if (!sharedRealm.d("class_EmailSubject")) {
-                EmailSubjectRealmProxy.initTable(sharedRealm);
+                v.a(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "emailSubjects", sharedRealm.c("class_EmailSubject"));
             if (!sharedRealm.d("class_Holiday")) {
@@ -203,7 +203,7 @@ public class SupportDataResponseRealmProxy extends ContactSettings
             }
             table.a(RealmFieldType.LIST, "holidays", sharedRealm.c("class_Holiday"));
             if (!sharedRealm.d("class_PhoneHour")) {
-                PhoneHourRealmProxy.a(sharedRealm);
+                PhoneHourRealmProxy.initTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "phoneHours", sharedRealm.c("class_PhoneHour"));
             table.b("");
@@ -351,7 +351,7 @@ public class SupportDataResponseRealmProxy extends ContactSettings
                 if (emailSubject != null) {
                     emailSubjectsRealmList.add(emailSubject);
                 } else {
-                    emailSubjectsRealmList.add(EmailSubjectRealmProxy.copyOrUpdate(realm, emailSubjectsList.get(i), update, cache));
+                    emailSubjectsRealmList.add(v.b(realm, emailSubjectsList.get(i), update, cache));
                 }
             }
         }
