@@ -24,7 +24,7 @@ import java.util.Map;
  * proxyState is null.
  */
 public class TicketRealmProxy extends Ticket
-    implements RealmObjectProxy, TicketRealmProxyInterface {
+    implements RealmObjectProxy, w1 {
 
     /**
      * Holds one column index per persisted field of Ticket. There are 19 in all, the same count
@@ -190,7 +190,7 @@ public class TicketRealmProxy extends Ticket
     private void initProxy() {
         // columnInfo is assigned only here, and every accessor reads its indexes. That is why each
         // accessor first runs initProxy when proxyState is null.
-        f_2.e_2 context = f_2.h.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         columnInfo = (TicketColumnInfo) context.c();
         proxyState = new ProxyState<Ticket>(Ticket.class, this);
         proxyState.a(context.e());
@@ -201,7 +201,7 @@ public class TicketRealmProxy extends Ticket
 
     @SuppressWarnings("cast")
     @Override
-    public TicketVariant realmGet$ticketsProduct() {
+    public TicketVariant D() {
         if (proxyState == null) {
             initProxy();
         }
@@ -216,7 +216,7 @@ public class TicketRealmProxy extends Ticket
 
     @SuppressWarnings("cast")
     @Override
-    public TicketGrouping realmGet$ticketsGrouping() {
+    public TicketGrouping F0() {
         if (proxyState == null) {
             initProxy();
         }
@@ -228,7 +228,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$passengerType(int value) {
+    public void G(int value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -243,7 +243,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$passengerTypeLabel(String value) {
+    public void G0(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -269,7 +269,7 @@ public class TicketRealmProxy extends Ticket
 
     @SuppressWarnings("cast")
     @Override
-    public PassengerType realmGet$ticketsPassengerType() {
+    public PassengerType G2() {
         if (proxyState == null) {
             initProxy();
         }
@@ -281,7 +281,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public int realmGet$passengerType() {
+    public int I() {
         if (proxyState == null) {
             initProxy();
         }
@@ -293,7 +293,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public int realmGet$validityDuration() {
+    public int K() {
         if (proxyState == null) {
             initProxy();
         }
@@ -302,7 +302,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$availableTo() {
+    public String L() {
         if (proxyState == null) {
             initProxy();
         }
@@ -311,7 +311,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$skuRef(String value) {
+    public void X0(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -334,7 +334,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$id(int value) {
+    public void a(int value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -349,7 +349,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$updatedAt() {
+    public String b() {
         if (proxyState == null) {
             initProxy();
         }
@@ -358,7 +358,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$skuRef() {
+    public String b2() {
         if (proxyState == null) {
             initProxy();
         }
@@ -367,7 +367,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public int realmGet$id() {
+    public int c() {
         if (proxyState == null) {
             initProxy();
         }
@@ -376,7 +376,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$availableFrom() {
+    public String c0() {
         if (proxyState == null) {
             initProxy();
         }
@@ -385,7 +385,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public boolean realmGet$purchasable() {
+    public boolean c2() {
         if (proxyState == null) {
             initProxy();
         }
@@ -394,7 +394,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$groupingId(int value) {
+    public void d(int value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -409,7 +409,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$label() {
+    public String e() {
         if (proxyState == null) {
             initProxy();
         }
@@ -418,7 +418,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$name() {
+    public String f() {
         if (proxyState == null) {
             initProxy();
         }
@@ -427,7 +427,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$passengerTypeLabel() {
+    public String f3() {
         if (proxyState == null) {
             initProxy();
         }
@@ -436,7 +436,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$productId(int value) {
+    public void g(int value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -451,7 +451,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public int realmGet$groupingId() {
+    public int k() {
         if (proxyState == null) {
             initProxy();
         }
@@ -460,7 +460,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$validityDuration(int value) {
+    public void m(int value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -475,7 +475,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$serverTime() {
+    public String n() {
         if (proxyState == null) {
             initProxy();
         }
@@ -484,7 +484,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public int realmGet$productId() {
+    public int t() {
         if (proxyState == null) {
             initProxy();
         }
@@ -493,7 +493,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$serverTime(String value) {
+    public void q(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -516,7 +516,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$availableTo(String value) {
+    public void x(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -539,7 +539,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$availableFrom(String value) {
+    public void y(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -562,7 +562,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$updatedAt(String value) {
+    public void b(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -585,7 +585,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$label(String value) {
+    public void c(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -608,7 +608,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$purchasable(boolean value) {
+    public void n(boolean value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -627,7 +627,7 @@ public class TicketRealmProxy extends Ticket
      * exactly.
      */
     @Override
-    public void realmSet$price(double value) {
+    public void a(double value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -642,7 +642,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$name(String value) {
+    public void d(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -665,7 +665,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public double realmGet$price() {
+    public double q() {
         if (proxyState == null) {
             initProxy();
         }
@@ -694,7 +694,7 @@ public class TicketRealmProxy extends Ticket
                 return object;
             }
         }
-        f_2.e_2 context = f_2.h.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Ticket) cachedRealmObject;
@@ -703,7 +703,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public String realmGet$createdAt() {
+    public String a() {
         if (proxyState == null) {
             initProxy();
         }
@@ -712,7 +712,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$createdAt(String value) {
+    public void a(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -741,7 +741,7 @@ public class TicketRealmProxy extends Ticket
      * clears the link, and the target must pass RealmObject.b.
      */
     @Override
-    public void realmSet$ticketsProduct(TicketVariant value) {
+    public void a(TicketVariant value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -791,7 +791,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$ticketsPassengerType(PassengerType value) {
+    public void a(PassengerType value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -834,7 +834,7 @@ public class TicketRealmProxy extends Ticket
     }
 
     @Override
-    public void realmSet$ticketsGrouping(TicketGrouping value) {
+    public void a(TicketGrouping value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -893,56 +893,56 @@ public class TicketRealmProxy extends Ticket
         cache.put(newObject, (RealmObjectProxy) realmObject);
         Ticket realmObjectSource = newObject;
         Ticket realmObjectCopy = realmObject;
-        realmObjectCopy.realmSet$serverTime(realmObjectSource.realmGet$serverTime());
-        realmObjectCopy.realmSet$id(realmObjectSource.realmGet$id());
-        realmObjectCopy.realmSet$passengerType(realmObjectSource.realmGet$passengerType());
-        realmObjectCopy.realmSet$passengerTypeLabel(realmObjectSource.realmGet$passengerTypeLabel());
-        realmObjectCopy.realmSet$groupingId(realmObjectSource.realmGet$groupingId());
-        realmObjectCopy.realmSet$productId(realmObjectSource.realmGet$productId());
-        realmObjectCopy.realmSet$skuRef(realmObjectSource.realmGet$skuRef());
-        realmObjectCopy.realmSet$name(realmObjectSource.realmGet$name());
-        realmObjectCopy.realmSet$label(realmObjectSource.realmGet$label());
-        realmObjectCopy.realmSet$price(realmObjectSource.realmGet$price());
-        realmObjectCopy.realmSet$availableFrom(realmObjectSource.realmGet$availableFrom());
-        realmObjectCopy.realmSet$availableTo(realmObjectSource.realmGet$availableTo());
-        realmObjectCopy.realmSet$createdAt(realmObjectSource.realmGet$createdAt());
-        realmObjectCopy.realmSet$updatedAt(realmObjectSource.realmGet$updatedAt());
+        realmObjectCopy.q(realmObjectSource.n());
+        realmObjectCopy.a(realmObjectSource.c());
+        realmObjectCopy.G(realmObjectSource.I());
+        realmObjectCopy.G0(realmObjectSource.f3());
+        realmObjectCopy.d(realmObjectSource.k());
+        realmObjectCopy.g(realmObjectSource.t());
+        realmObjectCopy.X0(realmObjectSource.b2());
+        realmObjectCopy.d(realmObjectSource.f());
+        realmObjectCopy.c(realmObjectSource.e());
+        realmObjectCopy.a(realmObjectSource.q());
+        realmObjectCopy.y(realmObjectSource.c0());
+        realmObjectCopy.x(realmObjectSource.L());
+        realmObjectCopy.a(realmObjectSource.a());
+        realmObjectCopy.b(realmObjectSource.b());
 
-        TicketVariant ticketsProductObj = realmObjectSource.realmGet$ticketsProduct();
+        TicketVariant ticketsProductObj = realmObjectSource.D();
         if (ticketsProductObj != null) {
             TicketVariant cacheticketsProduct = (TicketVariant) cache.get(ticketsProductObj);
             if (cacheticketsProduct != null) {
-                realmObjectCopy.realmSet$ticketsProduct(cacheticketsProduct);
+                realmObjectCopy.a(cacheticketsProduct);
             } else {
-                realmObjectCopy.realmSet$ticketsProduct(TicketsProductRealmProxy.copyOrUpdate(realm, ticketsProductObj, update, cache));
+                realmObjectCopy.a(TicketsProductRealmProxy.copyOrUpdate(realm, ticketsProductObj, update, cache));
             }
         } else {
-            realmObjectCopy.realmSet$ticketsProduct(null);
+            realmObjectCopy.a((TicketVariant) null);
         }
-        PassengerType ticketsPassengerTypeObj = realmObjectSource.realmGet$ticketsPassengerType();
+        PassengerType ticketsPassengerTypeObj = realmObjectSource.G2();
         if (ticketsPassengerTypeObj != null) {
             PassengerType cacheticketsPassengerType = (PassengerType) cache.get(ticketsPassengerTypeObj);
             if (cacheticketsPassengerType != null) {
-                realmObjectCopy.realmSet$ticketsPassengerType(cacheticketsPassengerType);
+                realmObjectCopy.a(cacheticketsPassengerType);
             } else {
-                realmObjectCopy.realmSet$ticketsPassengerType(TicketsPassengerTypeRealmProxy.copyOrUpdate(realm, ticketsPassengerTypeObj, update, cache));
+                realmObjectCopy.a(TicketsPassengerTypeRealmProxy.copyOrUpdate(realm, ticketsPassengerTypeObj, update, cache));
             }
         } else {
-            realmObjectCopy.realmSet$ticketsPassengerType(null);
+            realmObjectCopy.a((PassengerType) null);
         }
-        TicketGrouping ticketsGroupingObj = realmObjectSource.realmGet$ticketsGrouping();
+        TicketGrouping ticketsGroupingObj = realmObjectSource.F0();
         if (ticketsGroupingObj != null) {
             TicketGrouping cacheticketsGrouping = (TicketGrouping) cache.get(ticketsGroupingObj);
             if (cacheticketsGrouping != null) {
-                realmObjectCopy.realmSet$ticketsGrouping(cacheticketsGrouping);
+                realmObjectCopy.a(cacheticketsGrouping);
             } else {
-                realmObjectCopy.realmSet$ticketsGrouping(TicketsGroupingRealmProxy.copyOrUpdate(realm, ticketsGroupingObj, update, cache));
+                realmObjectCopy.a(TicketsGroupingRealmProxy.copyOrUpdate(realm, ticketsGroupingObj, update, cache));
             }
         } else {
-            realmObjectCopy.realmSet$ticketsGrouping(null);
+            realmObjectCopy.a((TicketGrouping) null);
         }
-        realmObjectCopy.realmSet$validityDuration(realmObjectSource.realmGet$validityDuration());
-        realmObjectCopy.realmSet$purchasable(realmObjectSource.realmGet$purchasable());
+        realmObjectCopy.m(realmObjectSource.K());
+        realmObjectCopy.n(realmObjectSource.c2());
         return realmObjectCopy;
     }
 
@@ -956,81 +956,81 @@ public class TicketRealmProxy extends Ticket
         }
         StringBuilder stringBuilder = new StringBuilder("Ticket = [");
         stringBuilder.append("{serverTime:");
-        stringBuilder.append(realmGet$serverTime() != null ? realmGet$serverTime() : "null");
+        stringBuilder.append(n() != null ? n() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{id:");
-        stringBuilder.append(realmGet$id());
+        stringBuilder.append(c());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passengerType:");
-        stringBuilder.append(realmGet$passengerType());
+        stringBuilder.append(I());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passengerTypeLabel:");
-        stringBuilder.append(realmGet$passengerTypeLabel() != null ? realmGet$passengerTypeLabel() : "null");
+        stringBuilder.append(f3() != null ? f3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{groupingId:");
-        stringBuilder.append(realmGet$groupingId());
+        stringBuilder.append(k());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{productId:");
-        stringBuilder.append(realmGet$productId());
+        stringBuilder.append(t());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{skuRef:");
-        stringBuilder.append(realmGet$skuRef() != null ? realmGet$skuRef() : "null");
+        stringBuilder.append(b2() != null ? b2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
+        stringBuilder.append(f() != null ? f() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{label:");
-        stringBuilder.append(realmGet$label() != null ? realmGet$label() : "null");
+        stringBuilder.append(e() != null ? e() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{price:");
-        stringBuilder.append(realmGet$price());
+        stringBuilder.append(q());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{availableFrom:");
-        stringBuilder.append(realmGet$availableFrom() != null ? realmGet$availableFrom() : "null");
+        stringBuilder.append(c0() != null ? c0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{availableTo:");
-        stringBuilder.append(realmGet$availableTo() != null ? realmGet$availableTo() : "null");
+        stringBuilder.append(L() != null ? L() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
-        stringBuilder.append(realmGet$createdAt() != null ? realmGet$createdAt() : "null");
+        stringBuilder.append(a() != null ? a() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(realmGet$updatedAt() != null ? realmGet$updatedAt() : "null");
+        stringBuilder.append(b() != null ? b() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketsProduct:");
         // Links are printed as a type name or "null", never with the linked object's fields. As a
         // result, toString does not recurse into linked objects, even when they link back.
-        stringBuilder.append(realmGet$ticketsProduct() != null ? "TicketsProduct" : "null");
+        stringBuilder.append(D() != null ? "TicketsProduct" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketsPassengerType:");
-        stringBuilder.append(realmGet$ticketsPassengerType() != null ? "TicketsPassengerType" : "null");
+        stringBuilder.append(G2() != null ? "TicketsPassengerType" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketsGrouping:");
-        stringBuilder.append(realmGet$ticketsGrouping() != null ? "TicketsGrouping" : "null");
+        stringBuilder.append(F0() != null ? "TicketsGrouping" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validityDuration:");
-        stringBuilder.append(realmGet$validityDuration());
+        stringBuilder.append(K());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{purchasable:");
-        stringBuilder.append(realmGet$purchasable());
+        stringBuilder.append(c2());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -1156,11 +1156,11 @@ public class TicketRealmProxy extends Ticket
             }
             table.a(RealmFieldType.OBJECT, "ticketsProduct", sharedRealm.c("class_TicketsProduct"));
             if (!sharedRealm.d("class_TicketsPassengerType")) {
-                TicketsPassengerTypeRealmProxy.initTable(sharedRealm);
+                TicketsPassengerTypeRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "ticketsPassengerType", sharedRealm.c("class_TicketsPassengerType"));
             if (!sharedRealm.d("class_TicketsGrouping")) {
-                TicketsGroupingRealmProxy.initTable(sharedRealm);
+                TicketsGroupingRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "ticketsGrouping", sharedRealm.c("class_TicketsGrouping"));
             table.a(RealmFieldType.INTEGER, "validityDuration", false);
