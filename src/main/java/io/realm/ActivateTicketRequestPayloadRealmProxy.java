@@ -20,7 +20,7 @@ import java.util.Map;
  * Realm proxy that stores a {@link SessionRecord} in the ActivateTicketRequestPayload table,
  * linking it to a {@link UserTicket} through the walletItem column.
  */
-public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implements RealmObjectProxy, ActivateTicketRequestPayloadRealmProxyInterface {
+public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implements RealmObjectProxy, b_2 {
 
     /**
      * Holds the column index of each of the four ActivateTicketRequestPayload fields, resolved
@@ -122,7 +122,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public int getCount() {
+    public int C() {
         if (proxyState == null) {
             initProxy();
         }
@@ -133,7 +133,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public UserTicket getInner() {
+    public UserTicket C1() {
         if (proxyState == null) {
             initProxy();
         }
@@ -146,7 +146,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public long getTimestamp() {
+    public long V() {
         if (proxyState == null) {
             initProxy();
         }
@@ -161,7 +161,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public void setTimestamp(long value) {
+    public void a(long value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -217,7 +217,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public void setName(String value) {
+    public void k(String value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -245,7 +245,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public void setCount(int value) {
+    public void q(int value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -268,14 +268,14 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
         if (!h1.b(this)) {
             return "Invalid object";
         }
-        return new StringBuilder("ActivateTicketRequestPayload = [").append("{requestId:").append(getCount()).append("}")
-                .append(",").append("{payloadId:").append(getTimestamp()).append("}").append(",").append("{activatedAt:")
-                .append(getName() != null ? getName() : "null").append("}").append(",").append("{walletItem:")
-                .append(getInner() != null ? "WalletItem" : "null").append("}").append("]").toString();
+        return new StringBuilder("ActivateTicketRequestPayload = [").append("{requestId:").append(C()).append("}")
+                .append(",").append("{payloadId:").append(V()).append("}").append(",").append("{activatedAt:")
+                .append(x() != null ? x() : "null").append("}").append(",").append("{walletItem:")
+                .append(C1() != null ? "WalletItem" : "null").append("}").append("]").toString();
     }
 
     @Override
-    public String getName() {
+    public String x() {
         if (proxyState == null) {
             initProxy();
         }
@@ -284,7 +284,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
     }
 
     @Override
-    public void setInner(UserTicket value) {
+    public void a(UserTicket value) {
         if (proxyState == null) {
             initProxy();
         }
@@ -348,7 +348,7 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
             // WalletItem must exist before the link property can reference it, so it is created
             // first if absent.
             if (!realmSchema.a("WalletItem")) {
-                WalletItemRealmProxy.createSchema(realmSchema);
+                WalletItemRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("walletItem", RealmFieldType.OBJECT, realmSchema.c("WalletItem")));
         } else {
@@ -467,25 +467,25 @@ public class ActivateTicketRequestPayloadRealmProxy extends SessionRecord implem
         // Registered before the fields are copied, so a link that leads back to newObject during
         // the copy reuses this row instead of recursing again.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ActivateTicketRequestPayloadRealmProxyInterface realmObjectSource = newObject;
-        ActivateTicketRequestPayloadRealmProxyInterface realmObjectCopy = realmObject;
-        realmObjectCopy.setCount(realmObjectSource.getCount());
-        realmObjectCopy.setTimestamp(realmObjectSource.getTimestamp());
-        realmObjectCopy.setName(realmObjectSource.getName());
-        UserTicket inner = realmObjectSource.getInner();
+        b_2 realmObjectSource = newObject;
+        b_2 realmObjectCopy = realmObject;
+        realmObjectCopy.q(realmObjectSource.C());
+        realmObjectCopy.a(realmObjectSource.V());
+        realmObjectCopy.k(realmObjectSource.x());
+        UserTicket inner = realmObjectSource.C1();
         if (inner != null) {
             // A ticket already copied in this pass is linked to its existing copy rather than
             // copied a second time.
             UserTicket innerObj = (UserTicket) cache.get(inner);
             if (innerObj != null) {
-                realmObjectCopy.setInner(innerObj);
+                realmObjectCopy.a(innerObj);
             } else {
-                realmObjectCopy.setInner(WalletItemRealmProxy.copyOrUpdate(realm, inner, update, cache));
+                realmObjectCopy.a(WalletItemRealmProxy.copyOrUpdate(realm, inner, update, cache));
             }
         } else {
             // A null source link is written explicitly, so the copy never keeps a link it did not
             // get from the source.
-            realmObjectCopy.setInner(null);
+            realmObjectCopy.a(null);
         }
         return realmObject;
     }

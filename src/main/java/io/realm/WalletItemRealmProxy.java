@@ -3,7 +3,7 @@ package io.realm;
 import app.ticket.model.QrCode;
 import app.ticket.model2.Subscription;
 import app.ticket.model2.TicketCatalogue;
-import app.ticket.data.local.db.model.wallet.UserTicket;
+import app.ticket.model2.UserTicket;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.LinkView;
@@ -28,7 +28,7 @@ import java.util.Map;
  * "subscription" and getQrCodes uses "QRcodes".
  */
 public class WalletItemRealmProxy extends UserTicket
-    implements RealmObjectProxy, WalletItemRealmProxyInterface {
+    implements RealmObjectProxy, u2 {
 
     /**
      * Holds one column index per stored field of "WalletItem". There are 26 fields. Adding or
@@ -207,7 +207,7 @@ public class WalletItemRealmProxy extends UserTicket
     private WalletItemColumnInfo columnInfo;
     private ProxyState<UserTicket> proxyState;
     private RealmList<Subscription> subscriptionList;
-    private RealmList<app.ticket.data.local.db.model.wallet.Ticket> ticketGroupList;
+    private RealmList<app.ticket.model2.Ticket> ticketGroupList;
     private RealmList<QrCode> qrCodesList;
 
     /**
@@ -287,7 +287,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getServerTime() {
+    public String n() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -302,7 +302,7 @@ public class WalletItemRealmProxy extends UserTicket
      * paths null is written as an explicit null, so passing null clears an earlier value.
      */
     @Override
-    public void setServerTime(String value) {
+    public void q(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -331,7 +331,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getPaymentToken() {
+    public String J1() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -344,7 +344,7 @@ public class WalletItemRealmProxy extends UserTicket
      * old one.
      */
     @Override
-    public void setPaymentToken(String value) {
+    public void C0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -374,7 +374,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public Double getPrice() {
+    public Double q() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -391,7 +391,7 @@ public class WalletItemRealmProxy extends UserTicket
      * NullPointerException.
      */
     @Override
-    public void setPrice(Double value) {
+    public void i(Double value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -420,7 +420,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public Double getOriginalPrice() {
+    public Double Q2() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -436,7 +436,7 @@ public class WalletItemRealmProxy extends UserTicket
      * reference.
      */
     @Override
-    public void setOriginalPrice(Double value) {
+    public void d(Double value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -465,7 +465,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getPromotionCode() {
+    public String A0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -477,7 +477,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime; null clears the code.
      */
     @Override
-    public void setPromotionCode(String value) {
+    public void A(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -508,7 +508,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public int getId() {
+    public int c() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -521,7 +521,7 @@ public class WalletItemRealmProxy extends UserTicket
      * to long without loss.
      */
     @Override
-    public void setId(int value) {
+    public void a(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -542,7 +542,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public int getOpcoId() {
+    public int d() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -554,7 +554,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same shape as setId: no null branch, and the value widens losslessly.
      */
     @Override
-    public void setOpcoId(int value) {
+    public void b(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -575,7 +575,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getUserId() {
+    public String j() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -587,7 +587,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime; null clears the value.
      */
     @Override
-    public void setUserId(String value) {
+    public void l0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -616,7 +616,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public int getTicketId() {
+    public int i() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -628,7 +628,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same shape as setId.
      */
     @Override
-    public void setTicketId(int value) {
+    public void c(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -649,7 +649,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public int getTempId() {
+    public int G0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -661,7 +661,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same shape as setId.
      */
     @Override
-    public void setTempId(int value) {
+    public void z(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -682,7 +682,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getGroupId() {
+    public String g0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -694,7 +694,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime; null clears the value.
      */
     @Override
-    public void setGroupId(String value) {
+    public void z(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -723,7 +723,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getExternalId() {
+    public String m() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -735,7 +735,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime; null clears the value.
      */
     @Override
-    public void setExternalId(String value) {
+    public void j(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -764,7 +764,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getGiftedFromUserId() {
+    public String w1() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -776,7 +776,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime; null clears the value.
      */
     @Override
-    public void setGiftedFromUserId(String value) {
+    public void I0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -806,7 +806,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getGiftedFromDate() {
+    public String j3() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -818,7 +818,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime. Any string is accepted; no date format is checked.
      */
     @Override
-    public void setGiftedFromDate(String value) {
+    public void B(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -847,7 +847,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getActivateFrom() {
+    public String h3() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -859,7 +859,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime; no format check on the text.
      */
     @Override
-    public void setActivateFrom(String value) {
+    public void U(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -888,7 +888,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getActivatedAt() {
+    public String x() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -900,7 +900,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime.
      */
     @Override
-    public void setActivatedAt(String value) {
+    public void k(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -929,7 +929,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getCreatedAt() {
+    public String a() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -941,7 +941,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime.
      */
     @Override
-    public void setCreatedAt(String value) {
+    public void a(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -970,7 +970,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getUpdatedAt() {
+    public String b() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -982,7 +982,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same two write paths as setServerTime.
      */
     @Override
-    public void setUpdatedAt(String value) {
+    public void b(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1011,7 +1011,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getExpiry() {
+    public String M0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1023,7 +1023,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Writes "expiryAt". Same two write paths as setServerTime.
      */
     @Override
-    public void setExpiry(String value) {
+    public void j0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1053,7 +1053,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public String getOriginalExpiry() {
+    public String a3() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1065,7 +1065,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Writes "originalExpiryAt". Same two write paths as setServerTime.
      */
     @Override
-    public void setOriginalExpiry(String value) {
+    public void r0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1095,7 +1095,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public TicketCatalogue getTicketsCatalogue() {
+    public TicketCatalogue j1() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1114,7 +1114,7 @@ public class WalletItemRealmProxy extends UserTicket
      * being false throws at once. Null clears the link through nullifyLink.
      */
     @Override
-    public void setTicketsCatalogue(TicketCatalogue value) {
+    public void a(TicketCatalogue value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1169,7 +1169,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public RealmList<Subscription> getSubscriptions() {
+    public RealmList<Subscription> V0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1190,7 +1190,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public RealmList<app.ticket.data.local.db.model.wallet.Ticket> getTicketGroup() {
+    public RealmList<app.ticket.model2.Ticket> T1() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1200,7 +1200,7 @@ public class WalletItemRealmProxy extends UserTicket
             return ticketGroupList;
         } else {
             LinkView linkView = proxyState.d().getLinkList(columnInfo.ticketGroupIndex);
-            ticketGroupList = new RealmList<app.ticket.data.local.db.model.wallet.Ticket>(app.ticket.data.local.db.model.wallet.Ticket.class, linkView, proxyState.c());
+            ticketGroupList = new RealmList<app.ticket.model2.Ticket>(app.ticket.model2.Ticket.class, linkView, proxyState.c());
             return ticketGroupList;
         }
     }
@@ -1211,7 +1211,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public int getTicketGroupActivatedCount() {
+    public int l0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1223,7 +1223,7 @@ public class WalletItemRealmProxy extends UserTicket
      * Same shape as setId; no null branch.
      */
     @Override
-    public void setTicketGroupActivatedCount(int value) {
+    public void K(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1245,7 +1245,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public RealmList<QrCode> getQrCodes() {
+    public RealmList<QrCode> v() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1266,7 +1266,7 @@ public class WalletItemRealmProxy extends UserTicket
      */
     @Override
     @SuppressWarnings("cast")
-    public app.ticket.data.local.db.model.route.Ticket getOperator() {
+    public app.route.model.Ticket N() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1274,7 +1274,7 @@ public class WalletItemRealmProxy extends UserTicket
         if (proxyState.d().isNullLink(columnInfo.ticketIndex)) {
             return null;
         }
-        return (app.ticket.data.local.db.model.route.Ticket) proxyState.c().a(app.ticket.data.local.db.model.route.Ticket.class, proxyState.d().getLink(columnInfo.ticketIndex), false, Collections.<String>emptyList());
+        return (app.route.model.Ticket) proxyState.c().a(app.route.model.Ticket.class, proxyState.d().getLink(columnInfo.ticketIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -1282,7 +1282,7 @@ public class WalletItemRealmProxy extends UserTicket
      * name, not "operator".
      */
     @Override
-    public void setOperator(app.ticket.data.local.db.model.route.Ticket value) {
+    public void a(app.route.model.Ticket value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -1364,18 +1364,18 @@ public class WalletItemRealmProxy extends UserTicket
             }
             realmObjectSchema.a(new Property("ticketsCatalogue", RealmFieldType.OBJECT, realmSchema.c("TicketsCatalogue")));
             if (!realmSchema.a("Subscription")) {
-                SubscriptionRealmProxy.createRealmObjectSchema(realmSchema);
+                SubscriptionRealmProxy.createObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("subscription", RealmFieldType.LIST, realmSchema.c("Subscription")));
             // The ticketGroup list targets "TicketGroupItem", although its getter's element type
             // is wallet.Ticket.
             if (!realmSchema.a("TicketGroupItem")) {
-                TicketGroupItemRealmProxy.createRealmObjectSchema(realmSchema);
+                t1.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("ticketGroup", RealmFieldType.LIST, realmSchema.c("TicketGroupItem")));
             realmObjectSchema.a(new Property("ticketGroupActivatedCount", RealmFieldType.INTEGER, false, false, true));
             if (!realmSchema.a("QRcode")) {
-                QRcodeRealmProxy.createRealmObjectSchema(realmSchema);
+                QRcodeRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("QRcodes", RealmFieldType.LIST, realmSchema.c("QRcode")));
             if (!realmSchema.a("Ticket")) {
@@ -1426,12 +1426,12 @@ public class WalletItemRealmProxy extends UserTicket
             }
             table.a(RealmFieldType.LIST, "subscription", sharedRealm.c("class_Subscription"));
             if (!sharedRealm.d("class_TicketGroupItem")) {
-                TicketGroupItemRealmProxy.initTable(sharedRealm);
+                t1.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "ticketGroup", sharedRealm.c("class_TicketGroupItem"));
             table.a(RealmFieldType.INTEGER, "ticketGroupActivatedCount", false);
             if (!sharedRealm.d("class_QRcode")) {
-                QRcodeRealmProxy.initTable(sharedRealm);
+                QRcodeRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "QRcodes", sharedRealm.c("class_QRcode"));
             if (!sharedRealm.d("class_Ticket")) {
@@ -1879,47 +1879,47 @@ public class WalletItemRealmProxy extends UserTicket
 
             // Scalars go through the managed setters, so null Strings and Doubles become stored
             // nulls and int values copy unchanged.
-            realmObjectCopy.setServerTime(realmObjectSource.getServerTime());
-            realmObjectCopy.setPaymentToken(realmObjectSource.getPaymentToken());
-            realmObjectCopy.setPrice(realmObjectSource.getPrice());
-            realmObjectCopy.setOriginalPrice(realmObjectSource.getOriginalPrice());
-            realmObjectCopy.setPromotionCode(realmObjectSource.getPromotionCode());
-            realmObjectCopy.setId(realmObjectSource.getId());
-            realmObjectCopy.setOpcoId(realmObjectSource.getOpcoId());
-            realmObjectCopy.setUserId(realmObjectSource.getUserId());
-            realmObjectCopy.setTicketId(realmObjectSource.getTicketId());
-            realmObjectCopy.setTempId(realmObjectSource.getTempId());
-            realmObjectCopy.setGroupId(realmObjectSource.getGroupId());
-            realmObjectCopy.setExternalId(realmObjectSource.getExternalId());
-            realmObjectCopy.setGiftedFromUserId(realmObjectSource.getGiftedFromUserId());
-            realmObjectCopy.setGiftedFromDate(realmObjectSource.getGiftedFromDate());
-            realmObjectCopy.setActivateFrom(realmObjectSource.getActivateFrom());
-            realmObjectCopy.setActivatedAt(realmObjectSource.getActivatedAt());
-            realmObjectCopy.setCreatedAt(realmObjectSource.getCreatedAt());
-            realmObjectCopy.setUpdatedAt(realmObjectSource.getUpdatedAt());
-            realmObjectCopy.setExpiry(realmObjectSource.getExpiry());
-            realmObjectCopy.setOriginalExpiry(realmObjectSource.getOriginalExpiry());
+            realmObjectCopy.q(realmObjectSource.n());
+            realmObjectCopy.C0(realmObjectSource.J1());
+            realmObjectCopy.i(realmObjectSource.q());
+            realmObjectCopy.d(realmObjectSource.Q2());
+            realmObjectCopy.A(realmObjectSource.A0());
+            realmObjectCopy.a(realmObjectSource.c());
+            realmObjectCopy.b(realmObjectSource.d());
+            realmObjectCopy.l0(realmObjectSource.j());
+            realmObjectCopy.c(realmObjectSource.i());
+            realmObjectCopy.z(realmObjectSource.G0());
+            realmObjectCopy.z(realmObjectSource.g0());
+            realmObjectCopy.j(realmObjectSource.m());
+            realmObjectCopy.I0(realmObjectSource.w1());
+            realmObjectCopy.B(realmObjectSource.j3());
+            realmObjectCopy.U(realmObjectSource.h3());
+            realmObjectCopy.k(realmObjectSource.x());
+            realmObjectCopy.a(realmObjectSource.a());
+            realmObjectCopy.b(realmObjectSource.b());
+            realmObjectCopy.j0(realmObjectSource.M0());
+            realmObjectCopy.r0(realmObjectSource.a3());
 
             // A linked object already copied in this pass is reused. Two sources sharing one
             // catalogue therefore end up linking to one row rather than to two copies.
-            TicketCatalogue ticketsCatalogueObj = realmObjectSource.getTicketsCatalogue();
+            TicketCatalogue ticketsCatalogueObj = realmObjectSource.j1();
             if (ticketsCatalogueObj != null) {
                 TicketCatalogue cachedticketsCatalogue = (TicketCatalogue) cache.get(ticketsCatalogueObj);
                 if (cachedticketsCatalogue != null) {
-                    realmObjectCopy.setTicketsCatalogue(cachedticketsCatalogue);
+                    realmObjectCopy.a(cachedticketsCatalogue);
                 } else {
-                    realmObjectCopy.setTicketsCatalogue(TicketsCatalogueRealmProxy.copyOrUpdate(realm, ticketsCatalogueObj, update, cache));
+                    realmObjectCopy.a(TicketsCatalogueRealmProxy.copyOrUpdate(realm, ticketsCatalogueObj, update, cache));
                 }
             } else {
-                realmObjectCopy.setTicketsCatalogue(null);
+                realmObjectCopy.a((TicketCatalogue) null);
             }
 
             // Source lists are walked by index, so element order is kept. Each element is appended
             // to the new row's list. A null source list leaves that list empty, and so does an
             // empty one.
-            RealmList<Subscription> subscriptionListList = realmObjectSource.getSubscriptions();
+            RealmList<Subscription> subscriptionListList = realmObjectSource.V0();
             if (subscriptionListList != null) {
-                RealmList<Subscription> subscriptionListRealmList = realmObjectCopy.getSubscriptions();
+                RealmList<Subscription> subscriptionListRealmList = realmObjectCopy.V0();
                 for (int i = 0; i < subscriptionListList.size(); i++) {
                     Subscription cachesubscriptionList = (Subscription) cache.get(subscriptionListList.get(i));
                     if (cachesubscriptionList != null) {
@@ -1930,24 +1930,24 @@ public class WalletItemRealmProxy extends UserTicket
                 }
             }
 
-            RealmList<app.ticket.data.local.db.model.wallet.Ticket> ticketGroupList = realmObjectSource.getTicketGroup();
+            RealmList<app.ticket.model2.Ticket> ticketGroupList = realmObjectSource.T1();
             if (ticketGroupList != null) {
-                RealmList<app.ticket.data.local.db.model.wallet.Ticket> ticketGroupRealmList = realmObjectCopy.getTicketGroup();
+                RealmList<app.ticket.model2.Ticket> ticketGroupRealmList = realmObjectCopy.T1();
                 for (int i = 0; i < ticketGroupList.size(); i++) {
-                    app.ticket.data.local.db.model.wallet.Ticket cacheticketGroup = (app.ticket.data.local.db.model.wallet.Ticket) cache.get(ticketGroupList.get(i));
+                    app.ticket.model2.Ticket cacheticketGroup = (app.ticket.model2.Ticket) cache.get(ticketGroupList.get(i));
                     if (cacheticketGroup != null) {
                         ticketGroupRealmList.add(cacheticketGroup);
                     } else {
-                        ticketGroupRealmList.add(TicketGroupItemRealmProxy.copyOrUpdate(realm, ticketGroupList.get(i), update, cache));
+                        ticketGroupRealmList.add(t1.copyOrUpdate(realm, ticketGroupList.get(i), update, cache));
                     }
                 }
             }
 
-            realmObjectCopy.setTicketGroupActivatedCount(realmObjectSource.getTicketGroupActivatedCount());
+            realmObjectCopy.K(realmObjectSource.l0());
 
-            RealmList<QrCode> qrCodesList = realmObjectSource.getQrCodes();
+            RealmList<QrCode> qrCodesList = realmObjectSource.v();
             if (qrCodesList != null) {
-                RealmList<QrCode> qrCodesRealmList = realmObjectCopy.getQrCodes();
+                RealmList<QrCode> qrCodesRealmList = realmObjectCopy.v();
                 for (int i = 0; i < qrCodesList.size(); i++) {
                     QrCode cacheqrCodes = (QrCode) cache.get(qrCodesList.get(i));
                     if (cacheqrCodes != null) {
@@ -1960,16 +1960,16 @@ public class WalletItemRealmProxy extends UserTicket
 
             // The source's getOperator maps to the stored link "ticket". A null source link is
             // written as an explicit empty link.
-            app.ticket.data.local.db.model.route.Ticket operatorObj = realmObjectSource.getOperator();
+            app.route.model.Ticket operatorObj = realmObjectSource.N();
             if (operatorObj != null) {
-                app.ticket.data.local.db.model.route.Ticket cachedoperator = (app.ticket.data.local.db.model.route.Ticket) cache.get(operatorObj);
+                app.route.model.Ticket cachedoperator = (app.route.model.Ticket) cache.get(operatorObj);
                 if (cachedoperator != null) {
-                    realmObjectCopy.setOperator(cachedoperator);
+                    realmObjectCopy.a(cachedoperator);
                 } else {
-                    realmObjectCopy.setOperator(TicketRealmProxy.copyOrUpdate(realm, operatorObj, update, cache));
+                    realmObjectCopy.a(TicketRealmProxy.copyOrUpdate(realm, operatorObj, update, cache));
                 }
             } else {
-                realmObjectCopy.setOperator(null);
+                realmObjectCopy.a((app.route.model.Ticket) null);
             }
             return realmObject;
         }
@@ -1989,107 +1989,107 @@ public class WalletItemRealmProxy extends UserTicket
         }
         StringBuilder stringBuilder = new StringBuilder("WalletItem = [");
         stringBuilder.append("{serverTime:");
-        stringBuilder.append(getServerTime() != null ? getServerTime() : "null");
+        stringBuilder.append(n() != null ? n() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{paymentToken:");
-        stringBuilder.append(getPaymentToken() != null ? getPaymentToken() : "null");
+        stringBuilder.append(J1() != null ? J1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{price:");
-        stringBuilder.append(getPrice() != null ? getPrice() : "null");
+        stringBuilder.append(q() != null ? q() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{originalPrice:");
-        stringBuilder.append(getOriginalPrice() != null ? getOriginalPrice() : "null");
+        stringBuilder.append(Q2() != null ? Q2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{promotionCode:");
-        stringBuilder.append(getPromotionCode() != null ? getPromotionCode() : "null");
+        stringBuilder.append(A0() != null ? A0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{id:");
-        stringBuilder.append(getId());
+        stringBuilder.append(c());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{opcoId:");
-        stringBuilder.append(getOpcoId());
+        stringBuilder.append(d());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");
-        stringBuilder.append(getUserId() != null ? getUserId() : "null");
+        stringBuilder.append(j() != null ? j() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketId:");
-        stringBuilder.append(getTicketId());
+        stringBuilder.append(i());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{tempId:");
-        stringBuilder.append(getTempId());
+        stringBuilder.append(G0());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{groupId:");
-        stringBuilder.append(getGroupId() != null ? getGroupId() : "null");
+        stringBuilder.append(g0() != null ? g0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{externalId:");
-        stringBuilder.append(getExternalId() != null ? getExternalId() : "null");
+        stringBuilder.append(m() != null ? m() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{giftedFromUserId:");
-        stringBuilder.append(getGiftedFromUserId() != null ? getGiftedFromUserId() : "null");
+        stringBuilder.append(w1() != null ? w1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{giftedFromDate:");
-        stringBuilder.append(getGiftedFromDate() != null ? getGiftedFromDate() : "null");
+        stringBuilder.append(j3() != null ? j3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{activateFrom:");
-        stringBuilder.append(getActivateFrom() != null ? getActivateFrom() : "null");
+        stringBuilder.append(h3() != null ? h3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{activatedAt:");
-        stringBuilder.append(getActivatedAt() != null ? getActivatedAt() : "null");
+        stringBuilder.append(x() != null ? x() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
-        stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
+        stringBuilder.append(a() != null ? a() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(getUpdatedAt() != null ? getUpdatedAt() : "null");
+        stringBuilder.append(b() != null ? b() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{expiryAt:");
-        stringBuilder.append(getExpiry() != null ? getExpiry() : "null");
+        stringBuilder.append(M0() != null ? M0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{originalExpiryAt:");
-        stringBuilder.append(getOriginalExpiry() != null ? getOriginalExpiry() : "null");
+        stringBuilder.append(a3() != null ? a3() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketsCatalogue:");
-        stringBuilder.append(getTicketsCatalogue() != null ? "TicketsCatalogue" : "null");
+        stringBuilder.append(j1() != null ? "TicketsCatalogue" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{subscription:");
-        stringBuilder.append("RealmList<Subscription>[").append(getSubscriptions().size()).append("]");
+        stringBuilder.append("RealmList<Subscription>[").append(V0().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketGroup:");
-        stringBuilder.append("RealmList<TicketGroupItem>[").append(getTicketGroup().size()).append("]");
+        stringBuilder.append("RealmList<TicketGroupItem>[").append(T1().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketGroupActivatedCount:");
-        stringBuilder.append(getTicketGroupActivatedCount());
+        stringBuilder.append(l0());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{QRcodes:");
-        stringBuilder.append("RealmList<QRcode>[").append(getQrCodes().size()).append("]");
+        stringBuilder.append("RealmList<QRcode>[").append(v().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticket:");
-        stringBuilder.append(getOperator() != null ? "Ticket" : "null");
+        stringBuilder.append(N() != null ? "Ticket" : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
