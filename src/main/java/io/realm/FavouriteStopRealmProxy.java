@@ -17,7 +17,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class FavouriteStopRealmProxy extends SavedPlace
-    implements RealmObjectProxy, FavouriteStopRealmInterface {
+    implements RealmObjectProxy, y {
 
   /**
    * Holds the column index of each persisted field of FavouriteStop, looked up by name in the
@@ -173,7 +173,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getOpco() {
+  public String G() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -184,7 +184,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setOpco(String value) {
+  public void t(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -218,7 +218,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getBearing() {
+  public String f1() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -227,7 +227,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setBearing(String value) {
+  public void L0(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -254,7 +254,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public java.util.Date getUsedAt() {
+  public java.util.Date L2() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -267,7 +267,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setUsedAt(java.util.Date value) {
+  public void a(java.util.Date value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -294,7 +294,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getLocalityName() {
+  public String P2() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -303,7 +303,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setLocalityName(String value) {
+  public void m0(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -330,7 +330,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double getLatitude() {
+  public Double U() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -345,7 +345,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setLatitude(Double value) {
+  public void j(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -372,7 +372,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Boolean getIsPredefined() {
+  public Boolean V1() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -386,7 +386,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setIsPredefined(Boolean value) {
+  public void a(Boolean value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -418,7 +418,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getCommonName() {
+  public String a1() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -427,7 +427,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setCommonName(String value) {
+  public void W0(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -454,7 +454,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double getLongitude() {
+  public Double X() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -466,7 +466,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setLongitude(Double value) {
+  public void e(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -493,7 +493,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getNaptanCode() {
+  public String i2() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -502,7 +502,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setNaptanCode(String value) {
+  public void Y(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -529,7 +529,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public java.util.Date getCreatedAt() {
+  public java.util.Date a() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -541,7 +541,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setCreatedAt(java.util.Date value) {
+  public void e(java.util.Date value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -568,7 +568,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getAtcoCode() {
+  public String w() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -577,7 +577,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setAtcoCode(String value) {
+  public void h(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -604,7 +604,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public java.util.Date getJpUsedAt() {
+  public java.util.Date c3() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -616,7 +616,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setJpUsedAt(java.util.Date value) {
+  public void d(java.util.Date value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -643,7 +643,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public String getName() {
+  public String f() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -652,7 +652,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setName(String value) {
+  public void d(String value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -679,7 +679,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Integer getIcon() {
+  public Integer h() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -694,7 +694,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setIcon(Integer value) {
+  public void e(Integer value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -724,7 +724,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public java.util.Date getUpdatedAt() {
+  public java.util.Date b() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -736,7 +736,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setUpdatedAt(java.util.Date value) {
+  public void c(java.util.Date value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -763,7 +763,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
 
   @Override
   @SuppressWarnings("cast")
-  public Double getDistance() {
+  public Double l1() {
     if (proxyState == null) {
       setupProxy();
     }
@@ -775,7 +775,7 @@ public class FavouriteStopRealmProxy extends SavedPlace
   }
 
   @Override
-  public void setDistance(Double value) {
+  public void b(Double value) {
     if (proxyState == null) {
       setupProxy();
     }
@@ -1094,22 +1094,22 @@ public class FavouriteStopRealmProxy extends SavedPlace
       // during the copy therefore resolves to this object instead of creating a second one.
       cache.put(newObject, (RealmObjectProxy) realmObject);
 
-      realmObject.setAtcoCode(newObject.getAtcoCode());
-      realmObject.setNaptanCode(newObject.getNaptanCode());
-      realmObject.setCommonName(newObject.getCommonName());
-      realmObject.setLatitude(newObject.getLatitude());
-      realmObject.setLongitude(newObject.getLongitude());
-      realmObject.setBearing(newObject.getBearing());
-      realmObject.setLocalityName(newObject.getLocalityName());
-      realmObject.setDistance(newObject.getDistance());
-      realmObject.setUpdatedAt(newObject.getUpdatedAt());
-      realmObject.setCreatedAt(newObject.getCreatedAt());
-      realmObject.setUsedAt(newObject.getUsedAt());
-      realmObject.setJpUsedAt(newObject.getJpUsedAt());
-      realmObject.setName(newObject.getName());
-      realmObject.setIcon(newObject.getIcon());
-      realmObject.setIsPredefined(newObject.getIsPredefined());
-      realmObject.setOpco(newObject.getOpco());
+      realmObject.h(newObject.w());
+      realmObject.Y(newObject.i2());
+      realmObject.W0(newObject.a1());
+      realmObject.j(newObject.U());
+      realmObject.e(newObject.X());
+      realmObject.L0(newObject.f1());
+      realmObject.m0(newObject.P2());
+      realmObject.b(newObject.l1());
+      realmObject.c(newObject.b());
+      realmObject.e(newObject.a());
+      realmObject.a(newObject.L2());
+      realmObject.d(newObject.c3());
+      realmObject.d(newObject.f());
+      realmObject.e(newObject.h());
+      realmObject.a(newObject.V1());
+      realmObject.t(newObject.G());
       return realmObject;
     }
   }
@@ -1124,67 +1124,67 @@ public class FavouriteStopRealmProxy extends SavedPlace
     // the word null for empty fields.
     StringBuilder stringBuilder = new StringBuilder("FavouriteStop = [");
     stringBuilder.append("{atcoCode:");
-    stringBuilder.append(getAtcoCode() != null ? getAtcoCode() : "null");
+    stringBuilder.append(w() != null ? w() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{naptanCode:");
-    stringBuilder.append(getNaptanCode() != null ? getNaptanCode() : "null");
+    stringBuilder.append(i2() != null ? i2() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{commonName:");
-    stringBuilder.append(getCommonName() != null ? getCommonName() : "null");
+    stringBuilder.append(a1() != null ? a1() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{latitude:");
-    stringBuilder.append(getLatitude() != null ? getLatitude() : "null");
+    stringBuilder.append(U() != null ? U() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{longitude:");
-    stringBuilder.append(getLongitude() != null ? getLongitude() : "null");
+    stringBuilder.append(X() != null ? X() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{bearing:");
-    stringBuilder.append(getBearing() != null ? getBearing() : "null");
+    stringBuilder.append(f1() != null ? f1() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{localityName:");
-    stringBuilder.append(getLocalityName() != null ? getLocalityName() : "null");
+    stringBuilder.append(P2() != null ? P2() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{distance:");
-    stringBuilder.append(getDistance() != null ? getDistance() : "null");
+    stringBuilder.append(l1() != null ? l1() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{updatedAt:");
-    stringBuilder.append(getUpdatedAt() != null ? getUpdatedAt() : "null");
+    stringBuilder.append(b() != null ? b() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{createdAt:");
-    stringBuilder.append(getCreatedAt() != null ? getCreatedAt() : "null");
+    stringBuilder.append(a() != null ? a() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{usedAt:");
-    stringBuilder.append(getUsedAt() != null ? getUsedAt() : "null");
+    stringBuilder.append(L2() != null ? L2() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{jpUsedAt:");
-    stringBuilder.append(getJpUsedAt() != null ? getJpUsedAt() : "null");
+    stringBuilder.append(c3() != null ? c3() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{name:");
-    stringBuilder.append(getName() != null ? getName() : "null");
+    stringBuilder.append(f() != null ? f() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{icon:");
-    stringBuilder.append(getIcon() != null ? getIcon() : "null");
+    stringBuilder.append(h() != null ? h() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{isPredefined:");
-    stringBuilder.append(getIsPredefined() != null ? getIsPredefined() : "null");
+    stringBuilder.append(V1() != null ? V1() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{opco:");
-    stringBuilder.append(getOpco() != null ? getOpco() : "null");
+    stringBuilder.append(G() != null ? G() : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
