@@ -8,7 +8,7 @@ import com.squareup.sqldelight.runtime.rx.mapToList
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.threeten.bp.e_2
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 class DefaultJourneyRepository constructor(
     private val db: AddressDatabase

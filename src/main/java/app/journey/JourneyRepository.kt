@@ -3,7 +3,7 @@ package app.journey
 import com.fentarix.data.common.database.RecentJourney
 import io.reactivex.Observable
 import io.reactivex.Single
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 interface JourneyRepository {
 

@@ -1,14 +1,15 @@
 package app.db.query
 
-import app.db.query.driver.SqlCursor
-import app.db.query.driver.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * The sql and identifier are fixed, so every execute() runs the same statement.
  */
 internal class DriverQuery<RowType : Any>(
     private val identifier: Int,
-    queries: List<Query<*>>,
+    queries: MutableList<Query<*>>,
     private val driver: SqlDriver,
     private val sql: String,
     mapper: (SqlCursor) -> RowType

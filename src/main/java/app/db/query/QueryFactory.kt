@@ -1,14 +1,15 @@
 package app.db.query
 
-import app.db.query.driver.SqlCursor
-import app.db.query.driver.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 object QueryFactory {
 
     @JvmStatic
     fun <RowType : Any> createQuery(
         identifier: Int,
-        queries: List<Query<*>>,
+        queries: MutableList<Query<*>>,
         driver: SqlDriver,
         query: String,
         mapper: (SqlCursor) -> RowType

@@ -2,7 +2,7 @@ package app.journey.db
 
 import com.fentarix.data.common.database.Address2
 import com.fentarix.data.common.database.AddressQueries
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver

@@ -1,6 +1,6 @@
 package app.journey.db
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver

@@ -4,7 +4,7 @@ import com.fentarix.data.common.database.Product
 import com.fentarix.data.common.database.TicketVariantQueries
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.ticket.PersistableVariantAndValidity
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver

@@ -1,7 +1,7 @@
 package app.journey.db
 
 import com.fentarix.data.common.database.TicketReservationQueries
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList

@@ -3,7 +3,7 @@ package app.journey.db
 import com.fentarix.data.common.database.SelectCategoryFromTicketId
 import com.fentarix.data.common.database.TicketsCategory
 import com.fentarix.data.common.database.TicketsCategoryQueries
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver

@@ -11,7 +11,7 @@ import com.fentarix.data.common.database.TicketQueries as TicketQueriesApi
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.wallet.ActivationDetails
 import com.fentarix.data.wallet.ActivationState
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver

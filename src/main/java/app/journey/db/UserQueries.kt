@@ -2,7 +2,7 @@ package app.journey.db
 
 import com.fentarix.data.common.database.SettingsQueries
 import com.fentarix.data.common.database.User
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList

@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
 import com.fentarix.data.cart.model.DiscountType
-import app.db.query.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * Stores DiscountType in a Long column. The adapter has to map each value both ways.

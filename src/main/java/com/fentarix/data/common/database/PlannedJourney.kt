@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
 import com.fentarix.data.journey.JourneyType
-import app.db.query.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * The interface does not expose id. Only PlannedJourneyImpl carries it, so code holding a

@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
 import com.fentarix.data.journey.JourneyType
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 /**

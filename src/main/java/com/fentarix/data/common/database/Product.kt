@@ -2,7 +2,7 @@ package com.fentarix.data.common.database
 
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.ticket.PersistableVariantAndValidity
-import app.db.query.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * Product row. variantAndValidity is the only non-null column besides productId and

@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
-import app.db.query.ColumnAdapter
-import org.threeten.bp.g_2
+import com.squareup.sqldelight.ColumnAdapter
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Coordinates are nullable, so a journey can be stored with names only and no position.

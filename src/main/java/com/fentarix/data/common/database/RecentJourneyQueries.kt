@@ -1,8 +1,8 @@
 package com.fentarix.data.common.database
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 interface RecentJourneyQueries : Transacter {
     fun selectAllJourneys(): Query<RecentJourney>

@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database
 
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Only categoryId and position_ are non-null in this interface; every other field may be null and

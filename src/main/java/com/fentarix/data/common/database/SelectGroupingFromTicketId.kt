@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database
 
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Only the eight grouping columns are on this interface. Code typed as the interface cannot read

@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 /**

@@ -1,23 +1,26 @@
 package com.fentarix.data.common.database
 
 import com.fentarix.data.stop.StopEntity
+import com.squareup.sqldelight.db.SqlDriver
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Writes the given stop list into the stop table through the driver passed in.
  */
-internal class StopInserter(private val stops: d.a.u<List<StopEntity>>) {
-    fun insertStops(driver: b.l.a.j.b_2) {
+internal class StopInserter(private val stops: Single<List<StopEntity>>) {
+    fun insertStops(driver: SqlDriver) {
         insertStopRows(driver)
     }
 
     // Blocks until the stop list is loaded, then writes one row per stop.
-    private fun insertStopRows(driver: b.l.a.j.b_2) {
+    private fun insertStopRows(driver: SqlDriver) {
         stops
-            .b(d.a.g0.b_2.a())
-            .a(d.a.g0.b_2.a())
-            .c()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
+            .blockingGet()
             .forEach { stop: StopEntity ->
-                driver.b(
+                driver.execute(
                     null,
                     """
           |INSERT INTO stop(
@@ -36,14 +39,14 @@ internal class StopInserter(private val stops: d.a.u<List<StopEntity>>) {
                 ) {
                     // Bind indexes must match ?1..?8 in the column order above. atcoCode goes into
                     // the code column, so any reordering must change both places.
-                    a(1, stop.atcoCode)
-                    a(2, stop.name)
-                    a(3, stop.localityName)
-                    a(4, stop.latitude)
-                    a(5, stop.longitude)
-                    a(6, stop.bearing)
-                    a(7, stop.indicator)
-                    a(8, stop.priority)
+                    bindString(1, stop.atcoCode)
+                    bindString(2, stop.name)
+                    bindString(3, stop.localityName)
+                    bindDouble(4, stop.latitude)
+                    bindDouble(5, stop.longitude)
+                    bindString(6, stop.bearing)
+                    bindString(7, stop.indicator)
+                    bindDouble(8, stop.priority.toDouble())
                 }
             }
     }

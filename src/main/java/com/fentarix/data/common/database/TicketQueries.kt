@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
 import com.fentarix.data.wallet.ActivationState
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 /**

@@ -2,7 +2,7 @@ package com.fentarix.data.common.database
 
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.ticket.PersistableVariantAndValidity
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 interface TicketVariantQueries : Transacter {

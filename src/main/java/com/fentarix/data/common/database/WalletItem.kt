@@ -1,10 +1,10 @@
 package com.fentarix.data.common.database
 
-import app.db.query.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.wallet.ActivationDetails
 import com.fentarix.data.wallet.ActivationState
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Each date, status and details field is stored in a column of another type through

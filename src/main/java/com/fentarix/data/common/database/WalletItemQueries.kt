@@ -1,11 +1,11 @@
 package com.fentarix.data.common.database
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.wallet.ActivationDetails
 import com.fentarix.data.wallet.ActivationState
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 interface WalletItemQueries : Transacter {
     fun selectAllWalletItems(): Query<WalletItem>

@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database.converters
 
-import app.db.query.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import app.di.util.EncryptedStringCache
 import com.fentarix.data.ticket.PersistableVariantAndValidity
 import com.squareup.moshi.JsonAdapter

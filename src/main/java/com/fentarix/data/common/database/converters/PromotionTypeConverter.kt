@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database.converters
 
-import app.db.query.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import com.fentarix.data.cart.model.DiscountType
 
 /**
