@@ -7,7 +7,7 @@ import com.squareup.sqldelight.runtime.rx.asObservable
 import com.squareup.sqldelight.runtime.rx.mapToList
 import io.reactivex.Observable
 import io.reactivex.Single
-import org.threeten.bp.e_2
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime as g_2
 
 class DefaultJourneyRepository constructor(
@@ -39,7 +39,7 @@ class DefaultJourneyRepository constructor(
     }
 
     override fun addRecentJourney(id: String) {
-        val now = e_2.k().j()
+        val now = Instant.now().toEpochMilli()
         db.recentJourneyQueries.updateAddedTs(now, id)
     }
 

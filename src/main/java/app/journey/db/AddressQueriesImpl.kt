@@ -13,7 +13,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * last bit does not match, and every row sharing the coordinates is changed together.
  */
 internal class AddressQueriesImpl(private val database: AppDatabase, private val driver: SqlDriver) : TransacterImpl(driver), AddressQueries {
-  override fun updateAddressCoordinates(
+  override fun updateSharedTimestamp(
     addedAsFavoriteTs: Long?,
     latitude: Double,
     longitude: Double
@@ -27,8 +27,8 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
         }
     // Both listener lists are notified, so the full-table query and open coordinate queries all
     // re-run after this write.
-    notifyQueries(database.addressQueries().allListeners +
-        database.addressQueries().listeners)
+    notifyQueries(database.addressQueries.allListeners +
+        database.addressQueries.listeners)
   }
 
   /**
@@ -37,7 +37,7 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
    */
   private val allListeners: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun <T : Any> selectAllMapped(mapper: (
+  fun <T : Any> selectAllMapped(mapper: (
     id: Long,
     placeId: String?,
     name: String,
@@ -65,11 +65,11 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
     )
   }
 
-  override fun selectAllAddresses(): Query<Address2> = selectAllMapped(Address2::AddressImpl)
+  override fun selectAll(): Query<Address2> = selectAllMapped(Address2::AddressImpl)
 
   val listeners: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun <T : Any> selectAddressesNear(
+  fun <T : Any> selectAddressesNear(
     latitude: Double,
     longitude: Double,
     mapper: (
@@ -101,24 +101,24 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
     }
   }
 
-  override fun selectAddressesNear(latitude: Double, longitude: Double): Query<Address2> = selectAddressesNear(latitude, longitude, Address2::AddressImpl)
+  override fun selectByLocation(latitude: Double, longitude: Double): Query<Address2> = selectAddressesNear(latitude, longitude, Address2::AddressImpl)
 
   /**
    * Only addedAsFavoriteTs is cleared. The row stays, so its recent-search and my-places data
    * survive.
    */
-  override fun deleteAddressesNear(latitude: Double, longitude: Double) {
+  override fun deleteByLocation(latitude: Double, longitude: Double) {
     driver.execute(61, """
         |UPDATE address SET addedAsFavoriteTs = NULL WHERE latitude = ?1 AND longitude = ?2
         """.trimMargin(), 2) {
           bindDouble(1, latitude)
           bindDouble(2, longitude)
         }
-    notifyQueries(database.addressQueries().allListeners +
-        database.addressQueries().listeners)
+    notifyQueries(database.addressQueries.allListeners +
+        database.addressQueries.listeners)
   }
 
-  override fun insertAddress(
+  override fun insert(
     placeId: String?,
     name: String,
     description: String,
@@ -155,11 +155,11 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
           // A null index binds SQL NULL rather than zero.
           bindLong(9, myPlacesIndex?.toLong())
         }
-    notifyQueries(database.addressQueries().allListeners +
-        database.addressQueries().listeners)
+    notifyQueries(database.addressQueries.allListeners +
+        database.addressQueries.listeners)
   }
 
-  override fun updateAddressLocation(
+  override fun updateTimestamp(
     addedAsRecentSearchTs: Long?,
     latitude: Double,
     longitude: Double
@@ -171,14 +171,14 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
           bindDouble(2, latitude)
           bindDouble(3, longitude)
         }
-    notifyQueries(database.addressQueries().allListeners +
-        database.addressQueries().listeners)
+    notifyQueries(database.addressQueries.allListeners +
+        database.addressQueries.listeners)
   }
 
   /**
    * This is an UPDATE. It inserts nothing when no row has these coordinates.
    */
-  override fun insertNearbyAddress(
+  override fun updateType(
     myPlacesType: String?,
     myPlacesIndex: Int?,
     latitude: Double,
@@ -192,21 +192,21 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
           bindDouble(3, latitude)
           bindDouble(4, longitude)
         }
-    notifyQueries(database.addressQueries().allListeners +
-        database.addressQueries().listeners)
+    notifyQueries(database.addressQueries.allListeners +
+        database.addressQueries.listeners)
   }
 
   /**
    * Clears the my-places fields on every row with this index. A null argument clears every row
    * whose index is already NULL.
    */
-  override fun deleteAddress(myPlacesIndex: Int?) {
+  override fun deleteById(myPlacesIndex: Int?) {
     // A NULL index has to be matched with IS, since "= NULL" never matches
     driver.execute(null, """UPDATE address SET myPlacesType = NULL, myPlacesIndex = NULL WHERE myPlacesIndex ${ if (myPlacesIndex == null) "IS" else "=" } ?1""", 1) {
           bindLong(1, myPlacesIndex?.toLong())
         }
-    notifyQueries(database.addressQueries().allListeners +
-        database.addressQueries().listeners)
+    notifyQueries(database.addressQueries.allListeners +
+        database.addressQueries.listeners)
   }
 
   /**

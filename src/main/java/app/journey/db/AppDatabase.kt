@@ -1,13 +1,13 @@
 package app.journey.db
 
 import app.data.address.AddressDatabase
-import app.db.query.g_2
 import com.fentarix.data.common.database.DiscountTypeAdapters
 import com.fentarix.data.common.database.PlannedJourney
 import com.fentarix.data.common.database.Product
 import com.fentarix.data.common.database.RecentJourney
 import com.fentarix.data.common.database.Ticket
 import com.fentarix.data.common.database.WalletItem
+import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 
 /**
@@ -20,9 +20,9 @@ internal class AppDatabase(
   public val plannedJourneyAdapter: PlannedJourney.PlannedJourneyViewStateAdapter,
   public val recentJourneyAdapter: RecentJourney.RecentJourneyAdapter,
   public val ticketAdapter: Ticket.TicketColumnAdapters,
-  public val tickets_productAdapter: Product.ProductVariantAndValidityAdapter,
-  public val wallet_itemAdapter: WalletItem.WalletItemAdapter,
-) : g_2(driver), AddressDatabase {
+  public val ticketsProductAdapter: Product.ProductVariantAndValidityAdapter,
+  public val walletItemAdapter: WalletItem.WalletItemAdapter,
+) : TransacterImpl(driver), AddressDatabase {
   /**
    * Constructor properties are assigned before these initializers run, so the adapters are already
    * set when each query object is built. Query objects declared further down are still unset at
@@ -30,29 +30,29 @@ internal class AppDatabase(
    */
   public override val addressQueries: AddressQueriesImpl = AddressQueriesImpl(this, driver)
 
-  public override val tripQueries: CartItemQueries = CartItemQueries(this, driver)
+  public override val cartItemQueries: CartItemQueries = CartItemQueries(this, driver)
 
-  public override val journeyQueries: PlannedJourneyQueries = PlannedJourneyQueries(this, driver)
+  public override val plannedJourneyQueries: PlannedJourneyQueries = PlannedJourneyQueries(this, driver)
 
-  public override val cartItemQueries: RecentJourneyQueries = RecentJourneyQueries(this, driver)
+  public override val recentJourneyQueries: RecentJourneyQueries = RecentJourneyQueries(this, driver)
 
   public override val favouriteQueries: RecipientQueries = RecipientQueries(this, driver)
 
-  public override val placeQueries: StopQueriesImpl = StopQueriesImpl(this, driver)
+  public override val stopQueries: StopQueriesImpl = StopQueriesImpl(this, driver)
 
-  public override val recentJourneyQueries: TicketQueries = TicketQueries(this, driver)
+  public override val ticketQueries: TicketQueries = TicketQueries(this, driver)
 
-  public override val ticketsProductQueries: TicketCategoryQueries = TicketCategoryQueries(this, driver)
+  public override val ticketsCategoryQueries: TicketCategoryQueries = TicketCategoryQueries(this, driver)
 
-  public override val ticketQueries: TicketGroupingQueries = TicketGroupingQueries(this, driver)
+  public override val ticketsGroupingQueries: TicketGroupingQueries = TicketGroupingQueries(this, driver)
 
-  public override val walletItemQueries: PassengerTypeQueries = PassengerTypeQueries(this, driver)
+  public override val passengerTypeQueries: PassengerTypeQueries = PassengerTypeQueries(this, driver)
 
   public override val routeQueries: ProductQueries = ProductQueries(this, driver)
 
-  public override val plannedJourneyQueries: UserQueries = UserQueries(this, driver)
+  public override val userQueries: UserQueries = UserQueries(this, driver)
 
-  public override val userQueries: WalletItemQueries = WalletItemQueries(this, driver)
+  public override val walletItemQueries: WalletItemQueries = WalletItemQueries(this, driver)
 
   /**
    * Schema version 1: creates every table; there are no migrations yet.

@@ -34,6 +34,6 @@ public fun KClass<AddressDatabase>.newInstance(
     plannedJourneyAdapter = plannedJourneyAdapter,
     recentJourneyAdapter = recentJourneyAdapter,
     ticketAdapter = ticketAdapter,
-    tickets_productAdapter = tickets_productAdapter,
-    wallet_itemAdapter = wallet_itemAdapter,
+    ticketsProductAdapter = tickets_productAdapter,
+    walletItemAdapter = wallet_itemAdapter,
 )

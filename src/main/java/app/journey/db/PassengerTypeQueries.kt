@@ -43,7 +43,7 @@ internal class PassengerTypeQueries(
         )
     }
 
-    public override fun selectProfile(passengerTypeId: Int): Query<PassengerType> =
+    public override fun selectById(passengerTypeId: Int): Query<PassengerType> =
         selectProfile(passengerTypeId) { passengerTypeId_, label, description, isPrimary, position ->
         PassengerType.PassengerTypeImpl(
             passengerTypeId = passengerTypeId_,
@@ -54,7 +54,7 @@ internal class PassengerTypeQueries(
         )
     }
 
-    public override fun insertProfile(
+    public override fun insertPassengerType(
         passengerTypeId: Int?,
         label: String?,
         description: String?,
@@ -85,7 +85,7 @@ internal class PassengerTypeQueries(
         }
         // Recent-journey queries are refreshed along with this class's own, so their results
         // update after this table changes.
-        notifyQueries(database.recentJourneyQueries.selectAll + database.recentJourneyQueries.selectById + database.recentJourneyQueries.selectLatest + database.recentJourneyQueries.selectTickets + database.recentJourneyQueries.selectPassengers + database.passengerTypeQueries.queries)
+        notifyQueries(database.ticketQueries.ticketListeners + database.ticketQueries.ticketByIdListeners + database.ticketQueries.ticketDetailListeners + database.ticketQueries.purchasableListeners + database.ticketQueries.ticketPassengerListeners + database.passengerTypeQueries.queries)
     }
 
     /**
@@ -97,7 +97,7 @@ internal class PassengerTypeQueries(
             sql = "DELETE FROM tickets_passenger_type",
             parameters = 0,
         )
-        notifyQueries(database.recentJourneyQueries.selectAll + database.recentJourneyQueries.selectById + database.recentJourneyQueries.selectLatest + database.recentJourneyQueries.selectTickets + database.recentJourneyQueries.selectPassengers + database.passengerTypeQueries.queries)
+        notifyQueries(database.ticketQueries.ticketListeners + database.ticketQueries.ticketByIdListeners + database.ticketQueries.ticketDetailListeners + database.ticketQueries.purchasableListeners + database.ticketQueries.ticketPassengerListeners + database.passengerTypeQueries.queries)
     }
 
     private inner class SelectProfileQuery<out T : Any>(

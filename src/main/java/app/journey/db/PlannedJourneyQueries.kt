@@ -1,18 +1,18 @@
 package app.journey.db
 
 import com.squareup.sqldelight.Query
-import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import com.fentarix.data.common.database.PlannedJourney
 import com.fentarix.data.common.database.PlannedJourneyDao
-import com.fentarix.data.journey.PlannedJourneyViewState
+import com.fentarix.data.journey.JourneyType as PlannedJourneyViewState
 
 internal class PlannedJourneyQueries(
   private val database: AppDatabase,
   private val driver: SqlDriver
-) : Transacter(driver), PlannedJourneyDao {
+) : TransacterImpl(driver), PlannedJourneyDao {
   /**
    * Copy-on-write lets listeners be added or removed while a notification is iterating the list.
    */
@@ -22,7 +22,7 @@ internal class PlannedJourneyQueries(
 
   internal val idQueries: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun updateJourney(viewState: PlannedJourneyViewState?) {
+  override fun resetType(viewState: PlannedJourneyViewState?) {
     // The statement text changes with viewState (IS or =), so no fixed identifier is passed and
     // the driver does not cache it under one id.
     driver.execute(null, """
@@ -37,7 +37,7 @@ internal class PlannedJourneyQueries(
         database.plannedJourneyQueries.idQueries)
   }
 
-  override fun queryPlannedJourneysFor(
+  override fun selectByType(
     viewState: PlannedJourneyViewState?
   ): Query<PlannedJourney> =
     queryByViewState(viewState) {
@@ -68,7 +68,7 @@ internal class PlannedJourneyQueries(
     )
   }
 
-  override fun queryPlannedJourneys(): Query<PlannedJourney> = selectAll { id, viewState,
+  override fun selectAll(): Query<PlannedJourney> = selectAll { id, viewState,
       currentDirectionIndex, journeyJson ->
     PlannedJourney.PlannedJourneyImpl(
       id,
@@ -78,13 +78,20 @@ internal class PlannedJourneyQueries(
     )
   }
 
-  override fun deleteJourney(viewState: PlannedJourneyViewState?) {
+  override fun deleteByType(viewState: PlannedJourneyViewState?) {
     driver.execute(null, """
     |DELETE FROM plannedJourney WHERE viewState ${if (viewState == null) "IS" else "="} ?1
     """.trimMargin(), 1) {
       bindLong(1, viewState?.let { database.plannedJourneyAdapter.viewStateAdapter.encode(it)
         })
     }
+    notifyQueries(database.plannedJourneyQueries.allQueries +
+        database.plannedJourneyQueries.viewStateQueries +
+        database.plannedJourneyQueries.idQueries)
+  }
+
+  override fun clear() {
+    driver.execute(219, "DELETE FROM plannedJourney", 0)
     notifyQueries(database.plannedJourneyQueries.allQueries +
         database.plannedJourneyQueries.viewStateQueries +
         database.plannedJourneyQueries.idQueries)
@@ -104,14 +111,14 @@ internal class PlannedJourneyQueries(
     )
   }
 
-  override fun queryJourneyJson(id: Int): Query<String> = JourneyByIdQuery(id) { cursor ->
+  override fun selectJourneyJson(id: Int): Query<String> = JourneyByIdQuery(id) { cursor ->
     cursor.getString(0)!!
   }
 
-  override fun insertPlannedJourney(
+  override fun insert(
     id: Int?,
     viewState: PlannedJourneyViewState?,
-    journeyJson: String
+    journeyJson: String?
   ) {
     driver.execute(36, """
     |INSERT INTO plannedJourney(
@@ -130,7 +137,7 @@ internal class PlannedJourneyQueries(
         database.plannedJourneyQueries.idQueries)
   }
 
-  override fun insertJourney(viewState: PlannedJourneyViewState?) {
+  override fun clearSelectionOfType(viewState: PlannedJourneyViewState?) {
     // Despite the name, this increments currentDirectionIndex of the row matched by viewState. IS
     // or = is chosen the same way as in updateJourney.
     driver.execute(null, """
@@ -144,7 +151,7 @@ internal class PlannedJourneyQueries(
         database.plannedJourneyQueries.idQueries)
   }
 
-  override fun insertJourneyAtIndex(
+  override fun updateSelection(
     viewState: PlannedJourneyViewState?,
     index: Int,
   ) {

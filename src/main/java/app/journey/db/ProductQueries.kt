@@ -59,7 +59,7 @@ internal class ProductQueries(
             label = label_,
             description = description_,
             quantity = quantity_,
-            subscription = subscription,
+            isSubscription = subscription,
             whenCanITravel = whenCanITravel,
             passengerCount = passengerCount,
             variantAndValidity = variantAndValidity,
@@ -112,7 +112,7 @@ internal class ProductQueries(
         }
         // Unlike the passenger-type writes, this list also includes selectProducts, so
         // recent-journey product results refresh too.
-        notifyQueries(database.recentJourneyQueries.selectAll + database.recentJourneyQueries.selectById + database.recentJourneyQueries.selectLatest + database.recentJourneyQueries.selectTickets + database.recentJourneyQueries.selectPassengers + database.recentJourneyQueries.selectProducts + database.productQueries.queries)
+        notifyQueries(database.ticketQueries.ticketListeners + database.ticketQueries.ticketByIdListeners + database.ticketQueries.ticketDetailListeners + database.ticketQueries.purchasableListeners + database.ticketQueries.ticketPassengerListeners + database.ticketQueries.productListeners + database.routeQueries.queries)
     }
 
     /**
@@ -124,7 +124,7 @@ internal class ProductQueries(
             sql = "DELETE FROM tickets_product",
             parameters = 0,
         )
-        notifyQueries(database.recentJourneyQueries.selectAll + database.recentJourneyQueries.selectById + database.recentJourneyQueries.selectLatest + database.recentJourneyQueries.selectTickets + database.recentJourneyQueries.selectPassengers + database.recentJourneyQueries.selectProducts + database.productQueries.queries)
+        notifyQueries(database.ticketQueries.ticketListeners + database.ticketQueries.ticketByIdListeners + database.ticketQueries.ticketDetailListeners + database.ticketQueries.purchasableListeners + database.ticketQueries.ticketPassengerListeners + database.ticketQueries.productListeners + database.routeQueries.queries)
     }
 
     private inner class SelectTicketVariantQuery<out T : Any>(

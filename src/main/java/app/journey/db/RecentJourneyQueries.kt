@@ -8,17 +8,17 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import org.threeten.bp.LocalDateTime
 
-class RecentJourneyQueries(
-    private val database: Database,
+internal class RecentJourneyQueries(
+    private val database: AppDatabase,
     private val driver: SqlDriver
 ): TransacterImpl(driver), com.fentarix.data.common.database.RecentJourneyQueries {
     /**
      * The row is looked up by primary id. Results are delivered to whatever is registered in the
      * internal listeners list.
      */
-    override fun selectJourneyById(id: String): Query<RecentJourney> =
+    override fun selectById(id: String): Query<RecentJourney> =
         selectById(id) {  id_, originName, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite ->
-            RecentJourney.RecentJourneyImpl(id_, originName, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite)
+            RecentJourney.Impl(id_, originName, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite)
         }
 
     /**
@@ -26,7 +26,7 @@ class RecentJourneyQueries(
      * once. On an empty table min() is NULL, the comparison matches nothing, and no row is
      * deleted.
      */
-    override fun clearJourneys() {
+    override fun deleteOldest() {
         driver.execute(
             identifier = 4, sql =
             "DELETE FROM recentJourney WHERE addedTs = (SELECT min(addedTs) FROM recentJourney LIMIT 1)",
@@ -34,13 +34,13 @@ class RecentJourneyQueries(
             binders = null
         )
         // Observers are told only after the statement has run, so their re-queries see the change.
-        val listeners = database.cartItemQueries.allListeners + database.cartItemQueries.notFavoriteListeners + database.cartItemQueries.listeners
+        val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners
         notifyQueries(listeners)
     }
 
-    override fun selectRecentJourneys(): Query<RecentJourney> =
+    override fun selectRecent(): Query<RecentJourney> =
         selectNotFavorite {  id, originName, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite ->
-            RecentJourney.RecentJourneyImpl(id, originName, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite)
+            RecentJourney.Impl(id, originName, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite)
         }
 
 
@@ -87,9 +87,9 @@ class RecentJourneyQueries(
         )
     }
 
-    override fun selectAllJourneys(): Query<RecentJourney> =
+    override fun selectAll(): Query<RecentJourney> =
         selectAll { id, originName_, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, addedTs, departureDate, addedAsFavorite ->
-            RecentJourney.RecentJourneyImpl(
+            RecentJourney.Impl(
                 id,
                 originName_,
                 originLatitude,
@@ -141,7 +141,7 @@ class RecentJourneyQueries(
      * stored row keeps its old values, including addedTs. addedAsFavorite is not listed, so the
      * column default applies.
      */
-    override fun insertJourney(
+    override fun insert(
         id: String,
         originName: String,
         originLatitude: Double?,
@@ -178,39 +178,39 @@ class RecentJourneyQueries(
             bindLong(8, addedTs)
             bindString(9, database.recentJourneyAdapter.departureDateAdapter.encode(departureDate))
         }
-        val listeners = database.cartItemQueries.allListeners + database.cartItemQueries.notFavoriteListeners + database.cartItemQueries.listeners
+        val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners
         notifyQueries(listeners)
     }
 
-    override fun deleteJourneyById(id: String) {
+    override fun deleteRecentJourney(id: String) {
         // The row stays in the table. Only addedAsFavorite is cleared, which puts the row back
         // into selectNotFavorite results.
         driver.execute(6, "UPDATE recentJourney SET addedAsFavorite = NULL WHERE id = ?1", 1) {
             bindString(1, id)
         }
-        val listeners = database.cartItemQueries.allListeners + database.cartItemQueries.notFavoriteListeners + database.cartItemQueries.listeners
+        val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners
         notifyQueries(listeners)
     }
 
     /**
      * Passing null clears the flag. An unknown id changes no row and raises no error.
      */
-    override fun updateFavorite(addedAsFavorite: Long?, id: String) {
+    override fun updateAddedTs(addedAsFavorite: Long?, id: String) {
         driver.execute(5, 
             "UPDATE recentJourney SET addedAsFavorite = ?1 WHERE id = ?2", 2
         ) {
             bindLong(1, addedAsFavorite)
             bindString(2, id)
         }
-        val listeners = database.cartItemQueries.allListeners + database.cartItemQueries.notFavoriteListeners + database.cartItemQueries.listeners
+        val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners
         notifyQueries(listeners)
     }
 
-    override fun deleteJourney(id: String) {
+    override fun removeJourney(id: String) {
         driver.execute(7, "DELETE FROM recentJourney WHERE id = ?1", 1) {
             bindString(1, id)
         }
-        val listeners = database.cartItemQueries.allListeners + database.cartItemQueries.notFavoriteListeners + database.cartItemQueries.listeners
+        val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners
         notifyQueries(listeners)
     }
 
@@ -218,9 +218,9 @@ class RecentJourneyQueries(
      * copyOnWriteList lets queries register or unregister while a notification is iterating the
      * list.
      */
-    private val allListeners = copyOnWriteList<Query<*>>()
+    private val allListeners = copyOnWriteList()
 
-    private val notFavoriteListeners = copyOnWriteList<Query<*>>()
+    private val notFavoriteListeners = copyOnWriteList()
 
-    internal val listeners = copyOnWriteList<Query<*>>()
+    internal val listeners = copyOnWriteList()
 }

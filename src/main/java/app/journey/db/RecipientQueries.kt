@@ -6,11 +6,11 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-class RecipientQueries(
-    private val database: Database,
+internal class RecipientQueries(
+    private val database: AppDatabase,
     private val driver: SqlDriver
 ): TransacterImpl(driver), TicketReservationQueries {
-    override fun insertTicketReservation(userId: Long, firstName: String, lastName: String, email: String, recipientId: Int) {
+    override fun insert(userId: Long, firstName: String, lastName: String, email: String, recipientId: Int) {
         // A plain INSERT has no conflict clause, so a constraint violation throws instead of being
         // skipped.
         driver.execute(106,
@@ -36,7 +36,7 @@ class RecipientQueries(
         notifyQueries(listeners)
     }
 
-    private val listeners = copyOnWriteList<Query<*>>()
+    private val listeners = copyOnWriteList()
 
-    private val recipientListeners = copyOnWriteList<Query<*>>()
+    private val recipientListeners = copyOnWriteList()
 }

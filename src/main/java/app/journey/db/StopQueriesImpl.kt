@@ -120,14 +120,14 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
         }
         // Every write notifies all four listener lists, so any live query over the stop table
         // re-runs.
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
     /**
      * Keeps the row and only clears the favorite fields. My-places and recent-search data stay.
      * deleteMyPlaces removes the whole row.
      */
-    override fun deleteStop(code: String) {
+    override fun removeFromMyPlaces(code: String) {
         driver.execute(
             identifier = 15,
             sql = "UPDATE stop SET addedAsFavoriteTs = NULL, opcoId = NULL WHERE code = ?1",
@@ -135,13 +135,13 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
         ) {
             bindString(1, code)
         }
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
     /**
      * A null timestamp clears the recent-search mark. An unknown code updates no rows.
      */
-    override fun updateRecentSearch(addedAsRecentSearchTs: Long?, code: String) {
+    override fun updateStopTimestamp(addedAsRecentSearchTs: Long?, code: String) {
         driver.execute(
             identifier = 16,
             sql = "UPDATE stop SET addedAsRecentSearchTs = ?1 WHERE code = ?2",
@@ -150,10 +150,10 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
             bindLong(1, addedAsRecentSearchTs)
             bindString(2, code)
         }
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
-    override fun updateFavoriteStop(addedAsFavoriteTs: Long?, opcoId: String?, code: String) {
+    override fun setFavoriteTimestamp(addedAsFavoriteTs: Long?, opcoId: String?, code: String) {
         driver.execute(
             identifier = 14,
             sql = "UPDATE stop SET addedAsFavoriteTs = ?1, opcoId = ?2 WHERE code = ?3",
@@ -163,10 +163,10 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
             bindString(2, opcoId)
             bindString(3, code)
         }
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
-    override fun queryStops() = selectAllMapped { code, name, localityName, latitude, longitude, bearing, indicator, priority, addedAsFavoriteTs, addedAsRecentSearchTs, myPlacesType, myPlacesIndex, opcoId ->
+    override fun selectAll() = selectAllMapped { code, name, localityName, latitude, longitude, bearing, indicator, priority, addedAsFavoriteTs, addedAsRecentSearchTs, myPlacesType, myPlacesIndex, opcoId ->
         Stop.Impl(
             code,
             name,
@@ -188,7 +188,7 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
      * opcoId is shared with favorites, so this overwrites the opco set by updateFavoriteStop for
      * the same code.
      */
-    override fun updateMyPlaces(myPlacesType: String?, myPlacesIndex: Int?, opcoId: String?, code: String) {
+    override fun setMyPlaces(myPlacesType: String?, myPlacesIndex: Int?, opcoId: String?, code: String) {
         driver.execute(
             identifier = 18,
             sql = "UPDATE stop SET myPlacesType = ?1, myPlacesIndex = ?2, opcoId = ?3 WHERE code = ?4",
@@ -199,14 +199,14 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
             bindString(3, opcoId)
             bindString(4, code)
         }
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
     /**
      * Clears the my-places fields of every row at that index. Passing null clears every row that
      * has no index, including their type and opcoId.
      */
-    override fun updateStopsPosition(myPlacesIndex: Int?) {
+    override fun updateMyPlacesIndex(myPlacesIndex: Int?) {
         // SQL needs "IS" to match a NULL index
         val myPlacesIndexPredicate = if (myPlacesIndex == null) "IS" else "="
         // Identifier is null because the SQL text changes with the predicate, so it must not be
@@ -218,20 +218,20 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
         ) {
             bindLong(1, myPlacesIndex?.toLong())
         }
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
     /**
      * Removes the row outright, so its favorite and recent-search data are lost too.
      */
-    override fun deleteMyPlaces(code: String) {
+    override fun deleteByCode(code: String) {
         driver.execute(identifier = 20, sql = "DELETE FROM stop WHERE code = ?1", parameters = 1) {
             bindString(1, code)
         }
-        notifyQueries(database.placeQueries.allStopQueries + database.placeQueries.favoriteStopQueries + database.placeQueries.myPlacesQueries + database.placeQueries.recentSearchQueries)
+        notifyQueries(database.stopQueries.allStopQueries + database.stopQueries.favoriteStopQueries + database.stopQueries.myPlacesQueries + database.stopQueries.recentSearchQueries)
     }
 
-    override fun queryStopsByLocality(opco: String?) =
+    override fun searchStops(opco: String?) =
             createFavoritesByOpcoQuery(opco) { code, name, localityName, latitude, longitude, bearing, indicator, priority, addedAsFavoriteTs, addedAsRecentSearchTs, myPlacesType, myPlacesIndex, opcoId ->
                 Stop.Impl(
                     code, name, localityName, latitude, longitude, bearing, indicator, priority, addedAsFavoriteTs, addedAsRecentSearchTs, myPlacesType, myPlacesIndex, opcoId )

@@ -18,80 +18,71 @@ internal class TicketCategoryQueries(
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), TicketsCategoryQueries {
     /** Listener collections, one per query. */
-    internal val purchasableQueries = copyOnWriteList<Query<*>>()
+    internal val purchasableQueries = copyOnWriteList()
 
     /**
      * copyOnWriteList lets listeners be added or removed while a notification is iterating the
      * list.
      */
-    internal val byIdQueries = copyOnWriteList<Query<*>>()
+    internal val byIdQueries = copyOnWriteList()
 
-    internal val byTicketQueries = copyOnWriteList<Query<*>>()
+    internal val byTicketQueries = copyOnWriteList()
 
     override fun clear() {
         // The identifier keys the driver's prepared-statement cache, so each SQL text here uses
         // its own number.
         driver.execute(identifier = 80, sql = "DELETE FROM tickets_category", parameters = 0)
         this.notifyQueries(
-            database.ticketsProductQueries.purchasableQueries +
-                database.ticketsProductQueries.byIdQueries +
-                database.ticketsProductQueries.byTicketQueries,
+            database.ticketsCategoryQueries.purchasableQueries +
+                database.ticketsCategoryQueries.byIdQueries +
+                database.ticketsCategoryQueries.byTicketQueries,
         )
     }
 
     /** Get category details of ticket by id. */
-    override fun selectCategoryDetails(ticketId: Int): Query<SelectCategoryFromTicketId> {
-        // Columns are read by index. Only categoryId (0) and position (6) are taken as non-null.
+    override fun selectCategoryFromTicketId(ticketId: Int): Query<SelectCategoryFromTicketId> {
+        // Columns are read by index: tickets_category (0-6), tickets_grouping (7-14), ticket
+        // (15-34). Only categoryId (0) and position (6) are taken as non-null.
         // Stored integers map to true only when equal to 1, and a NULL column stays null.
         return CategoryByTicketQuery(ticketId) { cursor ->
-            SelectCategoryFromTicketId.SelectCategoryFromTicketIdImpl(
-                categoryId = cursor.getLong(0)!!.toInt(),
-                label = cursor.getString(1),
-                description = cursor.getString(2),
-                areaMap = cursor.getString(3),
-                areaDescription = cursor.getString(4),
-                icon = cursor.getString(5),
-                position = cursor.getLong(6)!!.toInt(),
-                groupingId = cursor.getLong(7)?.toInt(),
-                id = cursor.getLong(8)?.toInt(),
-                name = cursor.getString(9),
-                productType = cursor.getString(10),
-                productDisplayType = cursor.getString(11),
-                productCategory = cursor.getString(12),
-                purchaseTokenName = cursor.getString(13),
-                price = cursor.getLong(14)?.toInt(),
-                inputMin = cursor.getLong(15)?.toInt(),
-                inputMax = cursor.getLong(16)?.toInt(),
-                inputStep = cursor.getLong(17)?.toInt(),
-                defaultAmount = cursor.getLong(18)?.toInt(),
-                controlEndpoint = cursor.getString(19),
-                controlMethod = cursor.getString(20),
-                controlManual = cursor.getDouble(21),
-                tokenEndpoint = cursor.getString(22),
-                tokenMethod = cursor.getString(23),
-                availableFrom =
-                    cursor.getString(24)?.let {
-                        // Stored text is turned back into the column's type through the database's
-                        // ticketAdapter.
-                        database.ticketAdapter.availableFromAdapter.decode(
-                            it,
-                        )
-                    },
-                availableTo = cursor.getString(25)?.let { database.ticketAdapter.availableToAdapter.decode(it) },
-                amount = cursor.getLong(26),
-                isValid = cursor.getLong(27)?.let { it == 1L },
-                purchasable = cursor.getLong(28)?.let { it == 1L },
-                isBase = cursor.getLong(29)?.let { it == 1L },
-                initialized = cursor.getLong(30)?.let { it == 1L },
-                instructions = cursor.getString(31),
-                receiptTemplate = cursor.getString(32),
-                offeredTransports =
-                    cursor.getString(33)?.let {
-                        database.ticketAdapter.offeredTransportsAdapter.decode(
-                            it,
-                        )
-                    },
-                basePrice = cursor.getLong(34)?.toInt(),
+            SelectCategoryFromTicketId.Impl(
+                cursor.getLong(0)!!.toInt(),
+                cursor.getString(1),
+                cursor.getString(2),
+                cursor.getString(3),
+                cursor.getString(4),
+                cursor.getString(5),
+                cursor.getLong(6)!!.toInt(),
+                cursor.getLong(7)?.toInt(),
+                cursor.getLong(8)?.toInt(),
+                cursor.getString(9),
+                cursor.getString(10),
+                cursor.getString(11),
+                cursor.getString(12),
+                cursor.getString(13),
+                cursor.getLong(14)?.toInt(),
+                cursor.getLong(15)?.toInt(),
+                cursor.getLong(16)?.toInt(),
+                cursor.getLong(17)?.toInt(),
+                cursor.getLong(18)?.toInt(),
+                cursor.getString(19),
+                cursor.getString(20),
+                cursor.getDouble(21),
+                cursor.getString(22),
+                cursor.getString(23),
+                // Stored text is turned back into the column's type through the database's
+                // ticketAdapter.
+                cursor.getString(24)?.let { database.ticketAdapter.activateFromAdapter.decode(it) },
+                cursor.getString(25)?.let { database.ticketAdapter.activateToAdapter.decode(it) },
+                cursor.getLong(26),
+                cursor.getLong(27)?.let { it == 1L },
+                cursor.getLong(28)?.let { it == 1L },
+                cursor.getLong(29)?.let { it == 1L },
+                cursor.getLong(30)?.let { it == 1L },
+                cursor.getString(31),
+                cursor.getString(32),
+                cursor.getString(33)?.let { database.ticketAdapter.colorsAdapter.decode(it) },
+                cursor.getLong(34)?.toInt(),
             )
         }
     }
@@ -126,7 +117,7 @@ internal class TicketCategoryQueries(
     /**
      * Maps the seven category columns straight into TicketsCategoryImpl.
      */
-    override fun selectCategory(categoryId: Int): Query<TicketsCategory> {
+    override fun selectById(categoryId: Int): Query<TicketsCategory> {
         return categoryById(categoryId, TicketsCategory::TicketsCategoryImpl)
     }
 
@@ -161,7 +152,7 @@ internal class TicketCategoryQueries(
     /**
      * Returns the purchasable categories for the given time range, mapped to TicketsCategoryImpl.
      */
-    override fun selectCategoryByLabel(
+    override fun selectActive(
         availableFrom: String?,
         availableTo: String?,
     ): Query<TicketsCategory> {
@@ -174,11 +165,11 @@ internal class TicketCategoryQueries(
 
     override fun insertCategory(
         categoryId: Int?,
-        label: String,
-        description: String,
-        areaMap: String,
-        areaDescription: String,
-        icon: String,
+        label: String?,
+        description: String?,
+        areaMap: String?,
+        areaDescription: String?,
+        icon: String?,
         position: Int,
     ) {
         // INSERT OR REPLACE deletes any row that conflicts on a unique key and inserts this one,
@@ -210,9 +201,9 @@ internal class TicketCategoryQueries(
             this.bindLong(7, position.toLong())
         }
         this.notifyQueries(
-            database.ticketsProductQueries.purchasableQueries +
-                database.ticketsProductQueries.byIdQueries +
-                database.ticketsProductQueries.byTicketQueries,
+            database.ticketsCategoryQueries.purchasableQueries +
+                database.ticketsCategoryQueries.byIdQueries +
+                database.ticketsCategoryQueries.byTicketQueries,
         )
     }
 

@@ -71,7 +71,7 @@ internal class TicketQueries(
      * This delegates to the generic overload, using the interface's implementation type as the
      * mapper.
      */
-    override fun selectTicketsForWallet(
+    override fun passengersForTicketType(
         activationStatus: ActivationState?,
         activationStatus_: ActivationState?,
         ticketTypeIdentifier: String?,
@@ -83,7 +83,7 @@ internal class TicketQueries(
         id
     ) { passentCount, activationDetails ->
         PassengerCountOfActiveTickets.PassengerCountOfActiveTicketsImpl(
-            passentCount = passentCount,
+            passengerCount = passentCount,
             activationDetails = activationDetails,
         )
     }
@@ -184,11 +184,11 @@ internal class TicketQueries(
                 addAll(database.ticketQueries.purchasableListeners)
                 addAll(database.ticketQueries.ticketDetailsListeners)
                 addAll(database.ticketQueries.walletListeners)
-                addAll(database.recentJourneyQueries.allListeners)
-                addAll(database.recentJourneyQueries.notFavoriteListeners)
+                addAll(database.cartItemQueries.ticketListeners)
+                addAll(database.cartItemQueries.cartListeners)
                 addAll(database.recentJourneyQueries.listeners)
-                addAll(database.walletItemQueries.walletItemListeners)
-                addAll(database.walletItemQueries.walletTicketListeners)
+                addAll(database.walletItemQueries.activationStatusQueries)
+                addAll(database.walletItemQueries.idQueries)
                 addAll(database.ticketsGroupingQueries.groupingListeners)
                 addAll(database.ticketsGroupingQueries.groupingTicketListeners)
             }
@@ -210,11 +210,11 @@ internal class TicketQueries(
                 addAll(database.ticketQueries.purchasableListeners)
                 addAll(database.ticketQueries.ticketDetailsListeners)
                 addAll(database.ticketQueries.walletListeners)
-                addAll(database.recentJourneyQueries.allListeners)
-                addAll(database.recentJourneyQueries.notFavoriteListeners)
+                addAll(database.cartItemQueries.ticketListeners)
+                addAll(database.cartItemQueries.cartListeners)
                 addAll(database.recentJourneyQueries.listeners)
-                addAll(database.walletItemQueries.walletItemListeners)
-                addAll(database.walletItemQueries.walletTicketListeners)
+                addAll(database.walletItemQueries.activationStatusQueries)
+                addAll(database.walletItemQueries.idQueries)
                 addAll(database.ticketsGroupingQueries.groupingListeners)
                 addAll(database.ticketsGroupingQueries.groupingTicketListeners)
             }
@@ -243,8 +243,8 @@ internal class TicketQueries(
             """.trimMargin(), 4) {
             // The state is encoded through the wallet item adapter, so the bound value matches
             // what that table stores. A null state binds NULL, which the `IS ?1` form can match.
-            bindLong(1, activationStatus?.let { database.walletItemAdapter.activationStateAdapter.encode(it) })
-            bindLong(2, activationStatus_?.let { database.walletItemAdapter.activationStateAdapter.encode(it) })
+            bindLong(1, activationStatus?.let { database.walletItemAdapter.activationStatusAdapter.encode(it) })
+            bindLong(2, activationStatus_?.let { database.walletItemAdapter.activationStatusAdapter.encode(it) })
             bindString(3, ticketTypeIdentifier)
             bindLong(4, id.toLong())
         }
@@ -418,7 +418,7 @@ internal class TicketQueries(
      * This returns only tickets that are both promoted and purchasable, through
      * createTicketWithGroupingQuery.
      */
-    override fun selectAllTickets(): Query<SelectPromotedTickets> = createTicketWithGroupingQuery { ticketId, productId, groupingId, groupingLabel, price, passengerTypeId, availableFrom, availableTo, passengerTypeLabel, passengerDescription, productLabel, icon, colors, colorAngle, groupingPosition, productPosition, passengerTypePosition ->
+    override fun selectPromotedTickets(): Query<SelectPromotedTickets> = createTicketWithGroupingQuery { ticketId, productId, groupingId, groupingLabel, price, passengerTypeId, availableFrom, availableTo, passengerTypeLabel, passengerDescription, productLabel, icon, colors, colorAngle, groupingPosition, productPosition, passengerTypePosition ->
         SelectPromotedTickets.SelectPromotedTicketsImpl(ticketId, productId, groupingId,
             groupingLabel, price, passengerTypeId, availableFrom, availableTo, passengerTypeLabel,
             passengerDescription, productLabel, icon, colors, colorAngle, groupingPosition,
@@ -440,7 +440,7 @@ internal class TicketQueries(
             passengerTypePosition)
     }
 
-    override fun selectTicketsByProduct(passengerId: Int): Query<SelectPurchasableItemsByGrouping> {
+    override fun selectPurchasableItemsByGrouping(passengerId: Int): Query<SelectPurchasableItemsByGrouping> {
         // passengerId is bound to ticket.groupingId by TicketsByGroupingQuery.
         return createTicketGroupingQuery(passengerId) { ticketId, productId, groupingId, price, passengerTypeId, fromDateTimeOffset, toDateTimeOffset,
             passengerTypeLabel, passengerDescription, passengerTypePosition, productLabel, productPosition, icon, colors, colorAngle ->
@@ -464,12 +464,12 @@ internal class TicketQueries(
         }
     }
 
-    override fun selectTicketOptions(ticketId: Int): Query<SelectForActivation> {
+    override fun selectForActivation(ticketId: Int): Query<SelectForActivation> {
         return TicketDetailsQuery(ticketId){
             // Ticket columns are unwrapped with `!!` and throw on NULL. Passenger and product
             // columns stay nullable because their LEFT JOIN may find no row.
             // productVariantAndValidity is decoded only when present.
-            SelectForActivation.SelectForActivationImpl(
+            SelectForActivation.Impl(
                 ticketName = it.getString(0),
                 ticketLabel = it.getString(1),
                 ticketPrice = it.getDouble(2)!!,
@@ -488,7 +488,7 @@ internal class TicketQueries(
                 passengerDescription = it.getString(15),
                 passengerPosition = it.getLong(16)?.toInt(),
                 productVariantAndValidity = it.getString(17)
-                    ?.let(database.ticketsProductAdapter.encryptableAdapter::decode),
+                    ?.let(database.ticketsProductAdapter.variantAndValidityAdapter::decode),
                 productLabel = it.getString(18),
                 productDescription = it.getString(19),
                 productWhenCanITravel = it.getString(20),
@@ -564,8 +564,8 @@ internal class TicketQueries(
             cursor.getDouble(6)!!,
             cursor.getString(7),
             cursor.getString(8),
-            cursor.getString(9)?.let { database.ticketAdapter.fromDateTimeAdapter.decode(it) },
-            cursor.getString(10)?.let { database.ticketAdapter.toDateTimeAdapter.decode(it) },
+            cursor.getString(9)?.let { database.ticketAdapter.activateFromAdapter.decode(it) },
+            cursor.getString(10)?.let { database.ticketAdapter.activateToAdapter.decode(it) },
             cursor.getLong(11)!!,
             cursor.getLong(12)!! == 1L,
             cursor.getLong(13)!! == 1L,

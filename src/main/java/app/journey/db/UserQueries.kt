@@ -71,7 +71,7 @@ internal class UserQueries(
     )
   })
 
-  public override fun updateNotifyFlags(isOverSixteen: Boolean, id: Long) {
+  public override fun updateNotificationFlag(isOverSixteen: Boolean, id: Long) {
     // The number is the statement's cache key in the driver, so each distinct SQL text needs its
     // own value.
     driver.execute(91, """
@@ -83,29 +83,29 @@ internal class UserQueries(
     }
     // This runs after execute so that listeners re-query and see the updated row.
     notifyQueries(
-        database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+        database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 
-  public override fun updateTrackingFlags(isNewsAccepted: Boolean, id: Long) {
+  public override fun updateActivated(isNewsAccepted: Boolean, id: Long) {
     driver.execute(89, """
     |UPDATE user SET isNewsAccepted = ?1 WHERE id = ?2
     """.trimMargin(), 2) {
       bindLong(1, if (isNewsAccepted) 1L else 0L)
       bindLong(2, id)
     }
-    notifyQueries(database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 
   public override fun clear() {
     // This removes every row, so selectFirstUser then returns no result.
     driver.execute(92, "DELETE FROM user", 0)
-    notifyQueries(database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 
-  public override fun selectAllEntries(): Query<User> = selectFirstUser { id, email, firstName,
+  public override fun selectAny(): Query<User> = selectFirstUser { id, email, firstName,
       surname, displayName, isBlocked, isLoggedIn, isRegistered, isActivated, isTermsAccepted,
       isNewsAccepted, isTravelUpdatesAccepted, isWalletUpdatesAccepted, isOverSixteen,
       notificationPrompt, lastOfflineDate, installId, customerId, accountId ->
@@ -132,7 +132,7 @@ internal class UserQueries(
     )
   }
 
-  public override fun insertSettings(
+  public override fun insertUser(
     email: String,
     firstName: String,
     surname: String,
@@ -197,20 +197,20 @@ internal class UserQueries(
       // Widening Int to Long is lossless; selectFirstUser narrows it back with toInt.
       bindLong(18, accountId.toLong())
     }
-    notifyQueries(database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 
-  public override fun insertSearchEntry(email: String, id: Long) {
+  public override fun updateEmail(email: String, id: Long) {
     driver.execute(87, "UPDATE user SET email = ?1 WHERE id = ?2", 2) {
       bindString(1, email)
       bindLong(2, id)
     }
-    notifyQueries(database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 
-  public override fun insertRecentEntry(
+  public override fun updateName(
     firstName: String,
     surname: String,
     id: Long,
@@ -222,18 +222,18 @@ internal class UserQueries(
       bindString(2, surname)
       bindLong(3, id)
     }
-    notifyQueries(database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 
-  public override fun updateSyncFlags(isTravelUpdatesAccepted: Boolean, id: Long) {
+  public override fun updateBlocked(isTravelUpdatesAccepted: Boolean, id: Long) {
     driver.execute(90, """
     |UPDATE user SET isTravelUpdatesAccepted = ?1 WHERE id = ?2
     """.trimMargin(), 2) {
       bindLong(1, if (isTravelUpdatesAccepted) 1L else 0L)
       bindLong(2, id)
     }
-    notifyQueries(database.plannedJourneyQueries.readQueries +
-        database.plannedJourneyQueries.queries)
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
   }
 }

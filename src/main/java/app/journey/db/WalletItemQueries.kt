@@ -11,7 +11,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import org.threeten.bp.LocalDateTime
 
-class WalletItemQueries(
+internal class WalletItemQueries(
   private val database: AppDatabase,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), com.fentarix.data.common.database.WalletItemQueries {
@@ -31,7 +31,7 @@ class WalletItemQueries(
       activationStatus: ActivationState?,
       activationDetails: Encryptable<ActivationDetails>
     ->
-    WalletItem.WalletItemImpl(
+    WalletItem.Impl(
       id,
       ticketId,
       carnetId,
@@ -97,7 +97,7 @@ class WalletItemQueries(
       activationStatus: ActivationState?,
       activationDetails: Encryptable<ActivationDetails>
     ->
-    WalletItem.WalletItemImpl(
+    WalletItem.Impl(
       id,
       ticketId,
       carnetId,
@@ -164,7 +164,7 @@ class WalletItemQueries(
       activationStatus: ActivationState?,
       activationDetails: Encryptable<ActivationDetails>
     ->
-    WalletItem.WalletItemImpl(
+    WalletItem.Impl(
       id_,
       ticketId,
       carnetId,
@@ -261,9 +261,9 @@ class WalletItemQueries(
           bindString(9, database.walletItemAdapter.activationDetailsAdapter.encode(activationDetails))
         }
     // Listeners are told only after the statement has run, so queries that re-run see the new row.
-    notifyQueries(database.recentJourneyQueries.walletItemDependentQueries +
-        database.userQueries.allItemsQueries + database.userQueries.activationStatusQueries +
-        database.userQueries.idQueries + database.userQueries.giftQueries)
+    notifyQueries(database.ticketQueries.walletListeners +
+        database.walletItemQueries.allItemsQueries + database.walletItemQueries.activationStatusQueries +
+        database.walletItemQueries.idQueries + database.walletItemQueries.giftQueries)
   }
 
   public override fun setGiftedToRecipient(id: Int, giftedToRecipientId: Int?) {
@@ -272,9 +272,9 @@ class WalletItemQueries(
           bindLong(2, giftedToRecipientId?.toLong())
           bindLong(1, id.toLong())
         }
-    notifyQueries(database.recentJourneyQueries.walletItemDependentQueries +
-        database.userQueries.allItemsQueries + database.userQueries.activationStatusQueries +
-        database.userQueries.idQueries + database.userQueries.giftQueries)
+    notifyQueries(database.ticketQueries.walletListeners +
+        database.walletItemQueries.allItemsQueries + database.walletItemQueries.activationStatusQueries +
+        database.walletItemQueries.idQueries + database.walletItemQueries.giftQueries)
   }
 
   /**
@@ -294,9 +294,9 @@ class WalletItemQueries(
           })
           bindLong(3, id.toLong())
         }
-    notifyQueries(database.recentJourneyQueries.walletItemDependentQueries +
-        database.userQueries.allItemsQueries + database.userQueries.activationStatusQueries +
-        database.userQueries.idQueries + database.userQueries.giftQueries)
+    notifyQueries(database.ticketQueries.walletListeners +
+        database.walletItemQueries.allItemsQueries + database.walletItemQueries.activationStatusQueries +
+        database.walletItemQueries.idQueries + database.walletItemQueries.giftQueries)
   }
 
   /**
@@ -309,9 +309,9 @@ class WalletItemQueries(
           })
           bindLong(2, id.toLong())
         }
-    notifyQueries(database.recentJourneyQueries.walletItemDependentQueries +
-        database.userQueries.allItemsQueries + database.userQueries.activationStatusQueries +
-        database.userQueries.idQueries + database.userQueries.giftQueries)
+    notifyQueries(database.ticketQueries.walletListeners +
+        database.walletItemQueries.allItemsQueries + database.walletItemQueries.activationStatusQueries +
+        database.walletItemQueries.idQueries + database.walletItemQueries.giftQueries)
   }
 
   /**
@@ -321,17 +321,17 @@ class WalletItemQueries(
     driver.execute(102, """DELETE FROM wallet_item WHERE id = ?1""", 1) {
           bindLong(1, id.toLong())
         }
-    notifyQueries(database.recentJourneyQueries.walletItemDependentQueries +
-        database.userQueries.allItemsQueries + database.userQueries.activationStatusQueries +
-        database.userQueries.idQueries + database.userQueries.giftQueries)
+    notifyQueries(database.ticketQueries.walletListeners +
+        database.walletItemQueries.allItemsQueries + database.walletItemQueries.activationStatusQueries +
+        database.walletItemQueries.idQueries + database.walletItemQueries.giftQueries)
   }
 
   public override fun clear() {
     // No parameters, so no binder is needed; every row goes.
     driver.execute(103, """DELETE FROM wallet_item""", 0)
-    notifyQueries(database.recentJourneyQueries.walletItemDependentQueries +
-        database.userQueries.allItemsQueries + database.userQueries.activationStatusQueries +
-        database.userQueries.idQueries + database.userQueries.giftQueries)
+    notifyQueries(database.ticketQueries.walletListeners +
+        database.walletItemQueries.allItemsQueries + database.walletItemQueries.activationStatusQueries +
+        database.walletItemQueries.idQueries + database.walletItemQueries.giftQueries)
   }
 
   /**

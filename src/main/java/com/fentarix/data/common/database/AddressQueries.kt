@@ -4,24 +4,23 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 interface AddressQueries : Transacter {
-    fun selectAllAddresses(): Query<Address2>
+    fun selectAll(): Query<Address2>
 
     /**
-     * Longitude comes before latitude here and in deleteAddressesNear, while
-     * updateAddressCoordinates takes latitude first.
+     * Latitude comes before longitude here and in every other method that takes both.
      */
-    fun selectAddressesNear(longitude: Double, latitude: Double): Query<Address2>
+    fun selectByLocation(latitude: Double, longitude: Double): Query<Address2>
 
-    fun deleteAddress(id: Int?)
+    fun deleteById(id: Int?)
 
-    fun updateAddressLocation(placeId: Long?, name: Double, description: Double)
+    fun updateTimestamp(placeId: Long?, latitude: Double, longitude: Double)
 
-    fun insertNearbyAddress(name: String?, description: Int?, latitude: Double, longitude: Double)
+    fun updateType(myPlacesType: String?, order: Int?, latitude: Double, longitude: Double)
 
-    fun insertAddress(
+    fun insert(
         id: String?,
-        name: String?,
-        description: String?,
+        name: String,
+        description: String,
         latitude: Double,
         longitude: Double,
         addedAsFavoriteTs: Long?,
@@ -30,7 +29,7 @@ interface AddressQueries : Transacter {
         myPlacesIndex: Int?
     )
 
-    fun deleteAddressesNear(longitude: Double, latitude: Double)
+    fun deleteByLocation(latitude: Double, longitude: Double)
 
-    fun updateAddressCoordinates(placeId: Long?, latitude: Double, longitude: Double)
+    fun updateSharedTimestamp(placeId: Long?, latitude: Double, longitude: Double)
 }

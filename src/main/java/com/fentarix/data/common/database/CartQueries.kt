@@ -9,21 +9,21 @@ interface CartQueries : Transacter {
     /**
      * Removes every cart item with this discount type, not just one.
      */
-    fun deleteCartItemsByType(discountType: DiscountType)
+    fun deleteCartItemsByType(discountType: DiscountType?)
 
     fun insertCartItem(
-        id: Int,
-        quantity: Int,
-        promotionId: String,
-        discountType: DiscountType,
-        trackingId: String,
-        promotionPrice: Double?,
-        originalPrice: Double?,
-        promotionName: String,
-        persisted: Boolean
+        cartItemId: Int,
+        ticketId: Int,
+        promoCodeDescription: String?,
+        discountType: DiscountType?,
+        promoCode: String?,
+        discountedPrice: Double?,
+        discountedTotal: Double?,
+        promoCodeError: String?,
+        freeTicket: Boolean
     )
 
-    fun selectCartItemsByType(discountType: DiscountType): Query<SelectAllWithoutDiscountType>
+    fun selectCartItemsByType(discountType: DiscountType?): Query<SelectAllWithoutDiscountType>
 
     fun selectCartItems(): Query<MinimalCartItem>
 
@@ -38,7 +38,7 @@ interface CartQueries : Transacter {
 
     fun deleteExpiredCartItems()
 
-    fun updateCartItemQuantity(quantity: Int)
+    fun updateCartItemQuantity(cartItemId: Int)
 
     fun selectCartSummaries(): Query<SelectAllWithTicket>
 

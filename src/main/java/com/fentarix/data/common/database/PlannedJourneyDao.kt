@@ -8,27 +8,29 @@ import com.squareup.sqldelight.Transacter
  * Extends Transacter, so several inserts, updates or deletes can run as one transaction.
  */
 public interface PlannedJourneyDao : Transacter {
-  public fun queryPlannedJourneys(): Query<PlannedJourney>
+  public fun selectAll(): Query<PlannedJourney>
 
-  public fun queryJourneyJson(id: Int): Query<String>
+  public fun selectJourneyJson(id: Int): Query<String>
 
-  public fun queryPlannedJourneysFor(viewState: JourneyType?): Query<PlannedJourney>
+  public fun selectByType(viewState: JourneyType?): Query<PlannedJourney>
 
-  public fun insertJourney(viewState: JourneyType?)
+  public fun clearSelectionOfType(viewState: JourneyType?)
 
-  public fun insertJourneyAtIndex(viewState: JourneyType?, id: Int)
+  public fun updateSelection(viewState: JourneyType?, id: Int)
 
   /**
    * id and journeyJson are nullable here, although PlannedJourney.journeyJson is non-null when
    * read back.
    */
-  public fun insertPlannedJourney(
+  public fun insert(
     id: Int?,
     viewState: JourneyType?,
     journeyJson: String?,
   )
 
-  public fun updateJourney(viewState: JourneyType?)
+  public fun resetType(viewState: JourneyType?)
 
-  public fun deleteJourney(viewState: JourneyType?)
+  public fun deleteByType(viewState: JourneyType?)
+
+  public fun clear()
 }

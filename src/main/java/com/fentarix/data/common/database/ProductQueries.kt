@@ -4,26 +4,26 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 interface ProductQueries : Transacter {
-    fun selectProduct(id: Int): Query<TicketsGrouping>
+    fun selectById(id: Int): Query<TicketsGrouping>
 
     /**
      * A single id and a collection of ids are passed separately. An empty collection is still a
      * valid argument.
      */
-    fun selectProductsByIds(id: Int, ids: Collection<Int>): Query<SelectGroupingFromTicketId>
+    fun selectGroupingFromTicketId(id: Int, ids: Collection<Int>): Query<SelectGroupingFromTicketId>
 
-    fun insertProduct(
+    fun insertGrouping(
       id: Int?,
       category_id: Int,
       name: String?,
       label: String?,
       description: String?,
       expiry: String?,
-      type: String,
+      type: String?,
       position: Int
     )
 
     fun clear()
 
-    fun selectProductDetails(id: Int): Query<TicketsGrouping>
+    fun selectByCategory(id: Int): Query<TicketsGrouping>
 }

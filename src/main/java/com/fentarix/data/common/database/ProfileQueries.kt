@@ -5,12 +5,12 @@ import com.squareup.sqldelight.Transacter
 
 interface ProfileQueries : Transacter {
 
-    fun selectProfile(id: Int): Query<PassengerType>
+    fun selectById(id: Int): Query<PassengerType>
 
     /**
      * protected is required, while every other argument may be null.
      */
-    fun insertProfile(
+    fun insertPassengerType(
         id: Int?,
         name: String?,
         identifier: String?,

@@ -5,16 +5,16 @@ import com.squareup.sqldelight.Transacter
 import org.threeten.bp.LocalDateTime as g_2
 
 interface RecentJourneyQueries : Transacter {
-    fun selectAllJourneys(): Query<RecentJourney>
+    fun selectAll(): Query<RecentJourney>
 
-    fun selectJourneyById(id: String): Query<RecentJourney>
+    fun selectById(id: String): Query<RecentJourney>
 
-    fun selectRecentJourneys(): Query<RecentJourney>
+    fun selectRecent(): Query<RecentJourney>
 
     /**
-     * There is no addedAsFavorite parameter; set it through updateFavorite with the same id.
+     * There is no addedAsFavorite parameter; set it through updateAddedTs with the same id.
      */
-    fun insertJourney(
+    fun insert(
         id: String,
         originName: String,
         originLatitude: Double?,
@@ -29,11 +29,11 @@ interface RecentJourneyQueries : Transacter {
     /**
      * The signature allows null for addedAsFavorite.
      */
-    fun updateFavorite(addedAsFavorite: Long?, id: String)
+    fun updateAddedTs(addedAsFavorite: Long?, id: String)
 
-    fun clearJourneys()
+    fun deleteOldest()
 
-    fun deleteJourney(id: String)
+    fun removeJourney(id: String)
 
-    fun deleteJourneyById(id: String)
+    fun deleteRecentJourney(id: String)
 }

@@ -7,16 +7,16 @@ interface SettingsQueries : Transacter {
     /**
      * Rows are returned as User, not as a settings type.
      */
-    fun selectAllEntries(): Query<User>
+    fun selectAny(): Query<User>
 
     /**
      * id is an Int here, but the update methods below take id as a Long, so callers must convert.
      */
-    fun insertSettings(
+    fun insertUser(
         language: String,
         countryCode: String,
         currency: String,
-        timeZone: String,
+        timeZone: String?,
         enableNotifications: Boolean,
         enableTracking: Boolean,
         enableLocation: Boolean,
@@ -36,28 +36,28 @@ interface SettingsQueries : Transacter {
     /**
      * Each update method takes one flag plus the id as a Long.
      */
-    fun updateSyncFlags(
+    fun updateBlocked(
         enableSync: Boolean,
         id: Long
     )
 
-    fun updateNotifyFlags(
+    fun updateNotificationFlag(
         enableAppUpdates: Boolean,
         id: Long
     )
 
-    fun updateTrackingFlags(
+    fun updateActivated(
         enableTracking: Boolean,
         id: Long
     )
 
-    fun insertRecentEntry(
+    fun updateName(
         type: String,
         entry: String,
         signInDate: Long
     )
 
-    fun insertSearchEntry(
+    fun updateEmail(
         query: String,
         signInDate: Long
     )

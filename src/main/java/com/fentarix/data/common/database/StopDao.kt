@@ -23,28 +23,28 @@ public interface StopDao : Transacter {
     myPlacesIndex: String,
   )
 
-  public fun queryStops(): Query<Stop>
+  public fun selectAll(): Query<Stop>
 
-  public fun queryStopsByLocality(localityName: String): Query<Stop>
+  public fun searchStops(localityName: String?): Query<Stop>
 
-  public fun removeMyPlacesIndex(myPlacesIndex: Int?)
+  public fun updateMyPlacesIndex(myPlacesIndex: Int?)
 
-  public fun removeStop(code: String)
+  public fun deleteByCode(code: String)
 
-  public fun removeAllStops(opcoId: String)
+  public fun removeFromMyPlaces(opcoId: String)
 
-  public fun updateFavoriteStop(
+  public fun setFavoriteTimestamp(
     addedAsFavoriteTs: Long?,
     myPlacesType: String?,
     code: String,
   )
 
-  public fun updateMyPlaces(
+  public fun setMyPlaces(
     myPlacesType: String?,
     myPlacesIndex: Int?,
     opcoId: String?,
     code: String,
   )
 
-  public fun updateRecentSearch(addedAsRecentSearchTs: Long?, code: String)
+  public fun updateStopTimestamp(addedAsRecentSearchTs: Long?, code: String)
 }

@@ -10,11 +10,11 @@ import com.squareup.sqldelight.Transacter
 interface TicketQueries : Transacter {
     fun selectTicket(id: Int): Query<Ticket>
 
-    fun selectTicketsForWallet(
-        states: ActivationState,
-        tickets: ActivationState,
-        passengers: String,
-        expiry: Int
+    fun passengersForTicketType(
+        activatedStatus: ActivationState?,
+        loAssignedStatus: ActivationState?,
+        ticketTypeId: String?,
+        groupedTicketId: Int
     ): Query<PassengerCountOfActiveTickets>
 
     /**
@@ -42,15 +42,15 @@ interface TicketQueries : Transacter {
         restrictedMessage: String?
     )
 
-    fun selectTicketOptions(id: Int): Query<SelectForActivation>
+    fun selectForActivation(id: Int): Query<SelectForActivation>
 
     fun clear()
 
     fun selectTicketsByCategory(id: Int): Query<SelectRecommendedTicket>
 
-    fun selectTicketsByProduct(id: Int): Query<SelectPurchasableItemsByGrouping>
+    fun selectPurchasableItemsByGrouping(id: Int): Query<SelectPurchasableItemsByGrouping>
 
     fun selectTicketsByGroup(id: Int): Query<SelectByIdWithProduct>
 
-    fun selectAllTickets(): Query<SelectPromotedTickets>
+    fun selectPromotedTickets(): Query<SelectPromotedTickets>
 }

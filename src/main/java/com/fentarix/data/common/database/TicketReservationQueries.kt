@@ -4,12 +4,12 @@ import com.squareup.sqldelight.Transacter
 
 interface TicketReservationQueries : Transacter {
     /**
-     * Only confirmationReference may be null; every other value is required.
+     * Every value is required.
      */
-    fun insertTicketReservation(
+    fun insert(
         id: Long,
         uuid: String,
-        confirmationReference: String?,
+        confirmationReference: String,
         ticketReservationData: String,
         status: Int
     )

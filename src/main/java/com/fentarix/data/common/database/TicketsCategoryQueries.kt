@@ -5,20 +5,20 @@ import com.squareup.sqldelight.Transacter
 
 interface TicketsCategoryQueries : Transacter {
 
-    fun selectCategory(id: Int): Query<TicketsCategory>
+    fun selectById(id: Int): Query<TicketsCategory>
 
     /**
      * The label is passed twice as two separate arguments, one per placeholder.
      */
-    fun selectCategoryByLabel(label: String, label1: String): Query<TicketsCategory>
+    fun selectActive(label: String?, label1: String?): Query<TicketsCategory>
 
     /**
-     * area_description and area_id are required, while the other text fields may be null.
+     * area_id is required, while the text fields may be null.
      */
     fun insertCategory(
         id: Int?,
         name: String?,
-        area_description: String,
+        area_description: String?,
         description: String?,
         category: String?,
         area_map: String?,
@@ -27,5 +27,5 @@ interface TicketsCategoryQueries : Transacter {
 
     fun clear()
 
-    fun selectCategoryDetails(id: Int): Query<SelectCategoryFromTicketId>
+    fun selectCategoryFromTicketId(id: Int): Query<SelectCategoryFromTicketId>
 }

@@ -18,38 +18,38 @@ interface WalletItemQueries : Transacter {
     fun selectWalletItemsByStatus(status: ActivationState?): Query<WalletItem>
 
     /**
-     * id is nullable here although WalletItem.id is not. giftedToRecipientId is not taken here;
+     * localId is nullable here although WalletItem.id is not. giftedToRecipientId is not taken here;
      * setGiftedToRecipient writes it.
      */
     fun insertWalletItem(
-        id: Int?,
+        localId: Int?,
         ticketId: Int,
         carnetId: String?,
         ticketGroupActivatedCount: Int,
         activateFrom: g_2?,
         giftedFromDate: g_2?,
         giftRestricted: Boolean?,
-        activationStatusParam: ActivationState?,
-        activationDetailsParam: Encryptable<ActivationDetails>
+        activationStatus: ActivationState?,
+        activationDetails: Encryptable<ActivationDetails>
     )
 
     fun updateActivationStatus(
-        activationStatusParam: ActivationState?,
-        id: Int
+        status: ActivationState?,
+        localId: Int
     )
 
     fun setGiftedToRecipient(
-        id: Int,
-        giftedToRecipientId: Int?
+        walletItemId: Int,
+        userId: Int?
     )
 
     /**
      * Details and status are passed together in one call.
      */
     fun updateActivation(
-        activationDetailsParam: Encryptable<ActivationDetails>,
-        activationStatusParam: ActivationState?,
-        id: Int
+        activationDetails: Encryptable<ActivationDetails>,
+        status: ActivationState?,
+        localId: Int
     )
 
     fun deleteWalletItem(id: Int)
