@@ -71,7 +71,7 @@ internal class UserQueries(
     )
   })
 
-  public override fun updateNotificationFlag(isOverSixteen: Boolean, id: Long) {
+  public override fun updateOverSixteen(isOverSixteen: Boolean, id: Long) {
     // The number is the statement's cache key in the driver, so each distinct SQL text needs its
     // own value.
     driver.execute(91, """
@@ -87,11 +87,41 @@ internal class UserQueries(
         database.userQueries.queries)
   }
 
-  public override fun updateActivated(isNewsAccepted: Boolean, id: Long) {
+  public override fun updateNewsAccepted(isNewsAccepted: Boolean, id: Long) {
     driver.execute(89, """
     |UPDATE user SET isNewsAccepted = ?1 WHERE id = ?2
     """.trimMargin(), 2) {
       bindLong(1, if (isNewsAccepted) 1L else 0L)
+      bindLong(2, id)
+    }
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
+  }
+
+  public override fun updateActivated(isActivated: Boolean, id: Long) {
+    driver.execute(220, "UPDATE user SET isActivated = ?1 WHERE id = ?2", 2) {
+      bindLong(1, if (isActivated) 1L else 0L)
+      bindLong(2, id)
+    }
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
+  }
+
+  public override fun updateBlocked(isBlocked: Boolean, id: Long) {
+    driver.execute(221, "UPDATE user SET isBlocked = ?1 WHERE id = ?2", 2) {
+      bindLong(1, if (isBlocked) 1L else 0L)
+      bindLong(2, id)
+    }
+    notifyQueries(database.userQueries.readQueries +
+        database.userQueries.queries)
+  }
+
+  /**
+   * The flag is stored as 1 or 0 in notificationPrompt.
+   */
+  public override fun updateNotificationFlag(notificationPrompt: Boolean, id: Long) {
+    driver.execute(222, "UPDATE user SET notificationPrompt = ?1 WHERE id = ?2", 2) {
+      bindLong(1, if (notificationPrompt) 1L else 0L)
       bindLong(2, id)
     }
     notifyQueries(database.userQueries.readQueries +
@@ -226,7 +256,7 @@ internal class UserQueries(
         database.userQueries.queries)
   }
 
-  public override fun updateBlocked(isTravelUpdatesAccepted: Boolean, id: Long) {
+  public override fun updateTravelUpdatesAccepted(isTravelUpdatesAccepted: Boolean, id: Long) {
     driver.execute(90, """
     |UPDATE user SET isTravelUpdatesAccepted = ?1 WHERE id = ?2
     """.trimMargin(), 2) {

@@ -3,14 +3,14 @@ package com.fentarix.data.common.database
 import android.content.Context
 import app.di.util.EncryptedStringCache
 import app.di.util.RxErrorHandler
-import app.db.sql.query.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import app.realm.migration.SchemaMigration
 import app.ticket.model.QrCode
 import app.ticket.model2.UserTicket
 import app.user.place.PlaceType
 import app.user.place.SavedPlace
 import app.user.service.CmsService
-import app.legacy.realm.data.user.service.UserService
+import app.user.service.UserService
 import app.favourite.service.FavouriteService
 import com.fentarix.data.common.database.converters.ActivationDetailsConverter
 import com.fentarix.data.common.database.converters.Encryptable
@@ -75,9 +75,9 @@ internal class DatabaseMigrator(
             // Initialise the legacy services on the old Realm configuration
             UserService.getInstance(config)
             // This must be set up before getActivationState runs, because that method calls
-            // requireInstance.
-            app.legacy.realm.data.ticket.service.UserService.init(config)
-            val userService = UserService.getInstance()
+            // getInstance.
+            app.user.service2.UserService.init(config)
+            val userService = UserService.requireInstance()
 
             // User, recipient and wallet rows are written only when an email exists; favourites
             // and CMS values are migrated either way.
@@ -163,8 +163,8 @@ internal class DatabaseMigrator(
                         activationStatus = getActivationState(walletItem),
                         activationDetails = ActivationDetails(
                             activatedAt = activatedAt,
-                            expiryAt = expiryAt,
-                            activeQrCodes = walletItem.activeQrCodes?.map {
+                            expiryDate = expiryAt,
+                            qrCodes = walletItem.activeQrCodes?.map {
                                 it.toPersistableQrCode()
                             } ?: emptyList()
                         ).toEncryptable()
@@ -199,8 +199,8 @@ internal class DatabaseMigrator(
                             activationStatus = getActivationState(walletItem),
                             activationDetails = ActivationDetails(
                                 activatedAt = groupActivationDate,
-                                expiryAt = groupExpiryDate,
-                                activeQrCodes = groupedTicket.qrCodeList?.map {
+                                expiryDate = groupExpiryDate,
+                                qrCodes = groupedTicket.qrCodeList?.map {
                                     it.toPersistableQrCode()
                                 } ?: emptyList()
                             ).toEncryptable()
@@ -273,8 +273,8 @@ internal class DatabaseMigrator(
             try {
                 CmsService.getInstance().close()
                 FavouriteService.getInstance().close()
-                UserService.getInstance().close()
-                app.legacy.realm.data.ticket.service.UserService.requireInstance().close()
+                UserService.requireInstance().close()
+                app.user.service2.UserService.getInstance().close()
                 Realm.deleteRealm(config)
             } catch (e: Exception) {
                 Logger.error(e)
@@ -312,8 +312,8 @@ internal class DatabaseMigrator(
 
 
         // This scans every entry for each call, so the cost grows with tickets times users.
-        app.legacy.realm.data.ticket.service.UserService.requireInstance().users.forEach {
-            if (it.walletItem.ticketCount == ticket.ticketCount) {
+        app.user.service2.UserService.getInstance().users.forEach {
+            if (it.sessionValue.ticketCount == ticket.ticketCount) {
                 return ActivationState.LOCAL_ONLY_ACTIVATED
             }
         }
@@ -480,14 +480,14 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 9
             bindString(3, groupId)
             bindLong(4, groupedCount.toLong())
             // A null date binds SQL NULL instead of a converted string.
-            bindString(5, activateFrom?.let(localDateTimeConverter::toDatabaseValue))
-            bindString(6, giftedFrom?.let(localDateTimeConverter::toDatabaseValue))
+            bindString(5, activateFrom?.let(localDateTimeConverter::encode))
+            bindString(6, giftedFrom?.let(localDateTimeConverter::encode))
             // A null giftRestricted binds SQL NULL, not 0.
             bindLong(7, giftRestricted?.let { if (it) 1L else 0L })
-            bindString(8, activationStatus?.let(activationStatusConverter::toDatabaseValue))
+            bindLong(8, activationStatus?.let(activationStatusConverter::encode))
             // The activation details, including QR codes, go through the converter built with the
             // encryption cache before they are stored.
-            bindString(9, activationDetailsConverter.toDatabaseValue(activationDetails))
+            bindString(9, activationDetailsConverter.encode(activationDetails))
         }
     }
 

@@ -36,18 +36,33 @@ interface SettingsQueries : Transacter {
     /**
      * Each update method takes one flag plus the id as a Long.
      */
-    fun updateBlocked(
+    fun updateTravelUpdatesAccepted(
         enableSync: Boolean,
         id: Long
     )
 
-    fun updateNotificationFlag(
+    fun updateOverSixteen(
         enableAppUpdates: Boolean,
         id: Long
     )
 
-    fun updateActivated(
+    fun updateNewsAccepted(
         enableTracking: Boolean,
+        id: Long
+    )
+
+    fun updateActivated(
+        isActivated: Boolean,
+        id: Long
+    )
+
+    fun updateBlocked(
+        isBlocked: Boolean,
+        id: Long
+    )
+
+    fun updateNotificationFlag(
+        notificationPrompt: Boolean,
         id: Long
     )
 
