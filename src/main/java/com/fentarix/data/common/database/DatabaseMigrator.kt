@@ -99,7 +99,7 @@ internal class DatabaseMigrator(
                     isTravelUpdatesAccepted = false,
                     isWalletUpdatesAccepted = false,
                     isOverSixteen = false,
-                    notificationPrompt = userService.maxDistance,
+                    notificationPrompt = userService.maxDistance.toLong(),
                     lastOfflineDate = userService.timestamp.time,
                     installId = userService.street,
                     customerId = "",
@@ -117,7 +117,7 @@ internal class DatabaseMigrator(
                         firstName = recipient.firstName,
                         lastName = recipient.lastName,
                         email = recipient.email,
-                        recipientId = recipient.userId
+                        recipientId = recipient.userId.toLong()
                     )
                 }
 
@@ -175,7 +175,7 @@ internal class DatabaseMigrator(
                         // Grouped tickets take their carnet, group, gift date and activation state
                         // from the parent ticket. Their activateFrom is always null.
                         val groupActivationDate =
-                            groupedTicket.activationDate.let {
+                            groupedTicket.activatedAtDisplay.let {
                                 if (Strings.isNullOrEmpty(it)) null else LocalDateTime.parse(
                                     it,
                                     dateTimeFormatter
@@ -216,7 +216,7 @@ internal class DatabaseMigrator(
             for (savedPlace in favouritesList) {
 
                 when{
-                    savedPlace.isFavourite && savedPlace.rank == PlaceType.HOME.id -> {
+                    savedPlace.readFavourite() && savedPlace.readRank() == PlaceType.HOME.id -> {
                         insertPlacesStop(
                             driver = driver,
                             placeTitle = "Home",
@@ -224,7 +224,7 @@ internal class DatabaseMigrator(
                             savedPlace = savedPlace
                         )
                     }
-                    savedPlace.isFavourite && savedPlace.rank == PlaceType.WORK.id -> {
+                    savedPlace.readFavourite() && savedPlace.readRank() == PlaceType.WORK.id -> {
                         insertPlacesStop(
                             driver = driver,
                             placeTitle = "Work",
@@ -239,19 +239,19 @@ internal class DatabaseMigrator(
             }
 
             //region CMS
-            if (CmsService.getInstance().uuid != null) {
+            if (CmsService.requireInstance().uuid != null) {
                 // Preferences are written only when a CMS uuid exists. A null token passed to
                 // putString removes that key.
-                Logger.info("Migrating deviceId: ${CmsService.getInstance().uuid}")
+                Logger.info("Migrating deviceId: ${CmsService.requireInstance().uuid}")
                 context.getSharedPreferences("go-ahead-buses", Context.MODE_PRIVATE).edit()
-                    .putString("deviceId", CmsService.getInstance().uuid)
+                    .putString("deviceId", CmsService.requireInstance().uuid)
                     .putString("token", userService.token)
                     .putInt("onboardingVersion", 1)
                     .apply()
             }
 
             //region Opco selected
-            CmsService.getInstance().displayName?.let { displayName ->
+            CmsService.requireInstance().displayName?.let { displayName ->
                 Logger.info("Migrating OpCo $displayName")
                 // apply() writes to disk in the background. These values are not rolled back by
                 // clearTables if a later step fails.
@@ -271,7 +271,7 @@ internal class DatabaseMigrator(
             // a failed attempt. The first close that throws skips the remaining closes and
             // deleteRealm.
             try {
-                CmsService.getInstance().close()
+                CmsService.requireInstance().close()
                 FavouriteService.getInstance().close()
                 UserService.requireInstance().close()
                 app.user.service2.UserService.getInstance().close()
@@ -326,21 +326,21 @@ internal class DatabaseMigrator(
      * The arguments are positional, so their order must match the PersistableQrCode constructor.
      */
     private fun QrCode.toPersistableQrCode(): PersistableQrCode = PersistableQrCode(
-        qrFields.field0,
-        qrFields.field1,
-        qrFields.field2,
-        qrFields.field3,
-        qrFields.field4,
-        qrFields.field5,
-        qrFields.field6,
-        qrFields.field7,
-        qrFields.field8,
-        qrFields.field9,
-        qrFields.field10,
-        qrFields.field11,
-        qrFields.field12,
-        qrFields.field13,
-        qrFields.field14,
+        qrCode.sequence,
+        qrCode.categoryId,
+        qrCode.productId,
+        qrCode.title,
+        qrCode.subtitle,
+        qrCode.description,
+        qrCode.imageUrl,
+        qrCode.termsUrl,
+        qrCode.iconUrl,
+        qrCode.priceText,
+        qrCode.maxQuantity,
+        qrCode.badge,
+        qrCode.details,
+        qrCode.sortOrder,
+        qrCode.notes,
         validFrom,
         validTo
     )
@@ -509,17 +509,17 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 9
 )
 VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 8
         ) {
-            bindString(1, savedPlace.placeName)
+            bindString(1, savedPlace.readPlaceName())
             // The stop name is the comment when it is non-empty, otherwise the address.
-            bindString(2, if (savedPlace.comment?.isNotEmpty() == true) savedPlace.comment else savedPlace.address)
-            bindString(3, savedPlace.district)
-            bindDouble(4, savedPlace.latitude)
-            bindDouble(5, savedPlace.longitude)
-            bindDouble(6, savedPlace.description)
+            bindString(2, if (savedPlace.readComment()?.isNotEmpty() == true) savedPlace.readComment() else savedPlace.readAddress())
+            bindString(3, savedPlace.readDistrict())
+            bindDouble(4, savedPlace.readLatitude())
+            bindDouble(5, savedPlace.readLongitude())
+            bindString(6, savedPlace.readDescription())
             bindString(7, "")
             bindLong(8, 0)
             // A missing lastVisited is stored as 0.
-            bindLong(9, savedPlace.lastVisited?.time ?: 0)
+            bindLong(9, savedPlace.readLastVisited()?.time ?: 0)
         }
     }
 
@@ -544,12 +544,12 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 8
 )
 VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10)""", 8
         ) {
-            bindString(1, savedPlace.placeName)
-            bindString(2, if (savedPlace.comment?.isNotEmpty() == true) savedPlace.comment else savedPlace.address)
-            bindString(3, savedPlace.district)
-            bindDouble(4, savedPlace.latitude)
-            bindDouble(5, savedPlace.longitude)
-            bindDouble(6, savedPlace.description)
+            bindString(1, savedPlace.readPlaceName())
+            bindString(2, if (savedPlace.readComment()?.isNotEmpty() == true) savedPlace.readComment() else savedPlace.readAddress())
+            bindString(3, savedPlace.readDistrict())
+            bindDouble(4, savedPlace.readLatitude())
+            bindDouble(5, savedPlace.readLongitude())
+            bindString(6, savedPlace.readDescription())
             bindString(7, "")
             bindLong(8, 0)
             bindString(9, placeTitle)
