@@ -1,22 +1,22 @@
 package com.fentarix.data.common.database
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 interface SettingsQueries : Transacter {
     /**
      * Rows are returned as User, not as a settings type.
      */
-    fun selectAllEntries(): Query<User>
+    fun selectAny(): Query<User>
 
     /**
      * id is an Int here, but the update methods below take id as a Long, so callers must convert.
      */
-    fun insertSettings(
+    fun insertUser(
         language: String,
         countryCode: String,
         currency: String,
-        timeZone: String,
+        timeZone: String?,
         enableNotifications: Boolean,
         enableTracking: Boolean,
         enableLocation: Boolean,
@@ -36,28 +36,43 @@ interface SettingsQueries : Transacter {
     /**
      * Each update method takes one flag plus the id as a Long.
      */
-    fun updateSyncFlags(
+    fun updateTravelUpdatesAccepted(
         enableSync: Boolean,
         id: Long
     )
 
-    fun updateNotifyFlags(
+    fun updateOverSixteen(
         enableAppUpdates: Boolean,
         id: Long
     )
 
-    fun updateTrackingFlags(
+    fun updateNewsAccepted(
         enableTracking: Boolean,
         id: Long
     )
 
-    fun insertRecentEntry(
+    fun updateActivated(
+        isActivated: Boolean,
+        id: Long
+    )
+
+    fun updateBlocked(
+        isBlocked: Boolean,
+        id: Long
+    )
+
+    fun updateNotificationFlag(
+        notificationPrompt: Boolean,
+        id: Long
+    )
+
+    fun updateName(
         type: String,
         entry: String,
         signInDate: Long
     )
 
-    fun insertSearchEntry(
+    fun updateEmail(
         query: String,
         signInDate: Long
     )
