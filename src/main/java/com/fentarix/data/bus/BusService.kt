@@ -1,6 +1,6 @@
 package com.fentarix.data.bus
 
-import d.a.u
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,6 +14,6 @@ interface BusService {
             @Query("lng") lng: Double,
             @Query("distance") distance: Double,
             @Query("limit") limit: Int
-    ): u<BusResponse>
+    ): Single<BusResponse>
 
 }

@@ -1,7 +1,7 @@
 package com.fentarix.data.stop
 
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 data class RouteStop(
@@ -14,22 +14,22 @@ data class RouteStop(
   val delay: Int?,
   val longitude: Double,
   val latitude: Double,
-  val aimedArrivalUTC: ZonedDateTime?,
-  val expectedArrivalUTC: ZonedDateTime?,
-  val aimedDepartureUTC: ZonedDateTime?,
-  val expectedDepartureUTC: ZonedDateTime?
+  val aimedArrivalUTC: LocalDateTime?,
+  val expectedArrivalUTC: LocalDateTime?,
+  val aimedDepartureUTC: LocalDateTime?,
+  val expectedDepartureUTC: LocalDateTime?
 ) {
   /**
    * Departure times win over arrival times, and expected wins over aimed; null only when all four
    * are null.
    */
-  val bestTime: ZonedDateTime?
+  val bestTime: LocalDateTime?
     get() = expectedDepartureUTC ?: aimedDepartureUTC ?: expectedArrivalUTC ?: aimedArrivalUTC
 
   /**
    * True only when bestTime is strictly earlier than currentTimeUTC; a null bestTime is never due.
    */
-  fun isDue(currentTimeUTC: ZonedDateTime): Boolean {
+  fun isDue(currentTimeUTC: LocalDateTime): Boolean {
     val stopTime = bestTime
     return stopTime != null && stopTime <= currentTimeUTC && stopTime < currentTimeUTC
   }

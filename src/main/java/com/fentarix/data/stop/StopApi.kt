@@ -1,6 +1,6 @@
 package com.fentarix.data.stop
 
-import d.a.u
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -10,15 +10,15 @@ interface StopApi {
     @GET("/api/stops/atcoCode/{atcoCode}")
     fun fetchStopByAtcoCode(
         @Path("atcoCode") atcoCode: String
-    ): u<StopByAtcoCodeResponse>
+    ): Single<StopByAtcoCodeResponse>
 
     @GET("/api/stops/departures/{atco-code}")
     fun getStopDepartures(
         @Path("atco-code") stopId: String
-    ): u<StopDepartureResponse>
+    ): Single<StopDepartureResponse>
 
     @GET("/api/bus/journey/{journeyRef}")
     fun getJourneyRoute(
         @Path("journeyRef") journeyRef: String
-    ): u<StopRouteResponse>
+    ): Single<StopRouteResponse>
 }

@@ -2,7 +2,7 @@ package com.fentarix.data.stop
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * The JSON key "monitoredCall" fills departureAndArrivalTimes.
@@ -27,6 +27,6 @@ data class StopDepartureEntity(
     /**
      * Uses the expected departure time when present and falls back to the aimed time otherwise.
      */
-    val departureTime: ZonedDateTime
-        get() = departureAndArrivalTimes.expectedDepartureTimeUTC ?: departureAndArrivalTimes.aimedDepartureTimeUTC
+    val departureTime: LocalDateTime
+        get() = departureAndArrivalTimes.expectedDepartureTimeUTC ?: departureAndArrivalTimes.aimedDepartureTimeUTC!!
 }

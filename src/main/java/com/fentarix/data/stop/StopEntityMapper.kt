@@ -13,7 +13,7 @@ internal class StopEntityMapper : EntityMapper<StopEntity, PersistableStop> {
             latitude = from.latitude,
             longitude = from.longitude,
             bearing = from.bearing,
-            priority = from.priority,
+            priority = from.priority.toDouble(),
             indicator = from.indicator,
             code = from.atcoCode,
             myPlacesType = null,

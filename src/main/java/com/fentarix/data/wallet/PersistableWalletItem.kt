@@ -1,7 +1,7 @@
 package com.fentarix.data.wallet
 
 import com.fentarix.data.wallet.model.WalletItemEntity
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Equality and hashCode cover qrCodes element by element, along with every other property.
@@ -11,10 +11,10 @@ data class PersistableWalletItem(
     val ticketId: Int,
     val carnetId: String?,
     val ticketGroupActivatedCount: Int,
-    val activatedAt: g_2?,
-    val activateFrom: g_2?,
-    val expiryDate: g_2,
-    val giftedFromDate: g_2?,
+    val activatedAt: LocalDateTime?,
+    val activateFrom: LocalDateTime?,
+    val expiryDate: LocalDateTime,
+    val giftedFromDate: LocalDateTime?,
     val giftRestricted: Boolean?,
     val giftedToRecipientId: Int?,
     val activationStatus: ActivationState,
@@ -28,7 +28,7 @@ data class PersistableWalletItem(
         ticketGroupItem: WalletItemEntity,
         walletItem: WalletItemEntity
     ) : this(
-        id = ticketGroupItem.itemId,
+        id = ticketGroupItem.id,
         ticketId = ticketGroupItem.ticketId,
         carnetId = walletItem.groupId,
         ticketGroupActivatedCount = walletItem.ticketGroupActivatedCount,
@@ -47,7 +47,7 @@ data class PersistableWalletItem(
      * carnetId is always null.
      */
     constructor (walletItem: WalletItemEntity) : this(
-        id = walletItem.itemId,
+        id = walletItem.id,
         ticketId = walletItem.ticketId,
         carnetId = null,
         ticketGroupActivatedCount = walletItem.ticketGroupActivatedCount,

@@ -5,29 +5,29 @@ import com.fentarix.data.wallet.model.TransferTicketBody
 import com.fentarix.data.wallet.model.WalletActivationWrapperEntity
 import com.fentarix.data.wallet.model.WalletResponse
 import io.reactivex.Single
-import retrofit2.q.a_2
-import retrofit2.q.e_2
-import retrofit2.q.h_2
-import retrofit2.q.l
-import retrofit2.q.m
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.PUT
+import retrofit2.http.POST
 
 interface WalletApi {
 
-    @e_2("api/me/wallet")
+    @GET("api/me/wallet")
     fun getWallet(
-            @h_2("Authorization") authorization: String
+            @Header("Authorization") authorization: String
     ): Single<WalletResponse>
 
-    @m("api/activate-offline-tickets")
+    @POST("api/activate-offline-tickets")
     fun activateOfflineTickets(
-            @h_2("Authorization") authorization: String,
-            @a_2 ticketToActivate: ActivateTicketBody
+            @Header("Authorization") authorization: String,
+            @Body ticketToActivate: ActivateTicketBody
     ): Single<WalletActivationWrapperEntity>
 
-    @l("api/wallet/transfer")
+    @PUT("api/wallet/transfer")
     fun transferTicket(
-            @h_2("Authorization") authorization: String,
-            @a_2 body: TransferTicketBody
+            @Header("Authorization") authorization: String,
+            @Body body: TransferTicketBody
     ): Single<WalletResponse>
 
 }

@@ -1,13 +1,13 @@
 package com.fentarix.data.account.contactus
 
-import d.a.u
-import retrofit2.q.e_2
+import io.reactivex.Single
+import retrofit2.http.GET
 
 interface SupportDetailsService {
     /**
      * Returns the support details from the api
      * @return the details as an entity
      */
-    @e_2("api/opcos/support/support-details")
-    fun getSupportDetails(): u<SupportDetailsEntity>
+    @GET("api/opcos/support/support-details")
+    fun getSupportDetails(): Single<SupportDetailsEntity>
 }

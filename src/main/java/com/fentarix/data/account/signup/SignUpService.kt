@@ -24,7 +24,7 @@ interface SignUpService {
     fun resendActivation(@Header("Authorization") token: String): Single<SignUpResendActivationEntity>
 
     @POST("api/activate")
-    fun activate(
+    fun signUpActivate(
         @Header("Authorization") token: String,
         @Body body: SignUpActivateBody
     ): Single<SignUpActivateEntity>

@@ -14,8 +14,8 @@ import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
-import retrofit2.q.l
-import retrofit2.q.m
+import retrofit2.http.PUT
+import retrofit2.http.POST
 
 /**
  * Retrofit service for the user's account. Every call takes the Authorization header value as its
@@ -29,31 +29,31 @@ interface UserApi {
   @GET("api/me")
   fun getUser(@Header("Authorization") id: String): Single<GetUserEntity?>
 
-  @m("api/change-email-request")
+  @POST("api/change-email-request")
   fun requestEmailChange(@Header("Authorization") id: String,
       @Body body: ChangeEmailBody): Single<ChangeEmailEntity?>
 
-  @m("api/change-email-confirm")
+  @POST("api/change-email-confirm")
   fun confirmEmailChange(@Header("Authorization") id: String,
       @Body body: ConfirmChangeEmailBody): Single<ConfirmChangeEmailEntity?>
 
-  @m("api/name")
+  @POST("api/name")
   fun changeName(@Header("Authorization") id: String,
       @Body body: ChangeNameBody): Single<ChangeNameEntity?>
 
-  @m("api/marketing")
+  @POST("api/marketing")
   fun updateMarketing(@Header("Authorization") id: String,
       @Body body: MarketingBody): Single<MarketingEntity?>
 
-  @m("api/change-password")
+  @POST("api/change-password")
   fun changePassword(@Header("Authorization") id: String,
       @Body body: ChangePasswordBody): Single<ChangePasswordEntity?>
 
   /**
-   * Unlike the account-change calls above, this one is annotated with l rather than m and returns
+   * Unlike the account-change calls above, this one is annotated with PUT rather than POST and returns
    * CheckEmailResponse.
    */
-  @l("api/users/check-email")
+  @PUT("api/users/check-email")
   fun checkEmail(@Header("Authorization") id: String,
       @Body body: CheckEmailBody): Single<CheckEmailResponse?>
 }

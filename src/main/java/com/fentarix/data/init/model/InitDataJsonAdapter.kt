@@ -177,21 +177,21 @@ class InitDataJsonAdapter(
         privacyPolicy = privacyPolicy,
         paymentQuestions = paymentQuestions,
         phoneNumber = phone,
-        isQrCodes = qrCodes ?: throw Util.missingProperty("qrCodes", "qrCodes", reader),
-        isFlashCards = flashCards ?: throw Util.missingProperty("flashCards", "flashCards", reader),
-        isPromoEnabled = promoEnabled ?: throw Util.missingProperty("promoEnabled", "promoEnabled",
+        qrCodes = qrCodes ?: throw Util.missingProperty("qrCodes", "qrCodes", reader),
+        flashCards = flashCards ?: throw Util.missingProperty("flashCards", "flashCards", reader),
+        promoEnabled = promoEnabled ?: throw Util.missingProperty("promoEnabled", "promoEnabled",
             reader),
-        isRti = rti ?: throw Util.missingProperty("rti", "rti", reader),
-        isBusBearing = busBearing ?: throw Util.missingProperty("busBearing", "busBearing", reader),
-        isPaypalEnabled = paypalEnabled ?: throw Util.missingProperty("paypalEnabled", "paypal",
+        rti = rti ?: throw Util.missingProperty("rti", "rti", reader),
+        busBearing = busBearing ?: throw Util.missingProperty("busBearing", "busBearing", reader),
+        paypalEnabled = paypalEnabled ?: throw Util.missingProperty("paypalEnabled", "paypal",
             reader),
-        isGooglePayEnabled = googlePayEnabled ?: throw Util.missingProperty("googlePayEnabled",
+        googlePayEnabled = googlePayEnabled ?: throw Util.missingProperty("googlePayEnabled",
             "googlePay", reader),
-        isVisaCheckoutEnabled = visaCheckoutEnabled ?: throw
+        visaCheckoutEnabled = visaCheckoutEnabled ?: throw
             Util.missingProperty("visaCheckoutEnabled", "visaCheckout", reader),
-        isBuyTickets = buyTickets ?: throw Util.missingProperty("buyTickets", "buyTickets", reader),
+        buyTickets = buyTickets ?: throw Util.missingProperty("buyTickets", "buyTickets", reader),
         paypalName = paypalName,
-        isJourneyPlanner = journeyPlanner ?: throw Util.missingProperty("journeyPlanner",
+        journeyPlanner = journeyPlanner ?: throw Util.missingProperty("journeyPlanner",
             "journeyPlanner", reader),
         customerSupportEmail = customerSupportEmail,
         isDepartures = isDepartures ?: throw Util.missingProperty("isDepartures", "departures",
@@ -244,27 +244,27 @@ class InitDataJsonAdapter(
     writer.name("phone")
     nullableStringAdapter.toJson(writer, value.phoneNumber)
     writer.name("qrCodes")
-    booleanAdapter.toJson(writer, value.isQrCodes)
+    booleanAdapter.toJson(writer, value.qrCodes)
     writer.name("flashCards")
-    booleanAdapter.toJson(writer, value.isFlashCards)
+    booleanAdapter.toJson(writer, value.flashCards)
     writer.name("promoEnabled")
-    booleanAdapter.toJson(writer, value.isPromoEnabled)
+    booleanAdapter.toJson(writer, value.promoEnabled)
     writer.name("rti")
-    booleanAdapter.toJson(writer, value.isRti)
+    booleanAdapter.toJson(writer, value.rti)
     writer.name("busBearing")
-    booleanAdapter.toJson(writer, value.isBusBearing)
+    booleanAdapter.toJson(writer, value.busBearing)
     writer.name("paypal")
-    booleanAdapter.toJson(writer, value.isPaypalEnabled)
+    booleanAdapter.toJson(writer, value.paypalEnabled)
     writer.name("googlePay")
-    booleanAdapter.toJson(writer, value.isGooglePayEnabled)
+    booleanAdapter.toJson(writer, value.googlePayEnabled)
     writer.name("visaCheckout")
-    booleanAdapter.toJson(writer, value.isVisaCheckoutEnabled)
+    booleanAdapter.toJson(writer, value.visaCheckoutEnabled)
     writer.name("buyTickets")
-    booleanAdapter.toJson(writer, value.isBuyTickets)
+    booleanAdapter.toJson(writer, value.buyTickets)
     writer.name("paypalName")
     nullableStringAdapter.toJson(writer, value.paypalName)
     writer.name("journeyPlanner")
-    booleanAdapter.toJson(writer, value.isJourneyPlanner)
+    booleanAdapter.toJson(writer, value.journeyPlanner)
     writer.name("customerSupportEmail")
     nullableStringAdapter.toJson(writer, value.customerSupportEmail)
     writer.name("departures")

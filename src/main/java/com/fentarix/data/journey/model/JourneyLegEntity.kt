@@ -2,7 +2,7 @@ package com.fentarix.data.journey.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * JSON keys mode, duration and headsign bind to differently named properties; only nullable fields
@@ -10,8 +10,8 @@ import org.threeten.bp.g_2
  */
 @JsonClass(generateAdapter = true)
 data class JourneyLegEntity(
-    val startTime: g_2,
-    val endTime: g_2,
+    val startTime: LocalDateTime,
+    val endTime: LocalDateTime,
     @Json(name = "mode") val transportMode: TransportMode,
     val startPoint: LocationEntity,
     val endPoint: LocationEntity,

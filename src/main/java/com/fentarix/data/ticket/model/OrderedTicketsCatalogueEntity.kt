@@ -3,7 +3,7 @@ package com.fentarix.data.ticket.model
 import com.fentarix.data.wallet.model.OrderedTicketsTicketerProductEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * isMultiActivation (JSON key "multiActivation") and restricted fall back to false when absent,
@@ -43,8 +43,8 @@ data class OrderedTicketsCatalogueEntity(
 
     val availableTo: String?,
 
-    val activateFrom: g_2?, // Ticket can be activated from
-    val activateTo: g_2?, // Ticket can be activated to
+    val activateFrom: LocalDateTime?, // Ticket can be activated from
+    val activateTo: LocalDateTime?, // Ticket can be activated to
 
     val ticketsCatalogueColours: List<CatalogueColorEntity>?,
 

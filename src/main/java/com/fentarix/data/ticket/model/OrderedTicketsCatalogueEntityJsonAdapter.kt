@@ -351,13 +351,13 @@ public class OrderedTicketsCatalogueEntityJsonAdapter(moshi: Moshi) :
       writer.name("price")
       doubleAdapter.toJson(writer, entity.price)
       writer.name("purchasable")
-      booleanAdapter.toJson(writer, entity.isPurchasable)
+      booleanAdapter.toJson(writer, entity.purchasable)
       writer.name("promoted")
-      booleanAdapter.toJson(writer, entity.isPromoted)
+      booleanAdapter.toJson(writer, entity.promoted)
       writer.name("multiActivation")
       booleanAdapter.toJson(writer, entity.isMultiActivation)
       writer.name("restricted")
-      booleanAdapter.toJson(writer, entity.isRestricted)
+      booleanAdapter.toJson(writer, entity.restricted)
       writer.name("restrictedMessage")
       // With Moshi's default serializeNulls=false, a null value here drops the "restrictedMessage"
       // key from the output.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * either of them fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class TicketsValidityPeriodEntity(
+data class TicketsValidityPeriodEntity(
     @Json(name = "id")
     val id : Long,
     @Json(name = " opcoId")

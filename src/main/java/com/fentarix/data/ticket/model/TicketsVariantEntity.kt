@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * variantId, opcoId and duration are non-null, so parsing fails if any of them is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TicketsVariantEntity(
+data class TicketsVariantEntity(
     @Json(name = "variantId")
     val variantId : Int,
     @Json(name = "opcoId")

@@ -2,7 +2,7 @@ package com.fentarix.data.common.network.interceptor
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.network.ConnectivityObserver
+import app.network.isConnected
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -20,6 +20,6 @@ class ConnectivityInterceptor(
     private fun isNetworkAvailable(): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return ConnectivityObserver.isConnected(connectivityManager)
+        return connectivityManager.isConnected
     }
 }
