@@ -2,7 +2,7 @@ package com.fentarix.data.stop
 
 import app.mapping.EntityMapper
 
-internal class StopEntityMapper : EntityMapper<StopEntity, PersistableStop> {
+class StopEntityMapper : EntityMapper<StopEntity, PersistableStop> {
 
     override fun map(from: StopEntity): PersistableStop {
         // atcoCode becomes code, the my-places fields are cleared to null, and the timestamps keep

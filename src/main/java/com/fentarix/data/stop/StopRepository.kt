@@ -7,7 +7,7 @@ import com.squareup.sqldelight.runtime.rx.asObservable
 import com.squareup.sqldelight.runtime.rx.mapToList
 import io.reactivex.Completable
 import io.reactivex.Observable
-import org.threeten.bp.e_2
+import org.threeten.bp.Instant
 
 /**
  * Implementation of our [StopDao] which uses a [AddressDatabase] to persist data.
@@ -80,7 +80,7 @@ class StopRepository(private val db: AddressDatabase) : StopDao {
     }
 
     override fun deleteStop(code: String) {
-        val now = e_2.k().j()
+        val now = Instant.now().toEpochMilli()
         db.stopQueries.updateStopTimestamp(now, code)
     }
 
@@ -89,7 +89,7 @@ class StopRepository(private val db: AddressDatabase) : StopDao {
     }
 
     override fun updateStopCategory(id: String, myPlacesTypeWithIndex: MyPlacesTypeWithIndex, code: String?){
-        db.stopQueries.setMyPlaces(myPlacesTypeWithIndex.myPlacesType, myPlacesTypeWithIndex.index, code, id)
+        db.stopQueries.setMyPlaces(myPlacesTypeWithIndex.myPlacesType, myPlacesTypeWithIndex.myPlacesIndex, code, id)
     }
 
     override fun deleteMyPlaces(id: String, code: String?){
@@ -97,7 +97,7 @@ class StopRepository(private val db: AddressDatabase) : StopDao {
     }
 
     override fun updateFavoriteTimestamp(id: String, code: String?){
-        val now = e_2.k().j()
+        val now = Instant.now().toEpochMilli()
         db.stopQueries.setFavoriteTimestamp(now, code, id)
     }
 

@@ -1,7 +1,7 @@
 package com.fentarix.data.ticket
 
 import app.di.util.Optional
-import app.core.common.util.mapToOneOrThrow
+import app.di.util.mapToOneOrThrow
 import app.data.address.AddressDatabase
 
 import com.fentarix.data.common.database.PassengerType
@@ -55,12 +55,12 @@ public class TicketRepository constructor(
         db.ticketQueries.selectTicketsByCategory(ticketId).executeAsOneOrNull()
 
     /**
-     * The query runs on subscription. A missing row becomes Optional.None, not an error.
+     * The query runs on subscription. A missing row becomes Optional.Empty, not an error.
      */
     public fun findTicket(ticketId: Int): Single<Optional<SelectForActivation>> =
             Single.fromCallable<Optional<SelectForActivation>> {
                 val ticket = db.ticketQueries.selectForActivation(ticketId).executeAsOneOrNull()
-                if (ticket == null) Optional.None else Optional.Some(ticket)
+                if (ticket == null) Optional.Empty else Optional.Present(ticket)
             }
 
     public fun observeGroupings(ticketId: Int): Observable<List<TicketsGrouping>> =

@@ -1,8 +1,8 @@
 package com.fentarix.data.wallet
 
 import app.di.util.RxErrorHandler
-import app.core.common.rx.mapToOneOrThrow
-import app.core.common.time.getNowUtc
+import app.di.util.mapToOneOrThrow
+import app.build.di.getNowUtc
 import app.data.address.AddressDatabase
 import com.fentarix.data.common.database.WalletItem
 import com.fentarix.data.common.database.converters.toEncryptable
@@ -28,8 +28,8 @@ class WalletRepository(private val database: AddressDatabase) {
                 result.map {
                     PersistableWalletItem(
                             id = it.id,
-                            criticalId = it.ticketId,
-                            ticketGroupId = it.carnetId,
+                            ticketId = it.ticketId,
+                            carnetId = it.carnetId,
                             ticketGroupActivatedCount = it.ticketGroupActivatedCount,
                             activatedAt = it.activationDetails.value.activatedAt,
                             activateFrom = it.activateFrom,
@@ -51,8 +51,8 @@ class WalletRepository(private val database: AddressDatabase) {
                     .map {
                         PersistableWalletItem(
                                 id = it.id,
-                                criticalId = it.ticketId,
-                                ticketGroupId = it.carnetId,
+                                ticketId = it.ticketId,
+                                carnetId = it.carnetId,
                                 ticketGroupActivatedCount = it.ticketGroupActivatedCount,
                                 activatedAt = it.activationDetails.value.activatedAt,
                                 activateFrom = it.activateFrom,
@@ -76,7 +76,7 @@ class WalletRepository(private val database: AddressDatabase) {
 
     fun saveItems(walletItems: List<WalletItemEntity>) {
         database.transaction {
-            deleteItemsNotIn(walletItems.map { it.itemId })
+            deleteItemsNotIn(walletItems.map { it.id })
             walletItems.forEach { item ->
                 if (item.hasTicketGroup()) {
                     saveSubItems(item)
@@ -90,7 +90,7 @@ class WalletRepository(private val database: AddressDatabase) {
     private fun saveSubItems(entity: WalletItemEntity) {
         entity.ticketGroup?.forEach { subItemId ->
             val expiryDate = entity.findGroupExpiry(subItemId)
-            val subItem = PersistableWalletItem(id = subItemId, entity = entity).copy(
+            val subItem = PersistableWalletItem(ticketGroupItem = subItemId, walletItem = entity).copy(
                     expiryDate = expiryDate
             )
 
@@ -104,8 +104,8 @@ class WalletRepository(private val database: AddressDatabase) {
             // if there is nothing saved in database before, just save as is
             database.walletItemQueries.insertWalletItem(
                     localId = item.id,
-                    ticketId = item.criticalId,
-                    carnetId = item.ticketGroupId,
+                    ticketId = item.ticketId,
+                    carnetId = item.carnetId,
                     ticketGroupActivatedCount = item.ticketGroupActivatedCount,
                     activateFrom = item.activateFrom,
                     giftedFromDate = item.giftedFromDate,
@@ -146,8 +146,8 @@ class WalletRepository(private val database: AddressDatabase) {
         if (newItem != newTicketStatus) {
             database.walletItemQueries.insertWalletItem(
                     localId = item.id,
-                    ticketId = item.criticalId,
-                    carnetId = item.ticketGroupId,
+                    ticketId = item.ticketId,
+                    carnetId = item.carnetId,
                     ticketGroupActivatedCount = item.ticketGroupActivatedCount,
                     activateFrom = item.activateFrom,
                     giftedFromDate = item.giftedFromDate,
@@ -180,8 +180,8 @@ class WalletRepository(private val database: AddressDatabase) {
                         }
                         PersistableWalletItem(
                                 id = it.id,
-                                criticalId = it.ticketId,
-                                ticketGroupId = it.carnetId,
+                                ticketId = it.ticketId,
+                                carnetId = it.carnetId,
                                 ticketGroupActivatedCount = it.ticketGroupActivatedCount,
                                 activatedAt = it.activationDetails.value.activatedAt,
                                 activateFrom = it.activateFrom,
@@ -205,8 +205,8 @@ class WalletRepository(private val database: AddressDatabase) {
                 .map {
                     PersistableWalletItem(
                             id = it.id,
-                            criticalId = it.ticketId,
-                            ticketGroupId = it.carnetId,
+                            ticketId = it.ticketId,
+                            carnetId = it.carnetId,
                             ticketGroupActivatedCount = it.ticketGroupActivatedCount,
                             activatedAt = it.activationDetails.value.activatedAt,
                             activateFrom = it.activateFrom,
@@ -240,8 +240,8 @@ class WalletRepository(private val database: AddressDatabase) {
                     .map {
                         PersistableWalletItem(
                                 id = it.id,
-                                criticalId = it.ticketId,
-                                ticketGroupId = it.carnetId,
+                                ticketId = it.ticketId,
+                                carnetId = it.carnetId,
                                 ticketGroupActivatedCount = it.ticketGroupActivatedCount,
                                 activatedAt = it.activationDetails.value.activatedAt,
                                 activateFrom = it.activateFrom,
@@ -316,8 +316,8 @@ class WalletRepository(private val database: AddressDatabase) {
         val statusOfTicket = this.activationStatus ?: NOT_ACTIVATED
         return PersistableWalletItem(
                 id = id,
-                criticalId = ticketId,
-                ticketGroupId = carnetId,
+                ticketId = ticketId,
+                carnetId = carnetId,
                 ticketGroupActivatedCount = ticketGroupActivatedCount,
                 activatedAt = activationDetails.value.activatedAt,
                 activateFrom = activateFrom,

@@ -26,29 +26,29 @@ class DatabaseUserStore(
 
   override fun saveUser(
     email: String,
-    firstName: String,
+    name: String,
     surname: String,
     displayName: String?,
-    activated: Boolean,
-    loggedIn: Boolean,
-    passwordSet: Boolean,
-    blocked: Boolean,
-    isCorporateScheme: Boolean,
-    isCorporateUser: Boolean,
-    hasSeenScheme: Boolean,
-    marketingNotifications: Boolean,
-    overSixteen: Boolean,
-    createdAt: Long,
-    yearOfBirth: Long,
-    installId: String,
+    isRegistered: Boolean,
+    isLoggedIn: Boolean,
+    isTermsAccepted: Boolean,
+    isActivated: Boolean,
+    isTravelUpdatesAccepted: Boolean,
+    isNewsAccepted: Boolean,
+    isWalletUpdatesAccepted: Boolean,
+    isBlocked: Boolean,
+    isOverSixteen: Boolean,
+    outdatedNotificationPrompt: Long,
+    lastOfflineMessageDate: Long,
+    userDeviceId: String,
     customerId: String,
-    gender: Int
+    accountId: Int
   ) {
     // Arguments are positional, so their order must match insertUser's parameter order. Swapping
     // two values of the same type, such as the many Booleans, still compiles.
-    database.userQueries.insertUser(email, firstName, surname, displayName, activated,
-        loggedIn, passwordSet, blocked, isCorporateScheme, isCorporateUser, hasSeenScheme,
-        marketingNotifications, overSixteen, createdAt, yearOfBirth, installId, customerId, gender)
+    database.userQueries.insertUser(email, name, surname, displayName, isBlocked,
+        isLoggedIn, isRegistered, isActivated, isTermsAccepted, isNewsAccepted, isTravelUpdatesAccepted,
+        isWalletUpdatesAccepted, isOverSixteen, outdatedNotificationPrompt, lastOfflineMessageDate, userDeviceId, customerId, accountId)
   }
 
   override fun setActivated(
@@ -88,7 +88,28 @@ class DatabaseUserStore(
     database.userQueries.updateNotificationFlag(value, id)
   }
 
-  override fun clearAll(): Completable {
+  override fun setNewsAccepted(
+    id: Long,
+    value: Boolean
+  ) {
+    database.userQueries.updateNewsAccepted(value, id)
+  }
+
+  override fun setTravelUpdatesAccepted(
+    id: Long,
+    value: Boolean
+  ) {
+    database.userQueries.updateTravelUpdatesAccepted(value, id)
+  }
+
+  override fun setOverSixteen(
+    id: Long,
+    value: Boolean
+  ) {
+    database.userQueries.updateOverSixteen(value, id)
+  }
+
+  override fun clearUser(): Completable {
     // Nothing is deleted until the Completable is subscribed. Planned journeys and trips are
     // cleared together with the user rows.
     return Completable.fromAction {

@@ -14,23 +14,23 @@ interface UserStore {
   fun observeUser(): Observable<Optional<User>>
   fun saveUser(
     email: String,
-    firstName: String,
+    name: String,
     surname: String,
     displayName: String?,
-    activated: Boolean,
-    loggedIn: Boolean,
-    passwordSet: Boolean,
-    blocked: Boolean,
-    isCorporateScheme: Boolean,
-    isCorporateUser: Boolean,
-    hasSeenScheme: Boolean,
-    marketingNotifications: Boolean,
-    overSixteen: Boolean,
-    createdAt: Long,
-    yearOfBirth: Long,
-    installId: String,
+    isRegistered: Boolean,
+    isLoggedIn: Boolean,
+    isTermsAccepted: Boolean,
+    isActivated: Boolean,
+    isTravelUpdatesAccepted: Boolean,
+    isNewsAccepted: Boolean,
+    isWalletUpdatesAccepted: Boolean,
+    isBlocked: Boolean,
+    isOverSixteen: Boolean,
+    outdatedNotificationPrompt: Long,
+    lastOfflineMessageDate: Long,
+    userDeviceId: String,
     customerId: String,
-    gender: Int
+    accountId: Int
   )
 
   fun setActivated(id: Long, value: Boolean)
@@ -38,10 +38,13 @@ interface UserStore {
   fun setEmail(id: Long, email: String)
   fun setName(id: Long, firstName: String, lastName: String)
   fun setNotificationFlag(id: Long, value: Boolean)
+  fun setNewsAccepted(id: Long, value: Boolean)
+  fun setTravelUpdatesAccepted(id: Long, value: Boolean)
+  fun setOverSixteen(id: Long, value: Boolean)
   /**
    * Returns a Completable so the deletion can be scheduled and composed, rather than running at
    * call time.
    */
-  fun clearAll(): Completable
+  fun clearUser(): Completable
   fun insertRecipient(recipient: PersistableConnectedRecipient)
 }
