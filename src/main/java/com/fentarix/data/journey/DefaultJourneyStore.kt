@@ -2,7 +2,7 @@ package com.fentarix.data.journey
 
 import app.data.address.AddressDatabase
 import app.di.util.Optional
-import app.di.util.toOptional
+import app.di.util.mapToFirstOrEmpty
 import com.fentarix.data.common.database.PlannedJourney
 import com.squareup.sqldelight.runtime.rx.asObservable
 import com.squareup.sqldelight.runtime.rx.mapToList
@@ -57,7 +57,7 @@ class DefaultJourneyStore(
       db.plannedJourneyQueries
           .selectByType(JourneyType.DIRECTIONS)
           .asObservable()
-          .toOptional()
+          .mapToFirstOrEmpty()
 
   override fun selectDirections(id: Int) {
     // The old selection must be cleared first. Running it after the update would also clear the

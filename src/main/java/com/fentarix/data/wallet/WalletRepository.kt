@@ -44,7 +44,7 @@ class WalletRepository(private val database: AddressDatabase) {
                 }
             }
 
-    fun getLocalOnlyItems(): Single<List<PersistableWalletItem>> {
+    fun getLocallyActivatedWalletItems(): Single<List<PersistableWalletItem>> {
         return Single.fromCallable {
             database.walletItemQueries.selectWalletItemsByStatus(LOCAL_ONLY_ACTIVATED)
                     .executeAsList()
@@ -170,7 +170,7 @@ class WalletRepository(private val database: AddressDatabase) {
     |            OBSERVING QR CODES         |
     ----------------------------------------*/
 
-    fun observeItem(walletItemId: Int): Observable<PersistableWalletItem> =
+    fun observeWalletItem(walletItemId: Int): Observable<PersistableWalletItem> =
             database.walletItemQueries.selectWalletItemById(walletItemId)
                     .asObservable()
                     .mapToOneOrThrow()
@@ -233,7 +233,7 @@ class WalletRepository(private val database: AddressDatabase) {
     /*---------------------------------------
     |           GETTING QR CODES            |
     ----------------------------------------*/
-    fun getItem(walletItemId: Int): Single<PersistableWalletItem> =
+    fun getWalletItem(walletItemId: Int): Single<PersistableWalletItem> =
             database.walletItemQueries.selectWalletItemById(walletItemId)
                     .asObservable()
                     .mapToOneOrThrow()
