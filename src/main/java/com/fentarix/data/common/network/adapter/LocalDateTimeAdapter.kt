@@ -6,7 +6,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.LocalDateTime
 
 class LocalDateTimeAdapter {
-    private val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+    private val formatter = DateTimeFormatter.ISO_DATE_TIME
 
     @FromJson
     fun fromText(text: String): LocalDateTime {
