@@ -98,13 +98,13 @@ public class TicketRepository constructor(
             Single.fromCallable { db.ticketsGroupingQueries.selectById(groupId).executeAsOneOrNull() }
 
     public fun getPassengerType(userId: Int): Single<PassengerType> =
-            Single.fromCallable { db.walletItemQueries.selectById(userId).executeAsOneOrNull() }
+            Single.fromCallable { db.passengerTypeQueries.selectById(userId).executeAsOneOrNull() }
 
     public fun clearAll() {
         db.ticketQueries.clear()
         db.ticketsCategoryQueries.clear()
         db.ticketsGroupingQueries.clear()
-        db.walletItemQueries.clear()
+        db.passengerTypeQueries.clear()
         db.routeQueries.clear()
     }
 
@@ -124,7 +124,7 @@ public class TicketRepository constructor(
 
     public fun savePassengerTypes(passengerTypes: List<PassengerType>) {
         passengerTypes.forEach {
-            db.walletItemQueries.insertPassengerType(it.passengerTypeId, it.label,
+            db.passengerTypeQueries.insertPassengerType(it.passengerTypeId, it.label,
                     it.description, it.isPrimary, it.position)
         }
     }

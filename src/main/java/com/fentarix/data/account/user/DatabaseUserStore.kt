@@ -51,7 +51,7 @@ class DatabaseUserStore(
         isWalletUpdatesAccepted, isOverSixteen, outdatedNotificationPrompt, lastOfflineMessageDate, userDeviceId, customerId, accountId)
   }
 
-  override fun setActivated(
+  override fun setNewsAccepted(
     id: Long,
     value: Boolean
   ) {
@@ -59,7 +59,7 @@ class DatabaseUserStore(
     database.userQueries.updateActivated(value, id)
   }
 
-  override fun setBlocked(
+  override fun setTravelUpdatesAccepted(
     id: Long,
     value: Boolean
   ) {
@@ -81,32 +81,11 @@ class DatabaseUserStore(
     database.userQueries.updateName(firstName, lastName, id)
   }
 
-  override fun setNotificationFlag(
-    id: Long,
-    value: Boolean
-  ) {
-    database.userQueries.updateNotificationFlag(value, id)
-  }
-
-  override fun setNewsAccepted(
-    id: Long,
-    value: Boolean
-  ) {
-    database.userQueries.updateNewsAccepted(value, id)
-  }
-
-  override fun setTravelUpdatesAccepted(
-    id: Long,
-    value: Boolean
-  ) {
-    database.userQueries.updateTravelUpdatesAccepted(value, id)
-  }
-
   override fun setOverSixteen(
     id: Long,
     value: Boolean
   ) {
-    database.userQueries.updateOverSixteen(value, id)
+    database.userQueries.updateNotificationFlag(value, id)
   }
 
   override fun clearUser(): Completable {
@@ -114,7 +93,7 @@ class DatabaseUserStore(
     // cleared together with the user rows.
     return Completable.fromAction {
       database.plannedJourneyQueries.clear()
-      database.tripQueries.clear()
+      database.cartItemQueries.clear()
       database.userQueries.clear()
     }
   }

@@ -33,13 +33,10 @@ interface UserStore {
     accountId: Int
   )
 
-  fun setActivated(id: Long, value: Boolean)
-  fun setBlocked(id: Long, value: Boolean)
-  fun setEmail(id: Long, email: String)
-  fun setName(id: Long, firstName: String, lastName: String)
-  fun setNotificationFlag(id: Long, value: Boolean)
   fun setNewsAccepted(id: Long, value: Boolean)
   fun setTravelUpdatesAccepted(id: Long, value: Boolean)
+  fun setEmail(id: Long, email: String)
+  fun setName(id: Long, firstName: String, lastName: String)
   fun setOverSixteen(id: Long, value: Boolean)
   /**
    * Returns a Completable so the deletion can be scheduled and composed, rather than running at
