@@ -15,7 +15,7 @@ interface InitApi {
     fun postInit(@Body body: InitBody): Single<InitEntity>
 
     @GET("api/awsbucket/stops")
-    fun fetchAwsStops(): Single<AwsStopResponse>
+    fun getStops(): Single<AwsStopResponse>
 
     /**
      * The URL is given at call time. A relative one is resolved against the Retrofit base URL.

@@ -22,32 +22,28 @@ import retrofit2.http.POST
  * first argument and returns a single-result Single.
  */
 interface UserApi {
-  /**
-   * Responses are typed as nullable, so callers must handle a successful call that yields no
-   * entity.
-   */
   @GET("api/me")
-  fun getUser(@Header("Authorization") id: String): Single<GetUserEntity?>
+  fun getUser(@Header("Authorization") id: String): Single<GetUserEntity>
 
   @POST("api/change-email-request")
   fun requestEmailChange(@Header("Authorization") id: String,
-      @Body body: ChangeEmailBody): Single<ChangeEmailEntity?>
+      @Body body: ChangeEmailBody): Single<ChangeEmailEntity>
 
   @POST("api/change-email-confirm")
-  fun confirmEmailChange(@Header("Authorization") id: String,
-      @Body body: ConfirmChangeEmailBody): Single<ConfirmChangeEmailEntity?>
+  fun confirmChangeEmail(@Header("Authorization") id: String,
+      @Body body: ConfirmChangeEmailBody): Single<ConfirmChangeEmailEntity>
 
   @POST("api/name")
   fun changeName(@Header("Authorization") id: String,
-      @Body body: ChangeNameBody): Single<ChangeNameEntity?>
+      @Body body: ChangeNameBody): Single<ChangeNameEntity>
 
   @POST("api/marketing")
   fun updateMarketing(@Header("Authorization") id: String,
-      @Body body: MarketingBody): Single<MarketingEntity?>
+      @Body body: MarketingBody): Single<MarketingEntity>
 
   @POST("api/change-password")
   fun changePassword(@Header("Authorization") id: String,
-      @Body body: ChangePasswordBody): Single<ChangePasswordEntity?>
+      @Body body: ChangePasswordBody): Single<ChangePasswordEntity>
 
   /**
    * Unlike the account-change calls above, this one is annotated with PUT rather than POST and returns
@@ -55,5 +51,5 @@ interface UserApi {
    */
   @PUT("api/users/check-email")
   fun checkEmail(@Header("Authorization") id: String,
-      @Body body: CheckEmailBody): Single<CheckEmailResponse?>
+      @Body body: CheckEmailBody): Single<CheckEmailResponse>
 }
