@@ -2,7 +2,7 @@ package com.fentarix.data.stop
 
 import app.mapping.EntityMapper
 
-internal class StopEntityMapper : EntityMapper<StopEntity, PersistableStop> {
+class StopEntityMapper : EntityMapper<StopEntity, PersistableStop> {
 
     override fun map(from: StopEntity): PersistableStop {
         // atcoCode becomes code, the my-places fields are cleared to null, and the timestamps keep
@@ -13,7 +13,7 @@ internal class StopEntityMapper : EntityMapper<StopEntity, PersistableStop> {
             latitude = from.latitude,
             longitude = from.longitude,
             bearing = from.bearing,
-            priority = from.priority,
+            priority = from.priority.toDouble(),
             indicator = from.indicator,
             code = from.atcoCode,
             myPlacesType = null,
