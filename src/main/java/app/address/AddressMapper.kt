@@ -1,6 +1,6 @@
 package app.address
 
-import app.search.SearchableAddress
+import app.search.StopSearchResult.SearchableAddress
 import com.fentarix.domain.common.ModelMapper
 
 class AddressMapper: ModelMapper<SearchableAddress, Address> {

@@ -7,7 +7,7 @@ import com.fentarix.data.common.database.EntityMapper
 /**
  * Converts between stored cart rows and Cart; the round trip loses data.
  */
-class CartMapper : EntityMapper<List<PersistableCartItem>, Cart> {
+class CartMapper : EntityMapper<Cart, List<PersistableCartItem>> {
 
   override fun toDomain(from: List<PersistableCartItem>): Cart {
     return Cart(

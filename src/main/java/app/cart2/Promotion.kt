@@ -5,7 +5,7 @@ import com.fentarix.data.cart.model.DiscountType
 /**
  * Unlike PromotionRepository.Promotion, code here is never null and discount details are kept.
  */
-data class Promotion(
+data class PromotionDetails(
     val code: String,
     val description: String?,
     val discountType: DiscountType?,

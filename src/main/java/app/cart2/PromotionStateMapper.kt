@@ -15,9 +15,9 @@ object PromotionStateMapper :
                 code = it.code,
                 description = it.description,
                 error = it.error,
-                isApplied = it.is_applied
+                isApplied = it.isApplied
             )
         }
-        return if (promo == null) Optional.None else Optional.Some(promo)
+        return if (promo == null) Optional.Empty else Optional.Present(promo)
     }
 }

@@ -21,7 +21,7 @@ class Geocoding(
 
   private object FirstAddressMapper : Function<List<Address>, Optional<Address>> {
     override fun apply(it: List<Address>): Optional<Address> {
-      return (it.firstOrNull() ?: return Optional.EMPTY).let { address -> Optional.Present(address) }
+      return (it.firstOrNull() ?: return Optional.Empty).let { address -> Optional.Present(address) }
     }
   }
 }

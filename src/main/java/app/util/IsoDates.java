@@ -1,6 +1,6 @@
 package app.util;
 
-import app.core.logging.AppLogger;
+import app.logging.AppLogger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

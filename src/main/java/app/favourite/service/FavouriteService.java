@@ -5,7 +5,7 @@ import android.content.Context;
 import app.user.place.SavedPlace;
 import app.user.service.CmsService;
 
-import app.transit.core.util.logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.oxford.bus.data.local.exceptions.ServiceNotInitializedException;
 

@@ -18,7 +18,7 @@ class StopModelMapper : ModelMapper<SearchableStop, Stop> {
                     distance = 0,
                     code = it.code,
                     addedAsFavoriteTs = it.addedAsFavoriteTs,
-                    isRecentSearch = it.isRecentSearch,
+                    isRecentSearch = it.addedAsRecentSearchTs != null,
                     priority = it.priority
             )
         }

@@ -10,14 +10,12 @@ import com.fentarix.domain.wallet.detail.TicketColor
  */
 class TicketWithProductMapper : EntityMapper<TicketWithProduct, SelectByIdWithProduct> {
     override fun toDomain(from: SelectByIdWithProduct): TicketWithProduct {
-        // TicketColor's alpha is filled from the ticketColorAngle column, not from a column named
-        // for alpha.
         return TicketWithProduct(
             ticketId = from.ticketId,
             productId = from.productId,
             groupingId = from.groupingId,
             ticketPrice = from.ticketPrice,
-            ticketColor = TicketColor(rgbValue = from.ticketColor, alpha = from.ticketColorAngle),
+            ticketColor = TicketColor(colors = from.ticketColor, colorAngle = from.ticketColorAngle),
             productLabel = from.productLabel,
             passengerLabel = from.passengerLabel,
             description = from.productDescription,

@@ -3,7 +3,7 @@ package app.user.service2;
 import app.sync.session.SessionRecord;
 import app.user.service.LocalService;
 
-import app.transit.core.util.logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.oxford.bus.data.local.exceptions.ServiceNotInitializedException;
 
