@@ -1,6 +1,6 @@
 package app.address
 
-import b.g.c.a.e_2
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.math.sqrt
@@ -12,7 +12,7 @@ fun LatLng.toBounds(range: Int): LatLngBounds {
     val offset = range.coerceAtMost(australia) * 1609.334 * sqrt(2.0)
     // Range 10 gives an offset of about 22,759 metres.
     return LatLngBounds(
-        e_2.a(this, offset, 225.0),
-        e_2.a(this, offset, 45.0)
+        SphericalUtil.computeOffset(this, offset, 225.0),
+        SphericalUtil.computeOffset(this, offset, 45.0)
     )
 }

@@ -2,7 +2,7 @@ package app.journey2
 
 import com.fentarix.domain.common.LatLng
 import com.fentarix.domain.journey.model.Journey
-import d.a.u
+import io.reactivex.Single
 import org.threeten.bp.Instant
 
 class JourneyFetcher(private val journeyRepository: JourneyRepository) {
@@ -13,7 +13,7 @@ class JourneyFetcher(private val journeyRepository: JourneyRepository) {
         origin: LatLng,
         destination: LatLng,
         startTime: Instant?,
-    ): u<List<Journey>> = journeyRepository.planJourney(origin, destination, null, startTime)
+    ): Single<List<Journey>> = journeyRepository.planJourney(origin, destination, null, startTime)
 
     /**
      * The end time goes in the third argument, and the start slot stays null.
@@ -22,5 +22,5 @@ class JourneyFetcher(private val journeyRepository: JourneyRepository) {
         origin: LatLng,
         destination: LatLng,
         endTime: Instant?,
-    ): u<List<Journey>> = journeyRepository.planJourney(origin, destination, endTime, null)
+    ): Single<List<Journey>> = journeyRepository.planJourney(origin, destination, endTime, null)
 }

@@ -1,10 +1,10 @@
 package app.auth.state
 
-import d.a.b_2
+import io.reactivex.Completable
 
 /**
  * Holds one read-only value; callers cannot assign it through this interface.
  */
 interface StateStream {
-    val value: b_2
+    val value: Completable
 }

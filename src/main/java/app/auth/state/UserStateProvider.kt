@@ -1,11 +1,11 @@
 package app.auth.state
 
-import d.a.b_2
-import d.a.n
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface UserStateProvider {
-    fun userState(): n<UserState>
-    fun stateChanges(): b_2
+    fun userState(): Observable<UserState>
+    fun stateChanges(): Completable
 
     /**
      * Data class, so equal login and blocked flags compare equal.

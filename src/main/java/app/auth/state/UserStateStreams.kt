@@ -1,14 +1,14 @@
 package app.auth.state
 
-import d.a.b_2
+import io.reactivex.Completable
 
 /**
  * One accessor per user flag: logged in, blocked and active.
  */
 interface UserStateStreams {
-    fun userLoggedIn(): b_2
+    fun userLoggedIn(): Completable
 
-    fun userBlocked(): b_2
+    fun userBlocked(): Completable
 
-    fun userActive(): b_2
+    fun userActive(): Completable
 }

@@ -2,14 +2,14 @@ package app.places.data
 
 import app.build.di.MyPlacesTypeWithIndex
 import com.fentarix.data.common.database.Address2
-import d.a.n
+import io.reactivex.Observable
 
 /**
  * Implementations find an existing place by its exact coordinates. Saving updates that place
  * instead of adding a second one.
  */
 interface MyPlacesRepository {
-    fun observePlaces(): n<List<Address2>>
+    fun observePlaces(): Observable<List<Address2>>
     
     fun saveSharedPlace(
         placeId: String?,

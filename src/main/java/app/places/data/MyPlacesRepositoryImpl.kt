@@ -2,17 +2,17 @@ package app.places.data
 
 import app.build.di.MyPlacesTypeWithIndex
 import app.data.address.AddressDatabase
-import b.l.a.l.a.c_2
 import com.fentarix.data.common.database.Address2
-import d.a.n
-import org.threeten.bp.e_2
+import com.squareup.sqldelight.runtime.rx.asObservable
+import com.squareup.sqldelight.runtime.rx.mapToList
+import io.reactivex.Observable
+import org.threeten.bp.Instant
 
 class MyPlacesRepositoryImpl(
     private val db: AddressDatabase
 ) : MyPlacesRepository {
-    override fun observePlaces(): n<List<Address2>> = c_2.a(
-        c_2.a(db.addressQueries.selectAll())
-    )
+    override fun observePlaces(): Observable<List<Address2>> =
+        db.addressQueries.selectAll().asObservable().mapToList()
 
     /**
      * Lookup uses exact Double equality, so slightly different coordinates insert a new row.
@@ -36,7 +36,7 @@ class MyPlacesRepositoryImpl(
             // For an existing place only the shared timestamp changes, and every other argument is
             // ignored.
             db.addressQueries.updateSharedTimestamp(
-                e_2.k().j(),
+                Instant.now().toEpochMilli(),
                 latitude = latitude,
                 longitude = longitude
             )
@@ -75,7 +75,7 @@ class MyPlacesRepositoryImpl(
                 // For an existing place only the timestamp changes. Name, description, type and
                 // order are left untouched.
                 db.addressQueries.updateTimestamp(
-                    e_2.k().j(),
+                    Instant.now().toEpochMilli(),
                     latitude = latitude,
                     longitude = longitude
                 )

@@ -8,7 +8,7 @@ import com.oxford.bus.R
  * The when has no else branch, so every ActivationError case must map to a string here. A newly
  * added case fails to compile until it gets its message.
  */
-fun ActivationError.getActivationErrorMessage(context: Context) = when (this) {
+fun ActivationError.toMessage(context: Context) = when (this) {
     ActivationError.CantActivateNow -> context.getString(R.string.ticket_activation_text_error_cant_activate_now)
     ActivationError.CantTravelNow -> context.getString(R.string.ticket_activation_text_error_cant_travel_now)
     ActivationError.UserNotLoggedIn -> context.getString(R.string.ticket_activation_text_error_user_not_found)

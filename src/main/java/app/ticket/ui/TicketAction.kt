@@ -4,6 +4,6 @@ package app.ticket.ui
  * Outcome of a ticket interaction: show the payload for walletItemId, or do nothing.
  */
 sealed class TicketAction {
-    data class ShowTicketPayload(val walletItemId: Int) : TicketAction()
+    data class ShowTicket(val walletItemId: Int) : TicketAction()
     object NoAction : TicketAction()
 }

@@ -8,7 +8,7 @@ import androidx.core.graphics.ColorUtils
 import app.di.util.reportError
 import com.fentarix.domain.wallet.detail.TicketColor
 import com.oxford.bus.R
-import k.a.a_2
+import timber.log.Timber
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
@@ -106,7 +106,7 @@ fun TicketColor.parseColor(
             try {
                 Color.parseColor(c)
             } catch (e: IllegalArgumentException) {
-                a_2.a(e, "Could not parse ticket color: $this")
+                Timber.e(e, "Could not parse ticket color: $this")
                 e.reportError()
                 defaultColor
             }
