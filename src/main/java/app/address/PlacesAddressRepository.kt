@@ -20,7 +20,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function
-import org.threeten.bp.e_2
+import org.threeten.bp.Instant
 
 class PlacesAddressRepository(
     private val placesClient: PlacesClient,
@@ -112,7 +112,7 @@ class PlacesAddressRepository(
             address.location.latitude,
             address.location.longitude,
             address.addedAsFavoriteTs,
-            e_2.k().j(),
+            Instant.now().toEpochMilli(),
             address.myPlacesType,
             address.myPlacesIndex
         )
@@ -137,7 +137,7 @@ class PlacesAddressRepository(
         .map(AddressAtLocation(location))
 
     fun updateAddress(address: Address) {
-        // saveSharedPlace takes the e_2.k().j() value before addedAsFavoriteTs, the reverse of
+        // saveSharedPlace takes the current time before addedAsFavoriteTs, the reverse of
         // savePlace's argument order.
         db.saveSharedPlace(
             address.placeId,
@@ -145,7 +145,7 @@ class PlacesAddressRepository(
             address.description,
             address.location.latitude,
             address.location.longitude,
-            e_2.k().j(),
+            Instant.now().toEpochMilli(),
             address.addedAsFavoriteTs,
             address.myPlacesType,
             address.myPlacesIndex
@@ -271,11 +271,11 @@ class PlacesAddressRepository(
     ) : Function<List<AddressEntity>, Optional<Address>> {
         override fun apply(from: List<AddressEntity>): Optional<Address> {
             return from.firstOrNull {
-                // Exact double equality; the first match wins, and no match gives Optional.None.
+                // Exact double equality; the first match wins, and no match gives Optional.Empty.
                 it.latitude == location.latitude && it.longitude == location.longitude
             }.let { db ->
                 val address = if (db != null) Address(db) else null
-                if (address == null) Optional.None else Optional.Some(address)
+                if (address == null) Optional.Empty else Optional.Present(address)
             }
         }
     }

@@ -4,16 +4,16 @@ import app.data.address.AddressDatabase;
 
 import app.inject.d_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class RepositoryFactory implements d_2<CartRepository> {
-    private final a_2<AddressDatabase> dataSourceProvider;
+    private final Provider<AddressDatabase> dataSourceProvider;
 
-    public RepositoryFactory(a_2<AddressDatabase> dataSourceProvider) {
+    public RepositoryFactory(Provider<AddressDatabase> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static RepositoryFactory create(a_2<AddressDatabase> dataSourceProvider) {
+    public static RepositoryFactory create(Provider<AddressDatabase> dataSourceProvider) {
         return new RepositoryFactory(dataSourceProvider);
     }
 

@@ -15,7 +15,7 @@ class PromotionRepository(
     )
 
     /**
-     * Only the first promotion row is used, and an empty table emits Optional.None.
+     * Only the first promotion row is used, and an empty table emits Optional.Empty.
      */
     fun observePromotion(): Observable<Optional<Promotion>> {
         return cartDatabaseAccessor.observePromotions()

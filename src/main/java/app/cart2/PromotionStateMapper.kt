@@ -8,7 +8,7 @@ object PromotionStateMapper :
     Function<List<ActivePromotion>, Optional<PromotionRepository.Promotion>> {
 
     override fun apply(items: List<ActivePromotion>): Optional<PromotionRepository.Promotion> {
-        // Later rows are ignored, and an empty list gives Optional.None instead of null, so every
+        // Later rows are ignored, and an empty list gives Optional.Empty instead of null, so every
         // emission has a value.
         val promo = items.firstOrNull()?.let {
             PromotionRepository.Promotion(

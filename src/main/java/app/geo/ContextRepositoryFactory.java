@@ -6,23 +6,23 @@ import com.fentarix.domain.common.InitDataPreferences;
 
 import app.inject.d_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The field names do not follow their types, so go by the types when rewiring.
  */
 public final class ContextRepositoryFactory implements d_2<SvgBitmapRepository> {
-    private final a_2<Context> contextProvider;
-    private final a_2<app.network.HealthApi> locationApiProvider;
-    private final a_2<InitDataPreferences> userProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<app.network.HealthApi> locationApiProvider;
+    private final Provider<InitDataPreferences> userProvider;
 
-    public ContextRepositoryFactory(a_2<Context> contextProvider, a_2<app.network.HealthApi> locationApiProvider, a_2<InitDataPreferences> userProvider) {
+    public ContextRepositoryFactory(Provider<Context> contextProvider, Provider<app.network.HealthApi> locationApiProvider, Provider<InitDataPreferences> userProvider) {
         this.contextProvider = contextProvider;
         this.locationApiProvider = locationApiProvider;
         this.userProvider = userProvider;
     }
 
-    public static ContextRepositoryFactory create(a_2<Context> contextProvider, a_2<app.network.HealthApi> locationApiProvider, a_2<InitDataPreferences> userProvider) {
+    public static ContextRepositoryFactory create(Provider<Context> contextProvider, Provider<app.network.HealthApi> locationApiProvider, Provider<InitDataPreferences> userProvider) {
         return new ContextRepositoryFactory(contextProvider, locationApiProvider, userProvider);
     }
 

@@ -4,19 +4,19 @@ import android.location.Geocoder;
 
 import app.inject.d_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new Geocoding around whatever Geocoder the provider returns at that moment.
  */
 public final class GeocoderFactory implements d_2<Geocoding> {
-    private final a_2<Geocoder> geocoderProvider;
+    private final Provider<Geocoder> geocoderProvider;
 
-    public GeocoderFactory(a_2<Geocoder> geocoderProvider) {
+    public GeocoderFactory(Provider<Geocoder> geocoderProvider) {
         this.geocoderProvider = geocoderProvider;
     }
 
-    public static GeocoderFactory create(a_2<Geocoder> geocoderProvider) {
+    public static GeocoderFactory create(Provider<Geocoder> geocoderProvider) {
         return new GeocoderFactory(geocoderProvider);
     }
 

@@ -5,23 +5,23 @@ import com.fentarix.domain.common.InitDataPreferences;
 
 import app.inject.d_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The field names do not follow their types, so go by the types when rewiring.
  */
 public final class LocationRepositoryFactory implements d_2<MapDataRepository> {
-    private final a_2<app.network.HealthApi> locationApiProvider;
-    private final a_2<KmlStyleConverter> geocoderProvider;
-    private final a_2<InitDataPreferences> contextProvider;
+    private final Provider<app.network.HealthApi> locationApiProvider;
+    private final Provider<KmlStyleConverter> geocoderProvider;
+    private final Provider<InitDataPreferences> contextProvider;
 
-    public LocationRepositoryFactory(a_2<app.network.HealthApi> locationApiProvider, a_2<KmlStyleConverter> geocoderProvider, a_2<InitDataPreferences> contextProvider) {
+    public LocationRepositoryFactory(Provider<app.network.HealthApi> locationApiProvider, Provider<KmlStyleConverter> geocoderProvider, Provider<InitDataPreferences> contextProvider) {
         this.locationApiProvider = locationApiProvider;
         this.geocoderProvider = geocoderProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static LocationRepositoryFactory create(a_2<app.network.HealthApi> locationApiProvider, a_2<KmlStyleConverter> geocoderProvider, a_2<InitDataPreferences> contextProvider) {
+    public static LocationRepositoryFactory create(Provider<app.network.HealthApi> locationApiProvider, Provider<KmlStyleConverter> geocoderProvider, Provider<InitDataPreferences> contextProvider) {
         return new LocationRepositoryFactory(locationApiProvider, geocoderProvider, contextProvider);
     }
 

@@ -37,7 +37,7 @@ class MapDataRepository(
 
   private fun loadCached(key: String?): Single<Optional<MapData>> {
     // A null or empty key completes with EMPTY without touching caches or network.
-    if (key.isNullOrEmpty()) return Single.just(Optional.EMPTY)
+    if (key.isNullOrEmpty()) return Single.just(Optional.Empty)
     return Single
       .defer {
         val memoryCached = memoryCache[key]

@@ -50,7 +50,7 @@ class SvgBitmapRepository(
                 } ?: pendingCache[name]?.wrapResult(
                     errorHandler = FetchErrorLogger
                 ) ?: fetchSvgData(name).doOnSuccess {
-                    val optionalData: Optional<SvgData> = Optional.Some(it)
+                    val optionalData: Optional<SvgData> = Optional.Present(it)
                     memoryCache.put(name, optionalData)
                     weakCache.put(name, optionalData)
                 }.doOnError {
@@ -58,8 +58,8 @@ class SvgBitmapRepository(
                     // with no value and make no request. Other errors are not cached, so the next
                     // subscription fetches again.
                     if (it is HttpException && it.code() == 404) {
-                        memoryCache.put(name, Optional.Empty.EMPTY)
-                        weakCache.put(name, Optional.Empty.EMPTY)
+                        memoryCache.put(name, Optional.Empty)
+                        weakCache.put(name, Optional.Empty)
                     }
                 }.toObservable().replay(1).refCount().also {
                     pendingCache.put(name, it)

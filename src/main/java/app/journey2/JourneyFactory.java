@@ -4,7 +4,7 @@ import app.inject.d_2;
 import com.fentarix.data.journey.JourneyApi;
 import com.fentarix.data.journey.JourneyStore;
 import com.squareup.moshi.Moshi;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The JourneyRepository built here is the app.journey2 class, made from the journey API, the
@@ -12,21 +12,21 @@ import e.a.a_2;
  */
 public final class JourneyFactory implements d_2<JourneyRepository> {
 
-    private final a_2<JourneyApi> journeyDataSourceProvider;
-    private final a_2<JourneyStore> journeyRepositoryProvider;
-    private final a_2<Moshi> moshiProvider;
+    private final Provider<JourneyApi> journeyDataSourceProvider;
+    private final Provider<JourneyStore> journeyRepositoryProvider;
+    private final Provider<Moshi> moshiProvider;
 
-    public JourneyFactory(a_2<JourneyApi> journeyDataSourceProvider,
-                          a_2<JourneyStore> journeyRepositoryProvider,
-                          a_2<Moshi> moshiProvider) {
+    public JourneyFactory(Provider<JourneyApi> journeyDataSourceProvider,
+                          Provider<JourneyStore> journeyRepositoryProvider,
+                          Provider<Moshi> moshiProvider) {
         this.journeyDataSourceProvider = journeyDataSourceProvider;
         this.journeyRepositoryProvider = journeyRepositoryProvider;
         this.moshiProvider = moshiProvider;
     }
 
-    public static JourneyFactory create(a_2<JourneyApi> journeyDataSourceProvider,
-                                        a_2<JourneyStore> journeyRepositoryProvider,
-                                        a_2<Moshi> moshiProvider) {
+    public static JourneyFactory create(Provider<JourneyApi> journeyDataSourceProvider,
+                                        Provider<JourneyStore> journeyRepositoryProvider,
+                                        Provider<Moshi> moshiProvider) {
         return new JourneyFactory(journeyDataSourceProvider, journeyRepositoryProvider,
                 moshiProvider);
     }

@@ -42,7 +42,7 @@ class JourneyRepository(
             } else {
                 // With no selection this emits EMPTY rather than completing, so subscribers see
                 // the active journey being cleared.
-                Optional.EMPTY
+                Optional.Empty
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.journey2;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class JourneyRouterFactory implements d_2<JourneyFetcher> {
 
-    private final a_2<JourneyRepository> journeyViewProvider;
+    private final Provider<JourneyRepository> journeyViewProvider;
 
-    public JourneyRouterFactory(a_2<JourneyRepository> journeyViewProvider) {
+    public JourneyRouterFactory(Provider<JourneyRepository> journeyViewProvider) {
         this.journeyViewProvider = journeyViewProvider;
     }
 
-    public static JourneyRouterFactory create(a_2<JourneyRepository> journeyViewProvider) {
+    public static JourneyRouterFactory create(Provider<JourneyRepository> journeyViewProvider) {
         return new JourneyRouterFactory(journeyViewProvider);
     }
 

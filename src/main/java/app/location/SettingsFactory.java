@@ -4,16 +4,16 @@ import com.fentarix.buses.common.util.LocationObservable;
 
 import app.inject.d_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class SettingsFactory implements d_2<LocationRepository> {
-    private final a_2<LocationObservable> settingsProvider;
+    private final Provider<LocationObservable> settingsProvider;
 
-    public SettingsFactory(a_2<LocationObservable> settingsProvider) {
+    public SettingsFactory(Provider<LocationObservable> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static SettingsFactory create(a_2<LocationObservable> settingsProvider) {
+    public static SettingsFactory create(Provider<LocationObservable> settingsProvider) {
         return new SettingsFactory(settingsProvider);
     }
 

@@ -3,14 +3,14 @@ package app.bus.nearby
 import com.fentarix.data.bus.BusResponse
 import com.fentarix.data.bus.BusService
 import com.fentarix.domain.common.LatLng
-import d.a.u
+import io.reactivex.Single
 
 class BusQuery(private val busApi: BusService) {
 
   /**
    * Latitude goes before longitude; the trailing argument is always 25.
    */
-  fun fetchNearbyBuses(location: LatLng, radius: Double): u<BusResponse> {
+  fun fetchNearbyBuses(location: LatLng, radius: Double): Single<BusResponse> {
     return busApi.getNearbyBuses(
       location.latitude,
       location.longitude,

@@ -47,7 +47,7 @@ class StopRepository(
                 // Searches only the first emitted snapshot; firstOrError errors if the stream
                 // completes before emitting.
                 val found = it.firstOrNull { stop -> stop.code == code }
-                if (found == null) Optional.None else Optional.Some(found)
+                if (found == null) Optional.Empty else Optional.Present(found)
             }
             .firstOrError()
 
