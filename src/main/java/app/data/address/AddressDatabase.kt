@@ -25,57 +25,58 @@ import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
 interface AddressDatabase : Transacter {
-  fun tripQueries(): CartQueries
+  val tripQueries: CartQueries
 
-  fun ticketQueries(): ProductQueries
+  val ticketQueries: ProductQueries
 
-  fun walletItemQueries(): ProfileQueries
+  val walletItemQueries: ProfileQueries
 
-  fun routeQueries(): TicketVariantQueries
+  val routeQueries: TicketVariantQueries
 
-  fun favouriteQueries(): TicketReservationQueries
+  val favouriteQueries: TicketReservationQueries
 
-  fun plannedJourneyQueries(): SettingsQueries
+  val plannedJourneyQueries: SettingsQueries
 
-  fun journeyQueries(): PlannedJourneyDao
+  val journeyQueries: PlannedJourneyDao
 
-  fun recentJourneyQueries(): TicketQueries
+  val recentJourneyQueries: TicketQueries
 
-  fun ticketsProductQueries(): TicketsCategoryQueries
+  val ticketsProductQueries: TicketsCategoryQueries
 
-  fun cartItemQueries(): RecentJourneyQueries
+  val cartItemQueries: RecentJourneyQueries
 
-  fun userQueries(): WalletItemQueries
+  val userQueries: WalletItemQueries
 
-  fun addressQueries(): AddressQueries
+  val addressQueries: AddressQueries
 
-  fun placeQueries(): StopDao
+  val placeQueries: StopDao
 
   companion object Factory {
     /**
      * Drivers use this schema to create or migrate the tables.
      */
-    fun schema(): SqlDriver.Schema = AddressDatabase::class.schema
+    val Schema: SqlDriver.Schema
+      get() = AddressDatabase::class.schema()
 
     /**
      * Each adapter maps a custom column type to its stored form. Arguments go to newInstance in
      * this exact order, so a new adapter must be added in the same position in both lists.
      */
-    fun create(
+    operator fun invoke(
       driver: SqlDriver,
-      cartItemAdapter: DiscountTypeAdapters,
+      discountAdapter: DiscountTypeAdapters,
       plannedJourneyAdapter: PlannedJourney.PlannedJourneyViewStateAdapter,
       recentJourneyAdapter: RecentJourney.RecentJourneyAdapter,
       ticketAdapter: Ticket.TicketColumnAdapters,
-      ticketsProductAdapter: Product.ProductVariantAndValidityAdapter,
+      productAdapter: Product.ProductVariantAndValidityAdapter,
       walletItemAdapter: WalletItem.WalletItemAdapter
     ): AddressDatabase = AddressDatabase::class.newInstance(
         driver,
-        cartItemAdapter,
+        discountAdapter,
         plannedJourneyAdapter,
         recentJourneyAdapter,
         ticketAdapter,
-        ticketsProductAdapter,
+        productAdapter,
         walletItemAdapter
       )
   }

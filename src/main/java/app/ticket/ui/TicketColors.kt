@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import app.di.util.reportError
+import app.di.util.RxErrorHandler
 import com.fentarix.domain.wallet.detail.TicketColor
 import com.oxford.bus.R
 import timber.log.Timber
@@ -107,7 +107,7 @@ fun TicketColor.parseColor(
                 Color.parseColor(c)
             } catch (e: IllegalArgumentException) {
                 Timber.e(e, "Could not parse ticket color: $this")
-                e.reportError()
+                RxErrorHandler.reportError(e)
                 defaultColor
             }
         }
