@@ -10,7 +10,7 @@ import com.fentarix.domain.common.LatLng
 import com.fentarix.domain.journey.model.Journey
 import com.fentarix.domain.journey.model.JourneyLeg
 import com.fentarix.domain.journey.model.JourneyLocation
-import com.fentarix.domain.journey.model.JourneyMode
+import com.fentarix.domain.journey.model.TransportMode as JourneyMode
 import com.fentarix.domain.journey.model.JourneyRoute
 import com.fentarix.domain.journey.model.JourneySegment
 import com.fentarix.domain.journey.model.JourneyTickets
@@ -24,7 +24,7 @@ import kotlin.math.max
  * absent, the price is null.
  */
 fun PlannerEntity.toJourneys(): List<Journey> {
-    val ticketPriceMap = data.meta.prices
+    val ticketPriceMap = data.content.contentTexts
     return data.journeys.map { journeyEntity -> journeyEntity.toJourney(ticketPriceMap["cheaperTickets"]) }
 }
 
@@ -38,15 +38,15 @@ fun JourneyEntity.toJourney(price: String?) =
         endTime = journey.endTime,
         startPoint = journey.startPoint.toJourneyLocation(),
         endPoint = journey.endPoint.toJourneyLocation(),
-        duration = journey.duration,
+        duration = journey.durationMin,
         distance = journey.distance,
         polyline = journey.polyline,
         legs = journey.legs.map { journeyLegEntity -> journeyLegEntity.toJourneyLeg() },
         tickets =
             JourneyTickets(
                 validTicketIds = tickets.validTicketIds ?: emptyList(),
-                preferredTickets = tickets.preferredTickets.map { PreferredTicket(it.id, it.price) },
-                cheaperTicketPrice = price,
+                preferredTicketIds = tickets.preferredTickets.map { PreferredTicket(it.id, it.price) },
+                ticketText = price,
             ),
     )
 
@@ -56,8 +56,8 @@ fun JourneyEntity.toJourney(price: String?) =
 private fun LocationEntity.toJourneyLocation() =
     JourneyLocation(
         name = name ?: "",
-        location = LatLng(latitude, longitude),
-        locationId = stopId,
+        location = LatLng(latitude.toDouble(), longitude.toDouble()),
+        stopId = stopId,
         scheduledArrival = scheduledArrival,
         expectedArrival = expectedArrival,
         scheduledDeparture = scheduledDeparture,
@@ -73,14 +73,14 @@ private fun JourneyLegEntity.toJourneyLeg(): JourneyLeg =
         transportMode = transportMode.toJourneyMode(),
         duration = max(1, durationMin),
         distance = distance,
-        numberOfStops = numberOfStops,
-        route =
+        nrOfStops = numberOfStops,
+        line =
             JourneyRoute(
                 route = line?.route,
-                routeColor = line?.routeColor?.let { "#${it.lowercase(Locale.getDefault())}" },
-                routeTextColor = line?.routeTextColor?.let { "#${it.lowercase(Locale.getDefault())}" },
-                routeLongName = line?.routeLongName,
-                routeShortName = line?.routeShortName,
+                color = line?.routeColor?.let { "#${it.lowercase(Locale.getDefault())}" },
+                textColor = line?.routeTextColor?.let { "#${it.lowercase(Locale.getDefault())}" },
+                longName = line?.routeLongName,
+                shortName = line?.routeShortName,
             ),
         headSign = headSign,
         tripId = tripId ?: UUID.randomUUID().toString(),

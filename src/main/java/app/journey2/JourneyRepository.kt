@@ -51,7 +51,7 @@ class JourneyRepository(
         getJourney(id).map { it.tickets }
 
     fun observeJourney(id: Int): Observable<Journey> =
-            db.observeJourney(id)
+            db.getJourneyJson(id)
                     .map { journeyJson -> JourneyJsonAdapter(moshi).fromJson(journeyJson)!! }
 
     fun clearJourneys() {
@@ -86,18 +86,18 @@ class JourneyRepository(
         // Coordinates are sent as "latitude,longitude", e.g. "51.5,-0.12". Every returned journey
         // is stored so that getJourney(id) can read it back later.
         return journeyPlannerApi.getJourneys(
-            from = "${origin.latitude},${origin.longitude}",
-            to = "${destination.latitude},${destination.longitude}",
-            time = departTime?.toLondonTime()?.toString(),
+            origin = "${origin.latitude},${origin.longitude}",
+            destination = "${destination.latitude},${destination.longitude}",
+            departureTime = departTime?.toLondonTime()?.toString(),
             arrivalTime = arriveTime?.toLondonTime()?.toString()
-        ).map { JourneyMapper.toJourneys(it) }
+        ).map { it.toJourneys() }
             .doOnSuccess { it.forEach(this::saveJourney) }
     }
 
     /**
      * Takes only the current stored value, and errors if the store completes without emitting.
      */
-    fun getJourney(id: Int): Single<Journey> = db.observeJourney(id).firstOrError()
+    fun getJourney(id: Int): Single<Journey> = db.getJourneyJson(id).firstOrError()
         .map { journeyJson ->
             JourneyJsonAdapter(moshi).fromJson(journeyJson)!!
         }
