@@ -1,9 +1,10 @@
 package app.cart2
 
 import android.content.Context
+import android.net.ConnectivityManager
 import app.cart.CartApi
 import app.cart.PersistableCartItem
-import app.di.util.NetworkChecker
+import app.network.isConnected
 import com.fentarix.data.cart.model.AddToCartBody
 import com.fentarix.data.cart.model.PaymentNonceBody
 import com.fentarix.data.cart.model.PaymentNonceResponse
@@ -26,7 +27,7 @@ class CartRepository(
      * authorization header.
      */
     private fun isAvailable(): Boolean {
-        return NetworkChecker.isConnected(context) && preferences.hasToken
+        return (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).isConnected && preferences.hasToken()
     }
 
     /**
@@ -59,7 +60,7 @@ class CartRepository(
      * reaches the mapper.
      */
     private fun getCart(paymentToken: String): Single<Cart> {
-        return cartApi.getCart(preferences.authorizationHeader, paymentToken)
+        return cartApi.getCart(preferences.getAuthorizationHeader(), paymentToken)
             .flatMap(CartResponseChecker)
             .map(mapper::map)
     }
@@ -73,7 +74,7 @@ class CartRepository(
             // locally.
             refreshCart()
                 .andThen(getCart(paymentToken))
-                .map(cartDatabaseMapper::toPersistable)
+                .map(cartDatabaseMapper::toCartLines)
                 .flatMapCompletable { updateDatabase(it) }
         }
     }
@@ -91,7 +92,7 @@ class CartRepository(
     }
 
     fun requestPaymentNonce(paymentMethodToken: String): Single<PaymentNonceResponse> {
-        return cartApi.createPaymentNonce(preferences.authorizationHeader, PaymentNonceBody(paymentMethodToken))
+        return cartApi.createPaymentNonce(preferences.getAuthorizationHeader(), PaymentNonceBody(paymentMethodToken))
     }
 
     /**
@@ -100,7 +101,7 @@ class CartRepository(
     fun addCartItem(ticketId: Int): Completable {
         return Completable.fromAction {
             val cartItem = PersistableCartItem(ticketId)
-            cartDatabaseAccessor.addCartItem(cartItem)
+            cartDatabaseAccessor.addItem(cartItem)
         }
     }
 
@@ -112,15 +113,15 @@ class CartRepository(
         price: Double,
         quantity: Int
     ) = cartApi.addToCart(
-        preferences.authorizationHeader,
+        preferences.getAuthorizationHeader(),
         AddToCartBody(ticketId, price, quantity)
     )
 
     // Clears the remote cart, then adds the locally stored items again, one request per ticket.
-    fun refreshCart(): Completable = cartApi.clearCart(preferences.authorizationHeader)
+    fun refreshCart(): Completable = cartApi.clearCart(preferences.getAuthorizationHeader())
         .andThen(cartDatabaseAccessor.getFreeTicketCartItems().flatMapCompletable { cartItems ->
             val re = cartItems
-                .groupBy { it.ticket_id }
+                .groupBy { it.ticketId }
                 .map { groupedCartItems ->
                     val (ticketId, cartItems) = groupedCartItems
                     // Items are grouped by ticket, so the first item's price stands for the group;

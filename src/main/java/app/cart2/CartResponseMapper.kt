@@ -18,9 +18,8 @@ class CartResponseMapper : EntityMapper<CartResponse, Cart> {
           cartItemId = entity.id ?: UUID.randomUUID().mostSignificantBits.toInt(),
           ticketId = entity.ticketId ?: -1,
           quantity = entity.quantity ?: 0,
-          ticket = entity.ticketsCatalogue?.let {
-            // Arguments are positional, so their order must follow the CartItemTicket constructor;
-            // isPurchasable fills purchasable.
+          ticket = entity.ticket?.let {
+            // Arguments are positional, so their order must follow the CartItemTicket constructor.
             CartItemTicket(
               it.id,
               it.passengerTypeId,
@@ -31,7 +30,7 @@ class CartResponseMapper : EntityMapper<CartResponse, Cart> {
               it.price,
               it.availableFrom,
               it.availableTo,
-              it.isPurchasable,
+              it.purchasable,
             )
           },
           promotion = entity.promotion?.let { promotionEntity ->
@@ -39,7 +38,7 @@ class CartResponseMapper : EntityMapper<CartResponse, Cart> {
               code = promotionEntity.code,
               description = promotionEntity.description,
               error = promotionEntity.error,
-              discountType = DiscountType.fromValue(promotionEntity.discountType),
+              discountType = DiscountType.parse(promotionEntity.discountType),
               discountedPrice = promotionEntity.discountedPrice,
               discountedTotal = promotionEntity.discountedTotal,
               giftRestricted = promotionEntity.giftRestricted

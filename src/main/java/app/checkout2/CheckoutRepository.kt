@@ -25,9 +25,9 @@ class CheckoutRepository(
         .flatMapCompletable {
 
             checkoutApi.checkoutRegular(
-                authorization = preferences.authorizationHeader,
-                promotionCode = it.value?.code,
-                body = RegularCheckoutBody(
+                authorization = preferences.getAuthorizationHeader(),
+                promotion = it.value?.code,
+                checkoutBody = RegularCheckoutBody(
                     paymentMethodToken,
                     paymentMethodNonce,
                     deviceData
@@ -44,9 +44,9 @@ class CheckoutRepository(
     ) = promoCodeRepository.observePromotion().firstOrError()
         .flatMapCompletable {
             checkoutApi.checkoutWithGoogle(
-                authorization = preferences.authorizationHeader,
-                promotionCode = it.value?.code,
-                body = GoogleCheckoutBody(
+                authorization = preferences.getAuthorizationHeader(),
+                promotion = it.value?.code,
+                paymentBody = GoogleCheckoutBody(
                     paymentNonce,
                     deviceData
                 )

@@ -47,9 +47,9 @@ class MapDataRepository(
           ?.let { Single.just(it) }
 
         weakCached ?: pendingRequests[key].let {
-          it?.d() ?: fetchFromNetwork(key).g().a(1).o().also { fetch ->
+          it?.firstOrError() ?: fetchFromNetwork(key).toObservable().replay(1).refCount().also { fetch ->
             pendingRequests.put(key, fetch)
-          }.d()
+          }.firstOrError()
         }
       }
       .map(PresentOptionalMapper)
@@ -59,7 +59,7 @@ class MapDataRepository(
     // Without a bucket URL the result fails with an error instead of emitting EMPTY.
     val url = remotePreferences.s3BucketUrl ?: return Single.error(RuntimeException("No bucket url specified"))
     val fullUrl = url + key
-    return fetchUrlApi.fetchUrl(fullUrl)
+    return fetchUrlApi.ping(fullUrl)
       .map(ResponseBody::bytes)
       .map(::String)
       .map { kmlParser.convertExtendedData(it) ?: it }

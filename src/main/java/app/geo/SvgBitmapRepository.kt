@@ -48,7 +48,7 @@ class SvgBitmapRepository(
                 } ?: weakCache[name]?.let {
                     Observable.just<Resource<SvgData>>(Resource.Success(it.value))
                 } ?: pendingCache[name]?.wrapResult(
-                    errorHandler = FetchErrorLogger
+                    errorBlock = FetchErrorLogger
                 ) ?: fetchSvgData(name).doOnSuccess {
                     val optionalData: Optional<SvgData> = Optional.Present(it)
                     memoryCache.put(name, optionalData)
@@ -64,7 +64,7 @@ class SvgBitmapRepository(
                 }.toObservable().replay(1).refCount().also {
                     pendingCache.put(name, it)
                 }.wrapResult(
-                    errorHandler = CacheErrorLogger
+                    errorBlock = CacheErrorLogger
                 )
                 svgData
             }.map { result ->

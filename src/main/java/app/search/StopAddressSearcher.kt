@@ -47,8 +47,8 @@ class StopAddressSearcher(
 
     fun search(query: String): Observable<List<StopSearchResult>> {
 
-        val stops = stopRepository.observeStops2()
-            .map(stopModelMapper::toModel)
+        val stops = stopRepository.observeStops()
+            .map(stopModelMapper::mapAll)
             .map { rankStops(query, it) }
 
         // Queries under three characters never reach the address lookup, so they return stops
@@ -57,9 +57,9 @@ class StopAddressSearcher(
 
         // The leading empty list lets combineLatest emit stop results before the address lookup
         // answers. With the flag off, that empty list is the only emission.
-        val addresses = if (remoteConfiguration.isRemoteFlagSet) {
+        val addresses = if (remoteConfiguration.isRemoteFlagSet()) {
             addressRepository.searchAddresses(query)
-                .map(addressModelMapper::toModel)
+                .map(addressModelMapper::mapAll)
                 .startWith(Observable.just(emptyList()))
         } else Observable.just(emptyList())
 
@@ -202,7 +202,7 @@ class StopAddressSearcher(
      * "main st north".
      */
     private fun normalize(query: String): String {
-        val lower = query.toLowerCase()
+        val lower = query.lowercase(java.util.Locale.getDefault())
         val normalized= lower.replace(',', ' ').replace('/', ' ')
         return normalized.replace(Regex("\\s+"), " ")
     }

@@ -10,15 +10,15 @@ class StopDepartureMapper : EntityMapper<StopDepartureEntity, StopDeparture> {
 
     override fun map(from: StopDepartureEntity) = from.run {
         StopDeparture(
-                id = journeyRef,
-                lineRef = lineRef,
-                name = publishedLineName,
-                destination = destinationRef,
+                journeyRef = journeyRef,
+                lineNumber = lineRef,
+                lineName = publishedLineName,
+                destinationRef = destinationRef,
                 departureTime = departureTime,
-                minutesUntil = minutesUntil(departureTime),
-                isLive = monitored,
-                inactiveColor = routeInformation.inactiveColor,
-                activeColor = routeInformation.activeColor)
+                minutesUntilDeparture = minutesUntil(departureTime),
+                monitored = monitored,
+                routeColor = routeInformation.routeColor,
+                routeTextColor = routeInformation.routeTextColor)
     }
 
     /**

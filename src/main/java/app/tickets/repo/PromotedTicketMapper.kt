@@ -4,7 +4,7 @@ import app.ticket.product.TicketsProduct
 import app.ticket.product.TicketsValidity
 import app.ticket.product.TicketsValidityPeriod
 import app.ticket.product.TicketsVariant
-import com.fentarix.data.common.database.DbProduct
+import com.fentarix.data.common.database.Product as DbProduct
 import com.fentarix.data.common.database.EntityMapper
 import com.fentarix.data.ticket.PersistableVariantAndValidity
 
@@ -36,23 +36,23 @@ class PromotedTicketMapper : EntityMapper<TicketsProduct, DbProduct> {
         val position = from.position ?: 0
 
         val dbVariant = persistableVariantAndValidity.ticketsVariant
-        // Description and tag are always null here.
+        // createdAt and updatedAt are always null here.
         val variant = TicketsVariant(
             variantId = dbVariant.variantId,
             label = dbVariant.label,
             duration = dbVariant.duration,
             durationType = dbVariant.durationType,
-            description = null,
-            tag = null
+            createdAt = null,
+            updatedAt = null
         )
-        // Description and tag are always null here.
+        // createdAt and updatedAt are always null here.
         val dbValidity = persistableVariantAndValidity.ticketsValidity
         val validity = TicketsValidity(
             validityId = dbValidity.validityId,
             label = dbValidity.label,
             dayRollover = dbValidity.dayRollover,
-            description = null,
-            tag = null
+            createdAt = null,
+            updatedAt = null
         )
         val product = TicketsProduct(
             productId = productId,
@@ -61,7 +61,7 @@ class PromotedTicketMapper : EntityMapper<TicketsProduct, DbProduct> {
             passengerCount = passengerCount,
             position = position,
             quantity = price,
-            isSubscription = isSubscription,
+            subscription = isSubscription,
             duration = duration,
             durationType = durationType,
             whenCanITravel = whenCanITravel,

@@ -1,7 +1,7 @@
 package app.tickets.repo
 
 import app.ticket.product.TicketsCategory
-import com.fentarix.data.common.database.DbCategory
+import com.fentarix.data.common.database.TicketsCategory as DbCategory
 import com.fentarix.data.common.database.EntityMapper
 
 class TicketsCategoryMapper : EntityMapper<TicketsCategory, DbCategory> {

@@ -1,7 +1,7 @@
 package app.tickets.repo
 
 import app.ticket.product.TicketsGrouping
-import com.fentarix.data.common.database.DbGrouping
+import com.fentarix.data.common.database.TicketsGrouping as DbGrouping
 import com.fentarix.data.common.database.EntityMapper
 
 class TicketsGroupingMapper : EntityMapper<TicketsGrouping, DbGrouping> {

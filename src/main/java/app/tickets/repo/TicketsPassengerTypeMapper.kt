@@ -1,7 +1,7 @@
 package app.tickets.repo
 
 import app.ticket.product.TicketsPassengerType
-import com.fentarix.data.common.database.DbPassengerType
+import com.fentarix.data.common.database.PassengerType as DbPassengerType
 import com.fentarix.data.common.database.EntityMapper
 
 class TicketsPassengerTypeMapper : EntityMapper<TicketsPassengerType, DbPassengerType> {
