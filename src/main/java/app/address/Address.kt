@@ -1,10 +1,10 @@
 package app.address
 
-import com.fentarix.data.common.database.AddressEntity
-import com.fentarix.domain.common.FavoriteOrRecentSearch
+import com.fentarix.data.common.database.Address2 as AddressEntity
 import com.fentarix.domain.common.LatLng
-import com.fentarix.domain.common.LocatedPlace
-import com.fentarix.domain.common.MyPlacesEntry
+import com.fentarix.domain.common.LongValueProvider
+import com.fentarix.domain.common.LongValued
+import com.fentarix.domain.common.OperatorLabel
 
 /**
  * Data-class equality also compares the timestamps and My Places fields, so one place saved twice
@@ -19,15 +19,15 @@ data class Address(
         override val addedAsRecentSearchTs: Long? = null,
         override val myPlacesType: String? = null,
         override val myPlacesIndex: Int? = null
-) : FavoriteOrRecentSearch, MyPlacesEntry, LocatedPlace {
+) : LongValued, LongValueProvider, OperatorLabel {
 
     /**
      * Arguments are positional and must follow the primary constructor order; latitude and
      * longitude are combined into one LatLng.
      */
     constructor(address: AddressEntity): this(
-            address.name,
-            address.description,
+            address.name.orEmpty(),
+            address.description.orEmpty(),
             address.placeId,
             LatLng(address.latitude, address.longitude),
             address.addedAsFavoriteTs,

@@ -3,7 +3,7 @@ package app.address
 import app.build.di.MyPlacesTypeWithIndex
 import app.places.data.MyPlacesRepository
 import app.di.util.Optional
-import com.fentarix.data.common.database.AddressEntity
+import com.fentarix.data.common.database.Address2 as AddressEntity
 import com.fentarix.domain.common.InitDataPreferences
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource

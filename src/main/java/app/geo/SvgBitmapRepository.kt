@@ -36,18 +36,18 @@ class SvgBitmapRepository(
     // Requests still in flight, shared between subscribers
     private val pendingCache = LruCache<String, Observable<SvgData>>(32)
 
-    fun loadSvg(name: String?): Observable<Resource<SvgResult>> {
+    fun loadSvg(name: String?): Observable<Resource<SvgResult?>> {
         return if (name.isNullOrEmpty()) {
             // Skips the caches and network and emits success with no value.
-            Observable.just<Resource<SvgResult>>(Resource.Success(null))
+            Observable.just<Resource<SvgResult?>>(Resource.Success(null))
         } else {
             // Memory cache, then weak cache, then a pending request, else a new fetch
-            Observable.defer<Resource<SvgData>> {
-                val svgData: Observable<Resource<SvgData>> = memoryCache[name]?.let {
-                    Observable.just<Resource<SvgData>>(Resource.Success(it.value))
+            Observable.defer<Resource<SvgData?>> {
+                val svgData: Observable<Resource<SvgData?>> = memoryCache[name]?.let {
+                    Observable.just<Resource<SvgData?>>(Resource.Success(it.value))
                 } ?: weakCache[name]?.let {
-                    Observable.just<Resource<SvgData>>(Resource.Success(it.value))
-                } ?: pendingCache[name]?.wrapResult(
+                    Observable.just<Resource<SvgData?>>(Resource.Success(it.value))
+                } ?: pendingCache[name]?.map<SvgData?> { it }?.wrapResult(
                     errorBlock = FetchErrorLogger
                 ) ?: fetchSvgData(name).doOnSuccess {
                     val optionalData: Optional<SvgData> = Optional.Present(it)
@@ -63,7 +63,7 @@ class SvgBitmapRepository(
                     }
                 }.toObservable().replay(1).refCount().also {
                     pendingCache.put(name, it)
-                }.wrapResult(
+                }.map<SvgData?> { it }.wrapResult(
                     errorBlock = CacheErrorLogger
                 )
                 svgData

@@ -7,7 +7,7 @@ import app.search.StopSearchResult.SearchableStop
 import app.stop.mapping.StopModelMapper
 import app.stop.mapping.StopRepository
 import com.fentarix.domain.common.SettingsResolver
-import com.fentarix.domain.common.distanceInMeters
+import com.fentarix.domain.common.distanceBetweenInMeters
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import kotlin.math.min
@@ -183,7 +183,7 @@ class StopAddressSearcher(
 
             stops.forEach { stop ->
 
-                val close = (distanceInMeters(address.location, stop.location) < 1000)
+                val close = (address.location.distanceBetweenInMeters(stop.location) < 1000)
 
                 // A stop near several addresses is listed once, after the first of them.
                 if (close && !ordered.contains(stop))  {
