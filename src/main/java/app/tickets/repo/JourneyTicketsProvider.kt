@@ -14,7 +14,7 @@ class JourneyTicketsProvider(
      * skips it and reaches the subscriber.
      */
     fun getTicketsWithProducts(journeyId: Int): Single<List<PromotedTicketItem>> {
-        return journeyRepository.getTicketsForJourney2(journeyId)
+        return journeyRepository.getTicketsForJourney(journeyId)
             .flatMap { result -> ticketsRepository.getTicketsForIds(ticketIds = result.preferredTicketIds.map { it.id }, text = result.ticketText) }
     }
 
