@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fentarix.domain.common.PreferencesStore;
 
 import app.cart.CartApi;
-import app.mobile.core.cart.CartStore;
 import app.inject.Provider;
 import inject.api.Source;
 
@@ -14,14 +13,14 @@ public final class ViewModelFactory implements Provider<CartRepository> {
     private final Source<PreferencesStore> commonRepositoryProvider;
     private final Source<CartApi> configProvider;
     private final Source<CartResponseMapper> commandHandlerProvider;
-    private final Source<CartStore> stateStoreProvider;
+    private final Source<app.cart.CartRepository> stateStoreProvider;
     private final Source<CartMapper> viewStateBuilderProvider;
 
     /**
      * Field names do not follow their types. configProvider yields the CartApi,
      * commandHandlerProvider the CartResponseMapper, and viewStateBuilderProvider the CartMapper.
      */
-    public ViewModelFactory(Source<Context> contextProvider, Source<PreferencesStore> commonRepositoryProvider, Source<CartApi> configProvider, Source<CartResponseMapper> commandHandlerProvider, Source<CartStore> stateStoreProvider, Source<CartMapper> viewStateBuilderProvider) {
+    public ViewModelFactory(Source<Context> contextProvider, Source<PreferencesStore> commonRepositoryProvider, Source<CartApi> configProvider, Source<CartResponseMapper> commandHandlerProvider, Source<app.cart.CartRepository> stateStoreProvider, Source<CartMapper> viewStateBuilderProvider) {
         this.contextProvider = contextProvider;
         this.commonRepositoryProvider = commonRepositoryProvider;
         this.configProvider = configProvider;
@@ -30,7 +29,7 @@ public final class ViewModelFactory implements Provider<CartRepository> {
         this.viewStateBuilderProvider = viewStateBuilderProvider;
     }
 
-    public static ViewModelFactory create(Source<Context> contextProvider, Source<PreferencesStore> commonRepositoryProvider, Source<CartApi> configProvider, Source<CartResponseMapper> commandHandlerProvider, Source<CartStore> stateStoreProvider, Source<CartMapper> viewStateBuilderProvider) {
+    public static ViewModelFactory create(Source<Context> contextProvider, Source<PreferencesStore> commonRepositoryProvider, Source<CartApi> configProvider, Source<CartResponseMapper> commandHandlerProvider, Source<app.cart.CartRepository> stateStoreProvider, Source<CartMapper> viewStateBuilderProvider) {
         return new ViewModelFactory(contextProvider, commonRepositoryProvider, configProvider, commandHandlerProvider, stateStoreProvider, viewStateBuilderProvider);
     }
 
