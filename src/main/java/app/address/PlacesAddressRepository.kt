@@ -41,11 +41,11 @@ class PlacesAddressRepository(
      * toBounds reads as miles and caps at 5000.
      */
     val bounds = with(remotePreferences) {
-        val lat = operatingAreaLatitude2?.toDouble()
-        val lng = operatingAreaLongitude2?.toDouble()
+        val lat = operatingAreaLatitude?.toDouble()
+        val lng = operatingAreaLongitude?.toDouble()
         // With null bounds the prediction request carries no location restriction.
         if (lat == null || lng == null) null
-        else LatLng(lat, lng).toBounds(operatingArea2.takeIf { it != -1 } ?: 10)
+        else LatLng(lat, lng).toBounds(operatingArea.takeIf { it != -1 } ?: 10)
     }
 
     private var cancellationToken: CancellationTokenSource? = null

@@ -4,7 +4,7 @@ import com.fentarix.data.common.database.EntityMapper
 import com.fentarix.data.stop.PersistableStop
 import com.fentarix.domain.common.LatLng
 
-class StopEntityMapper : EntityMapper<Stop, PersistableStop> {
+class StopDatabaseMapper : EntityMapper<Stop, PersistableStop> {
 
     /**
      * Copies each stored column one to one.

@@ -29,7 +29,7 @@ class StopRepository(
         private val appPreferences: PreferencesStore
 ) {
 
-    fun observeStops(): Observable<List<Stop>> = db.getAllStops().map { stopDatabaseMapper.toStops(it) }
+    fun observeStops(): Observable<List<Stop>> = db.getAllStops().map { stopDatabaseMapper.toDomainList(it) }
 
     fun removeFavorite(id: String) {
         // Writes are scoped to the current opco code, which may be null.
@@ -37,7 +37,7 @@ class StopRepository(
     }
 
     fun observeFavorites(): Observable<List<Stop>> =
-            appPreferences.observeOpco().flatMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toStops(it) }.map(DescendingDistanceSorter()) }
+            appPreferences.observeOpco().flatMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toDomainList(it) }.map(DescendingDistanceSorter()) }
 
     fun getDepartures(code: String): Single<List<StopDeparture>> =
             stopApi.getStopDepartures(code).map(DepartureListExtractor()).map(stopDepartureEntityMapper::toDomain)
