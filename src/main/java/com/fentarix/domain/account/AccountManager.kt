@@ -239,7 +239,7 @@ class AccountManager(
         // The token must be stored before getUser runs, because the header for that request is
         // built from it. A null token is stored as an empty string.
         return authApi.login(LoginBody(email, password, ""))
-                .doOnSuccess { preferences.setToken(it.userInfo.token.orEmpty()) }
+                .doOnSuccess { preferences.saveToken(it.userInfo.token.orEmpty()) }
                 .flatMap { userApi.getUser(preferences.getAuthorizationHeader()) }
                 .flatMapCompletable { persistUser(it.userInfo) }
     }
@@ -249,7 +249,7 @@ class AccountManager(
      */
     fun signUp(email: String, password: String, firstName: String, lastName: String, acceptNewsAndMarketing: Boolean, allowDisruptionNotifications: Boolean, overSixteen: Boolean): Single<SignUpEntity> {
         return signUpApi.signUp(SignUpBody(firstName, lastName, email, password, acceptNewsAndMarketing, allowDisruptionNotifications, overSixteen))
-                .doOnSuccess { preferences.setToken(it.userInfo.token.orEmpty()) }
+                .doOnSuccess { preferences.saveToken(it.userInfo.token.orEmpty()) }
     }
 
     fun signUpActivate(activationCode: String): Completable {

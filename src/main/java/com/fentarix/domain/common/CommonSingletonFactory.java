@@ -3,7 +3,7 @@ package com.fentarix.domain.common;
 /**
  * The shared instance holds no state; get() still builds a new NullableFlags on every call.
  */
-public final class CommonSingletonFactory implements c.c.d_2<NullableFlags> {
+public final class CommonSingletonFactory implements dagger.internal.Factory<NullableFlags> {
 
     private static final CommonSingletonFactory INSTANCE = new CommonSingletonFactory();
 

@@ -6,14 +6,14 @@ import android.content.Context;
  * Wraps whatever Context the provider returns in a new InitDataPreferences, asking the provider
  * anew on each get().
  */
-public final class ContextFactory implements c.c.d_2<InitDataPreferences> {
-    private final e.a.a_2<Context> contextProvider;
+public final class ContextFactory implements dagger.internal.Factory<InitDataPreferences> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextFactory(e.a.a_2<Context> contextProvider){
+    public ContextFactory(javax.inject.Provider<Context> contextProvider){
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(e.a.a_2<Context> contextProvider) {
+    public static ContextFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ContextFactory(contextProvider);
     }
 

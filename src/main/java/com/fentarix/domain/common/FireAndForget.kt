@@ -9,12 +9,15 @@ import io.reactivex.functions.Consumer
  */
 private fun <T> emptyConsumer() = NoOpCallback as Consumer<T>
 
-fun <T> Single<T>.fireAndForget(errorConsumer: (Throwable) -> Unit) {
+fun <T> Single<T>.fireAndForget(onError: (Throwable) -> Unit) {
   // The error consumer keeps failures away from RxJava's global error handler. The returned
   // Disposable is dropped.
-  subscribe(emptyConsumer(), Consumer(errorConsumer))
+  subscribe(emptyConsumer(), Consumer(onError))
 }
 
-fun Completable.fireAndForget(errorConsumer: (Throwable) -> Unit) {
-  subscribe(NoOpCallback, Consumer(errorConsumer))
+fun Completable.fireAndForget(onError: (Throwable) -> Unit) {
+  subscribe(NoOpCallback, Consumer(onError))
 }
+
+@JvmName("fireAndForgetCompletable")
+fun fireAndForget(completable: Completable, onError: (Throwable) -> Unit) = completable.fireAndForget(onError)

@@ -5,6 +5,12 @@ import android.content.SharedPreferences
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import org.threeten.bp.Instant
+import com.fentarix.domain.common.PreferenceDelegates.booleanPreference
+import com.fentarix.domain.common.PreferenceDelegates.floatPreference
+import com.fentarix.domain.common.PreferenceDelegates.intPreference
+import com.fentarix.domain.common.PreferenceDelegates.nonEmptyStringPreference
+import com.fentarix.domain.common.PreferenceDelegates.nullableFloatPreference
+import com.fentarix.domain.common.PreferenceDelegates.stringPreference
 
 class InitDataPreferences(context: Context) {
 

@@ -17,7 +17,7 @@ import java.util.Locale
  */
 fun Locale.toUnitSystem(): DistanceUnit {
     // Codes are upper-cased before matching. A Locale with no country falls through to METRIC.
-    return when (country.toUpperCase(Locale.getDefault())) {
+    return when (country.uppercase(Locale.getDefault())) {
         "GB", "LR", "MM", "US" -> DistanceUnit.IMPERIAL
         else -> DistanceUnit.METRIC
     }

@@ -6,7 +6,8 @@ import io.reactivex.functions.Consumer
 /**
  * Shared do-nothing instance for any place that needs one of these callback types.
  */
-object NoOpCallback : Runnable, Action, Consumer<Any>, d.a.b0.b_2<Any, Any> {
+object NoOpCallback : Runnable, Action, Consumer<Any>, io.reactivex.functions.BiConsumer<Any, Any> {
     override fun run() = Unit
     override fun accept(t: Any) = Unit
+    override fun accept(t1: Any, t2: Any) = Unit
 }

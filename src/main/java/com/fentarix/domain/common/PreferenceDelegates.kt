@@ -120,3 +120,21 @@ object PreferenceDelegates {
         )
     }
 }
+
+fun SharedPreferences.booleanPreference(key: String, default: Boolean) =
+    PreferenceDelegates.booleanPreference(this, key, default)
+
+fun SharedPreferences.intPreference(key: String, default: Int = 0) =
+    PreferenceDelegates.intPreference(this, key, default)
+
+fun SharedPreferences.floatPreference(key: String, default: Float = 0F) =
+    PreferenceDelegates.floatPreference(this, key, default)
+
+fun SharedPreferences.stringPreferenceOrDefault(key: String, default: String) =
+    PreferenceDelegates.stringPreference(this, key, default)
+
+/**
+ * Null while nothing is stored; writing null removes the key.
+ */
+fun SharedPreferences.stringPreference(key: String): ReadWriteProperty<Any, String?> =
+    PropertyDelegate({ getString(key, null) }, { edit().putString(key, it).apply() })

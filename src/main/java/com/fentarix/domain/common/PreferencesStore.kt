@@ -15,7 +15,7 @@ class PreferencesStore(context: Context) : StringPreferences {
 
     private var token by preferences.stringPreference(key = TOKEN_KEY)
 
-    var isInLimitedMode by preferences.booleanPreference(LIMITED_MODE_KEY, default = false)
+    var inLimitedMode by preferences.booleanPreference(LIMITED_MODE_KEY, default = false)
 
     var onboardingVersion by preferences.intPreference(ONBOARDING_VERSION, default = 0)
     var hasSeenTicketsOverlay by preferences.booleanPreference(TICKETS_OVERLAY_KEY, default = false)
@@ -45,7 +45,7 @@ class PreferencesStore(context: Context) : StringPreferences {
 
     private var _deviceId by preferences.stringPreferenceOrDefault(DEVICE_ID_RAW, default = "")
 
-    override var savedEnvironmentBaseUrl: String? by preferences.stringPreference(key = SAVED_ENDPOINT_KEY)
+    override var storedUrl: String? by preferences.stringPreference(key = SAVED_ENDPOINT_KEY)
 
     /**
      * Seeded with the preferences so a new subscriber gets the current state at once. It then
@@ -91,16 +91,21 @@ class PreferencesStore(context: Context) : StringPreferences {
      * A version of 0 means onboarding never started. Versions 1 and 2 count as onboarded but not
      * complete.
      */
-    fun isOnboarded(): Boolean = onboardingVersion > 0
+    val isOnboarded: Boolean get() = onboardingVersion > 0
     /**
-     * completeOnboarding writes 3, so this threshold must match it.
+     * completeOnboarding writes 3, so this threshold must match it. Setting false starts
+     * onboarding over.
      */
-    fun isOnboardingComplete() = onboardingVersion >= 3
+    var isOnboardingComplete
+        get() = onboardingVersion >= 3
+        set(complete) { onboardingVersion = if (complete) 3 else 0 }
 
     /**
      * Null when nothing is stored or when the stored code matches no BusOperator.
      */
-    fun getOpco(): BusOperator? = _opco?.let { BusOperator.fromCode(it) }
+    var opco: BusOperator?
+        get() = _opco?.let { BusOperator.fromCode(it) }
+        set(operator) { _opco = operator?.code }
 
     fun hasToken(): Boolean = !token.isNullOrEmpty()
 
@@ -112,10 +117,6 @@ class PreferencesStore(context: Context) : StringPreferences {
 
     fun completeOnboarding() {
         onboardingVersion = 3
-    }
-
-    fun setOpco(operator: BusOperator?) {
-        _opco = operator?.code
     }
 
     fun clearToken() {

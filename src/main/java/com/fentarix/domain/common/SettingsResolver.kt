@@ -9,37 +9,37 @@ class SettingsResolver(
     private val remotePreferences: InitDataPreferences
 ) {
     fun isPrimaryFlagEnabled()
-            = engineeringMode.thirdFlag ?: remotePreferences.busBearing2
+            = engineeringMode.thirdFlag ?: remotePreferences.busBearing
 
     fun getLocation(): LatLng
-    = LatLng(remotePreferences.defaultLocationLatitude2, remotePreferences.defaultLocationLongitude2)
+    = LatLng(remotePreferences.defaultLocationLatitude.toDouble(), remotePreferences.defaultLocationLongitude.toDouble())
 
     fun getRemoteRadius(): Float
-            = remotePreferences.defaultZoomLevel2
+            = remotePreferences.defaultZoomLevel
 
     /**
      * Remote-only values have no engineering-mode override.
      */
     fun isRemoteFlagEnabled()
-            = remotePreferences.buyTickets2
+            = remotePreferences.buyTickets
 
     fun isSecondaryFlagEnabled()
-            = engineeringMode.fifthFlag ?: remotePreferences.googlePayEnabled2
+            = engineeringMode.fifthFlag ?: remotePreferences.googlePayEnabled
 
     fun isRemoteFlagSet()
-            = remotePreferences.journeyPlanner2
+            = remotePreferences.journeyPlanner
 
     fun isTertiaryFlagEnabled()
-            = engineeringMode.fourthFlag ?: remotePreferences.paypalEnabled2
+            = engineeringMode.fourthFlag ?: remotePreferences.paypalEnabled
 
     fun isQuaternaryFlagEnabled()
-            = engineeringMode.firstFlag ?: remotePreferences.promoEnabled2
+            = engineeringMode.firstFlag ?: remotePreferences.promoEnabled
 
     fun isQuinaryFlagEnabled()
-            = engineeringMode.secondFlag ?: remotePreferences.rti2
+            = engineeringMode.secondFlag ?: remotePreferences.rti
 
     fun isSenaryFlagEnabled()
-            = engineeringMode.sixthFlag ?: remotePreferences.visaCheckoutEnabled2
+            = engineeringMode.sixthFlag ?: remotePreferences.visaCheckoutEnabled
 
     /**
      * Only the journey planner value is observable here. The others are read once per call.

@@ -4,7 +4,7 @@ package com.fentarix.domain.customer;
  * Stateless shared factory; every get() returns a fresh CustomerInfoMapper rather than one cached
  * instance.
  */
-public final class CustomerDefaultFactory implements c.c.d_2<CustomerInfoMapper> {
+public final class CustomerDefaultFactory implements dagger.internal.Factory<CustomerInfoMapper> {
 
     private static final CustomerDefaultFactory INSTANCE = new CustomerDefaultFactory();
 

@@ -9,14 +9,14 @@ import com.fentarix.domain.common.SettingsResolver;
  * Assembles a CustomerRepository from five providers, each asked once per get(). Each call yields
  * a new repository.
  */
-public final class CustomerFactory implements c.c.d_2<CustomerRepository> {
-    private final e.a.a_2<PreferencesStore> commonProvider;
-    private final e.a.a_2<CustomerApi> settingsProvider;
-    private final e.a.a_2<CustomerInfoMapper> customerProvider;
-    private final e.a.a_2<UserStateStreams> sessionProvider;
-    private final e.a.a_2<SettingsResolver> paymentProvider;
+public final class CustomerFactory implements dagger.internal.Factory<CustomerRepository> {
+    private final javax.inject.Provider<PreferencesStore> commonProvider;
+    private final javax.inject.Provider<CustomerApi> settingsProvider;
+    private final javax.inject.Provider<CustomerInfoMapper> customerProvider;
+    private final javax.inject.Provider<UserStateStreams> sessionProvider;
+    private final javax.inject.Provider<SettingsResolver> paymentProvider;
 
-    public CustomerFactory(e.a.a_2<PreferencesStore> commonProvider, e.a.a_2<CustomerApi> settingsProvider, e.a.a_2<CustomerInfoMapper> customerProvider, e.a.a_2<UserStateStreams> sessionProvider, e.a.a_2<SettingsResolver> paymentProvider) {
+    public CustomerFactory(javax.inject.Provider<PreferencesStore> commonProvider, javax.inject.Provider<CustomerApi> settingsProvider, javax.inject.Provider<CustomerInfoMapper> customerProvider, javax.inject.Provider<UserStateStreams> sessionProvider, javax.inject.Provider<SettingsResolver> paymentProvider) {
         this.commonProvider = commonProvider;
         this.settingsProvider = settingsProvider;
         this.customerProvider = customerProvider;
@@ -24,9 +24,9 @@ public final class CustomerFactory implements c.c.d_2<CustomerRepository> {
         this.paymentProvider = paymentProvider;
     }
 
-    public static CustomerFactory create(e.a.a_2<PreferencesStore> commonProvider, e.a.a_2<CustomerApi> settingsProvider,
-                                         e.a.a_2<CustomerInfoMapper> customerProvider, e.a.a_2<UserStateStreams> sessionProvider,
-                                         e.a.a_2<SettingsResolver> paymentProvider){
+    public static CustomerFactory create(javax.inject.Provider<PreferencesStore> commonProvider, javax.inject.Provider<CustomerApi> settingsProvider,
+                                         javax.inject.Provider<CustomerInfoMapper> customerProvider, javax.inject.Provider<UserStateStreams> sessionProvider,
+                                         javax.inject.Provider<SettingsResolver> paymentProvider){
         return new CustomerFactory(commonProvider, settingsProvider, customerProvider, sessionProvider, paymentProvider);
 
     }

@@ -4,7 +4,7 @@ import app.mapping.EntityMapper
 import com.fentarix.data.customer.model.CustomerInfoEntity
 import com.fentarix.domain.customer.card.BillingAddress
 import com.fentarix.domain.customer.card.CardType
-import com.fentarix.domain.customer.card.CreditCard2
+import com.fentarix.domain.customer.card.CreditCard
 import com.fentarix.domain.customer.card.CustomerInfo
 import com.fentarix.domain.customer.card.PaypalAccount
 import com.fentarix.domain.customer.card.VisaCheckoutCard
@@ -28,13 +28,13 @@ class CustomerInfoMapper : EntityMapper<CustomerInfoEntity, CustomerInfo> {
                 // A null creditCards list maps to an empty list through orEmpty, so callers can
                 // test none() without a null check. Card type text is converted by
                 // CardType.fromString rather than copied as a string.
-                CreditCard2(
+                CreditCard(
                     bin = it.bin,
                     cardType = CardType.fromString(it.cardType),
                     cvv = it.cvv,
                     cardholderName = it.cardholderName,
                     cardNumber = it.cardNumber,
-                    maskedNumber = it.maskedNumber,
+                    cardMaskedNumber = it.cardMaskedNumber,
                     commercial = it.commercial,
                     countryOfIssuance = it.countryOfIssuance,
                     createdAt = it.createdAt,
@@ -94,7 +94,7 @@ class CustomerInfoMapper : EntityMapper<CustomerInfoEntity, CustomerInfo> {
                 )
             }.orEmpty(),
             phone = from.data.phone,
-            visaCheckoutCard = from.data.visaCheckoutCard?.map {
+            visaCheckoutCard = from.data.visaCheckoutCards?.map {
                 // Mapped with map, so visaCheckoutCard holds a list despite its name. A null list
                 // becomes empty, which getPaymentTypes reads as no Visa Checkout saved.
                 VisaCheckoutCard(
@@ -146,6 +146,6 @@ class CustomerInfoMapper : EntityMapper<CustomerInfoEntity, CustomerInfo> {
             }.orEmpty(),
             updatedAt = from.data.updatedAt,
             website = from.data.website,
-            is3DSActivated = from.data.threeDS ?: false
+            threeDS = from.data.threeDS ?: false
         )
 }

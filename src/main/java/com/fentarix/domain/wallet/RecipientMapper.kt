@@ -1,14 +1,14 @@
 package com.fentarix.domain.wallet
 
-import app.mapping.Mapper
+import com.fentarix.data.common.database.EntityMapper
 import com.fentarix.data.wallet.model.RecipientEntity
 import com.fentarix.domain.wallet.detail.Recipient
 
-class RecipientMapper : Mapper<RecipientEntity, Recipient> {
+class RecipientMapper : EntityMapper<Recipient, RecipientEntity> {
     /**
      * The entity's userId goes where ConnectedRecipientMapper puts recipientId.
      */
-    override fun map(from: RecipientEntity): Recipient {
+    override fun toDomain(from: RecipientEntity): Recipient {
         return Recipient(
                 from.firstName,
                 from.lastName,

@@ -3,7 +3,7 @@ package com.fentarix.domain.wallet;
 /**
  * Shared stateless factory; each get() constructs a separate ConnectedRecipientMapper.
  */
-public final class WalletDefaultFactory implements c.c.d_2<ConnectedRecipientMapper> {
+public final class WalletDefaultFactory implements dagger.internal.Factory<ConnectedRecipientMapper> {
 
     private static final WalletDefaultFactory INSTANCE = new WalletDefaultFactory();
 

@@ -10,15 +10,15 @@ import com.fentarix.domain.common.PreferencesStore;
  * Builds the domain WalletRepository. It depends on the data-layer class of the same simple name,
  * hence the fully qualified type on storeProvider.
  */
-public final class WalletManagerFactory implements c.c.d_2<WalletRepository> {
-    private final e.a.a_2<PreferencesStore> commonProvider;
-    private final e.a.a_2<com.fentarix.data.wallet.WalletRepository> storeProvider;
-    private final e.a.a_2<WalletApi> dbProvider;
-    private final e.a.a_2<TicketRepository> apiProvider;
-    private final e.a.a_2<UserStateProvider> keyProvider;
-    private final e.a.a_2<StateStream> cryptoProvider;
+public final class WalletManagerFactory implements dagger.internal.Factory<WalletRepository> {
+    private final javax.inject.Provider<PreferencesStore> commonProvider;
+    private final javax.inject.Provider<com.fentarix.data.wallet.WalletRepository> storeProvider;
+    private final javax.inject.Provider<WalletApi> dbProvider;
+    private final javax.inject.Provider<TicketRepository> apiProvider;
+    private final javax.inject.Provider<UserStateProvider> keyProvider;
+    private final javax.inject.Provider<StateStream> cryptoProvider;
 
-    public WalletManagerFactory(e.a.a_2<PreferencesStore> commonProvider, e.a.a_2<com.fentarix.data.wallet.WalletRepository> storeProvider, e.a.a_2<WalletApi> dbProvider, e.a.a_2<TicketRepository> apiProvider, e.a.a_2<UserStateProvider> keyProvider, e.a.a_2<StateStream> cryptoProvider) {
+    public WalletManagerFactory(javax.inject.Provider<PreferencesStore> commonProvider, javax.inject.Provider<com.fentarix.data.wallet.WalletRepository> storeProvider, javax.inject.Provider<WalletApi> dbProvider, javax.inject.Provider<TicketRepository> apiProvider, javax.inject.Provider<UserStateProvider> keyProvider, javax.inject.Provider<StateStream> cryptoProvider) {
         this.commonProvider = commonProvider;
         this.storeProvider = storeProvider;
         this.dbProvider = dbProvider;
@@ -27,12 +27,12 @@ public final class WalletManagerFactory implements c.c.d_2<WalletRepository> {
         this.cryptoProvider = cryptoProvider;
     }
 
-    public static WalletManagerFactory create(e.a.a_2<PreferencesStore> commonProvider,
-                                              e.a.a_2<com.fentarix.data.wallet.WalletRepository> storeProvider,
-                                              e.a.a_2<WalletApi> dbProvider,
-                                              e.a.a_2<TicketRepository> apiProvider,
-                                              e.a.a_2<UserStateProvider> keyProvider,
-                                              e.a.a_2<StateStream> cryptoProvider){
+    public static WalletManagerFactory create(javax.inject.Provider<PreferencesStore> commonProvider,
+                                              javax.inject.Provider<com.fentarix.data.wallet.WalletRepository> storeProvider,
+                                              javax.inject.Provider<WalletApi> dbProvider,
+                                              javax.inject.Provider<TicketRepository> apiProvider,
+                                              javax.inject.Provider<UserStateProvider> keyProvider,
+                                              javax.inject.Provider<StateStream> cryptoProvider){
         return new WalletManagerFactory(commonProvider,storeProvider,dbProvider,apiProvider,keyProvider,cryptoProvider);
 
     }

@@ -3,7 +3,7 @@ package com.fentarix.domain.wallet;
 /**
  * The factory instance is shared, but get() returns a new RecipientMapper on every call.
  */
-public final class WalletSingletonFactory implements c.c.d_2<RecipientMapper> {
+public final class WalletSingletonFactory implements dagger.internal.Factory<RecipientMapper> {
 
     private static final WalletSingletonFactory INSTANCE = new WalletSingletonFactory();
 

@@ -1,10 +1,10 @@
 package com.fentarix.domain.common.rx
 
-import d.a.t
+import io.reactivex.Scheduler
 
 /**
  * Single-method source of a t value for code that depends only on this interface.
  */
 interface ReactiveProvider {
-    fun provide(): t
+    fun uiScheduler(): Scheduler
 }

@@ -14,8 +14,8 @@ enum class CardType(val key: String) {
         /**
          * Matching ignores case; null or any unlisted key returns UNKNOWN, so this never throws.
          */
-        fun fromKey(s: String?): CardType {
-            val key = s?.toLowerCase()
+        fun fromString(s: String?): CardType {
+            val key = s?.lowercase()
 
             return when (key) {
                 VISA.key -> {

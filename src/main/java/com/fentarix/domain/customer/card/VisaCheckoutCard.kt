@@ -30,7 +30,7 @@ data class VisaCheckoutCard(
     /**
      * Enum name lowercased, then only the first letter capitalised, so underscores remain.
      */
-    val brand = cardType.name.toLowerCase().capitalize()
+    val brand = cardType.name.lowercase().capitalize()
 
     /**
      * Null unless both month and year are present; the month is used as given, unpadded, and the

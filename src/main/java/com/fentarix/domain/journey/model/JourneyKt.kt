@@ -5,6 +5,6 @@ package com.fentarix.domain.journey.model
  */
 fun JourneyDirections.hasTransportModesOtherThanWalking(): Boolean {
     return journey
-        .segments
+        .legs
         .any { it.transportMode != TransportMode.WALK }
 }

@@ -21,7 +21,7 @@ class JourneyLegJsonAdapter(moshi: Moshi) : JsonAdapter<JourneyLeg>() {
      */
     private val localDateTimeAdapter: JsonAdapter<LocalDateTime> = moshi.adapter(LocalDateTime::class.java, emptySet<Annotation>(), "startTime")
     private val journeyLocationAdapter: JsonAdapter<JourneyLocation> = moshi.adapter(JourneyLocation::class.java, emptySet<Annotation>(), "startPoint")
-    private val transportModeAdapter: JsonAdapter<TransportMode2> = moshi.adapter(TransportMode2::class.java, emptySet<Annotation>(), "transportMode")
+    private val transportModeAdapter: JsonAdapter<TransportMode> = moshi.adapter(TransportMode::class.java, emptySet<Annotation>(), "transportMode")
     /**
      * Int::class.java is the primitive int, whose adapter rejects a JSON null when reading.
      */
@@ -58,7 +58,7 @@ class JourneyLegJsonAdapter(moshi: Moshi) : JsonAdapter<JourneyLeg>() {
         var startPoint: JourneyLocation? = null
         var endTime: LocalDateTime? = null
         var endPoint: JourneyLocation? = null
-        var transportMode: TransportMode2? = null
+        var transportMode: TransportMode? = null
         var duration: kotlin.Int? = null
         var distance: kotlin.Int? = null
         var nrOfStops: kotlin.Int? = null

@@ -25,3 +25,4 @@ fun UserTicket.isGiftedAway() = giftedToRecipientId != null
  * Checks whether this ticket has been received as a gift.
  */
 fun UserTicket.receivedAsGift() = giftedFromDate != null
+val UserTicket.isReceivedAsGift get() = receivedAsGift()
