@@ -1,6 +1,6 @@
 package com.fentarix.domain.account
 
-import d.a.b_2
+import io.reactivex.Completable
 
 class ActivateAccountUseCase(
         private val accountRepository: AccountManager) {
@@ -8,7 +8,7 @@ class ActivateAccountUseCase(
     /**
      * The activation code is forwarded unchanged, with no format check here.
      */
-    fun activateAccount(activationCode: String): b_2 {
+    fun activateAccount(activationCode: String): Completable {
         return accountRepository.signUpActivate(activationCode)
     }
 }

@@ -1,7 +1,7 @@
 package com.fentarix.domain.account
 
 import com.fentarix.data.account.changemyinformation.ConfirmChangeEmailEntity
-import d.a.u
+import io.reactivex.Single
 
 class ConfirmChangeEmailUseCase(
         private val accountRepository: AccountManager) {
@@ -9,7 +9,7 @@ class ConfirmChangeEmailUseCase(
     /**
      * Needs the same new email together with the code that was issued for it.
      */
-    fun confirmChangeEmail(newEmail: String, confirmEmailCode: String): u<ConfirmChangeEmailEntity> {
+    fun confirmChangeEmail(newEmail: String, confirmEmailCode: String): Single<ConfirmChangeEmailEntity> {
         return accountRepository.confirmChangeEmail(newEmail, confirmEmailCode)
     }
 }

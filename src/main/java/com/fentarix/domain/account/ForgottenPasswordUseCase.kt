@@ -1,7 +1,7 @@
 package com.fentarix.domain.account
 
 import com.fentarix.data.account.forgottenpassword.ForgottenPasswordEntity
-import d.a.u
+import io.reactivex.Single
 
 class ForgottenPasswordUseCase(
         private val accountRepository: AccountManager) {
@@ -9,18 +9,18 @@ class ForgottenPasswordUseCase(
     /**
      * The email is passed unchanged. No format or blank check happens in this class.
      */
-    fun requestReset(email: String): u<ForgottenPasswordEntity> {
+    fun requestReset(email: String): Single<ForgottenPasswordEntity> {
         return accountRepository.requestForgottenPassword(email)
     }
 
-    fun verifyResetCode(email: String, code: String): u<ForgottenPasswordEntity> {
+    fun verifyResetCode(email: String, code: String): Single<ForgottenPasswordEntity> {
         return accountRepository.verifyForgottenPasswordCode(email, code)
     }
 
     /**
      * The email, code and new password are all forwarded as given, with no validation here.
      */
-    fun resetPassword(email: String, code: String, password: String): u<ForgottenPasswordEntity> {
+    fun resetPassword(email: String, code: String, password: String): Single<ForgottenPasswordEntity> {
         return accountRepository.completeForgottenPassword(email, code, password)
     }
 }

@@ -1,13 +1,13 @@
 package com.fentarix.domain.account
 
-import d.a.b0.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin lambda to g_2. Every value, including null, goes straight to the function.
+ * Adapts a Kotlin lambda to Consumer. Every value, including null, goes straight to the function.
  */
-internal class FunctionConsumer(private val function: (t: Any?) -> Unit) : g_2<Any?> {
+internal class FunctionConsumer(private val function: (t: Any?) -> Unit) : Consumer<Any?> {
 
-    override fun a(t: Any?) {
+    override fun accept(t: Any?) {
         function(t)
     }
 }

@@ -1,7 +1,7 @@
 package com.fentarix.domain.account
 
 import com.fentarix.data.account.contactus.SupportDetailsEntity
-import d.a.u
+import io.reactivex.Single
 
 class GetSupportDetailsUseCase(
         private val accountRepository: AccountManager) {
@@ -9,7 +9,7 @@ class GetSupportDetailsUseCase(
     /**
      * Pass-through to the account manager. Nothing is mapped or cached here.
      */
-    fun getSupportDetails(): u<SupportDetailsEntity> {
+    fun getSupportDetails(): Single<SupportDetailsEntity> {
         return accountRepository.getSupportDetails()
     }
 }

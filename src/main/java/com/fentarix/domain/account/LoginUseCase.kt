@@ -1,6 +1,6 @@
 package com.fentarix.domain.account
 
-import d.a.b_2
+import io.reactivex.Completable
 
 class LoginUseCase(
         private val accountRepository: AccountManager) {
@@ -8,7 +8,7 @@ class LoginUseCase(
     /**
      * Credentials are forwarded as given. Nothing is trimmed or validated here.
      */
-    fun login(email: String, password: String): b_2 {
+    fun login(email: String, password: String): Completable {
         return accountRepository.login(email, password)
     }
 }

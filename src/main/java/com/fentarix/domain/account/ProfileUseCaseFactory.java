@@ -15,17 +15,17 @@ public final class ProfileUseCaseFactory implements Factory<UserSessionUseCase> 
 
   private final Provider<CustomerRepository> customerProvider;
 
-  private final Provider<b.f.d.p.b_2> paymentProvider;
+  private final Provider<app.auth.state.StateStream> paymentProvider;
 
   public ProfileUseCaseFactory(Provider<AccountManager> accountProvider,
-      Provider<CustomerRepository> customerProvider, Provider<b.f.d.p.b_2> paymentProvider) {
+      Provider<CustomerRepository> customerProvider, Provider<app.auth.state.StateStream> paymentProvider) {
     this.accountProvider = accountProvider;
     this.customerProvider = customerProvider;
     this.paymentProvider = paymentProvider;
   }
 
   public static ProfileUseCaseFactory create(Provider<AccountManager> accountProvider,
-      Provider<CustomerRepository> customerProvider, Provider<b.f.d.p.b_2> paymentProvider) {
+      Provider<CustomerRepository> customerProvider, Provider<app.auth.state.StateStream> paymentProvider) {
     return new ProfileUseCaseFactory(accountProvider, customerProvider, paymentProvider);
   }
 

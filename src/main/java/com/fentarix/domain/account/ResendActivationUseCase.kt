@@ -1,7 +1,7 @@
 package com.fentarix.domain.account
 
 import com.fentarix.data.account.signupresend.SignUpResendActivationEntity
-import d.a.u
+import io.reactivex.Single
 
 class ResendActivationUseCase(
         private val accountRepository: AccountManager) {
@@ -9,7 +9,7 @@ class ResendActivationUseCase(
     /**
      * Takes no arguments, so the target account is not chosen in this class.
      */
-    fun resendActivation(): u<SignUpResendActivationEntity> {
+    fun resendActivation(): Single<SignUpResendActivationEntity> {
         return accountRepository.resendActivation()
     }
 }

@@ -4,30 +4,29 @@ import app.auth.state.StateStream
 import app.auth.state.UserStateStreams
 import com.fentarix.domain.common.Task
 import com.fentarix.domain.customer.CustomerRepository
-import d.a.b0.a_2
-import d.a.b_2
+import io.reactivex.Completable
 
-class UserSessionUseCase(private val accountRepository: c.a_2<AccountManager>,
-                         private val customerRepository: c.a_2<CustomerRepository>,
+class UserSessionUseCase(private val accountRepository: dagger.Lazy<AccountManager>,
+                         private val customerRepository: dagger.Lazy<CustomerRepository>,
                          private val remoteActivateTicketUseCase: StateStream) : UserStateStreams {
 
-    override fun userBlocked(): b_2 {
-        // A blocked user yields b_2.c(). Otherwise it falls through to the same chain as
-        // userActive().
-        return accountRepository.get().isUserBlocked().b {
-            if (it) b_2.c() else userActive()
+    override fun userBlocked(): Completable {
+        // A blocked user yields Completable.complete(). Otherwise it falls through to the same
+        // chain as userActive().
+        return accountRepository.get().userIsBlockedSingle.flatMapCompletable {
+            if (it) Completable.complete() else userActive()
         }
     }
 
-    override fun userActive(): b_2 {
+    override fun userActive(): Completable {
         // The caches are cleared only in the step chained after logout(), not before it.
-        return remoteActivateTicketUseCase.value().a(accountRepository.get().logout()
-            .a(a_2 { clearScopeCaches() }))
+        return remoteActivateTicketUseCase.value.andThen(accountRepository.get().logout()
+            .doOnComplete { clearScopeCaches() })
     }
 
-    override fun userLoggedIn(): b_2 {
+    override fun userLoggedIn(): Completable {
         return accountRepository.get().logout()
-            .a(a_2 { clearScopeCaches() })
+            .doOnComplete { clearScopeCaches() }
     }
 
     private fun clearScopeCaches() {

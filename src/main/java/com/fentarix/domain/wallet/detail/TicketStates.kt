@@ -1,6 +1,7 @@
 package com.fentarix.domain.wallet.detail
 
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 fun UserTicket.isAvailableForActivation(now: LocalDateTime) = activatedAt == null && !isExpired(now) && !isGiftedAway()
 
@@ -26,3 +27,8 @@ fun UserTicket.isGiftedAway() = giftedToRecipientId != null
  */
 fun UserTicket.receivedAsGift() = giftedFromDate != null
 val UserTicket.isReceivedAsGift get() = receivedAsGift()
+
+/**
+ * The same date at the given time of day ("HH:mm" or "HH:mm:ss"); unchanged when no time is given.
+ */
+fun LocalDateTime.withTimeOf(time: String?): LocalDateTime = time?.let { with(LocalTime.parse(it)) } ?: this
