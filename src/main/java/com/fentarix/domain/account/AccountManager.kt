@@ -1,8 +1,8 @@
 package com.fentarix.domain.account
 
-import app.core.di.util.ErrorReporting
+import app.di.util.RxErrorHandler
 import app.di.util.Optional
-import app.core.user.model.User
+import app.user.model.User
 import com.fentarix.data.account.changemyinformation.ChangeEmailBody
 import com.fentarix.data.account.changemyinformation.ChangeEmailEntity
 import com.fentarix.data.account.changemyinformation.ChangeNameBody
@@ -51,9 +51,9 @@ private object UserOptionalMapper : Function<Optional<com.fentarix.data.common.d
             null -> Optional.Empty
             else -> Optional.Present(
                 User(
-                    userId = user.id,
+                    id = user.id,
                     email = user.email,
-                    name = user.name,
+                    firstName = user.firstName,
                     surname = user.surname,
                     displayName = user.displayName,
                     isBlocked = user.isBlocked,
@@ -65,12 +65,12 @@ private object UserOptionalMapper : Function<Optional<com.fentarix.data.common.d
                     isTravelUpdatesAccepted = user.isTravelUpdatesAccepted,
                     isWalletUpdatesAccepted = user.isWalletUpdatesAccepted,
                     isOverSixteen = user.isOverSixteen,
-                    outdatedNotificationPrompt = user.outdatedNotificationPrompt,
-                    lastOfflineMessageDate = user.lastOfflineMessageDate,
-                    userDeviceId = user.userDeviceId,
+                    notificationPrompt = user.notificationPrompt,
+                    lastOfflineDate = user.lastOfflineDate,
+                    installId = user.installId,
                     customerId = user.customerId,
                     accountId = user.accountId,
-                    address = emptyList()
+                    ownedTicket = emptyList()
                 )
             )
         }
@@ -136,11 +136,11 @@ class AccountManager(
                 .andThen(userDb.clearUser())
                 .andThen(
                         Completable.fromAction {
-                            preferences.setOnboardingComplete(false)
+                            preferences.isOnboardingComplete = false
                             preferences.clearToken()
                         })
                 .subscribeOn(Schedulers.io())
-                .doOnError(ErrorReporting::logException)
+                .doOnError(RxErrorHandler::reportError)
     }
 
     fun persistLoggedInUser(): Completable {
@@ -188,14 +188,14 @@ class AccountManager(
     }
 
     fun confirmChangeEmail(email: String, confirmEmailCode: String): Single<ConfirmChangeEmailEntity> {
-        return userApi.confirmChangeEmail(preferences.getAuthorizationHeader(), ConfirmChangeEmailBody(email, confirmEmailCode))
+        return userApi.confirmEmailChange(preferences.getAuthorizationHeader(), ConfirmChangeEmailBody(email, confirmEmailCode))
                 .doOnSuccess {
                     // The local update is detached from the returned Single. It may finish after
                     // the Single succeeds, and its failure, including UserNotLoggedInException
                     // when no user is stored, is only logged.
                     getUserObservable().firstOrError().doOnSuccess { user ->
-                        userDb.setEmail(user.value?.userId ?: throw UserNotLoggedInException, email)
-                    }.fireAndForget(ErrorReporting::logException)
+                        userDb.setEmail(user.value?.id ?: throw UserNotLoggedInException, email)
+                    }.fireAndForget(RxErrorHandler::reportError)
                 }
     }
 
@@ -227,8 +227,8 @@ class AccountManager(
                     // The same detached pattern as confirmChangeEmail applies: a local failure is
                     // only logged, and the server change stands.
                     getUserObservable().firstOrError().doOnSuccess { user ->
-                        userDb.setName(user.value?.userId ?: throw UserNotLoggedInException, firstName, lastName)
-                    }.fireAndForget(ErrorReporting::logException)
+                        userDb.setName(user.value?.id ?: throw UserNotLoggedInException, firstName, lastName)
+                    }.fireAndForget(RxErrorHandler::reportError)
                 }
     }
 
@@ -238,7 +238,7 @@ class AccountManager(
     fun login(email: String, password: String): Completable {
         // The token must be stored before getUser runs, because the header for that request is
         // built from it. A null token is stored as an empty string.
-        return authApi.login(LoginBody(email, password, ""))
+        return authApi.authenticate(LoginBody(email, password, ""))
                 .doOnSuccess { preferences.saveToken(it.userInfo.token.orEmpty()) }
                 .flatMap { userApi.getUser(preferences.getAuthorizationHeader()) }
                 .flatMapCompletable { persistUser(it.userInfo) }
@@ -255,7 +255,7 @@ class AccountManager(
     fun signUpActivate(activationCode: String): Completable {
         // The user is fetched again after activation so the stored activated state comes from the
         // server.
-        return signUpApi.signUpActivate(preferences.getAuthorizationHeader(), SignUpActivateBody(activationCode))
+        return signUpApi.activate(preferences.getAuthorizationHeader(), SignUpActivateBody(activationCode))
                 .flatMap { userApi.getUser(preferences.getAuthorizationHeader()) }
                 .flatMapCompletable { persistUser(it.userInfo) }
     }
@@ -275,23 +275,23 @@ class AccountManager(
             userObservable.firstOrError().flatMap { user ->
                 val cachedUser = user.value ?: throw UserNotLoggedInException
                 // A null argument falls back to the cached value. walletNotifications always comes
-                // from the cache, and travelUpdate is sent as marketingNotifications. A missing
+                // from the cache, and travelUpdate is sent as disruptionNotifications. A missing
                 // cached user fails the Single with UserNotLoggedInException before any request is
                 // made.
                 userApi.updateMarketing(
                     preferences.getAuthorizationHeader(),
                     MarketingBody(
-                        newsNotifications = newsUpdate ?: cachedUser.isNewsAccepted,
+                        marketingNotifications = newsUpdate ?: cachedUser.isNewsAccepted,
                         walletNotifications = cachedUser.isWalletUpdatesAccepted,
-                        marketingNotifications = travelUpdate ?: cachedUser.isTravelUpdatesAccepted,
+                        disruptionNotifications = travelUpdate ?: cachedUser.isTravelUpdatesAccepted,
                         overSixteen = overSixteen ?: cachedUser.isOverSixteen
                     )
                 ).doOnSuccess {
                     // Only the values the caller passed are written locally, and only after the
                     // server accepts them.
-                    newsUpdate?.let { userDb.setNewsAccepted(cachedUser.userId, it) }
-                    travelUpdate?.let { userDb.setTravelUpdatesAccepted(cachedUser.userId, it) }
-                    overSixteen?.let { userDb.setOverSixteen(cachedUser.userId, it) }
+                    newsUpdate?.let { userDb.setNewsAccepted(cachedUser.id, it) }
+                    travelUpdate?.let { userDb.setTravelUpdatesAccepted(cachedUser.id, it) }
+                    overSixteen?.let { userDb.setOverSixteen(cachedUser.id, it) }
                 }
             }
         )
@@ -303,7 +303,7 @@ class AccountManager(
      */
     fun addRecipient(recipient: Recipient) = userObservable.firstOrError()
             .doOnSuccess { user ->
-                val connectedRecipient = ConnectedRecipient(user.value?.accountId ?: throw UserNotLoggedInException, recipient
+                val connectedRecipient = ConnectedRecipient(user.value?.accountId?.toLong() ?: throw UserNotLoggedInException, recipient
                 )
                 userDb.insertRecipient(recipientDatabaseMapper.toData(connectedRecipient))
             }

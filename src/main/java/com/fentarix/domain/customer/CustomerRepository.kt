@@ -53,7 +53,7 @@ class CustomerRepository(
 
                             // Google Pay is offered only while the stored preference says it is
                             // not yet activated.
-                            if (!preferences.isGooglePayActivated2) {
+                            if (!preferences.isGooglePayActivated) {
                                 add(PaymentType.TYPE_GOOGLE_PAY)
                             }
                         }
@@ -65,15 +65,15 @@ class CustomerRepository(
                 // card is never filtered, so a loaded customer always gets at least one type.
                 it.filterNot {
                     it == PaymentType.TYPE_PAYPAL &&
-                    !remoteConfiguration.isPaypalEnabled
+                    !remoteConfiguration.isTertiaryFlagEnabled()
                 }
                 .filterNot {
                     it == PaymentType.TYPE_GOOGLE_PAY &&
-                    !remoteConfiguration.isGooglePayEnabled
+                    !remoteConfiguration.isSecondaryFlagEnabled()
                 }
                 .filterNot {
                     it == PaymentType.TYPE_VISA_CHECKOUT &&
-                    !remoteConfiguration.isVisaCheckoutEnabled
+                    !remoteConfiguration.isSenaryFlagEnabled()
                 }
             }
 
@@ -99,9 +99,9 @@ class CustomerRepository(
                 }
                 ?: run {
                     customerApi
-                        .fetchCustomer(preferences.authorizationHeader)
+                        .fetchCustomer(preferences.getAuthorizationHeader())
                         .map { customerInfoEntityMapper.map(it) }
-                        .map<Optional<CustomerInfo>> { Optional.Some(it) }
+                        .map<Optional<CustomerInfo>> { Optional.Present(it) }
                         .doOnSuccess {
                             cachedCustomerInfo = it
                         }
@@ -112,7 +112,7 @@ class CustomerRepository(
                                     if (throwable is HttpException &&
                                         throwable.code() == 403
                                     ) {
-                                        return@let Single.just<Optional<CustomerInfo>>(Optional.None)
+                                        return@let Single.just<Optional<CustomerInfo>>(Optional.Empty)
                                     } else if (throwable is HttpException &&
                                         throwable.code() == 401
                                     ) {
@@ -120,7 +120,7 @@ class CustomerRepository(
                                         // logged. The caller still receives the failure below.
                                         fireAndForget(
                                             logoutUseCase.userBlocked(),
-                                            RxErrorHandler::logException
+                                            RxErrorHandler::reportError
                                         )
 
                                         // The HttpException is replaced, so downstream code sees

@@ -1,6 +1,6 @@
 package com.fentarix.domain.wallet
 
-import app.core.common.time.getNowUtc
+import app.build.di.getNowUtc
 import app.di.util.Optional
 import app.tickets.repo.TicketRepository
 import app.auth.state.StateStream
@@ -20,7 +20,7 @@ import com.fentarix.domain.wallet.detail.UserTicket
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 class WalletRepository(
     private val preferences: PreferencesStore,
@@ -51,7 +51,7 @@ class WalletRepository(
     }
 
     private fun observeCarnetTickets(ticketId: Int): Observable<List<UserTicket>> {
-        return observeUserTickets().map { item -> item.filter { it.ticketId == ticketId && it.multiActivation } }
+        return observeUserTickets().map { item -> item.filter { it.ticketId == ticketId && it.isMultiActivation } }
     }
 
     private fun createUserTicketSingle(item: PersistableWalletItem): Single<Optional<UserTicket>> {
@@ -79,12 +79,12 @@ class WalletRepository(
                 val userTicket = buildUserTicket(
                     item, ticket, isTicketTypeActivated
                 )
-                if (userTicket == null) Optional.Empty.EMPTY else Optional.Present(userTicket)
+                if (userTicket == null) Optional.Empty else Optional.Present(userTicket)
             }
     }
 
 
-    fun updateExpiryDate(walletItemId: Int, expiryDate: g_2): Completable {
+    fun updateExpiryDate(walletItemId: Int, expiryDate: LocalDateTime): Completable {
         return db
             .setExpiryDate(walletItemId, expiryDate)
     }
@@ -124,7 +124,7 @@ class WalletRepository(
 
         val ticketsValidityPeriods =
             validityAndValidity?.ticketsValidityPeriods?.map {
-                UserTicket.Product.ValidityPeriod(
+                UserTicket.Product.ValidityPeriods(
                     it.recurringDays, it.dateFrom, it.dateTo, it.timeFrom, it.timeTo
                 )
             } ?: emptyList()
@@ -134,14 +134,14 @@ class WalletRepository(
             label = s.label ?: "",
             groupingId = s.groupingId,
             description = s.description ?: "",
-            whenCanItravel = s.whenCanItravel ?: "",
+            whenCanITravel = s.whenCanItravel ?: "",
             periodicity,
-            periodicityLabel = periodicityLabel,
-            totalTime = s.quantity ?: 0,
-            moneyBackDays = s.expiry.toInt(),
+            durationType = periodicityLabel,
+            quantity = s.quantity ?: 0,
+            expiry = s.expiry.toInt(),
             validityLabel = validity,
-            ticketsValidityPeriods = ticketsValidityPeriods,
-            dayRollOver = dayRollover,
+            validityPeriods = ticketsValidityPeriods,
+            productValidityDayRolloverInLondonTime = dayRollover,
             price = s.price,
         )
 
@@ -163,13 +163,13 @@ class WalletRepository(
             expiryDate = item.expiryDate,
             giftedFromDate = item.giftedFromDate,
             giftRestricted = item.giftRestricted,
-            qrCode = qrCodeList,
-            multiActivation = s.isMultiActivation,
-            activatedCount = item.ticketGroupActivatedCount,
+            qrCodes = qrCodeList,
+            isMultiActivation = s.isMultiActivation,
+            ticketGroupActivatedCount = item.ticketGroupActivatedCount,
             giftedToRecipientId = item.giftedToRecipientId,
             product = ticketProduct,
             passengerType = passengerType,
-            isTicketTypeActivated = ticketTypeActivated,
+            ticketTypeActivated = ticketTypeActivated,
             ticketColor = ticketColor,
             purchasable = s.isPurchasable
         )
@@ -182,7 +182,7 @@ class WalletRepository(
             // Completable, not an exception at the call site.
             val ticket = walletItemIds.first()
             walletApi.transferTicket(
-                preferences.authorizationHeader,
+                preferences.getAuthorizationHeader(),
                 TransferTicketBody(newUserId = receiverId, walletItemId = ticket)
             ).doOnSuccess { response ->
                 db.saveItems(response.walletItems)
@@ -198,7 +198,7 @@ class WalletRepository(
         // wallet subscription on logout so the stream emits an empty list.
         return loginStateUseCase
             .userState()
-            .map { it.loggedIn }
+            .map { it.isLoggedIn }
             .distinctUntilChanged()
             .switchMap { loggedIn ->
                 if (loggedIn) db.observeWalletItems()
@@ -215,12 +215,12 @@ class WalletRepository(
      */
     fun updateOfflineTickets(): Completable {
         return loginStateUseCase
-            .refreshUserState()
+            .stateChanges()
             .andThen(loginStateUseCase.userState().firstOrError())
             .flatMapCompletable { userState ->
                 if (userState.isBlocked) {
                     Completable.error(UserBlockedException)
-                } else if (!userState.loggedIn) {
+                } else if (!userState.isLoggedIn) {
                     ticketRepository.updateOfflineTickets()
                 } else {
                     updateTickets()
@@ -246,7 +246,7 @@ class WalletRepository(
         }
 
         return walletApi.activateOfflineTickets(
-            preferences.authorizationHeader, ActivateTicketBody(walletItemList)
+            preferences.getAuthorizationHeader(), ActivateTicketBody(walletItemList)
         )
             .flatMap { response ->
                 if (response.success) {
@@ -314,8 +314,8 @@ class WalletRepository(
      */
     private fun updateTickets(): Completable {
         return ticketRepository.updateOfflineTickets()
-            .andThen(remoteActivateTicketUseCase.execute())
-            .andThen(walletApi.getWallet(preferences.authorizationHeader))
+            .andThen(remoteActivateTicketUseCase.value)
+            .andThen(walletApi.getWallet(preferences.getAuthorizationHeader()))
             .flatMapCompletable { wallet ->
                 Completable.fromAction {
                     // fromAction turns an exception from the save into an error of the
