@@ -34,6 +34,6 @@ enum class BusOperator(val displayName: String, val code: String) {
         /**
          * Listed by hand, so a new regional entry is not picked up unless it is added here.
          */
-        fun getRegionalOperators() = listOf(C2R_BLUESTAR, C2R_MORE, C2R_SALISBURY, C2R_SOUTHERN_VECTIS, C2R_SWINDON, C2R_UNIBUS, C2R_UNILINK)
+        val opcos = listOf(C2R_BLUESTAR, C2R_MORE, C2R_SALISBURY, C2R_SOUTHERN_VECTIS, C2R_SWINDON, C2R_UNIBUS, C2R_UNILINK)
     }
 }

@@ -10,6 +10,10 @@ fun LatLng.distanceBetweenInMeters(other: LatLng) = distanceBetweenInMiles(other
  *
  * Uses the haversine formula.
  */
+fun distanceInMeters(from: LatLng, to: LatLng) = from.distanceBetweenInMeters(to)
+
+fun distanceInMiles(from: LatLng, to: LatLng) = from.distanceBetweenInMiles(to)
+
 fun LatLng.distanceBetweenInMiles(other: LatLng): Double {
     val lat1 = latitude
     val lon1 = longitude

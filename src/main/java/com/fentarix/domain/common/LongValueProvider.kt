@@ -1,13 +1,14 @@
 package com.fentarix.domain.common
 
 interface LongValueProvider {
+  val addedAsRecentSearchTs: Long?
 
   /**
    * Null means no value, and hasLongValue relies on this.
    */
-  fun getLongValue(): Long?
+  val longValue: Long? get() = addedAsRecentSearchTs
 
   fun hasLongValue(): Boolean {
-    return getLongValue() != null
+    return longValue != null
   }
 }
