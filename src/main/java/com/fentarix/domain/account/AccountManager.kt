@@ -94,7 +94,8 @@ class AccountManager(
      * subscriber gets the latest user at once, so firstOrError resolves without waiting for a new
      * database emission.
      */
-    private val userObservable = userDb.observeUser()
+    @get:JvmName("userObservable")
+    val userObservable = userDb.observeUser()
             .map(UserOptionalMapper)
             .replay(1)
             .refCount()

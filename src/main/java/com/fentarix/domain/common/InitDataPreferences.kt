@@ -21,7 +21,7 @@ class InitDataPreferences(context: Context) {
    * older than any real update time.
    */
   var lastUpdated: String by stringPreference(prefs, "lastUpdated", Instant.EPOCH.toString())
-  var s3bucketUrl: String? by nonEmptyStringPreference(prefs, "s3bucketUrl")
+  var s3BucketUrl: String? by nonEmptyStringPreference(prefs, "s3bucketUrl")
   var brandImage: String? by nonEmptyStringPreference(prefs, "brandImage")
   var mapPlaceholder: String? by nonEmptyStringPreference(prefs, "mapPlaceholder")
   var partnerImage: String? by nonEmptyStringPreference(prefs, "partnerImage")
@@ -50,7 +50,7 @@ class InitDataPreferences(context: Context) {
    * and default, so all three must stay in step.
    */
   var journeyPlanner: Boolean by booleanPreference(prefs, "journeyPlanner", true)
-  var isDepartures: Boolean by booleanPreference(prefs, "isDepartures", false)
+  var departures: Boolean by booleanPreference(prefs, "isDepartures", false)
   var defaultLocationLatitude: Float by floatPreference(prefs, "defaultLocationLatitude")
   var defaultLocationLongitude: Float by floatPreference(prefs, "defaultLocationLongitude")
   var operatingAreaLatitude: Float? by nullableFloatPreference(prefs, "operatingAreaLatitude")
