@@ -1,6 +1,6 @@
 package com.fentarix.domain.account
 
-import app.di.util.RxErrorHandler
+import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
 import app.user.model.User
 import com.fentarix.data.account.changemyinformation.ChangeEmailBody
@@ -141,7 +141,7 @@ class AccountManager(
                             preferences.clearToken()
                         })
                 .subscribeOn(Schedulers.io())
-                .doOnError(RxErrorHandler::reportError)
+                .doOnError(ErrorReporting::logException)
     }
 
     fun persistLoggedInUser(): Completable {
@@ -196,7 +196,7 @@ class AccountManager(
                     // when no user is stored, is only logged.
                     getUserObservable().firstOrError().doOnSuccess { user ->
                         userDb.setEmail(user.value?.id ?: throw UserNotLoggedInException, email)
-                    }.fireAndForget(RxErrorHandler::reportError)
+                    }.fireAndForget(ErrorReporting::logException)
                 }
     }
 
@@ -229,7 +229,7 @@ class AccountManager(
                     // only logged, and the server change stands.
                     getUserObservable().firstOrError().doOnSuccess { user ->
                         userDb.setName(user.value?.id ?: throw UserNotLoggedInException, firstName, lastName)
-                    }.fireAndForget(RxErrorHandler::reportError)
+                    }.fireAndForget(ErrorReporting::logException)
                 }
     }
 
@@ -256,7 +256,7 @@ class AccountManager(
     fun signUpActivate(activationCode: String): Completable {
         // The user is fetched again after activation so the stored activated state comes from the
         // server.
-        return signUpApi.activate(preferences.getAuthorizationHeader(), SignUpActivateBody(activationCode))
+        return signUpApi.signUpActivate(preferences.getAuthorizationHeader(), SignUpActivateBody(activationCode))
                 .flatMap { userApi.getUser(preferences.getAuthorizationHeader()) }
                 .flatMapCompletable { persistUser(it.userInfo) }
     }

@@ -2,8 +2,8 @@ package com.fentarix.domain.wallet.detail
 
 import android.text.TextUtils
 import android.util.Base64
-import app.logging.Logger
-import app.util.SystemUtils
+import app.util.IsoDates
+import logging.core.Logger
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import java.util.Calendar
@@ -38,7 +38,7 @@ data class QrCode(
                 qrFields?.field11,
                 qrFields?.run { buildSignature(this) },
                 qrFields?.field13.toString(),
-                toHexSecondsSince2010(SystemUtils.getDateFromString(validFrom))
+                toHexSecondsSince2010(IsoDates.parseIso(validFrom))
         ).let {
             TextUtils.join(",", it)
         }
