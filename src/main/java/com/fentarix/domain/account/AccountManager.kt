@@ -179,7 +179,7 @@ class AccountManager(
                     isWalletUpdatesAccepted = userInfo.disruptionNotifications!!,
                     isBlocked = userInfo.walletNotifications ?: false,
                     isOverSixteen = userInfo.overSixteen!!,
-                    outdatedNotificationPrompt = userInfo.notificationPrompt!!,
+                    outdatedNotificationPrompt = userInfo.notificationPrompt!!.toLong(),
                     lastOfflineMessageDate = 0L,
                     userDeviceId = "",
                     customerId = userInfo.customerId ?: "",

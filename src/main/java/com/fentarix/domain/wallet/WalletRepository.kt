@@ -183,7 +183,7 @@ class WalletRepository(
             val ticket = walletItemIds.first()
             walletApi.transferTicket(
                 preferences.getAuthorizationHeader(),
-                TransferTicketBody(newUserId = receiverId, walletItemId = ticket)
+                TransferTicketBody(userId = receiverId, walletId = ticket)
             ).doOnSuccess { response ->
                 db.saveItems(response.walletItems)
                 // All given ids are reassigned locally, and only after the API call succeeds and
@@ -240,7 +240,7 @@ class WalletRepository(
         // Items without a local activation time all share the single timestamp taken above.
         val walletItemList = walletItems.map { item ->
             TicketBody(
-                walletItemId = item.walletItemId.toString(),
+                walletId = item.walletItemId.toString(),
                 activatedAt = item.activatedAt ?: now
             )
         }
