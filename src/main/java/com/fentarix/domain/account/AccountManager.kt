@@ -1,8 +1,8 @@
 package com.fentarix.domain.account
 
-import app.core.di.util.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
-import app.core.user.model.User
+import app.user.model.User
 import com.fentarix.data.account.changemyinformation.ChangeEmailBody
 import com.fentarix.data.account.changemyinformation.ChangeEmailEntity
 import com.fentarix.data.account.changemyinformation.ChangeNameBody
@@ -51,9 +51,9 @@ private object UserOptionalMapper : Function<Optional<com.fentarix.data.common.d
             null -> Optional.Empty
             else -> Optional.Present(
                 User(
-                    userId = user.id,
+                    id = user.id,
                     email = user.email,
-                    name = user.name,
+                    firstName = user.firstName,
                     surname = user.surname,
                     displayName = user.displayName,
                     isBlocked = user.isBlocked,
@@ -65,12 +65,12 @@ private object UserOptionalMapper : Function<Optional<com.fentarix.data.common.d
                     isTravelUpdatesAccepted = user.isTravelUpdatesAccepted,
                     isWalletUpdatesAccepted = user.isWalletUpdatesAccepted,
                     isOverSixteen = user.isOverSixteen,
-                    outdatedNotificationPrompt = user.outdatedNotificationPrompt,
-                    lastOfflineMessageDate = user.lastOfflineMessageDate,
-                    userDeviceId = user.userDeviceId,
+                    notificationPrompt = user.notificationPrompt,
+                    lastOfflineDate = user.lastOfflineDate,
+                    installId = user.installId,
                     customerId = user.customerId,
                     accountId = user.accountId,
-                    address = emptyList()
+                    ownedTicket = emptyList()
                 )
             )
         }
@@ -94,7 +94,8 @@ class AccountManager(
      * subscriber gets the latest user at once, so firstOrError resolves without waiting for a new
      * database emission.
      */
-    private val userObservable = userDb.observeUser()
+    @get:JvmName("userObservable")
+    val userObservable = userDb.observeUser()
             .map(UserOptionalMapper)
             .replay(1)
             .refCount()
@@ -136,7 +137,7 @@ class AccountManager(
                 .andThen(userDb.clearUser())
                 .andThen(
                         Completable.fromAction {
-                            preferences.setOnboardingComplete(false)
+                            preferences.isOnboardingComplete = false
                             preferences.clearToken()
                         })
                 .subscribeOn(Schedulers.io())
@@ -178,7 +179,7 @@ class AccountManager(
                     isWalletUpdatesAccepted = userInfo.disruptionNotifications!!,
                     isBlocked = userInfo.walletNotifications ?: false,
                     isOverSixteen = userInfo.overSixteen!!,
-                    outdatedNotificationPrompt = userInfo.notificationPrompt!!,
+                    outdatedNotificationPrompt = userInfo.notificationPrompt!!.toLong(),
                     lastOfflineMessageDate = 0L,
                     userDeviceId = "",
                     customerId = userInfo.customerId ?: "",
@@ -188,13 +189,13 @@ class AccountManager(
     }
 
     fun confirmChangeEmail(email: String, confirmEmailCode: String): Single<ConfirmChangeEmailEntity> {
-        return userApi.confirmChangeEmail(preferences.getAuthorizationHeader(), ConfirmChangeEmailBody(email, confirmEmailCode))
+        return userApi.confirmEmailChange(preferences.getAuthorizationHeader(), ConfirmChangeEmailBody(email, confirmEmailCode))
                 .doOnSuccess {
                     // The local update is detached from the returned Single. It may finish after
                     // the Single succeeds, and its failure, including UserNotLoggedInException
                     // when no user is stored, is only logged.
                     getUserObservable().firstOrError().doOnSuccess { user ->
-                        userDb.setEmail(user.value?.userId ?: throw UserNotLoggedInException, email)
+                        userDb.setEmail(user.value?.id ?: throw UserNotLoggedInException, email)
                     }.fireAndForget(ErrorReporting::logException)
                 }
     }
@@ -227,7 +228,7 @@ class AccountManager(
                     // The same detached pattern as confirmChangeEmail applies: a local failure is
                     // only logged, and the server change stands.
                     getUserObservable().firstOrError().doOnSuccess { user ->
-                        userDb.setName(user.value?.userId ?: throw UserNotLoggedInException, firstName, lastName)
+                        userDb.setName(user.value?.id ?: throw UserNotLoggedInException, firstName, lastName)
                     }.fireAndForget(ErrorReporting::logException)
                 }
     }
@@ -238,8 +239,8 @@ class AccountManager(
     fun login(email: String, password: String): Completable {
         // The token must be stored before getUser runs, because the header for that request is
         // built from it. A null token is stored as an empty string.
-        return authApi.login(LoginBody(email, password, ""))
-                .doOnSuccess { preferences.setToken(it.userInfo.token.orEmpty()) }
+        return authApi.authenticate(LoginBody(email, password, ""))
+                .doOnSuccess { preferences.saveToken(it.userInfo.token.orEmpty()) }
                 .flatMap { userApi.getUser(preferences.getAuthorizationHeader()) }
                 .flatMapCompletable { persistUser(it.userInfo) }
     }
@@ -249,7 +250,7 @@ class AccountManager(
      */
     fun signUp(email: String, password: String, firstName: String, lastName: String, acceptNewsAndMarketing: Boolean, allowDisruptionNotifications: Boolean, overSixteen: Boolean): Single<SignUpEntity> {
         return signUpApi.signUp(SignUpBody(firstName, lastName, email, password, acceptNewsAndMarketing, allowDisruptionNotifications, overSixteen))
-                .doOnSuccess { preferences.setToken(it.userInfo.token.orEmpty()) }
+                .doOnSuccess { preferences.saveToken(it.userInfo.token.orEmpty()) }
     }
 
     fun signUpActivate(activationCode: String): Completable {
@@ -275,23 +276,23 @@ class AccountManager(
             userObservable.firstOrError().flatMap { user ->
                 val cachedUser = user.value ?: throw UserNotLoggedInException
                 // A null argument falls back to the cached value. walletNotifications always comes
-                // from the cache, and travelUpdate is sent as marketingNotifications. A missing
+                // from the cache, and travelUpdate is sent as disruptionNotifications. A missing
                 // cached user fails the Single with UserNotLoggedInException before any request is
                 // made.
                 userApi.updateMarketing(
                     preferences.getAuthorizationHeader(),
                     MarketingBody(
-                        newsNotifications = newsUpdate ?: cachedUser.isNewsAccepted,
+                        marketingNotifications = newsUpdate ?: cachedUser.isNewsAccepted,
                         walletNotifications = cachedUser.isWalletUpdatesAccepted,
-                        marketingNotifications = travelUpdate ?: cachedUser.isTravelUpdatesAccepted,
+                        disruptionNotifications = travelUpdate ?: cachedUser.isTravelUpdatesAccepted,
                         overSixteen = overSixteen ?: cachedUser.isOverSixteen
                     )
                 ).doOnSuccess {
                     // Only the values the caller passed are written locally, and only after the
                     // server accepts them.
-                    newsUpdate?.let { userDb.setNewsAccepted(cachedUser.userId, it) }
-                    travelUpdate?.let { userDb.setTravelUpdatesAccepted(cachedUser.userId, it) }
-                    overSixteen?.let { userDb.setOverSixteen(cachedUser.userId, it) }
+                    newsUpdate?.let { userDb.setNewsAccepted(cachedUser.id, it) }
+                    travelUpdate?.let { userDb.setTravelUpdatesAccepted(cachedUser.id, it) }
+                    overSixteen?.let { userDb.setOverSixteen(cachedUser.id, it) }
                 }
             }
         )
@@ -303,7 +304,7 @@ class AccountManager(
      */
     fun addRecipient(recipient: Recipient) = userObservable.firstOrError()
             .doOnSuccess { user ->
-                val connectedRecipient = ConnectedRecipient(user.value?.accountId ?: throw UserNotLoggedInException, recipient
+                val connectedRecipient = ConnectedRecipient(user.value?.accountId?.toLong() ?: throw UserNotLoggedInException, recipient
                 )
                 userDb.insertRecipient(recipientDatabaseMapper.toData(connectedRecipient))
             }
