@@ -3,10 +3,10 @@ package app.inject;
 /** A {@link Provider} implementation that allows setting its delegate after construction. */
 public final class DelegateProvider<T> implements Provider<T> {
 
-    private e.a.a_2<T> delegate;
+    private javax.inject.Provider<T> delegate;
 
     /** Sets the {@code delegate} of a {@code DelegateProvider}. */
-    public static <T> void setDelegate(e.a.a_2<T> deleteProvider, e.a.a_2<T> delegate) {
+    public static <T> void setDelegate(javax.inject.Provider<T> deleteProvider, javax.inject.Provider<T> delegate) {
         // The delegate may be set only once, and a second call throws. The first argument must be
         // a DelegateProvider, or the cast fails.
         RealmThreadLocalHolder.checkNotNull(delegate);
@@ -19,7 +19,7 @@ public final class DelegateProvider<T> implements Provider<T> {
 
     @Override
     public T get() {
-        e.a.a_2<T> local = delegate;
+        javax.inject.Provider<T> local = delegate;
         if (local == null) {
             throw new IllegalStateException();
         }

@@ -4,12 +4,12 @@ package app.inject;
  * Creates a {@link Provider} from a given instance.
  */
 @SuppressWarnings("unchecked")
-public final class InstanceProvider<T> implements Provider<T>, c.a_2<T> {
+public final class InstanceProvider<T> implements Provider<T>, dagger.Lazy<T> {
 
     /**
      * Built with null directly, which of() would reject through its null check.
      */
-    private static final e.a.a_2<?> NULL_PROVIDER = new InstanceProvider(null);
+    private static final javax.inject.Provider<?> NULL_PROVIDER = new InstanceProvider(null);
 
     private final T instance;
 

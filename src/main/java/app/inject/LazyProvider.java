@@ -1,17 +1,17 @@
 package app.inject;
 
 /** A Provider implementation that caches the value it retrieves from a delegate provider. */
-public final class LazyProvider<T> implements e.a.a_2<T>, c.a_2<T> {
+public final class LazyProvider<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
    * This sentinel differs from any delegate result, so even a null result counts as initialized
    * and is cached.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile e.a.a_2<T> delegate;
+  private volatile javax.inject.Provider<T> delegate;
   private volatile Object value = UNINITIALIZED;
 
-  private LazyProvider(e.a.a_2<T> delegate) {
+  private LazyProvider(javax.inject.Provider<T> delegate) {
     this.delegate = delegate;
   }
 
@@ -52,7 +52,7 @@ public final class LazyProvider<T> implements e.a.a_2<T>, c.a_2<T> {
   }
 
   /** Wraps the given provider in a {@code LazyProvider} unless it already is one. */
-  public static <P extends e.a.a_2<T>, T> e.a.a_2<T> create(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> create(P delegate) {
     RealmThreadLocalHolder.checkNotNull(delegate);
     if (delegate instanceof LazyProvider) {
       return delegate;
@@ -61,16 +61,16 @@ public final class LazyProvider<T> implements e.a.a_2<T>, c.a_2<T> {
   }
 
   /**
-   * Returns the given provider if it already is a {@code c.a_2}, otherwise wraps it in a
+   * Returns the given provider if it already is a {@code dagger.Lazy}, otherwise wraps it in a
    * {@code LazyProvider}.
    */
-  @SuppressWarnings("unchecked") // cast only happens when result is already c.a_2
-  public static <P extends e.a.a_2<T>, T> c.a_2<T> asLazy(P provider) {
-    // An existing c.a_2 is returned as it is; only other providers are null-checked and wrapped.
-    if (provider instanceof c.a_2) {
-      return (c.a_2<T>) provider;
+  @SuppressWarnings("unchecked") // cast only happens when result is already dagger.Lazy
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> asLazy(P provider) {
+    // An existing dagger.Lazy is returned as it is; only other providers are null-checked and wrapped.
+    if (provider instanceof dagger.Lazy) {
+      return (dagger.Lazy<T>) provider;
     }
     RealmThreadLocalHolder.checkNotNull(provider);
-    return new LazyProvider<T>((e.a.a_2<T>) provider);
+    return new LazyProvider<T>((javax.inject.Provider<T>) provider);
   }
 }

@@ -14,8 +14,8 @@ public final class SetProvider<T> implements Provider<Set<T>> {
     /**
      * Both lists are sized from the counts passed to builder().
      */
-    private final List<e.a.a_2<T>> individualProviders;
-    private final List<e.a.a_2<Collection<T>>> collectionProviders;
+    private final List<javax.inject.Provider<T>> individualProviders;
+    private final List<javax.inject.Provider<Collection<T>>> collectionProviders;
 
     private Builder(int individualProviderSize, int collectionProviderSize) {
       individualProviders = SizedCollections.newList(individualProviderSize);
@@ -23,9 +23,9 @@ public final class SetProvider<T> implements Provider<Set<T>> {
     }
 
     /** Adds an individual element provider. */
-    public Builder<T> addProvider(e.a.a_2<? extends T> individualProvider) {
+    public Builder<T> addProvider(javax.inject.Provider<? extends T> individualProvider) {
       // we need the cast so the caller can be a Provider<Sub> instead of Provider<T>
-      individualProviders.add((e.a.a_2<T>) individualProvider);
+      individualProviders.add((javax.inject.Provider<T>) individualProvider);
       return this;
     }
 
@@ -51,11 +51,11 @@ public final class SetProvider<T> implements Provider<Set<T>> {
     return (Provider) EMPTY;
   }
 
-  private final List<e.a.a_2<T>> individualProviders;
-  private final List<e.a.a_2<Collection<T>>> collectionProviders;
+  private final List<javax.inject.Provider<T>> individualProviders;
+  private final List<javax.inject.Provider<Collection<T>>> collectionProviders;
 
   private SetProvider(
-      List<e.a.a_2<T>> individualProviders, List<e.a.a_2<Collection<T>>> collectionProviders) {
+      List<javax.inject.Provider<T>> individualProviders, List<javax.inject.Provider<Collection<T>>> collectionProviders) {
     this.individualProviders = individualProviders;
     this.collectionProviders = collectionProviders;
   }

@@ -2,18 +2,18 @@ package app.build.di;
 
 import app.inject.d_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class ComponentFactory implements d_2<PreferenceEnvironmentStore> {
-    private final a_2<StringPreferences> firstProvider;
-    private final a_2<BuildType> secondProvider;
+    private final Provider<StringPreferences> firstProvider;
+    private final Provider<BuildType> secondProvider;
 
-    public ComponentFactory(a_2<StringPreferences> firstProvider, a_2<BuildType> secondProvider) {
+    public ComponentFactory(Provider<StringPreferences> firstProvider, Provider<BuildType> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ComponentFactory create(a_2<StringPreferences> firstProvider, a_2<BuildType> secondProvider) {
+    public static ComponentFactory create(Provider<StringPreferences> firstProvider, Provider<BuildType> secondProvider) {
         return new ComponentFactory(firstProvider, secondProvider);
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 public object FragmentInjector {
   public fun inject(fragment: Fragment) {
     // Does nothing when no injector is found anywhere up the chain.
-    findInjector(fragment)?.fragmentInjector()?.a(fragment)
+    findInjector(fragment)?.fragmentInjector()?.inject(fragment)
   }
 
   private fun findInjector(fragment: Fragment): HasFragmentInjector? {

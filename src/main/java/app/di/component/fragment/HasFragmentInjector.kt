@@ -1,11 +1,11 @@
 package app.di.component.fragment
 
 import androidx.fragment.app.Fragment
-import dagger.android.b_2
+import dagger.android.AndroidInjector
 
 /**
  * Implemented by a fragment, activity or application that FragmentInjector can inject from.
  */
 public interface HasFragmentInjector {
-  fun fragmentInjector(): b_2<Fragment>
+  fun fragmentInjector(): AndroidInjector<Fragment>
 }

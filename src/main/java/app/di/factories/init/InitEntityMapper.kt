@@ -16,7 +16,7 @@ class InitEntityMapper : EntityMapper<InitEntity, InitData> {
      */
     override fun map(from: InitEntity): InitData =
         InitData(
-            s3Bucket = from.data.config?.s3bucket,
+            s3bucket = from.data.config?.s3bucket,
             phoneNumber = from.data.phoneNumber,
             brandImage = from.data.brandImage,
             buyTickets = from.data.buyTickets,
@@ -29,7 +29,7 @@ class InitEntityMapper : EntityMapper<InitEntity, InitData> {
             flashCards = from.data.flashCards,
             googlePayEnabled = from.data.googlePayEnabled,
             journeyPlanner = from.data.journeyPlanner,
-            departures = from.data.isDepartures,
+            isDepartures = from.data.isDepartures,
             legalName = from.data.legalName,
             licenses = from.data.licenses,
             mapPlaceholder = from.data.mapPlaceholder,

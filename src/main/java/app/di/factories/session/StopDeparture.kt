@@ -1,6 +1,6 @@
 package app.di.factories.session
 
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Departure time and minutes may be null, and such entries sort first.
@@ -10,7 +10,7 @@ data class StopDeparture(
     val lineNumber: String,
     val lineName: String,
     val destinationRef: String,
-    val departureTime: g_2?,
+    val departureTime: LocalDateTime?,
     val minutesUntilDeparture: Long?,
     val monitored: Boolean,
     val routeColor: String,

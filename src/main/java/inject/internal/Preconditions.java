@@ -1,0 +1,14 @@
+package inject.internal;
+
+/** Null checks for the values that factories hand out. */
+public final class Preconditions {
+  private Preconditions() {}
+
+  /** Returns {@code reference}, or throws a NullPointerException with {@code errorMessage}. */
+  public static <T> T checkNotNull(T reference, String errorMessage) {
+    if (reference == null) {
+      throw new NullPointerException(errorMessage);
+    }
+    return reference;
+  }
+}
