@@ -6,7 +6,7 @@ import app.places.data.MyPlacesRepository;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class ApiProviderFactory implements d_2<MyPlacesRepository> {
     /**
@@ -14,14 +14,14 @@ public final class ApiProviderFactory implements d_2<MyPlacesRepository> {
      * same ApplicationModule instance.
      */
     private final app.di.network.ApplicationModule module;
-    private final a_2<AddressDatabase> dataSourceProvider;
+    private final Provider<AddressDatabase> dataSourceProvider;
 
-    public ApiProviderFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public ApiProviderFactory(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static ApiProviderFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public static ApiProviderFactory create(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         return new ApiProviderFactory(module, dataSourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class ApiProviderFactory implements d_2<MyPlacesRepository> {
      * factory.
      */
     public static MyPlacesRepository provideMyPlacesRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
-        MyPlacesRepository repository = instance.provideMyPlacesRepository(addressDatabase);
+        MyPlacesRepository repository = instance.bindMyPlacesRepo(addressDatabase);
         f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

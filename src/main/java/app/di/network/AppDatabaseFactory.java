@@ -4,10 +4,10 @@ import android.content.Context;
 
 import di.internal.Checks;
 import app.inject.Provider;
-import http.AppDatabase;
+import okhttp3.Interceptor;
 import inject.api.Source;
 
-public final class AppDatabaseFactory implements Provider<AppDatabase> {
+public final class AppDatabaseFactory implements Provider<Interceptor> {
     private final Source<Context> contextProvider;
 
     public AppDatabaseFactory(Source<Context> contextProvider) {
@@ -18,8 +18,8 @@ public final class AppDatabaseFactory implements Provider<AppDatabase> {
         return new AppDatabaseFactory(contextProvider);
     }
 
-    public static AppDatabase provideAppDatabase(Context context) {
-        AppDatabase appDatabase = NetworkModule.provideAppDatabase(context);
+    public static Interceptor provideAppDatabase(Context context) {
+        Interceptor appDatabase = NetworkModule.provideCacheInterceptor(context);
         // A null database becomes an immediate exception, because the provider method is declared
         // non-nullable.
         Checks.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class AppDatabaseFactory implements Provider<AppDatabase> {
     }
 
     @Override
-    public AppDatabase get() {
+    public Interceptor get() {
         // Nothing is cached here. Every get builds through NetworkModule again, so a single shared
         // database relies on outer scoping.
         return provideAppDatabase(contextProvider.get());

@@ -32,7 +32,7 @@ import com.fentarix.data.stop.StopRepository
 import com.fentarix.data.ticket.TicketRepository
 import com.squareup.moshi.Moshi
 import com.squareup.sqldelight.android.AndroidSqliteDriver
-import app.data.sql.query.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Single
@@ -83,9 +83,9 @@ class ApplicationModule {
         .let {
             // Every custom-typed column read or written by the generated queries needs its adapter
             // here. Each converter is a new instance per database.
-            AddressDatabase.invoke(
+            AddressDatabase.create(
                 driver = it,
-                discountAdapter = DiscountTypeAdapters(PromotionTypeConverter()),
+                cartItemAdapter = DiscountTypeAdapters(PromotionTypeConverter()),
                 plannedJourneyAdapter = PlannedJourney.PlannedJourneyViewStateAdapter(PlannedJourneyViewStateConverter()),
                 recentJourneyAdapter = RecentJourney.RecentJourneyAdapter(LocalDateTimeConverter()),
                 ticketAdapter = Ticket.TicketColumnAdapters(
@@ -93,7 +93,7 @@ class ApplicationModule {
                     LocalDateTimeConverter(),
                     StringListConverter(moshi)
                 ),
-                productAdapter = Product.ProductVariantAndValidityAdapter(
+                ticketsProductAdapter = Product.ProductVariantAndValidityAdapter(
                     PersistableVariantAndValidityConverter(moshi, encryption)
                 ),
                 walletItemAdapter = WalletItem.WalletItemAdapter(
@@ -124,7 +124,7 @@ class ApplicationModule {
          */
         override fun create(driver: SqlDriver) {
             driver.run {
-                AddressDatabase.Schema.create(this)
+                AddressDatabase.schema().create(this)
                 prePopulationHelper.insertStops(this)
                 migrationHelper.migrate(this)
             }

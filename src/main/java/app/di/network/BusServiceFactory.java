@@ -5,18 +5,18 @@ import com.fentarix.data.bus.BusService;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class BusServiceFactory implements d_2<BusService> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public BusServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public BusServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static BusServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static BusServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new BusServiceFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class BusServiceFactory implements d_2<BusService> {
      * This is static, so a caller with a Retrofit in hand can get BusService without a factory.
      */
     public static BusService provideBusService(Retrofit retrofit) {
-        BusService service = NetworkModule.provideBusService(retrofit);
+        BusService service = NetworkModule.createBusApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -5,18 +5,18 @@ import app.checkout.CheckoutApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class CardServiceFactory implements d_2<CheckoutApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public CardServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public CardServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static CardServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static CardServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new CardServiceFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class CardServiceFactory implements d_2<CheckoutApi> {
      * This is static, so a caller with a Retrofit in hand can get CheckoutApi without a factory.
      */
     public static CheckoutApi provideCardService(Retrofit retrofit) {
-        CheckoutApi service = NetworkModule.provideCardService(retrofit);
+        CheckoutApi service = NetworkModule.createCheckoutApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

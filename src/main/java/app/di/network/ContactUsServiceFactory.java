@@ -5,18 +5,18 @@ import com.fentarix.data.account.contactus.SupportDetailsService;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class ContactUsServiceFactory implements d_2<SupportDetailsService> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ContactUsServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public ContactUsServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ContactUsServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static ContactUsServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new ContactUsServiceFactory(retrofitProvider);
     }
 
@@ -25,7 +25,7 @@ public final class ContactUsServiceFactory implements d_2<SupportDetailsService>
      * factory.
      */
     public static SupportDetailsService provideContactUsService(Retrofit retrofit) {
-        SupportDetailsService service = NetworkModule.provideContactUsService(retrofit);
+        SupportDetailsService service = NetworkModule.createSupportApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

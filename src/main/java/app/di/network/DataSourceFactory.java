@@ -13,25 +13,25 @@ import app.di.util.EncryptedStringCache;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import d.a.u;
+import io.reactivex.Single;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class DataSourceFactory implements d_2<AddressDatabase> {
     private final app.di.network.ApplicationModule module;
-    private final a_2<Context> contextProvider;
-    private final a_2<Moshi> moshiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Moshi> moshiProvider;
     /**
      * Despite the name, this supplies the EncryptedStringCache passed as the cache argument.
      */
-    private final a_2<EncryptedStringCache> repositoryProvider;
+    private final Provider<EncryptedStringCache> repositoryProvider;
     /**
      * This has the same type as StopListProviderFactory's output and is passed on as the stop
      * list.
      */
-    private final a_2<u<List<StopEntity>>> stopListProvider;
+    private final Provider<Single<List<StopEntity>>> stopListProvider;
 
-    public DataSourceFactory(app.di.network.ApplicationModule module, a_2<Context> contextProvider, a_2<Moshi> moshiProvider, a_2<EncryptedStringCache> repositoryProvider, a_2<u<List<StopEntity>>> stopListProvider) {
+    public DataSourceFactory(app.di.network.ApplicationModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<EncryptedStringCache> repositoryProvider, Provider<Single<List<StopEntity>>> stopListProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.moshiProvider = moshiProvider;
@@ -39,16 +39,16 @@ public final class DataSourceFactory implements d_2<AddressDatabase> {
         this.stopListProvider = stopListProvider;
     }
 
-    public static DataSourceFactory create(app.di.network.ApplicationModule module, a_2<Context> contextProvider, a_2<Moshi> moshiProvider, a_2<EncryptedStringCache> repositoryProvider, a_2<u<List<StopEntity>>> stopListProvider) {
+    public static DataSourceFactory create(app.di.network.ApplicationModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<EncryptedStringCache> repositoryProvider, Provider<Single<List<StopEntity>>> stopListProvider) {
         return new DataSourceFactory(module, contextProvider, moshiProvider, repositoryProvider, stopListProvider);
     }
 
     /**
      * Argument order matters: module, Context, Moshi, EncryptedStringCache, then stop list. It
-     * must match ApplicationModule.provideDataSource.
+     * must match ApplicationModule.provideDatabase.
      */
-    public static AddressDatabase provideDataSource(app.di.network.ApplicationModule instance, Context context, Moshi moshi, EncryptedStringCache cache, u<List<StopEntity>> stopList) {
-        AddressDatabase database = instance.provideDataSource(context, moshi, cache, stopList);
+    public static AddressDatabase provideDataSource(app.di.network.ApplicationModule instance, Context context, Moshi moshi, EncryptedStringCache cache, Single<List<StopEntity>> stopList) {
+        AddressDatabase database = instance.provideDatabase(context, moshi, cache, stopList);
         f_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }

@@ -5,18 +5,18 @@ import com.fentarix.data.account.forgottenpassword.ForgottenPasswordApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class ForgottenPasswordServiceFactory implements d_2<ForgottenPasswordApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ForgottenPasswordServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public ForgottenPasswordServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ForgottenPasswordServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static ForgottenPasswordServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new ForgottenPasswordServiceFactory(retrofitProvider);
     }
 
@@ -25,7 +25,7 @@ public final class ForgottenPasswordServiceFactory implements d_2<ForgottenPassw
      * building a factory.
      */
     public static ForgottenPasswordApi provideForgottenPasswordService(Retrofit retrofit) {
-        ForgottenPasswordApi service = NetworkModule.provideForgottenPasswordService(retrofit);
+        ForgottenPasswordApi service = NetworkModule.createForgottenPasswordApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -8,25 +8,25 @@ import com.squareup.moshi.Moshi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import d.a.u;
+import io.reactivex.Single;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
-public final class InitEntityFactory implements d_2<u<InitEntity>> {
-    private final a_2<Context> contextProvider;
-    private final a_2<Moshi> moshiProvider;
+public final class InitEntityFactory implements d_2<Single<InitEntity>> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Moshi> moshiProvider;
     /**
      * A plain String provider supplies the base URL. It is handed to NetworkModule unchanged.
      */
-    private final a_2<String> baseUrlProvider;
+    private final Provider<String> baseUrlProvider;
 
-    public InitEntityFactory(a_2<Context> contextProvider, a_2<Moshi> moshiProvider, a_2<String> baseUrlProvider) {
+    public InitEntityFactory(Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<String> baseUrlProvider) {
         this.contextProvider = contextProvider;
         this.moshiProvider = moshiProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
 
-    public static InitEntityFactory create(a_2<Context> contextProvider, a_2<Moshi> moshiProvider, a_2<String> baseUrlProvider) {
+    public static InitEntityFactory create(Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<String> baseUrlProvider) {
         return new InitEntityFactory(contextProvider, moshiProvider, baseUrlProvider);
     }
 
@@ -34,14 +34,14 @@ public final class InitEntityFactory implements d_2<u<InitEntity>> {
      * Argument order is Context, Moshi, then baseUrl, matching NetworkModule.provideInitEntity.
      * Callers may invoke this directly without a factory.
      */
-    public static u<InitEntity> provideInitEntity(Context context, Moshi moshi, String baseUrl) {
-        u<InitEntity> initEntity = NetworkModule.provideInitEntity(context, moshi, baseUrl);
+    public static Single<InitEntity> provideInitEntity(Context context, Moshi moshi, String baseUrl) {
+        Single<InitEntity> initEntity = NetworkModule.provideInitEntity(context, moshi, baseUrl);
         f_2.a(initEntity, "Cannot return null from a non-@Nullable @Provides method");
         return initEntity;
     }
 
     @Override
-    public u<InitEntity> get() {
+    public Single<InitEntity> get() {
         // The three providers are queried in argument order on every call. Nothing is cached here.
         return provideInitEntity(contextProvider.get(), moshiProvider.get(), baseUrlProvider.get());
     }

@@ -7,21 +7,21 @@ import app.data.address.AddressDatabase;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class JourneyServiceFactory implements d_2<JourneyStore> {
     /**
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
     private final app.di.network.ApplicationModule module;
-    private final a_2<AddressDatabase> dataSourceProvider;
+    private final Provider<AddressDatabase> dataSourceProvider;
 
-    public JourneyServiceFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public JourneyServiceFactory(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static JourneyServiceFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public static JourneyServiceFactory create(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         return new JourneyServiceFactory(module, dataSourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class JourneyServiceFactory implements d_2<JourneyStore> {
      * This is static, so callers can pass their own module instance and database.
      */
     public static JourneyStore provideJourneyStore(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
-        JourneyStore store = instance.provideJourneyStore(addressDatabase);
+        JourneyStore store = instance.bindJourneyStore(addressDatabase);
         f_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }

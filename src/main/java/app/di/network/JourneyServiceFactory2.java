@@ -23,7 +23,7 @@ public final class JourneyServiceFactory2 implements Provider<JourneyApi> {
      * being passed on, because this provider method is not declared nullable.
      */
     public static JourneyApi provideJourneyApi(Retrofit retrofit) {
-        JourneyApi journeyApi = NetworkModule.provideJourneyApi(retrofit);
+        JourneyApi journeyApi = NetworkModule.createJourneyPlannerApi(retrofit);
         Checks.checkNotNull(journeyApi, "Cannot return null from a non-@Nullable @Provides method");
         return journeyApi;
     }

@@ -5,18 +5,18 @@ import com.fentarix.data.account.login.AuthApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class LoginServiceFactory implements d_2<AuthApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public LoginServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public LoginServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LoginServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static LoginServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new LoginServiceFactory(retrofitProvider);
     }
 
@@ -25,7 +25,7 @@ public final class LoginServiceFactory implements d_2<AuthApi> {
      * factory.
      */
     public static AuthApi provideLoginService(Retrofit retrofit) {
-        AuthApi service = NetworkModule.provideLoginService(retrofit);
+        AuthApi service = NetworkModule.createAuthApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

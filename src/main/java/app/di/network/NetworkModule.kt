@@ -8,22 +8,22 @@ import app.build.di.EnvironmentStore
 import app.cart.CartApi
 import app.checkout.CheckoutApi
 import app.customer.CustomerApi
-import app.network.FetchUrlApi
-import app.payment.PaymentMethodsApi
-import com.fentarix.data.account.contactus.SupportApi
+import app.network.HealthApi as FetchUrlApi
+import app.payment.PaymentApi as PaymentMethodsApi
+import com.fentarix.data.account.contactus.SupportDetailsService as SupportApi
 import com.fentarix.data.account.forgottenpassword.ForgottenPasswordApi
 import com.fentarix.data.account.login.AuthApi
-import com.fentarix.data.account.signup.SignUpApi
+import com.fentarix.data.account.signup.SignUpService as SignUpApi
 import com.fentarix.data.account.user.UserApi
-import com.fentarix.data.bus.BusApi
+import com.fentarix.data.bus.BusService as BusApi
 import com.fentarix.data.common.network.adapter.LocalDateTimeAdapter
 import com.fentarix.data.common.network.interceptor.ConnectivityInterceptor
 import com.fentarix.data.init.InitApi
 import com.fentarix.data.init.model.InitEntity
-import com.fentarix.data.journey.JourneyPlannerApi
+import com.fentarix.data.journey.JourneyApi as JourneyPlannerApi
 import com.fentarix.data.stop.StopApi
 import com.fentarix.data.stop.StopEntity
-import com.fentarix.data.ticket.TicketApi
+import com.fentarix.data.ticket.TicketsApi as TicketApi
 import com.fentarix.data.wallet.WalletApi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi

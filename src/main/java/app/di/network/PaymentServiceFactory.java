@@ -5,18 +5,18 @@ import app.cart.CartApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class PaymentServiceFactory implements d_2<CartApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PaymentServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public PaymentServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static PaymentServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static PaymentServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new PaymentServiceFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PaymentServiceFactory implements d_2<CartApi> {
      * This is static, so a caller with a Retrofit in hand can get CartApi without a factory.
      */
     public static CartApi providePaymentService(Retrofit retrofit) {
-        CartApi service = NetworkModule.providePaymentService(retrofit);
+        CartApi service = NetworkModule.createCartApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

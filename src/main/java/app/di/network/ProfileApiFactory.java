@@ -5,18 +5,18 @@ import app.customer.CustomerApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class ProfileApiFactory implements d_2<CustomerApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProfileApiFactory(a_2<Retrofit> retrofitProvider) {
+    public ProfileApiFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ProfileApiFactory create(a_2<Retrofit> retrofitProvider) {
+    public static ProfileApiFactory create(Provider<Retrofit> retrofitProvider) {
         return new ProfileApiFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ProfileApiFactory implements d_2<CustomerApi> {
      * This is static, so a caller with a Retrofit in hand can get CustomerApi without a factory.
      */
     public static CustomerApi provideProfileApi(Retrofit retrofit) {
-        CustomerApi service = NetworkModule.provideProfileApi(retrofit);
+        CustomerApi service = NetworkModule.createCustomerApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -6,7 +6,7 @@ import app.journey.JourneyRepository;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this supplies JourneyRepository through
@@ -17,19 +17,19 @@ public final class ProfileServiceFactory implements d_2<JourneyRepository> {
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
     private final app.di.network.ApplicationModule module;
-    private final a_2<AddressDatabase> dataSourceProvider;
+    private final Provider<AddressDatabase> dataSourceProvider;
 
-    public ProfileServiceFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public ProfileServiceFactory(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static ProfileServiceFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public static ProfileServiceFactory create(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         return new ProfileServiceFactory(module, dataSourceProvider);
     }
 
     public static JourneyRepository provideJourneyRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
-        JourneyRepository repository = instance.provideJourneyRepository(addressDatabase);
+        JourneyRepository repository = instance.bindJourneyRepository(addressDatabase);
         f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

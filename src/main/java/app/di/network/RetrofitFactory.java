@@ -6,22 +6,22 @@ import com.squareup.moshi.Moshi;
 
 import di.internal.Checks;
 import app.inject.Provider;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import inject.api.Source;
 import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements Provider<Retrofit> {
     private final Source<EnvironmentStore> configProvider;
-    private final Source<HttpClient> clientProvider;
+    private final Source<OkHttpClient> clientProvider;
     private final Source<Moshi> moshiProvider;
 
-    public RetrofitFactory(Source<EnvironmentStore> configProvider, Source<HttpClient> clientProvider, Source<Moshi> moshiProvider) {
+    public RetrofitFactory(Source<EnvironmentStore> configProvider, Source<OkHttpClient> clientProvider, Source<Moshi> moshiProvider) {
         this.configProvider = configProvider;
         this.clientProvider = clientProvider;
         this.moshiProvider = moshiProvider;
     }
 
-    public static RetrofitFactory create(Source<EnvironmentStore> configProvider, Source<HttpClient> clientProvider, Source<Moshi> moshiProvider) {
+    public static RetrofitFactory create(Source<EnvironmentStore> configProvider, Source<OkHttpClient> clientProvider, Source<Moshi> moshiProvider) {
         return new RetrofitFactory(configProvider, clientProvider, moshiProvider);
     }
 
@@ -29,7 +29,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
      * Combines environment config, HTTP client and Moshi. All three must be resolved before
      * NetworkModule is called, and a null Retrofit throws.
      */
-    public static Retrofit provideRetrofit(EnvironmentStore config, HttpClient client, Moshi moshi) {
+    public static Retrofit provideRetrofit(EnvironmentStore config, OkHttpClient client, Moshi moshi) {
         Retrofit retrofit = NetworkModule.provideRetrofit(config, client, moshi);
         Checks.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;

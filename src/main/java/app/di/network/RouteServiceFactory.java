@@ -5,18 +5,18 @@ import app.network.HealthApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class RouteServiceFactory implements d_2<HealthApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public RouteServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public RouteServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RouteServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static RouteServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new RouteServiceFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class RouteServiceFactory implements d_2<HealthApi> {
      * This is static, so a caller with a Retrofit in hand can get HealthApi without a factory.
      */
     public static HealthApi provideRouteService(Retrofit retrofit) {
-        HealthApi service = NetworkModule.provideRouteService(retrofit);
+        HealthApi service = NetworkModule.createFetchUrlApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -19,11 +19,11 @@ public final class ServiceRepositoryFactory implements Provider<PaymentApi> {
     }
 
     /**
-     * Returns the PaymentApi built by NetworkModule.providePaymentApi from the given Retrofit. A
+     * Returns the PaymentApi built by NetworkModule.createProductMethodsApi from the given Retrofit. A
      * null result throws at once.
      */
     public static PaymentApi provideServiceRepository(Retrofit retrofit) {
-        PaymentApi paymentApi = NetworkModule.providePaymentApi(retrofit);
+        PaymentApi paymentApi = NetworkModule.createProductMethodsApi(retrofit);
         Checks.checkNotNull(paymentApi, "Cannot return null from a non-@Nullable @Provides method");
         return paymentApi;
     }

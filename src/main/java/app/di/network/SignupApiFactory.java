@@ -19,7 +19,7 @@ public final class SignupApiFactory implements Provider<SignUpService> {
     }
 
     public static SignUpService provideSignupApi(Retrofit retrofit) {
-        SignUpService signUpService = NetworkModule.provideSignupApi(retrofit);
+        SignUpService signUpService = NetworkModule.createSignUpApi(retrofit);
         // Turns a null service into an immediate exception, because the provider method is
         // declared non-nullable.
         Checks.checkNotNull(signUpService, "Cannot return null from a non-@Nullable @Provides method");

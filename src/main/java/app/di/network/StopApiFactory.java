@@ -19,7 +19,7 @@ public final class StopApiFactory implements Provider<StopApi> {
     }
 
     public static StopApi provideStopApi(Retrofit retrofit) {
-        StopApi stopApi = NetworkModule.provideStopApi(retrofit);
+        StopApi stopApi = NetworkModule.createStopApi(retrofit);
         // A null StopApi throws here rather than reaching dependents as null.
         Checks.checkNotNull(stopApi, "Cannot return null from a non-@Nullable @Provides method");
         return stopApi;

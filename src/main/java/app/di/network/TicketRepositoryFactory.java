@@ -7,21 +7,21 @@ import app.data.address.AddressDatabase;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class TicketRepositoryFactory implements d_2<TicketRepository> {
     /**
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
     private final app.di.network.ApplicationModule module;
-    private final a_2<AddressDatabase> dataSourceProvider;
+    private final Provider<AddressDatabase> dataSourceProvider;
 
-    public TicketRepositoryFactory(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public TicketRepositoryFactory(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static TicketRepositoryFactory create(app.di.network.ApplicationModule module, a_2<AddressDatabase> dataSourceProvider) {
+    public static TicketRepositoryFactory create(app.di.network.ApplicationModule module, Provider<AddressDatabase> dataSourceProvider) {
         return new TicketRepositoryFactory(module, dataSourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class TicketRepositoryFactory implements d_2<TicketRepository> {
      * This is static, so callers can pass their own module instance and database.
      */
     public static TicketRepository provideTicketRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
-        TicketRepository repository = instance.provideTicketRepository(addressDatabase);
+        TicketRepository repository = instance.bindTicketRepository(addressDatabase);
         f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

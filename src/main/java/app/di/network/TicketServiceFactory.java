@@ -5,18 +5,18 @@ import com.fentarix.data.ticket.TicketsApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class TicketServiceFactory implements d_2<TicketsApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public TicketServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public TicketServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static TicketServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static TicketServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new TicketServiceFactory(retrofitProvider);
     }
 
@@ -25,7 +25,7 @@ public final class TicketServiceFactory implements d_2<TicketsApi> {
      * factory.
      */
     public static TicketsApi provideTicketService(Retrofit retrofit) {
-        TicketsApi service = NetworkModule.provideTicketService(retrofit);
+        TicketsApi service = NetworkModule.createTicketApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -5,18 +5,18 @@ import com.fentarix.data.account.user.UserApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class UserServiceFactory implements d_2<UserApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public UserServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public UserServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UserServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static UserServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new UserServiceFactory(retrofitProvider);
     }
 
@@ -25,7 +25,7 @@ public final class UserServiceFactory implements d_2<UserApi> {
      * factory.
      */
     public static UserApi provideUserService(Retrofit retrofit) {
-        UserApi service = NetworkModule.provideUserService(retrofit);
+        UserApi service = NetworkModule.createUserApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -5,18 +5,18 @@ import com.fentarix.data.wallet.WalletApi;
 import app.inject.d_2;
 import app.inject.f_2;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 public final class WalletServiceFactory implements d_2<WalletApi> {
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public WalletServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public WalletServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static WalletServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static WalletServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new WalletServiceFactory(retrofitProvider);
     }
 
@@ -25,7 +25,7 @@ public final class WalletServiceFactory implements d_2<WalletApi> {
      * factory.
      */
     public static WalletApi provideWalletService(Retrofit retrofit) {
-        WalletApi service = NetworkModule.provideWalletService(retrofit);
+        WalletApi service = NetworkModule.createWalletApi(retrofit);
         f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

@@ -1,13 +1,13 @@
 package app.di.factories.init
 
 import android.content.Context
-import d.a.b
+import io.reactivex.Completable
 
 class DensityInitLoader(
     private val context: Context,
     private val initRepository: InitRepository,
 ) {
-    fun initForDevice(forceRefresh: Boolean = false): b = initRepository.init("android", densityFolder(context), forceRefresh)
+    fun initForDevice(forceRefresh: Boolean = false): Completable = initRepository.init("android", densityFolder(context), forceRefresh)
 
     /**
      * Maps densityDpi to an Android density bucket name sent as the dimensions field. For example,

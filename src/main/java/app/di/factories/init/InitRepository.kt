@@ -5,8 +5,8 @@ import com.fentarix.data.init.model.InitBody
 import com.fentarix.data.init.model.InitEntity
 import com.fentarix.domain.common.InitDataPreferences
 import com.fentarix.domain.init.model.InitData
-import d.a.b
-import d.a.u
+import io.reactivex.Completable
+import io.reactivex.Single
 import org.threeten.bp.Instant
 
 /**
@@ -17,11 +17,11 @@ class InitRepository(
     private val initApi: InitApi,
     private val initEntityMapper: InitEntityMapper,
     private val remotePreferences: InitDataPreferences,
-    localInitEntity: u<InitEntity>,
+    localInitEntity: Single<InitEntity>,
 ) {
     init {
         // Apply the locally stored init data straight away.
-        val initData = initEntityMapper.map(localInitEntity.c())
+        val initData = initEntityMapper.map(localInitEntity.blockingGet())
         // This also stamps lastUpdated with the time of construction.
         applyInitData(initData)
     }
@@ -33,7 +33,7 @@ class InitRepository(
         userAgent: String,
         dimensions: String,
         resetLastUpdated: Boolean,
-    ): b {
+    ): Completable {
         // This must run before InitBody is built, because the body reads lastUpdated.
         // Instant.EPOCH.toString() is "1970-01-01T00:00:00Z", the earliest timestamp.
         if (resetLastUpdated) {
@@ -41,8 +41,8 @@ class InitRepository(
         }
         return initApi
             .postInit(InitBody(userAgent, remotePreferences.lastUpdated, dimensions))
-            .d { initEntityMapper.map(it) }
-            .b { initData -> b.c { applyInitData(initData) } }
+            .map { initEntityMapper.map(it) }
+            .flatMapCompletable { initData -> Completable.fromAction { applyInitData(initData) } }
     }
 
     /**
@@ -53,8 +53,8 @@ class InitRepository(
         // Instant.toString() gives ISO-8601 text in UTC.
         remotePreferences.lastUpdated = Instant.now().toString()
 
-        initData.s3Bucket.takeUnless { it.isNullOrEmpty() }?.let {
-            remotePreferences.s3BucketUrl = initData.s3Bucket
+        initData.s3bucket.takeUnless { it.isNullOrEmpty() }?.let {
+            remotePreferences.s3BucketUrl = initData.s3bucket
         }
         initData.brandImage.takeUnless { it.isNullOrEmpty() }?.let {
             remotePreferences.brandImage = initData.brandImage
@@ -106,17 +106,17 @@ class InitRepository(
         }
 
         remotePreferences.defaultZoomLevel = initData.defaultZoomLevel
-        remotePreferences.qrCodes = initData.isQrCodes
-        remotePreferences.flashCards = initData.isFlashCards
-        remotePreferences.promoEnabled = initData.isPromoEnabled
-        remotePreferences.rti = initData.isRti
-        remotePreferences.busBearing = initData.isBusBearing
-        remotePreferences.paypalEnabled = initData.isPaypalEnabled
-        remotePreferences.googlePayEnabled = initData.isGooglePayEnabled
-        remotePreferences.visaCheckoutEnabled = initData.isVisaCheckoutEnabled
-        remotePreferences.buyTickets = initData.isBuyTickets
-        remotePreferences.journeyPlanner = initData.isJourneyPlanner
-        remotePreferences.departures = initData.isDepartures
+        remotePreferences.qrCodes = initData.qrCodes
+        remotePreferences.flashCards = initData.flashCards
+        remotePreferences.promoEnabled = initData.promoEnabled
+        remotePreferences.rti = initData.rti
+        remotePreferences.busBearing = initData.busBearing
+        remotePreferences.paypalEnabled = initData.paypalEnabled
+        remotePreferences.googlePayEnabled = initData.googlePayEnabled
+        remotePreferences.visaCheckoutEnabled = initData.visaCheckoutEnabled
+        remotePreferences.buyTickets = initData.buyTickets
+        remotePreferences.journeyPlanner = initData.journeyPlanner
+        remotePreferences.isDepartures = initData.isDepartures
         // A missing operating area is stored as -1.
         remotePreferences.operatingArea = initData.operatingArea ?: -1
         remotePreferences.operatingAreaLatitude = initData.operatingAreaLat

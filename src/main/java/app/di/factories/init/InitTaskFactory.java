@@ -2,21 +2,21 @@ package app.di.factories.init;
 
 import android.content.Context;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class InitTaskFactory implements d_2<DensityInitLoader> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<InitRepository> initializerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<InitRepository> initializerProvider;
 
-    public InitTaskFactory(a_2<Context> contextProvider,
-                           a_2<InitRepository> initializerProvider) {
+    public InitTaskFactory(Provider<Context> contextProvider,
+                           Provider<InitRepository> initializerProvider) {
         this.contextProvider = contextProvider;
         this.initializerProvider = initializerProvider;
     }
 
-    public static InitTaskFactory create(a_2<Context> contextProvider,
-                                         a_2<InitRepository> initializerProvider) {
+    public static InitTaskFactory create(Provider<Context> contextProvider,
+                                         Provider<InitRepository> initializerProvider) {
         return new InitTaskFactory(contextProvider, initializerProvider);
     }
 

@@ -2,7 +2,7 @@ package app.di.factories.network;
 
 import app.di.data.journey.JourneyRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The JourneyRepository used here is imported from app.di.data.journey, not the app.journey2 class
@@ -10,13 +10,13 @@ import e.a.a_2;
  */
 public final class ApiServiceFactory implements d_2<RecentJourneyRepository> {
 
-    private final a_2<JourneyRepository> gatewayClientProvider;
+    private final Provider<JourneyRepository> gatewayClientProvider;
 
-    public ApiServiceFactory(a_2<JourneyRepository> gatewayClientProvider) {
+    public ApiServiceFactory(Provider<JourneyRepository> gatewayClientProvider) {
         this.gatewayClientProvider = gatewayClientProvider;
     }
 
-    public static ApiServiceFactory create(a_2<JourneyRepository> gatewayClientProvider) {
+    public static ApiServiceFactory create(Provider<JourneyRepository> gatewayClientProvider) {
         return new ApiServiceFactory(gatewayClientProvider);
     }
 

@@ -1,17 +1,17 @@
 package app.di.factories.network;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class ClientFactory implements d_2<ObserveRecentJourneysUseCase> {
 
-    private final a_2<RecentJourneyRepository> apiServiceProvider;
+    private final Provider<RecentJourneyRepository> apiServiceProvider;
 
-    public ClientFactory(a_2<RecentJourneyRepository> apiServiceProvider) {
+    public ClientFactory(Provider<RecentJourneyRepository> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static ClientFactory create(a_2<RecentJourneyRepository> apiServiceProvider) {
+    public static ClientFactory create(Provider<RecentJourneyRepository> apiServiceProvider) {
         return new ClientFactory(apiServiceProvider);
     }
 

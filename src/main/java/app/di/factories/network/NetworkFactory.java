@@ -1,17 +1,17 @@
 package app.di.factories.network;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class NetworkFactory implements d_2<RecentJourneyInteractor> {
 
-    private final a_2<RecentJourneyRepository> apiServiceProvider;
+    private final Provider<RecentJourneyRepository> apiServiceProvider;
 
-    public NetworkFactory(a_2<RecentJourneyRepository> apiServiceProvider) {
+    public NetworkFactory(Provider<RecentJourneyRepository> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static NetworkFactory create(a_2<RecentJourneyRepository> apiServiceProvider) {
+    public static NetworkFactory create(Provider<RecentJourneyRepository> apiServiceProvider) {
         return new NetworkFactory(apiServiceProvider);
     }
 

@@ -4,7 +4,7 @@ import app.address.PlacesAddressRepository;
 import app.di.factories.network.RecentJourneyRepository;
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes the same three inputs as RepositoryFactory, but produces a FavoritesFeed instead of a
@@ -12,21 +12,21 @@ import e.a.a_2;
  */
 public final class RemoteServiceFactory implements d_2<FavoritesFeed> {
 
-    private final a_2<StopRepository> dataSourceProvider;
-    private final a_2<PlacesAddressRepository> loggerProvider;
-    private final a_2<RecentJourneyRepository> apiServiceProvider;
+    private final Provider<StopRepository> dataSourceProvider;
+    private final Provider<PlacesAddressRepository> loggerProvider;
+    private final Provider<RecentJourneyRepository> apiServiceProvider;
 
-    public RemoteServiceFactory(a_2<StopRepository> dataSourceProvider,
-                                a_2<PlacesAddressRepository> loggerProvider,
-                                a_2<RecentJourneyRepository> apiServiceProvider) {
+    public RemoteServiceFactory(Provider<StopRepository> dataSourceProvider,
+                                Provider<PlacesAddressRepository> loggerProvider,
+                                Provider<RecentJourneyRepository> apiServiceProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.loggerProvider = loggerProvider;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static RemoteServiceFactory create(a_2<StopRepository> dataSourceProvider,
-                                              a_2<PlacesAddressRepository> loggerProvider,
-                                              a_2<RecentJourneyRepository> apiServiceProvider) {
+    public static RemoteServiceFactory create(Provider<StopRepository> dataSourceProvider,
+                                              Provider<PlacesAddressRepository> loggerProvider,
+                                              Provider<RecentJourneyRepository> apiServiceProvider) {
         return new RemoteServiceFactory(dataSourceProvider, loggerProvider, apiServiceProvider);
     }
 

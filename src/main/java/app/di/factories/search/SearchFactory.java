@@ -3,21 +3,21 @@ package app.di.factories.search;
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class SearchFactory implements d_2<MyPlacesIndexClearer> {
 
-    private final a_2<StopRepository> dataSourceProvider;
-    private final a_2<PlacesAddressRepository> loggerProvider;
+    private final Provider<StopRepository> dataSourceProvider;
+    private final Provider<PlacesAddressRepository> loggerProvider;
 
-    public SearchFactory(a_2<StopRepository> dataSourceProvider,
-                         a_2<PlacesAddressRepository> loggerProvider) {
+    public SearchFactory(Provider<StopRepository> dataSourceProvider,
+                         Provider<PlacesAddressRepository> loggerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static SearchFactory create(a_2<StopRepository> dataSourceProvider,
-                                       a_2<PlacesAddressRepository> loggerProvider) {
+    public static SearchFactory create(Provider<StopRepository> dataSourceProvider,
+                                       Provider<PlacesAddressRepository> loggerProvider) {
         return new SearchFactory(dataSourceProvider, loggerProvider);
     }
 

@@ -3,21 +3,21 @@ package app.di.factories.search;
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class SearchResultFactory implements d_2<MyPlacesListProvider> {
 
-    private final a_2<StopRepository> dataSourceProvider;
-    private final a_2<PlacesAddressRepository> loggerProvider;
+    private final Provider<StopRepository> dataSourceProvider;
+    private final Provider<PlacesAddressRepository> loggerProvider;
 
-    public SearchResultFactory(a_2<StopRepository> dataSourceProvider,
-                               a_2<PlacesAddressRepository> loggerProvider) {
+    public SearchResultFactory(Provider<StopRepository> dataSourceProvider,
+                               Provider<PlacesAddressRepository> loggerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static SearchResultFactory create(a_2<StopRepository> dataSourceProvider,
-                                             a_2<PlacesAddressRepository> loggerProvider) {
+    public static SearchResultFactory create(Provider<StopRepository> dataSourceProvider,
+                                             Provider<PlacesAddressRepository> loggerProvider) {
         return new SearchResultFactory(dataSourceProvider, loggerProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di.factories.session;
 import app.stop.mapping.NearestStopFinder;
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new StopDeparturesUseCase. Nothing is held between calls beyond the two
@@ -11,18 +11,18 @@ import e.a.a_2;
  */
 public final class SessionFactory implements d_2<StopDeparturesUseCase> {
 
-    private final a_2<StopRepository> dataSourceProvider;
-    private final a_2<NearestStopFinder> configProvider;
+    private final Provider<StopRepository> dataSourceProvider;
+    private final Provider<NearestStopFinder> configProvider;
 
-    public SessionFactory(a_2<StopRepository> dataSourceProvider,
-                          a_2<NearestStopFinder> configProvider) {
+    public SessionFactory(Provider<StopRepository> dataSourceProvider,
+                          Provider<NearestStopFinder> configProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.configProvider = configProvider;
     }
 
     public static SessionFactory create(
-            a_2<StopRepository> dataSourceProvider,
-            a_2<NearestStopFinder> configProvider) {
+            Provider<StopRepository> dataSourceProvider,
+            Provider<NearestStopFinder> configProvider) {
         return new SessionFactory(dataSourceProvider, configProvider);
     }
 

@@ -3,28 +3,28 @@ package app.di.factories.settings;
 import app.payment.PaymentApi;
 import app.inject.d_2;
 import com.fentarix.domain.common.PreferencesStore;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PaymentMethodsRepository from a PreferencesStore, a PaymentApi and a PaymentTokenMapper.
  */
 public final class SettingsStoreFactory implements d_2<PaymentMethodsRepository> {
 
-    private final a_2<PreferencesStore> analyticsProvider;
-    private final a_2<PaymentApi> preferencesProvider;
-    private final a_2<PaymentTokenMapper> settingsProvider;
+    private final Provider<PreferencesStore> analyticsProvider;
+    private final Provider<PaymentApi> preferencesProvider;
+    private final Provider<PaymentTokenMapper> settingsProvider;
 
-    public SettingsStoreFactory(a_2<PreferencesStore> analyticsProvider,
-                                a_2<PaymentApi> preferencesProvider,
-                                a_2<PaymentTokenMapper> settingsProvider) {
+    public SettingsStoreFactory(Provider<PreferencesStore> analyticsProvider,
+                                Provider<PaymentApi> preferencesProvider,
+                                Provider<PaymentTokenMapper> settingsProvider) {
         this.analyticsProvider = analyticsProvider;
         this.preferencesProvider = preferencesProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static SettingsStoreFactory create(a_2<PreferencesStore> analyticsProvider,
-                                              a_2<PaymentApi> preferencesProvider,
-                                              a_2<PaymentTokenMapper> settingsProvider) {
+    public static SettingsStoreFactory create(Provider<PreferencesStore> analyticsProvider,
+                                              Provider<PaymentApi> preferencesProvider,
+                                              Provider<PaymentTokenMapper> settingsProvider) {
         return new SettingsStoreFactory(analyticsProvider, preferencesProvider, settingsProvider);
     }
 

@@ -1,17 +1,17 @@
 package app.di.factories.settings;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class SettingsViewFactory implements d_2<PaymentMethodsUseCase> {
 
-    private final a_2<PaymentMethodsRepository> settingsStoreProvider;
+    private final Provider<PaymentMethodsRepository> settingsStoreProvider;
 
-    public SettingsViewFactory(a_2<PaymentMethodsRepository> settingsStoreProvider) {
+    public SettingsViewFactory(Provider<PaymentMethodsRepository> settingsStoreProvider) {
         this.settingsStoreProvider = settingsStoreProvider;
     }
 
-    public static SettingsViewFactory create(a_2<PaymentMethodsRepository> settingsStoreProvider) {
+    public static SettingsViewFactory create(Provider<PaymentMethodsRepository> settingsStoreProvider) {
         return new SettingsViewFactory(settingsStoreProvider);
     }
 

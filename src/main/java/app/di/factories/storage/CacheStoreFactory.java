@@ -5,32 +5,32 @@ import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopModelMapper;
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RecentSearchesProvider from stop and address sources, each paired with its own mapper.
  */
 public final class CacheStoreFactory implements d_2<RecentSearchesProvider> {
 
-    private final a_2<StopRepository> dataSourceProvider;
-    private final a_2<StopModelMapper> cacheProvider;
-    private final a_2<PlacesAddressRepository> loggerProvider;
-    private final a_2<AddressMapper> clockProvider;
+    private final Provider<StopRepository> dataSourceProvider;
+    private final Provider<StopModelMapper> cacheProvider;
+    private final Provider<PlacesAddressRepository> loggerProvider;
+    private final Provider<AddressMapper> clockProvider;
 
-    public CacheStoreFactory(a_2<StopRepository> dataSourceProvider,
-                             a_2<StopModelMapper> cacheProvider,
-                             a_2<PlacesAddressRepository> loggerProvider,
-                             a_2<AddressMapper> clockProvider) {
+    public CacheStoreFactory(Provider<StopRepository> dataSourceProvider,
+                             Provider<StopModelMapper> cacheProvider,
+                             Provider<PlacesAddressRepository> loggerProvider,
+                             Provider<AddressMapper> clockProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.cacheProvider = cacheProvider;
         this.loggerProvider = loggerProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static CacheStoreFactory create(a_2<StopRepository> dataSourceProvider,
-                                           a_2<StopModelMapper> cacheProvider,
-                                           a_2<PlacesAddressRepository> loggerProvider,
-                                           a_2<AddressMapper> clockProvider) {
+    public static CacheStoreFactory create(Provider<StopRepository> dataSourceProvider,
+                                           Provider<StopModelMapper> cacheProvider,
+                                           Provider<PlacesAddressRepository> loggerProvider,
+                                           Provider<AddressMapper> clockProvider) {
         return new CacheStoreFactory(dataSourceProvider, cacheProvider, loggerProvider,
                 clockProvider);
     }

@@ -3,21 +3,21 @@ package app.di.factories.storage;
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class StorageFactory implements d_2<RecentSearchDeleter> {
 
-    private final a_2<StopRepository> dataSourceProvider;
-    private final a_2<PlacesAddressRepository> loggerProvider;
+    private final Provider<StopRepository> dataSourceProvider;
+    private final Provider<PlacesAddressRepository> loggerProvider;
 
-    public StorageFactory(a_2<StopRepository> dataSourceProvider,
-                          a_2<PlacesAddressRepository> loggerProvider) {
+    public StorageFactory(Provider<StopRepository> dataSourceProvider,
+                          Provider<PlacesAddressRepository> loggerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static StorageFactory create(a_2<StopRepository> dataSourceProvider,
-                                        a_2<PlacesAddressRepository> loggerProvider) {
+    public static StorageFactory create(Provider<StopRepository> dataSourceProvider,
+                                        Provider<PlacesAddressRepository> loggerProvider) {
         return new StorageFactory(dataSourceProvider, loggerProvider);
     }
 
