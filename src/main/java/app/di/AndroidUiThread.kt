@@ -8,7 +8,6 @@ class AndroidUiThread : ReactiveProvider {
   /**
    * Observers switched to this scheduler run on the Android main thread.
    */
-  override fun uiScheduler(): Scheduler {
-    return AndroidSchedulers.mainThread()
-  }
+  override val scheduler: Scheduler
+    get() = AndroidSchedulers.mainThread()
 }

@@ -56,7 +56,7 @@ abstract class ApplicationModule {
     @JvmStatic
     fun provideRegion(): BusOperator {
       // Fails with NullPointerException at injection when the lookup returns null.
-      return BusOperator["oxford"]!!
+      return BusOperator.fromCode("oxford")!!
     }
 
     @Provides

@@ -32,8 +32,8 @@ public final class DomainAdapterFactory implements Factory<ReactiveProvider> {
   }
 
   public static ReactiveProvider provideDomainAdapter(AndroidUiThread androidUIThread) {
-    ReactiveProvider reactiveProvider = ApplicationModule.provideDomainAdapter(androidUIThread);
-    // A null from provideDomainAdapter fails immediately with this message, not later when a
+    ReactiveProvider reactiveProvider = ApplicationModule.provideUiThread(androidUIThread);
+    // A null from provideUiThread fails immediately with this message, not later when a
     // consumer first uses the ReactiveProvider.
     Preconditions.checkNotNull(reactiveProvider, "Cannot return null from a non-@Nullable @Provides method");
     return reactiveProvider;

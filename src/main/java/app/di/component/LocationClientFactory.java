@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.content.Context;
 
-import com.google.android.gms.location.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import inject.internal.Factory;
 import inject.internal.Preconditions;
@@ -11,7 +11,7 @@ import app.inject.Provider;
 /**
  * A Dagger 2-generated factory for locationClient.
  */
-public final class LocationClientFactory implements Factory<b_2> {
+public final class LocationClientFactory implements Factory<FusedLocationProviderClient> {
   /**
    * Nothing is cached here. Each get() asks this provider for a Context again.
    */
@@ -22,7 +22,7 @@ public final class LocationClientFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public FusedLocationProviderClient get() {
     return provideLocationClient(contextProvider.get());
   }
 
@@ -30,8 +30,8 @@ public final class LocationClientFactory implements Factory<b_2> {
     return new LocationClientFactory(contextProvider);
   }
 
-  public static b_2 provideLocationClient(Context context) {
-    b_2 locationClient = ApplicationModule.provideFusedLocationClient(context);
+  public static FusedLocationProviderClient provideLocationClient(Context context) {
+    FusedLocationProviderClient locationClient = ApplicationModule.provideFusedLocationClient(context);
     // A null from provideFusedLocationClient fails immediately with this message, not later at the
     // first use of the client.
     Preconditions.checkNotNull(locationClient, "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di.util
 import com.crashlytics.android.Crashlytics
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.UndeliverableException
-import k.a.a_2
+import timber.log.Timber
 
 object RxErrorHandler {
 
@@ -11,10 +11,10 @@ object RxErrorHandler {
     fun reportError(e: Throwable) {
         // If Crashlytics itself throws, both errors are logged together so neither is lost.
         try {
-            a_2.b(e)
+            Timber.e(e)
             Crashlytics.logException(e)
         } catch (ex: Throwable) {
-            a_2.b(
+            Timber.e(
                 CompositeException(ex, e), "Crashlytics threw %s when reporting %s",
                 ex.javaClass.simpleName, e.toString()
             )

@@ -1,6 +1,6 @@
 package app.di.util
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import io.reactivex.Observable
 
 /**
