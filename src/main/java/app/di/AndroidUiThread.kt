@@ -8,6 +8,7 @@ class AndroidUiThread : ReactiveProvider {
   /**
    * Observers switched to this scheduler run on the Android main thread.
    */
-  override val scheduler: Scheduler
-    get() = AndroidSchedulers.mainThread()
+  override fun uiScheduler(): Scheduler {
+    return AndroidSchedulers.mainThread()
+  }
 }
