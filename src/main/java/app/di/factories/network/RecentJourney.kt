@@ -2,11 +2,11 @@ package app.di.factories.network
 
 import com.fentarix.domain.common.LatLng
 import com.fentarix.domain.common.LongValued
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
- * Each location is null when either stored coordinate is missing; addedAsFavoriteTs overrides the
- * LongValued property.
+ * Each location is null when either stored coordinate is missing; addedAsFavoriteTs is the
+ * LongValued value.
  */
 data class RecentJourney(
         val id: String,
@@ -15,5 +15,9 @@ data class RecentJourney(
         val destinationName: String,
         val destinationLocation: LatLng?,
         val timeAdded: Long,
-        val departureDate: g_2,
-        override val addedAsFavoriteTs: Long?): LongValued
+        val departureDate: LocalDateTime,
+        val addedAsFavoriteTs: Long?): LongValued {
+    override val value: Long? get() = addedAsFavoriteTs
+
+    fun isFavorite() = addedAsFavoriteTs != null
+}

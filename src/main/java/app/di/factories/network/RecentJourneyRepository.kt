@@ -1,7 +1,7 @@
 package app.di.factories.network
 
 import app.journey.JourneyRepository
-import com.fentarix.data.common.database.DbRecentJourney
+import com.fentarix.data.common.database.RecentJourney as DbRecentJourney
 import com.fentarix.domain.common.LatLng
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class RecentJourneyRepository(private val db: JourneyRepository) {
 
     fun observeRecentJourneys(): Observable<List<RecentJourney>> =
-        db.observeRecentJourneys().map(RecentJourneyRowsMapper())
+        db.getRecentJourneys().map(RecentJourneyRowsMapper())
 
     /**
      * Every access builds a new stream filtered from the full recent list.
@@ -19,12 +19,12 @@ class RecentJourneyRepository(private val db: JourneyRepository) {
         get() = observeRecentJourneys().map(FavoriteJourneysFilter())
 
     fun getRecentJourney(id: String): Single<RecentJourney> {
-        return db.getRecentJourney(id).map(RecentJourneyRowMapper())
+        return db.getJourney(id).map(RecentJourneyRowMapper())
     }
 
     /**
      * The journey's timeAdded is not written; the stored time comes from
-     * org.threeten.bp.e_2.k().j() when this runs.
+     * org.threeten.bp.Instant.now().toEpochMilli() when this runs.
      */
     fun saveRecentJourney(recentJourney: RecentJourney) {
         // A null location passes null for both of its coordinates.
@@ -38,7 +38,7 @@ class RecentJourneyRepository(private val db: JourneyRepository) {
             recentJourney.destinationName,
             destinationLocation?.latitude,
             destinationLocation?.longitude,
-            org.threeten.bp.e_2.k().j(),
+            org.threeten.bp.Instant.now().toEpochMilli(),
             recentJourney.departureDate,
             recentJourney.isFavorite()
         )

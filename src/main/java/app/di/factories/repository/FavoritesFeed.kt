@@ -1,15 +1,15 @@
 package app.di.factories.repository
 
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.PlacesAddressRepository
 import app.di.factories.network.RecentJourney
 import app.di.factories.network.RecentJourneyRepository
 import app.stop.mapping.Stop
 import app.stop.mapping.StopRepository
 import com.fentarix.domain.common.LongValued
-import d.a.b0.h_2
-import d.a.b0.l
-import d.a.n
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
 
 class FavoritesFeed(
         private val stopRepository: StopRepository,
@@ -20,23 +20,23 @@ class FavoritesFeed(
      * Emits the stops, addresses and recent journeys as one list, newest first. Stops and
      * addresses always get distance 0 here; no real distance is worked out.
      */
-    fun observeFavorites(): n<List<FavoriteItem>> {
+    fun observeFavorites(): Observable<List<FavoriteItem>> {
         // The three lists are joined as stops, then addresses, then journeys. sortedByDescending
         // is stable, so items with equal values keep that order. For example, stamps 5, none and 9
         // come out as 9, 5, then the unstamped item last.
-        return n.a(
+        return Observable.combineLatest(
                 stopRepository.observeFavorites(),
                 addressRepository.observeAddresses(),
-                recentJourneyRepository.observeFavoriteJourneys(),
-                h_2 { stops: List<Stop>, addresses: List<Address2>, recentJourneys: List<RecentJourney> ->
+                recentJourneyRepository.favoriteJourneys,
+                Function3 { stops: List<Stop>, addresses: List<Address2>, recentJourneys: List<RecentJourney> ->
                     stops + addresses + recentJourneys
                 }
         )
-                .f(l { favorites ->
+                .map(Function { favorites ->
                     // Newest first; items without a timestamp count as 0
                     favorites.sortedByDescending { if (it is LongValued) it.value else 0L }
                 })
-                .f(l { favorites -> favorites.map {favorite ->
+                .map(Function { favorites -> favorites.map {favorite ->
                     when(favorite) {
                         is Address2 -> FavoriteItem.FavoriteAddress(
                                 favorite.name,
@@ -65,7 +65,7 @@ class FavoritesFeed(
                                 favorite.originLocation,
                                 favorite.destinationName,
                                 favorite.destinationLocation,
-                                favorite.isFavorite
+                                favorite.isFavorite()
                         )
                         else -> throw NoWhenBranchMatchedException("Could not find favoritable class: $favorite")
                     }
@@ -75,7 +75,7 @@ class FavoritesFeed(
      * The journeys are dropped after sorting and mapping, so the remaining items keep the same
      * newest-first order as in observeFavorites.
      */
-    fun observeFavoritesWithoutRecentJourneys(): n<List<FavoriteItem>> {
-        return observeFavorites().f { it.filter { favorite -> favorite !is FavoriteItem.RecentJourney } }
+    fun observeFavoritesWithoutRecentJourneys(): Observable<List<FavoriteItem>> {
+        return observeFavorites().map { it.filter { favorite -> favorite !is FavoriteItem.RecentJourney } }
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories.repository
 
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.PlacesAddressRepository
 import app.di.factories.network.RecentJourneyRepository
 import app.stop.mapping.StopRepository

@@ -1,7 +1,7 @@
 package app.di.factories.search
 
 import app.build.di.MyPlacesTypeWithIndex
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.PlacesAddressRepository
 import app.stop.mapping.StopRepository
 import io.reactivex.Completable

@@ -24,7 +24,7 @@ class PaymentMethodsRepository(
                     SetDefaultBody(token))
 
     fun getPaymentMethods(): Single<PaymentToken> =
-            paymentMethodsApi.getPaymentToken(preferences.getAuthorizationHeader()).map { paymentMethodsEntityMapper.toDomain(it) }
+            paymentMethodsApi.fetchPaymentToken(preferences.getAuthorizationHeader()).map { paymentMethodsEntityMapper.map(it) }
 
     /**
      * type.key is the value sent to the API.

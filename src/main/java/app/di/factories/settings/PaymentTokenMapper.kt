@@ -9,6 +9,6 @@ class PaymentTokenMapper : EntityMapper<PaymentTokenResponse, PaymentToken> {
     /**
      * Wraps the response's data field unchanged as the domain token, with no checks.
      */
-    override fun toDomain(from: PaymentTokenResponse) = PaymentToken(from.data)
+    override fun map(from: PaymentTokenResponse) = PaymentToken(from.data)
 
 }

@@ -25,15 +25,15 @@ class RecentSearchesProvider(private val stopRepository: StopRepository,
             Observable.combineLatest(stopRepository.observeRecentSearches(),
                                      addressRepository.observeAddressesByDistance(),
                                      BiFunction { stops: List<Stop>, addresses: List<Address> -> stops + addresses })
-                .map { it.sortedByDescending { if (it is LongValueProvider) it.longValue else 0L } }
+                .map { it.sortedByDescending { if (it is LongValueProvider) it.getLongValue() else 0L } }
                 .map {
                     // Any item that is neither a Stop nor an Address throws here, which ends the
                     // stream with an error.
                     val result = ArrayList<StopSearchResult>(it.size)
                     it.mapTo(result) {
                         when (it) {
-                            is Stop -> stopModelMapper.toModel(it)
-                            is Address -> addressModelMapper.toModel(it)
+                            is Stop -> stopModelMapper.map(it)
+                            is Address -> addressModelMapper.map(it)
                             else -> throw NoWhenBranchMatchedException("Could not cast recent search object $it")
                         }
                     }
