@@ -1,11 +1,11 @@
 package app.di.factories.network;
 
-import app.di.data.journey.JourneyRepository;
+import app.journey.JourneyRepository;
 import app.inject.d_2;
 import javax.inject.Provider;
 
 /**
- * The JourneyRepository used here is imported from app.di.data.journey, not the app.journey2 class
+ * The JourneyRepository used here is imported from app.journey, not the app.journey2 class
  * of the same name.
  */
 public final class ApiServiceFactory implements d_2<RecentJourneyRepository> {
