@@ -97,8 +97,8 @@ class ApplicationModule {
                     PersistableVariantAndValidityConverter(moshi, encryption)
                 ),
                 walletItemAdapter = WalletItem.WalletItemAdapter(
-                    purchasedOnAdapter = LocalDateTimeConverter(),
-                    validFromAdapter = LocalDateTimeConverter(),
+                    activateFromAdapter = LocalDateTimeConverter(),
+                    giftedFromDateAdapter = LocalDateTimeConverter(),
                     activationStatusAdapter = TicketActivationStatusConverter(),
                     activationDetailsAdapter = ActivationDetailsConverter(
                         moshi = moshi,
@@ -112,7 +112,7 @@ class ApplicationModule {
      * The version passed in decides whether migrate runs on an existing install. Raising it
      * without a matching branch in migrate leaves old installs on the old schema.
      */
-    inner class DatabaseCallback(
+    private inner class DatabaseCallback(
         override val version: Int,
         private val prePopulationHelper: StopInserter,
         private val migrationHelper: DatabaseMigrator
