@@ -81,7 +81,7 @@ inline fun <reified T : View> Activity.findView(
                 @Suppress("UNCHECKED_CAST")
                 val view = this@findView.findViewById<T>(viewId)
                 requireNotNull(view) {
-                    "View with ${resources.resourceName(viewId)} not found in activity ${this@findView}"
+                    "View with ${resources.formatResourceId(viewId)} not found in activity ${this@findView}"
                 }
                 // Runs only on the first successful lookup, before the view is stored.
                 cache.getValue(this)
@@ -105,7 +105,7 @@ inline fun <reified T : View> Activity.findView(
             @Suppress("UNCHECKED_CAST")
             val view = this@findView.findViewById<T>(viewId)
             return requireNotNull(view) {
-                "View with ${resources.resourceName(viewId)} not found in activity ${this@findView}"
+                "View with ${resources.formatResourceId(viewId)} not found in activity ${this@findView}"
             }
         }
 

@@ -34,8 +34,8 @@ fun <T> Observable<T>.wrapResult(
     // as an Error, which ends the stream.
     return compose { data ->
         data.map<Resource<T>> { Resource.Success(it) }
-            .startWithLoading { Resource.Loading(cacheBlock.invoke()) }
+            .startWithDeferred { Resource.Loading(cacheBlock.invoke()) }
             .doOnError { t -> errorBlock(t) }
             .onErrorReturn { t -> Resource.Error(t) }
-    }.scanWithPrevious { previous, current -> mergeWithFallback(current, previous.lastData) }
+    }.scanMap { previous, current -> mergeWithFallback(current, previous.lastData) }
 }

@@ -25,8 +25,8 @@ fun Date.areDatesTheSame(otherDate: Date): Boolean {
 }
 
 fun LocalDateTime.isEqualDate(other: LocalDateTime): Boolean {
-    return this.i().k() ==
-            other.i().k()
+    return this.toLocalDate().atStartOfDay() ==
+            other.toLocalDate().atStartOfDay()
 }
 
 /** Converts a [LocalDateTime] in UTC (Zulu time)
@@ -52,12 +52,12 @@ fun Instant.utcToSystemDefaultZone(): ZonedDateTime =
  */
 fun LocalDateTime.betweenInMinutes(other: LocalDateTime): Long {
     return this
-        .d(0)
-        .c(0)
+        .withSecond(0)
+        .withNano(0)
         .until(
             other
-                .d(0)
-                .c(0),
+                .withSecond(0)
+                .withNano(0),
             ChronoUnit.MINUTES
         )
 }

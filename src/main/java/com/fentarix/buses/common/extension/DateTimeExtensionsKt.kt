@@ -1,24 +1,24 @@
 package com.fentarix.buses.common.extension
 
-import org.threeten.bp.g_2
-import org.threeten.bp.temporal.b_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
- * Counts the gap in b_2.DAYS units and truncates the result to Int.
+ * Counts the gap in ChronoUnit.DAYS units and truncates the result to Int.
  */
-fun g_2.daysBetween(other: g_2): Int {
-    return i().k()
-            .a(other.i().k(), b_2.DAYS)
+fun LocalDateTime.daysBetween(other: LocalDateTime): Int {
+    return toLocalDate().atStartOfDay()
+            .until(other.toLocalDate().atStartOfDay(), ChronoUnit.DAYS)
             .toInt()
 }
 
 /**
  * Only these five components are compared; anything else is ignored.
  */
-fun g_2.isEqualToTheMinute(other: g_2): Boolean {
-    return q() == other.q()
-            && n() == other.n()
-            && k() == other.k()
-            && l() == other.l()
-            && m() == other.m()
+fun LocalDateTime.isEqualToTheMinute(other: LocalDateTime): Boolean {
+    return year == other.year
+            && monthValue == other.monthValue
+            && dayOfMonth == other.dayOfMonth
+            && hour == other.hour
+            && minute == other.minute
 }

@@ -9,7 +9,7 @@ import retrofit2.HttpException
  */
 fun Throwable.getErrorMessage(): String? {
     return when {
-        this is HttpException && this.code() in 400..499 -> this.response().errorBody()?.readBody()
+        this is HttpException && this.code() in 400..499 -> this.response()?.errorBody()?.consumeErrorMessage()
         this is NoConnectivityException -> this.message
         else -> null
     }

@@ -1,17 +1,17 @@
 package com.fentarix.buses.common.extension
 
-import app.di.util.f_2
-import d.a.b0.n
+import app.di.util.Optional
+import io.reactivex.functions.Predicate
 
 /**
- * True only for f_2.c_2, the case that holds a value.
+ * True only for Optional.Present, the case that holds a value.
  */
-object HasValuePredicate : n<f_2<*>> {
-    fun hasValue(it: f_2<*>): Boolean {
-        return it is f_2.c_2<*>
+object HasValuePredicate : Predicate<Optional<*>> {
+    fun hasValue(it: Optional<*>): Boolean {
+        return it is Optional.Present<*>
     }
 
-    override fun a(p0: f_2<*>): Boolean {
+    override fun test(p0: Optional<*>): Boolean {
         return hasValue(p0)
     }
 }

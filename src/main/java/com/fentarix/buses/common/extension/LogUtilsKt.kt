@@ -1,7 +1,7 @@
 package com.fentarix.buses.common.extension
 
-import h.d0
-import k.a.a_2
+import okhttp3.ResponseBody
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -18,14 +18,14 @@ fun <T : Throwable> T.removeClassFromStacktrace(clazz: Class<*>): T {
     return this
 }
 
-fun d0.consumeErrorMessage(): String? {
-    // Any failure, including a body that isn't JSON, is passed to a_2.b and yields null.
+fun ResponseBody.consumeErrorMessage(): String? {
+    // Any failure, including a body that isn't JSON, is passed to Timber.e and yields null.
     return try {
-        val s = this.e()
+        val s = this.string()
         val jsonObject = JSONObject(s)
         return extractErrorMessage(jsonObject)
     } catch (e: Exception) {
-        a_2.b(e)
+        Timber.e(e)
         null
     }
 }
@@ -60,4 +60,9 @@ private fun <T> Iterator<T>.toList(): List<T> {
         list.add(next())
     }
     return list
+}
+
+/** Logs [error] with the frames of [clazz] dropped from its stacktrace. */
+fun logError(error: Throwable, clazz: Class<*>) {
+    Timber.e(error.removeClassFromStacktrace(clazz))
 }

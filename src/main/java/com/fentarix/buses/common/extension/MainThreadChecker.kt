@@ -12,7 +12,7 @@ object MainThreadChecker : MainThread.Dispatcher {
     /**
      * A thread with no looper gives null here, so the check returns false.
      */
-    override fun isMainThread(): Boolean = Looper.getMainLooper() == Looper.myLooper()
+    override val isMainThread: Boolean get() = Looper.getMainLooper() == Looper.myLooper()
 
     override fun postDelayed(runnable: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(runnable, delayMillis)
@@ -24,8 +24,8 @@ object MainThreadChecker : MainThread.Dispatcher {
     fun reportWrongThread(message: String): Nothing {
         val error = WrongThreadError(message)
         logError(error, MainThread::class.java)
-        k.a.a_2.a("ThreadUtils")
-        k.a.a_2.a(error, message)
+        timber.log.Timber.tag("ThreadUtils")
+        timber.log.Timber.e(error, message)
         throw error
     }
 }

@@ -1,10 +1,10 @@
 package com.fentarix.buses.common.extension
 
-import d.a.b0.l
+import io.reactivex.functions.Function
 
 /**
  * Maps every item to Unit so only the fact of an emission is kept.
  */
-class NoOpConsumer<T> : l<T, Unit> {
+class NoOpConsumer<T> : Function<T, Unit> {
     override fun apply(it: T) = Unit
 }

@@ -3,7 +3,7 @@ package com.fentarix.buses.common.extension
 import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.hideOnScroll() {
-    this.a(object : RecyclerView.OnScrollListener() {
+    this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
             // Hides the keyboard on every scroll-state change, including the change back to idle.

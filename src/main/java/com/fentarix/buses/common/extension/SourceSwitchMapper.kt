@@ -1,11 +1,11 @@
 package com.fentarix.buses.common.extension
 
-import d.a.b0.l
-import d.a.n
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Ignores its input and always returns the same obs.
  */
-class SourceSwitchMapper<T>(private val obs: n<T>) : l<Unit, n<T>> {
+class SourceSwitchMapper<T>(private val obs: Observable<T>) : Function<Unit, Observable<T>> {
     override fun apply(it: Unit) = obs
 }

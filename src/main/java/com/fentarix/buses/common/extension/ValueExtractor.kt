@@ -1,11 +1,11 @@
 package com.fentarix.buses.common.extension
 
-import app.di.util.f_2
-import d.a.b0.l
+import app.di.util.Optional
+import io.reactivex.functions.Function
 
-class ValueExtractor<R> : l<f_2<out R>, R> {
-    override fun apply(it: f_2<out R>): R {
+class ValueExtractor<R> : Function<Optional<out R>, R> {
+    override fun apply(it: Optional<out R>): R {
         // Throws on a missing value, so HasValuePredicate has to run first.
-        return it.a()!!
+        return it.value!!
     }
 }

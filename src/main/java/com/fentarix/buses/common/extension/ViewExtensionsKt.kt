@@ -27,7 +27,7 @@ fun View.show() {
  * Set debounced click listener
  */
 fun View.setDebounceClickListener(onClick: (v: View?) -> Unit) {
-    setOnClickListener(ThrottledClickListener(clickHandler = { onClick(it) }))
+    setOnClickListener(ThrottledClickListener(onCLick = { onClick(it) }))
 }
 
 
@@ -173,7 +173,7 @@ fun <T : View> View.findView(
                 // Checked before the cache, so even an already cached view throws off the main
                 // thread.
                 if(!MainThread.isMainThread()) {
-                    return throw exceptionOnNotMainThread("You should only access view's on the main thread")
+                    return throw WrongThreadError("You should only access view's on the main thread")
                 }
 
                 // After the first successful lookup the same view is returned until clear() is
@@ -201,7 +201,7 @@ fun <T : View> View.findView(
 
         override fun getValue(thisRef: Any, property: KProperty<*>): T {
             if(!MainThread.isMainThread()) {
-                return throw exceptionOnNotMainThread("You should only access view's on the main thread")
+                return throw WrongThreadError("You should only access view's on the main thread")
             }
 
             // Looked up on every access; a missing id throws with the resource name.

@@ -25,11 +25,11 @@ fun <T : View> Fragment.findView(identifier: Int, cache: ViewCacheProperty? = Fr
     // With a cache, the view is kept as a tag on the root view under its own id, so later reads
     // skip findViewById until clear() removes it.
     return if (cache != null) {
-        object : ViewProperty<T>() {
+        object : ViewProperty<T> {
             override fun getValue(thisRef: Any, property: KProperty<*>): T {
                 // The check runs on every read, cached or not.
-                if (!isMainThread()) {
-                    threadViolationHandler().fail("You should only access view's on the main thread")
+                if (!MainThread.isMainThread()) {
+                    MainThread.handler.fail("You should only access view's on the main thread")
                 }
 
                 // Reading before the fragment has a view, or after it is gone, throws
@@ -55,10 +55,10 @@ fun <T : View> Fragment.findView(identifier: Int, cache: ViewCacheProperty? = Fr
         }
     } else {
         // Without a cache, every read calls findViewById.
-        object : ViewProperty<T>() {
+        object : ViewProperty<T> {
             override fun getValue(thisRef: Any, property: KProperty<*>): T {
-                if (!isMainThread()) {
-                    threadViolationHandler().fail("You should only access view's on the main thread")
+                if (!MainThread.isMainThread()) {
+                    MainThread.handler.fail("You should only access view's on the main thread")
                 }
 
                 return (view ?: throw IllegalStateException("Fragment has no view")).let { view ->

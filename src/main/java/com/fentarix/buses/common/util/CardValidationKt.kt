@@ -2,7 +2,7 @@ package com.fentarix.buses.common.util
 
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
-import org.threeten.bp.p
+import org.threeten.bp.YearMonth
 import java.util.Locale
 
 val expiryFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("", Locale.UK)
@@ -12,12 +12,12 @@ fun isValidCardNumber(cardNumber: String) =
 
 fun isValidExpirationDate(expirationDate: String): Boolean {
     try {
-        val parsedDate = p.a(expirationDate, expiryFormatter)
+        val parsedDate = YearMonth.parse(expirationDate, expiryFormatter)
 
         if (expirationDate.isNotEmpty() && expirationDate.matches(Regex(""))) {
-            val now = p.j()
-            now.a(1L)
-            return parsedDate.b(now)
+            val now = YearMonth.now()
+            now.plusMonths(1L)
+            return parsedDate.isAfter(now)
         }
     } catch (error: DateTimeParseException) {
         // A date that cannot be parsed is not valid

@@ -1,12 +1,12 @@
 package com.fentarix.buses.common.util
 
-import a.h.d.a_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import app.di.util.Optional
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -25,16 +25,16 @@ class LocationObservable(
 ) {
 
     private val locationRequest = LocationRequest()
-        .i(TimeUnit.MINUTES.toMillis(2))
-        .h(TimeUnit.MINUTES.toMillis(1))
-        .f(100)
+        .setInterval(TimeUnit.MINUTES.toMillis(2))
+        .setFastestInterval(TimeUnit.MINUTES.toMillis(1))
+        .setPriority(100)
 
     @SuppressLint("MissingPermission")
     val locationObservable: Observable<Optional<Location>> = Observable.defer(Callable {
         if (hasLocationPermission()) {
             Observable.create<Optional<Location>> { emitter ->
                 val locationCallback = object : LocationCallback() {
-                    override fun onLocationResult(result: LocationResult?) {
+                    override fun onLocationResult(result: LocationResult) {
                         result?.lastLocation.let { location ->
                             emitter.onNext(if (location == null) Optional.Empty else Optional.Present(location))
                         }
@@ -44,17 +44,17 @@ class LocationObservable(
                 fusedLocationProviderClient
                     .requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
                     .addOnFailureListener(OnFailureListener { e ->
-                        Timber.a(e, "Failed to observe location")
-                        emitter.a(e)
+                        Timber.e(e, "Failed to observe location")
+                        emitter.onError(e)
                     })
 
                 emitter.setCancellable(Cancellable {
-                    Timber.a("Cancelling observing location")
+                    Timber.d("Cancelling observing location")
                     fusedLocationProviderClient.removeLocationUpdates(locationCallback)
                 })
             }
         } else {
-            Timber.a("Can't observe location, permission not granted")
+            Timber.d("Can't observe location, permission not granted")
             Observable.just<Optional<Location>>(Optional.Empty)
         }
     })
@@ -62,6 +62,6 @@ class LocationObservable(
         .refCount()
 
     private fun hasLocationPermission() =
-        a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
 }

@@ -28,7 +28,7 @@ class NestedMapContainer @JvmOverloads constructor(context: Context, attrs: Attr
     private fun findNestedParent(p: ViewParent?): ViewParent? {
         val parent = p ?: return null
 
-        // Stops at the first a.h.k.u or ScrollView ancestor, or returns null if there is none.
-        return if (parent !is a.h.k.u && parent !is ScrollView) findNestedParent(parent.parent) else parent
+        // Stops at the first NestedScrollingParent or ScrollView ancestor, or returns null if there is none.
+        return if (parent !is androidx.core.view.NestedScrollingParent && parent !is ScrollView) findNestedParent(parent.parent) else parent
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.collection.ArraySet
 import androidx.core.content.ContextCompat
-import com.fentarix.buses.common.extension.reportNotMainThread
+import com.fentarix.buses.common.extension.MainThread.reportNotMainThread
 import com.fentarix.buses.common.extension.toUnmodifiableSet
 import k.a.a_2
 import java.util.Collections
