@@ -19,9 +19,9 @@ abstract class BaseActivity : AppCompatActivity(), HasFragmentInjector {
   fun setupToolbar(toolbar: Toolbar) {
     setSupportActionBar(toolbar)
     supportActionBar?.let { actionBar ->
-      actionBar.f(false)
-      actionBar.d(true)
-      actionBar.e(true)
+      actionBar.setDisplayShowTitleEnabled(false)
+      actionBar.setDisplayHomeAsUpEnabled(true)
+      actionBar.setDisplayShowHomeEnabled(true)
     }
   }
 
@@ -34,6 +34,6 @@ abstract class BaseActivity : AppCompatActivity(), HasFragmentInjector {
     // for it.
     AndroidInjection.inject(this)
     super.onCreate(bundle)
-    setLightNavigation(this)
+    setLightNavigation()
   }
 }

@@ -8,7 +8,7 @@ import app.core.common.system.network.observeNetworkConnectivity
 import app.di.component.AppComponentImpl
 import app.di.component.AppModule
 import com.crashlytics.android.Crashlytics
-import com.fentarix.buses.common.extension.initLocation
+import com.fentarix.buses.common.extension.initializePlacesApi
 import com.instacart.library.truetime.TrueTime
 import com.instacart.library.truetime.TrueTimeRx
 import dagger.android.DispatchingAndroidInjector
@@ -41,7 +41,7 @@ class BaseApplication : Application(), HasActivityInjector {
         // Errors RxJava cannot deliver to a subscriber go to RxErrorHandler instead of the default
         // uncaught-exception path.
         RxJavaPlugins.setErrorHandler(RxErrorHandler)
-        initLocation(applicationContext)
+        applicationContext.initializePlacesApi()
         observeNetworkConnectivity(this).subscribe {
             when (it) {
                 ConnectionState.CONNECTED -> initTrueTime()

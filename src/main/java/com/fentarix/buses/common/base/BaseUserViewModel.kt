@@ -15,8 +15,8 @@ abstract class BaseUserViewModel(open val accountRepository: AccountManager) : B
         // Every user change, including an empty Optional, reaches userResource on the
         // postExecutionThread scheduler until onCleared.
         accountRepository.userObservable
-            .observeOn(postExecutionThread.scheduler)
-            .subscribe(Consumer { userResource.b(it) }, Consumer<Throwable> { onError(it) })
+            .observeOn(postExecutionThread.provide())
+            .subscribe(Consumer { userResource.setValue(it) }, Consumer<Throwable> { onError(it) })
             .disposeOnCleared()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import app.core.common.util.ErrorLogger
+import app.di.util.RxErrorHandler
 import com.fentarix.domain.common.rx.ReactiveProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -67,7 +67,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     protected open fun initSubscriptions() {}
 
     protected open fun onError(error: Throwable) {
-        ErrorLogger.logException(error)
+        RxErrorHandler.reportError(error)
     }
 
     override fun onCleared() {

@@ -14,7 +14,7 @@ import com.oxford.bus.R
  */
 class ContentLoadingFragment : Fragment() {
 
-    private val progressBarDelegate = findView<ContentLoadingFragment, ContentLoadingProgressBar>(R.id.progress_bar)
+    private val progressBarDelegate = findView<ContentLoadingProgressBar>(R.id.progress_bar)
     private val progressBar by progressBarDelegate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,6 +1,6 @@
 package com.fentarix.buses.common.base
 
-import app.core.common.util.ErrorLogger
+import app.di.util.RxErrorHandler
 
 /**
  * Wrapped in a Consumer so TrueTime initialization failures are logged rather than left unhandled.
@@ -8,6 +8,6 @@ import app.core.common.util.ErrorLogger
 internal class ExceptionLoggerFunction : Function1<Throwable, Unit> {
 
     override fun invoke(p1: Throwable) {
-        ErrorLogger.logException(p1)
+        RxErrorHandler.reportError(p1)
     }
 }

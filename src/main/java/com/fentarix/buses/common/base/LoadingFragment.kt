@@ -17,7 +17,7 @@ class LoadingFragment : DialogFragment() {
     /**
      * Read the delegate only while a view exists, from onCreateView until onDestroyView.
      */
-    private val progressBarDelegate = findView<LoadingFragment, ProgressBar>(R.id.progress_bar)
+    private val progressBarDelegate = findView<ProgressBar>(R.id.progress_bar)
     private val progressBar by progressBarDelegate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,6 +1,5 @@
 package com.fentarix.buses.common.base
 
-import app.core.common.util.ErrorLogger
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
@@ -10,11 +9,11 @@ import timber.log.Timber
 object RxErrorHandler : Consumer<Throwable> {
     /**
      * Installed globally in BaseApplication; every error reaching here is logged through
-     * ErrorLogger.
+     * app.di.util.RxErrorHandler.
      */
     override fun accept(throwable: Throwable) {
-        Timber.b("RxJava error handler caught exception")
-        ErrorLogger.logException(throwable)
-        ErrorLogger.unwrap(throwable)
+        Timber.e("RxJava error handler caught exception")
+        app.di.util.RxErrorHandler.reportError(throwable)
+        app.di.util.RxErrorHandler.unwrap(throwable)
     }
 }

@@ -11,15 +11,15 @@ import com.oxford.bus.R
 fun Snackbar.anchorToBottom(): Snackbar {
   // Params are read on attach because the parent's type is only known then.
   view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
       (view.layoutParams as? CoordinatorLayout.LayoutParams)
               ?.run {
-                h = Gravity.BOTTOM
-                g = Gravity.NO_GRAVITY
+                gravity = Gravity.BOTTOM
+                anchorGravity = Gravity.NO_GRAVITY
               }
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
     }
   })
 

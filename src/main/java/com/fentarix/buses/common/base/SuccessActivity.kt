@@ -30,7 +30,7 @@ class SuccessActivity : Activity {
     super.onCreate(bundle)
     setContentView(R.layout.loading_finished_fragment)
 
-    setTransparentNavigation(this, R.color.white, R.color.white)
+    setTransparentNavigation(R.color.white, R.color.white)
     // The extra key must match the one written in createIntent; a null label leaves the text
     // empty.
     loadingLabel.text = intent.getStringExtra("loading_label")

@@ -10,6 +10,6 @@ internal object TrueTimeInitObserver : Consumer<Date> {
      * Called once when TrueTime initialization succeeds; the time is only logged.
      */
     override fun accept(date: Date?) {
-        Timber.a("TrueTime was initialized and we have a time: $date")
+        Timber.d("TrueTime was initialized and we have a time: $date")
     }
 }

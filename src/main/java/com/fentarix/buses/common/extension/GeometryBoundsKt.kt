@@ -1,74 +1,78 @@
 package com.fentarix.buses.common.extension
 
-import b.g.c.a.f.c_2
-import b.g.c.a.f.k.b_2
-import b.g.c.a.f.k.f_2
-import b.g.c.a.f.k.g_2
-import b.g.c.a.f.k.h_2
-import b.g.c.a.f.k.k_2
-import b.g.c.a.f.k.l
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.data.Geometry
+import com.google.maps.android.data.kml.KmlContainer
+import com.google.maps.android.data.kml.KmlLayer
+import com.google.maps.android.data.kml.KmlLineString
+import com.google.maps.android.data.kml.KmlMultiGeometry
+import com.google.maps.android.data.kml.KmlPoint
+import com.google.maps.android.data.kml.KmlPolygon
 
 /**
- * Returns null only when b() holds zero elements.
+ * Returns null only when getContainers() holds zero elements.
  */
-fun f_2.getBounds(): LatLngBounds? {
-    if (b()?.count() == 0) {
+fun KmlLayer.getBounds(): LatLngBounds? {
+    if (containers?.count() == 0) {
         return null
     }
     val boundsBuilder = LatLngBounds.Builder()
     // Collects points from every feature, including nested features.
-    b()?.let {b-> includeFeatures(boundsBuilder, b) }
+    containers?.let {b-> includeFeatures(boundsBuilder, b) }
     return boundsBuilder.build()
 }
 
 /**
  * Geometry types not listed here add no points.
  */
-private fun includeGeometry(bounds: LatLngBounds.Builder, geometry: c_2<Any>) {
+private fun includeGeometry(bounds: LatLngBounds.Builder, geometry: Geometry<*>) {
     when (geometry) {
-        is l -> {
-            val iterator = geometry.c().iterator()
+        is KmlPolygon -> {
+            val iterator = geometry.outerBoundaryCoordinates.iterator()
             while (iterator.hasNext()) {
                 val coord = iterator.next()
                 bounds.include(coord)
             }
         }
-        is g_2 -> {
-            val iterator = geometry.d().iterator()
+        is KmlLineString -> {
+            val iterator = geometry.geometryObject.iterator()
             while (iterator.hasNext()) {
                 val coord = iterator.next()
                 bounds.include(coord)
             }
         }
-        is h_2 -> {
-            // Each member of an h_2 is walked by recursing into this function, so nesting of any
+        is KmlMultiGeometry -> {
+            // Each member of a KmlMultiGeometry is walked by recursing into this function, so nesting of any
             // depth is included.
-            val iterator = geometry.d().iterator()
+            val iterator = geometry.geometryObject.iterator()
             while (iterator.hasNext()) {
                 val geom = iterator.next()
                 includeGeometry(bounds, geom)
             }
         }
-        is k_2 -> {
-            val coord = geometry.d()
+        is KmlPoint -> {
+            val coord = geometry.geometryObject
             bounds.include(coord)
         }
     }
 }
 
-private fun includeFeatures(bounds: LatLngBounds.Builder, features: Iterable<b_2>) {
+private fun includeFeatures(bounds: LatLngBounds.Builder, features: Iterable<KmlContainer>) {
     val iterator = features.iterator()
     while (iterator.hasNext()) {
         val feature = iterator.next()
         // Nested features are walked before this feature's own geometries.
-        feature.a()?.let { includeFeatures(bounds, it) }
-        feature.c()?.let {
+        feature.containers?.let { includeFeatures(bounds, it) }
+        feature.placemarks?.let {
             val geometries = it.iterator()
             while (geometries.hasNext()) {
-                val geometry = geometries.next().a()
+                val geometry = geometries.next().geometry
                 includeGeometry(bounds, geometry)
             }
         }
     }
 }
+
+/** The bounds of every point in the layer, or null for an empty layer. */
+val KmlLayer.kmlBounds: LatLngBounds?
+    get() = getBounds()

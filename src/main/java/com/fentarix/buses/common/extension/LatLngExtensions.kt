@@ -66,3 +66,7 @@ fun DomainLatLng.toGmapsLatLng() = LatLng(latitude, longitude)
  */
 val Int.miles: Double
     get() = (this / 1609.344)
+
+fun DomainLatLng.toGoogleLatLng() = toGmapsLatLng()
+fun DomainLatLng.toGmsLatLng() = toGmapsLatLng()
+fun DomainLatLng.toGoogle() = toGmapsLatLng()

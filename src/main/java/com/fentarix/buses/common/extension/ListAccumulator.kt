@@ -6,5 +6,5 @@ import io.reactivex.functions.BiFunction
  * Returns a new list with t appended; the input list is not changed.
  */
 class ListAccumulator<T> : BiFunction<List<T>, T, List<T>> {
-    override fun apply(collection: List<T>, t: T): List<T> = collection + t
+    override fun apply(collection: List<T>, t: T & Any): List<T> = collection + t
 }

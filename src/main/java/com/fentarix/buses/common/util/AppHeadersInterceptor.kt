@@ -15,7 +15,7 @@ class AppHeadersInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The stored operator only applies to multi operator builds
-        val opco = appPreferences.opco.takeIf { isMultiOpCo(BaseApplication.sApp) } ?: defaultOperator
+        val opco = appPreferences.opco.takeIf { BaseApplication.isMultiOpCo() } ?: defaultOperator
         val request = chain.request().newBuilder()
                 .header(HEADER_DEVICE_ID, appPreferences.getOrCreateDeviceId())
                 .header(HEADER_DEVICE, Build.MODEL)

@@ -24,8 +24,8 @@ fun Context.openCustomTab(
 ) {
     val packageName = CustomTabsPackageFinder.findPackageName(this)
     val builder = CustomTabsIntent.Builder()
-        .a(showTitle)
-        .a(getColor(R.color.colorPrimary))
+        .setShowTitle(showTitle)
+        .setToolbarColor(getColor(R.color.colorPrimary))
         .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_back_black))
 
     val intent = builder.build()

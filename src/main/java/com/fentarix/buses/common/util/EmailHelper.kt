@@ -25,7 +25,7 @@ fun sendEmail(context: Context, emailSubject: String, emailAddress: String?, too
         Intent.EXTRA_TEXT,
         context.getString(R.string.help_email_description) +
                 "\n\n" +
-                DeviceInfo.getDeviceInfo()
+                getDeviceInfo()
     )
 
     // Checking first avoids the ActivityNotFoundException that startActivity throws when nothing
@@ -40,4 +40,9 @@ fun sendEmail(context: Context, emailSubject: String, emailAddress: String?, too
     } else {
         SnackbarFactory.make(toolbar, R.string.fragment_contact_us_email_error).show()
     }
+}
+
+object EmailHelper {
+    fun sendEmail(context: Context, emailSubject: String, emailAddress: String?, toolbar: View) =
+        com.fentarix.buses.common.util.sendEmail(context, emailSubject, emailAddress, toolbar)
 }

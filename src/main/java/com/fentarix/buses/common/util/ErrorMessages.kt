@@ -2,7 +2,7 @@ package com.fentarix.buses.common.util
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.fentarix.buses.common.extension.parseErrorBody
+import com.fentarix.buses.common.extension.consumeErrorMessage
 import com.fentarix.data.common.network.interceptor.NoConnectivityException
 import com.oxford.bus.R
 import retrofit2.HttpException
@@ -18,7 +18,7 @@ fun getErrorMessage(throwable: Throwable, context: Context, @StringRes defaultEr
         throwable is HttpException ->
             if (throwable.code() in (400 until 500)) {
                 throwable.response()?.errorBody()?.let { body ->
-                    parseErrorBody(body)
+                    body.consumeErrorMessage()
                 }
 
             } else {

@@ -3,14 +3,14 @@ package com.fentarix.buses.common.util
 import android.content.Context
 import com.fentarix.buses.common.extension.utcToSystemDefaultZone
 import com.fentarix.domain.journey.model.JourneyLeg
-import com.fentarix.domain.journey.model.TransportMode2
+import com.fentarix.domain.journey.model.TransportMode
 import com.oxford.bus.R
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 private val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("")
 
-private fun formatTime(time: g_2) =
+private fun formatTime(time: LocalDateTime) =
         dateTimeFormatter.format(time.utcToSystemDefaultZone())
 
 /**
@@ -18,17 +18,17 @@ private fun formatTime(time: g_2) =
  */
 fun summarize(
         journeyLegs: List<JourneyLeg>,
-        scheduledAt: g_2?,
+        scheduledAt: LocalDateTime?,
         context: Context
 ): String {
 
     val useableLegs = journeyLegs.filterNot { walking ->
-        walking.transportMode == TransportMode2.WALK
+        walking.transportMode == TransportMode.WALK
     }
     val nrChanges = useableLegs.size - 1
 
     val walkingLegs = journeyLegs.filter { walking ->
-        walking.transportMode == TransportMode2.WALK
+        walking.transportMode == TransportMode.WALK
     }
     val walkingMinutes = walkingLegs.sumBy { walking ->
         walking.duration
@@ -61,4 +61,9 @@ fun summarize(
             append("$walkingMinutes min walking")
         }
     }
+}
+
+object JourneySummaryFormatter {
+    fun summarize(journeyLegs: List<JourneyLeg>, scheduledAt: LocalDateTime?, context: Context): String =
+        com.fentarix.buses.common.util.summarize(journeyLegs, scheduledAt, context)
 }

@@ -51,7 +51,7 @@ class KmlStyleConverter(private val dpConverter: DimensionConverter) {
                         val strokeWidth = extractDataValue(
                             dataDataTagContent = extendedDataTagContentString,
                             name = stroke_width,
-                        )?.toIntOrNull()?.let { dpConverter.toPx(it).toInt() }
+                        )?.toIntOrNull()?.let { dpConverter.toPx(it.toFloat()).toInt() }
 
                         // KML stores colors in hex as aabbggrr, so the rrggbb fill color
                         // is reversed to bbggrr

@@ -12,10 +12,10 @@ class LogoutInterceptor(private val logoutUseCase: UserStateStreams) : Intercept
         val response = chain.proceed(request)
 
         // The response passes through unchanged. The userLoggedIn stream starts without blocking,
-        // and its errors go to k.a.a.a.
+        // and its errors go to Timber.
         if (response.code == 401) {
             // Unauthorized response: trigger the logout use case
-            logoutUseCase.userLoggedIn().fireAndForget { k.a.a.a(it) }
+            logoutUseCase.userLoggedIn().fireAndForget { timber.log.Timber.e(it) }
         }
 
         return response

@@ -21,15 +21,15 @@ fun showNavigationBlockedDialog(
     // Construct the dialog
     val alertDialogBuilder = AlertDialog.Builder(context)
 
-    alertDialogBuilder.b(context.getString(R.string.navigation_blocked_dialog_title))
-    alertDialogBuilder.a(context.getString(R.string.navigation_blocked_dialog_message))
-    alertDialogBuilder.b(context.getString(R.string.navigation_blocked_dialog_support)) { dialog, _ ->
+    alertDialogBuilder.setTitle(context.getString(R.string.navigation_blocked_dialog_title))
+    alertDialogBuilder.setMessage(context.getString(R.string.navigation_blocked_dialog_message))
+    alertDialogBuilder.setPositiveButton(context.getString(R.string.navigation_blocked_dialog_support)) { dialog, _ ->
         // Close the dialog and send an email to customer support
         dialog.dismiss()
         val subject = context.getString(R.string.login_need_help_email_subject)
         EmailHelper.sendEmail(context, subject, customerSupportEmail, rootView)
     }
-    alertDialogBuilder.a(context.getString(R.string.cancel), DismissClickListener)
+    alertDialogBuilder.setNegativeButton(context.getString(R.string.cancel), DismissClickListener)
     // Show the dialog
-    alertDialogBuilder.c()
+    alertDialogBuilder.show()
 }

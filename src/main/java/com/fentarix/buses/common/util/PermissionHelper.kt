@@ -6,7 +6,7 @@ import androidx.collection.ArraySet
 import androidx.core.content.ContextCompat
 import com.fentarix.buses.common.extension.MainThread.reportNotMainThread
 import com.fentarix.buses.common.extension.toUnmodifiableSet
-import k.a.a_2
+import timber.log.Timber
 import java.util.Collections
 
 /**
@@ -29,7 +29,7 @@ object PermissionHelper {
         return try {
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         } catch (e: RuntimeException) {
-            a_2.a(e, "Failed to check for permission %s", permission)
+            Timber.e(e, "Failed to check for permission %s", permission)
             false
         }
 
@@ -67,3 +67,6 @@ object PermissionHelper {
         preferences.saveStringSet("asked_permissions", askedPermissions)
     }
 }
+
+/** Same check as [PermissionHelper.hasPermission]. */
+fun hasPermission(context: Context, permission: String): Boolean = PermissionHelper.hasPermission(context, permission)

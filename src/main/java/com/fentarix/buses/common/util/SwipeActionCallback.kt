@@ -67,7 +67,7 @@ abstract class SwipeActionCallback(
         val radius = if (view is CardView) view.radius else 0f
         // One paint serves both the background and the text, so its colour is set before each
         // draw. Alpha follows the view, so both fade with the row.
-        textPaint.color = ColorAlphaUtil.withAlpha(whiteSmokeColor, view.alpha)
+        textPaint.color = withAlpha(whiteSmokeColor, view.alpha)
         canvas.drawRoundRect(
             view.left.toFloat(),
             view.top + view.translationY,
@@ -97,7 +97,7 @@ abstract class SwipeActionCallback(
 
         val y = (view.top + view.translationY + (view.height / 2f) + textBaselineOffset)
 
-        textPaint.color = ColorAlphaUtil.withAlpha(textColor, view.alpha)
+        textPaint.color = withAlpha(textColor, view.alpha)
 
         canvas.drawText(text, actualX, y, textPaint)
     }

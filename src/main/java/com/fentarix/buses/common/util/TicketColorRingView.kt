@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import kotlin.math.min
 
 class TicketColorRingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : SectionArcView(context, attrs, defStyleAttr) {
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The divider stroke is 5% of the width, capped at clearPaintMaxStrokeWidth. A width of
         // 100 gives 5.

@@ -50,7 +50,7 @@ class TicketIconView @JvmOverloads constructor(context: Context, attrs: Attribut
      * The ticket icon's visibility is left as it is.
      */
     fun showTicketColor(ticketColor: TicketColor) {
-        zoneColor.applyTicketColor(ticketColor)
+        zoneColor.setTicketColor(ticketColor)
         zoneColor.visibility = View.VISIBLE
         zoneSvg.visibility = View.GONE
         zoneLoading.visibility = View.GONE

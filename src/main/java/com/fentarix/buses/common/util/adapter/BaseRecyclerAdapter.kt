@@ -25,7 +25,9 @@ abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder>(
 
     private var debug = false
 
-    abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): VH
+    /** Adapters that override onCreateViewHolder themselves never reach this. */
+    open fun createItemViewHolder(parent: ViewGroup, viewType: Int): VH =
+        throw UnsupportedOperationException("${javaClass.simpleName} must override createItemViewHolder")
 
     protected open fun onBindPayloads(holder: VH, position: Int, payloads: MutableList<Any>) = Unit
 
@@ -41,7 +43,7 @@ abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder>(
      */
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         if (debug) {
-            k.a.a_2.a(
+            timber.log.Timber.d(
                 "onBindViewHolder(%s[%s, viewType=%d], %d)",
                 holder::class.java.simpleName, holder, holder.itemViewType, position
             )
@@ -60,7 +62,7 @@ abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val holder = createItemViewHolder(parent, viewType)
         if (debug) {
-            k.a.a_2.a("onCreateViewHolder(%s, %d) = %s[%s]", parent, viewType, holder::class.java.simpleName, holder)
+            timber.log.Timber.d("onCreateViewHolder(%s, %d) = %s[%s]", parent, viewType, holder::class.java.simpleName, holder)
         }
         onViewHolderCreated(viewType, holder)
         return holder

@@ -13,7 +13,9 @@ import java.util.Collections
 abstract class DiffListAdapter<VH : RecyclerView.ViewHolder, T> protected constructor(
     context: Context
 ) : BaseRecyclerAdapter<VH>(context) {
-    private var items: List<T> = emptyList()
+    @get:JvmName("itemList")
+    var items: List<T> = emptyList()
+        private set
 
     /**
      * unmodifiableList wraps the list without copying it, so the caller must not change the passed
@@ -47,3 +49,6 @@ abstract class DiffListAdapter<VH : RecyclerView.ViewHolder, T> protected constr
         diffResult?.dispatchUpdatesTo(this) ?: notifyDataSetChanged()
     }
 }
+
+/** Stores [items] through a diff against the current ones. */
+fun <T> DiffListAdapter<*, T>.updateItems(items: List<T>) = setItems(items)

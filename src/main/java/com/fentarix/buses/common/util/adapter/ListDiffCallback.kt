@@ -25,11 +25,11 @@ abstract class ListDiffCallback<T>(
         return getChangePayload(oldItems[oldItemPosition], newItems[newItemPosition])
     }
 
-    final override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    final override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return areItemsTheSame(oldItems[oldItemPosition], newItems[newItemPosition])
     }
 
-    final override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    final override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return areContentsTheSame(oldItems[oldItemPosition], newItems[newItemPosition])
     }
 }
