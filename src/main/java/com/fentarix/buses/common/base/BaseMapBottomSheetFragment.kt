@@ -30,7 +30,7 @@ import com.fentarix.buses.common.extension.dpToPx
 import com.fentarix.buses.common.extension.exhaustive
 import com.fentarix.buses.common.extension.isLocationEnabled
 import com.fentarix.buses.common.extension.setDarkTransparentNavigation
-import com.fentarix.buses.common.extension.toLatLng
+import com.fentarix.buses.common.extension.toGoogleLatLng
 import com.oxford.bus.R
 import kotlin.math.min
 
@@ -78,17 +78,17 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
       if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         val activity = requireActivity()
         if (activity.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-          map?.a(true)
+          map?.isMyLocationEnabled = true
         }
         checkLocationServices()
       } else if (grantResults[0] == PackageManager.PERMISSION_DENIED &&
         !ActivityCompat.shouldShowRequestPermissionRationale(
           requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
         val builder = AlertDialog.Builder(requireContext())
-        builder.b(getString(R.string.location_permission_dialog_title))
-        builder.a(getString(R.string.location_permission_dialog_message_map))
-        builder.b(getString(R.string.common_label_ok), PermissionDialogListener)
-        builder.c()
+        builder.setTitle(getString(R.string.location_permission_dialog_title))
+        builder.setMessage(getString(R.string.location_permission_dialog_message_map))
+        builder.setPositiveButton(getString(R.string.common_label_ok), PermissionDialogListener)
+        builder.show()
       }
     }
   }
@@ -105,7 +105,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   private fun checkLocationServices() {
     val activity = requireActivity()
     if (activity.isLocationEnabled()) {
-      k.a.a_2.a("checkResolvableLocation: reloading location")
+      timber.log.Timber.d("checkResolvableLocation: reloading location")
       viewModel.requestDismiss()
       val resolvableException = viewModel.resolvableException
       // A failed resolution intent is ignored and leaves the current state unchanged.
@@ -115,10 +115,10 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
       }
     } else {
       val builder = AlertDialog.Builder(requireContext())
-      builder.b(getString(R.string.location_services_dialog_title))
-      builder.a(getString(R.string.location_services_dialog_message))
-      builder.b(getString(R.string.common_label_ok), OkDialogListener)
-      builder.c()
+      builder.setTitle(getString(R.string.location_services_dialog_title))
+      builder.setMessage(getString(R.string.location_services_dialog_message))
+      builder.setPositiveButton(getString(R.string.common_label_ok), OkDialogListener)
+      builder.show()
     }
   }
 
@@ -155,15 +155,14 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   }
 
   /**
-   * Always returns true, so back is always consumed. The activity finishes only when the sheet is
+   * Enabled from the start, so back is always consumed. The activity finishes only when the sheet is
    * not expandable.
    */
-  private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback {
-    override fun handleOnBackPressed(): Boolean {
+  private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
       if (!viewModel.isExpandable) {
         activity?.finish()
       }
-      return true
     }
   }
 
@@ -171,7 +170,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Paired with the removal in onDetach so a detached fragment no longer handles back.
-    activity?.addOnBackPressedCallback(backPressedCallback)
+    activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
   }
 
   @CallSuper
@@ -185,7 +184,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   @CallSuper
   override fun onDetach() {
     super.onDetach()
-    activity?.removeOnBackPressedCallback(backPressedCallback)
+    backPressedCallback.remove()
   }
 
   @CallSuper
@@ -226,13 +225,13 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
       ensureLocationPermission()
       val currentAddress = viewModel.currentAddress
       if (currentAddress != null) {
-        val cameraUpdate = CameraUpdateFactory.a(currentAddress.location.toLatLng())
+        val cameraUpdate = CameraUpdateFactory.newLatLng(currentAddress.location.toGoogleLatLng())
         applyCameraUpdate(cameraUpdate)
       } else {
-        m.a.a(snackbarView,
+        com.google.android.material.snackbar.Snackbar.make(snackbarView,
           R.string.common_label_location_not_available, -1
         )
-          .l()
+          .show()
       }
     }
 
@@ -271,33 +270,33 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
         .dpToPx(MAP_PADDING_DP)
         .toInt()
       // No-op until the map is ready; onMapReady calls this again.
-      map?.a(padding, padding, padding, bottom)
+      map?.setPadding(padding, padding, padding, bottom)
     }
   }
 
   @CallSuper
-  override fun onMapReady(map: GoogleMap?) {
+  override fun onMapReady(map: GoogleMap) {
     if (map == null) {
       return
     }
     val activity = requireActivity()
     if (activity.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-      map.a(true)
+      map.isMyLocationEnabled = true
     }
-    map.uiSettings.a(false)
-    map.uiSettings.d(false)
-    map.uiSettings.c(false)
+    map.uiSettings.isMyLocationButtonEnabled = false
+    map.uiSettings.isMapToolbarEnabled = false
+    map.uiSettings.isCompassEnabled = false
     map.a(this)
     // The map is stored before updateMapPadding so the padding can reach it.
     this.map = map
     updateMapPadding()
     context?.let {
-      map.a(InfoWindowAdapter(it))
+      map.setInfoWindowAdapter(InfoWindowAdapter(it))
     }
   }
 
   private fun applyCameraUpdate(cameraUpdate: CameraUpdate) {
-    this.map?.a(cameraUpdate)
+    this.map?.animateCamera(cameraUpdate)
   }
 
   private fun updateBarsForInterpolation(interpolation: Float) {

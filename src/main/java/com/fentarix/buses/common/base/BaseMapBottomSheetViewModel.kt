@@ -9,8 +9,7 @@ import app.address.PlacesAddressRepository
 import app.geo.Geocoding
 import app.core.platform.services.geocoding.getSubAddresses
 import app.location.LocationRepository
-import app.core.platform.services.location.LocationResult
-import com.fentarix.buses.common.extension.takeUntil
+import app.location.LocationResult
 import com.fentarix.buses.common.extension.toLatLng
 import com.fentarix.domain.common.LatLng
 import com.fentarix.domain.common.LocationWithName
@@ -48,9 +47,9 @@ abstract class BaseMapBottomSheetViewModel(
      * Starts empty so every subscriber gets a value at once, even before the first location fix.
      */
     protected val latLngSubject: BehaviorSubject<Optional<LatLng>> =
-        BehaviorSubject.createDefault(Optional.empty())
+        BehaviorSubject.createDefault(Optional.Empty)
     protected val addressSubject: BehaviorSubject<Optional<LocationWithName>> =
-        BehaviorSubject.createDefault(Optional.empty())
+        BehaviorSubject.createDefault(Optional.Empty)
 
     private val dismissSubject = PublishSubject.create<Unit>()
 
@@ -103,8 +102,8 @@ abstract class BaseMapBottomSheetViewModel(
         // and 1.0 gives 1.
         if (offset > 0.7f) {
             val animationOffset = AccelerateInterpolator(3f).getInterpolation(offset)
-            bottomSheetOffset.b(animationOffset)
-        } else bottomSheetOffset.b(0f)
+            bottomSheetOffset.setValue(animationOffset)
+        } else bottomSheetOffset.setValue(0f)
     }
 
     private fun updateLocation(location: Location?) {
@@ -144,7 +143,7 @@ abstract class BaseMapBottomSheetViewModel(
                     subAddress?.let {
                         currentAddress = LocationWithName(lng, it, address)
                         val current = currentAddress
-                        addressSubject.onNext(if (current == null) Optional.empty() else Optional.Present(current))
+                        addressSubject.onNext(if (current == null) Optional.Empty else Optional.Present(current))
                     }
                 }
             }
