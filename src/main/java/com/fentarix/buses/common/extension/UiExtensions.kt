@@ -18,6 +18,7 @@ fun Resources.dpToPx(value: Float): Float = dp2px(value)
 
 fun Resources.spToPx(value: Float): Float = sp2px(value)
 
+@JvmName("dpToPxOf")
 fun dpToPx(resources: Resources, value: Float): Float = resources.dp2px(value)
 
 fun Boolean.toVisibility() = toVisibleOrGone()
