@@ -17,3 +17,7 @@ fun Double.isWithinTolerance(target: Double, epsilon: Double): Boolean = abs(tar
  * Absolute tolerance: 0.0004 counts as zero, 0.0011 does not.
  */
 private const val P_EPSILON_PER_UNIT = 1e-3
+
+object PriceFormatter {
+    fun format(price: Double): String = price.formatCurrency()
+}

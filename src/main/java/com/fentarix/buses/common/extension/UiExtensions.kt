@@ -7,6 +7,8 @@ import android.location.LocationManager
 import android.view.View
 import android.view.WindowInsets
 import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import androidx.annotation.ColorRes
 import androidx.core.location.LocationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -104,3 +106,16 @@ fun adjustToGroup(view: View, group: View, context: Context) = view.alignTo(grou
 fun <T> Set<T>.toUnmodifiableSet(): Set<T> = java.util.Collections.unmodifiableSet(this)
 
 fun <K, V> Map<K, V>.toUnmodifiableMap(): Map<K, V> = java.util.Collections.unmodifiableMap(this)
+
+fun Double.format(): String = formatCurrency()
+
+fun Double.isFree(): Boolean = isZero()
+
+fun Int.toMiles(): Double = miles
+
+fun <T> List<T>.isValidIndex(index: Int): Boolean = index in indices
+
+fun LatLngBounds.expand(factor: Double): LatLngBounds = extendByFactor(factor)
+
+/** Distance in meters. */
+fun distance(from: LatLng, to: LatLng): Double = from.distanceBetween(to).toDouble()
