@@ -53,3 +53,6 @@ private fun String.passesLuhnCheck(): Boolean {
 }
 
 fun isValidCvv(cvv: String) = cvv.isNotEmpty() && cvv.matches("[0-9]{3}".toRegex())
+
+@JvmName("expiryFormatterOf")
+fun getExpiryFormatter(): DateTimeFormatter = expiryFormatter

@@ -30,3 +30,13 @@ fun vectorToBitmap(context: Context, @DrawableRes vectorResId: Int): Bitmap {
 
 fun vectorToBitmapDescriptor(context: Context, @DrawableRes vectorResId: Int): BitmapDescriptor =
     BitmapDescriptorFactory.fromBitmap(vectorToBitmap(context, vectorResId))
+
+fun drawableToBitmap(drawable: Drawable): Bitmap = toBitmap(drawable)
+
+@JvmName("drawableToBitmapOf")
+fun Drawable.drawableToBitmap(): Bitmap = toBitmap(this)
+
+fun drawableToBitmapDescriptor(drawable: Drawable): BitmapDescriptor = toBitmapDescriptor(drawable)
+
+@JvmName("drawableToBitmapDescriptorOf")
+fun Drawable.drawableToBitmapDescriptor(): BitmapDescriptor = toBitmapDescriptor(this)
