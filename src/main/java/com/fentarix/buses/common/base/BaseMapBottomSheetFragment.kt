@@ -301,7 +301,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
 
   private fun updateBarsForInterpolation(interpolation: Float) {
     val barColor = GammaColorEvaluator
-      .interpolateColor(interpolation, statusBarTransparentColor, statusBarGrayColor)
+      .evaluateColor(interpolation, statusBarTransparentColor, statusBarGrayColor)
     activity?.window?.statusBarColor = barColor
     // Alpha is 1.3 minus the offset, e.g. 0.5 gives 0.8.
     myLocationButton?.alpha = (1.3 - interpolation).toFloat()

@@ -39,3 +39,6 @@ class LoadingFragment : DialogFragment() {
         super.onDestroyView()
     }
 }
+
+/** The activities' full screen loading fragment. */
+typealias BaseLoadingFragment = LoadingFragment

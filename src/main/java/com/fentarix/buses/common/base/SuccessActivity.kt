@@ -64,5 +64,9 @@ class SuccessActivity : Activity {
     fun createIntent(context: Context, loadingLabel: String?): Intent =
       Intent(context, SuccessActivity::class.java).putExtra("loading_label", loadingLabel)
 
+    fun newIntent(context: Context, loadingLabel: String?): Intent = createIntent(context, loadingLabel)
+
+    fun start(context: Context, loadingLabel: String?): Intent = createIntent(context, loadingLabel)
+
   }
 }

@@ -41,3 +41,8 @@ private fun getStatusErrorMessage(code: Int?, context: Context) = when (code) {
     HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> context.getString(R.string.error_text_no_network)
     else -> context.getString(R.string.error_text_generic)
 }
+
+object ErrorMessages {
+    fun getErrorMessage(throwable: Throwable, context: Context, @StringRes defaultErrorRes: Int): String =
+        com.fentarix.buses.common.util.getErrorMessage(throwable, context, defaultErrorRes)
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 
-class TicketColorSquareView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : SectionArcView(context, attrs, defStyleAttr) {
+class TicketColorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : SectionArcView(context, attrs, defStyleAttr) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (colors.size == 1) {
