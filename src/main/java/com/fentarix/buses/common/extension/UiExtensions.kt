@@ -119,3 +119,6 @@ fun LatLngBounds.expand(factor: Double): LatLngBounds = extendByFactor(factor)
 
 /** Distance in meters. */
 fun distance(from: LatLng, to: LatLng): Double = from.distanceBetween(to).toDouble()
+
+/** A total of zero means no price is known for the selected tickets. */
+fun isMissingPrice(price: java.math.BigDecimal?): Boolean = price == null || price.signum() == 0

@@ -17,3 +17,8 @@ fun formatValidityDuration(context: Context, minutes: Long): String {
         else -> context.resources.getString(R.string.more_than_year, 1)
     }
 }
+
+object ValidityDurationFormatter {
+    fun formatValidityDuration(context: Context, minutes: Long): String =
+        com.fentarix.buses.common.util.formatValidityDuration(context, minutes)
+}
