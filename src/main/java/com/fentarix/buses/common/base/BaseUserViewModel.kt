@@ -15,7 +15,7 @@ abstract class BaseUserViewModel(open val accountRepository: AccountManager) : B
         // Every user change, including an empty Optional, reaches userResource on the
         // postExecutionThread scheduler until onCleared.
         accountRepository.userObservable
-            .observeOn(postExecutionThread.provide())
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribe(Consumer { userResource.setValue(it) }, Consumer<Throwable> { onError(it) })
             .disposeOnCleared()
     }

@@ -4,8 +4,8 @@ import app.di.util.RxErrorHandler
 
 /**
  * Lets RxErrorHandler serve as the Rx error callback by forwarding every Throwable to
- * logException.
+ * reportError.
  */
 internal class ExceptionLogger(private val receiver : RxErrorHandler) : (Throwable) -> Unit {
-  override fun invoke(p1: Throwable) = receiver.logException(p1)
+  override fun invoke(p1: Throwable) = receiver.reportError(p1)
 }
