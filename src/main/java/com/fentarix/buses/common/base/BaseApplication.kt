@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import app.analytics.AnalyticsLogger
 import app.network.ConnectionState
-import app.core.common.system.network.observeNetworkConnectivity
+import app.network.observe as observeNetworkConnectivity
 import app.di.component.AppComponentImpl
 import app.di.component.AppModule
 import com.crashlytics.android.Crashlytics
