@@ -45,6 +45,7 @@ class BaseApplication : Application(), HasActivityInjector {
         observeNetworkConnectivity(this).subscribe {
             when (it) {
                 ConnectionState.CONNECTED -> initTrueTime()
+                else -> Unit
             }
         }
         // Must stay last: dispatchingActivityInjector is a lateinit set only by this injection,
