@@ -39,7 +39,7 @@ import kotlin.math.min
  * dimension resource.
  */
 abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetViewModel> : ViewModelFragment<TMapViewModel>(),
-  OnMapReadyCallback, GoogleMap.b_2 {
+  OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
   fun getMap(): GoogleMap? = map
 
@@ -286,7 +286,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
     map.uiSettings.isMyLocationButtonEnabled = false
     map.uiSettings.isMapToolbarEnabled = false
     map.uiSettings.isCompassEnabled = false
-    map.a(this)
+    map.setOnCameraIdleListener(this)
     // The map is stored before updateMapPadding so the padding can reach it.
     this.map = map
     updateMapPadding()

@@ -18,7 +18,7 @@ abstract class ViewModelActivity<TViewModel : BaseViewModel> : BaseActivity() {
     protected lateinit var viewModel: TViewModel
         private set
 
-    abstract fun getViewModelClass(): Class<TViewModel>
+    abstract val viewModelClass: Class<TViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ abstract class ViewModelActivity<TViewModel : BaseViewModel> : BaseActivity() {
         // viewModelFactory must already be set when super.onCreate returns, or this lateinit read
         // throws.
         this.viewModel = ViewModelProviders.of(this, viewModelFactory)
-                .get(getViewModelClass())
+                .get(viewModelClass)
 
         // Observes this activity's lifecycle once per onCreate.
         lifecycle.addObserver(viewModel)

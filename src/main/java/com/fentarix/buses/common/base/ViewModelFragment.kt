@@ -21,14 +21,14 @@ abstract class ViewModelFragment<TViewModel : BaseViewModel> : Fragment() {
     protected lateinit var viewModel: TViewModel
         private set
 
-    abstract fun getViewModelClass(): Class<TViewModel>
+    abstract val viewModelClass: Class<TViewModel>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, not this fragment, so every fragment of the same activity asking
         // for the same class gets one shared instance.
         this.viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
-                .get(getViewModelClass())
+                .get(viewModelClass)
         // Use lifecycle callbacks of the viewModel
         lifecycle.addObserver(viewModel)
     }
@@ -40,12 +40,12 @@ abstract class ViewModelFragment<TViewModel : BaseViewModel> : Fragment() {
         FragmentInjector.inject(this)
     }
 
-    abstract fun getLayoutId(): Int
-    abstract fun releaseViews()
+    abstract val layoutId: Int
+    open fun releaseViews() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onDestroyView() {
