@@ -30,7 +30,7 @@ class SuccessActivity : Activity {
     super.onCreate(bundle)
     setContentView(R.layout.loading_finished_fragment)
 
-    setTransparentNavigation(this, R.color.white, R.color.white)
+    setTransparentNavigation(R.color.white, R.color.white)
     // The extra key must match the one written in createIntent; a null label leaves the text
     // empty.
     loadingLabel.text = intent.getStringExtra("loading_label")
@@ -63,6 +63,10 @@ class SuccessActivity : Activity {
 
     fun createIntent(context: Context, loadingLabel: String?): Intent =
       Intent(context, SuccessActivity::class.java).putExtra("loading_label", loadingLabel)
+
+    fun newIntent(context: Context, loadingLabel: String?): Intent = createIntent(context, loadingLabel)
+
+    fun start(context: Context, loadingLabel: String?): Intent = createIntent(context, loadingLabel)
 
   }
 }
