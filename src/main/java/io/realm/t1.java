@@ -3,12 +3,12 @@ package io.realm;
 import app.ticket.model.QrCode;
 import app.ticket.model2.Ticket;
 import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.LinkView;
 import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
-import io.realm.internal.b_2;
-import io.realm.internal.j_2;
-import io.realm.internal.l;
+import io.realm.internal.Row;
 import io.realm.log.RealmLog;
 
 import java.util.ArrayList;
@@ -21,13 +21,13 @@ import java.util.Map;
  * The proxy class implementing the interface of {@link Ticket}.
  */
 public class t1 extends Ticket
-    implements j_2, u1 {
+    implements RealmObjectProxy, u1 {
 
     /**
      * Column indices of the TicketGroupItem table, one per model field. Each is looked up with the
      * column name passed to a(path, table, ...).
      */
-    static final class a_2 extends b_2
+    static final class a_2 extends ColumnInfo
         implements Cloneable {
         
         public long activatedAtIndex;
@@ -71,7 +71,7 @@ public class t1 extends Ticket
          * be an a_2, or the cast throws ClassCastException.
          */
         @Override
-        public final void a(b_2 other) {
+        public final void a(ColumnInfo other) {
             final a_2 otherInfo = (a_2) other;
             this.activatedAtIndex = otherInfo.activatedAtIndex;
             this.expiryIndex = otherInfo.expiryIndex;
@@ -95,7 +95,7 @@ public class t1 extends Ticket
         
     }
     private a_2 columnInfo;
-    private p0<Ticket> proxyState;
+    private ProxyState<Ticket> proxyState;
     /**
      * Filled on the first getQrCodes call and returned as is afterwards.
      */
@@ -132,9 +132,9 @@ public class t1 extends Ticket
     private void injectObjectContext() {
         // The context must hold an a_2 in c(), or the cast fails here. columnInfo and proxyState
         // are both set before the four context values are handed to proxyState.
-        final f_2.e_2 context = f_2.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         this.columnInfo = (a_2) context.c();
-        this.proxyState = new p0<Ticket>(Ticket.class, this);
+        this.proxyState = new ProxyState<Ticket>(Ticket.class, this);
 
         proxyState.a(context.e());
         proxyState.a(context.f());
@@ -144,7 +144,7 @@ public class t1 extends Ticket
 
     
     @Override
-    public String getActivatedAt() {
+    public String x() {
         // Every accessor injects on first use, since it may run from Ticket's constructor before
         // t1's own constructor body.
         if (proxyState == null) {
@@ -156,7 +156,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setActivatedAt(String value) {
+    public void k(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -164,7 +164,7 @@ public class t1 extends Ticket
         // trailing true, and only if proxyState.a() also holds. Otherwise the call does nothing.
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 // Null is stored as a null cell through the table call that takes no value
                 // argument, never as an empty string.
                 if (value == null) {
@@ -189,7 +189,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public String getExpiry() {
+    public String o() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -198,13 +198,13 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setExpiry(String value) {
+    public void o(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.expiryIndex, row.getIndex(),
                         true);
@@ -225,7 +225,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public String getOriginalExpiry() {
+    public String W2() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -234,13 +234,13 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setOriginalExpiry(String value) {
+    public void O0(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.originalExpiryIndex, row.getIndex(),
                         true);
@@ -262,7 +262,7 @@ public class t1 extends Ticket
     
     
     @Override
-    public String getExternalId() {
+    public String m() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -271,13 +271,13 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setExternalId(String value) {
+    public void j(String value) {
         if (proxyState == null) {
             injectObjectContext();
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 if (value == null) {
                     row.getTable().a(columnInfo.externalIdIndex, row.getIndex(),
                         true);
@@ -298,7 +298,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public int getOperatorId() {
+    public int P1() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -310,13 +310,13 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setOperatorId(int value) {
+    public void F(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 // Int columns use the table's b(...) rather than a(...). There is no null branch
                 // because an int cannot be null.
                 row.getTable().b(columnInfo.operatorIdIndex, row.getIndex(),
@@ -329,7 +329,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public int getTicketId() {
+    public int i() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -338,13 +338,13 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setTicketId(int value) {
+    public void c(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.ticketIdIndex, row.getIndex(),
                     value, true);
             }
@@ -355,7 +355,7 @@ public class t1 extends Ticket
     }
 
     @Override
-    public int getTicketerPortalId() {
+    public int f0() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -364,13 +364,13 @@ public class t1 extends Ticket
     }
 
     @Override
-    public void setTicketerPortalId(int value) {
+    public void p(int value) {
         if (proxyState == null) {
             injectObjectContext();
         }
         if (proxyState.e()) {
             if (proxyState.a()) {
-                final l row = proxyState.d();
+                final Row row = proxyState.d();
                 row.getTable().b(columnInfo.ticketerPortalIdIndex, row.getIndex(),
                     value, true);
             }
@@ -381,7 +381,7 @@ public class t1 extends Ticket
     }
     
     @Override
-    public RealmList<QrCode> getQrCodes() {
+    public RealmList<QrCode> v() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -400,7 +400,7 @@ public class t1 extends Ticket
      * copyOrUpdate reads W().c() to tell whether an object is already bound to a Realm.
      */
     @Override
-    public p0 W() {
+    public ProxyState W() {
         return proxyState;
     }
 
@@ -421,7 +421,7 @@ public class t1 extends Ticket
             // The QRcode schema must exist before the list property is added, since that property
             // takes it from realmSchema.c("QRcode").
             if (!realmSchema.a("QRcode")) {
-                u0.createSchema(realmSchema);
+                QRcodeRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("QRcodes", RealmFieldType.LIST, realmSchema.c("QRcode")));
             return realmObjectSchema;
@@ -444,7 +444,7 @@ public class t1 extends Ticket
             table.a(RealmFieldType.INTEGER, "ticketerPortalId", false);
             // The link target table must exist before the LIST column that points to it is added.
             if (!sharedRealm.d("class_QRcode")) {
-                u0.createTable(sharedRealm);
+                QRcodeRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "QRcodes", sharedRealm.c("class_QRcode"));
             table.b("");
@@ -583,17 +583,17 @@ public class t1 extends Ticket
      * differs from the target's is rejected first. One already in a Realm at the same path is
      * returned itself, not copied.
      */
-    public static Ticket copyOrUpdate(y0 realm, Ticket object, boolean update, Map<g1, j_2> cache) {
-        if (object instanceof j_2 && ((j_2)object).W().c() != null && ((j_2)object).W().c().a != realm.a) {
+    public static Ticket copyOrUpdate(Realm realm, Ticket object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().a != realm.a) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof j_2 && ((j_2)object).W().c() != null && ((j_2)object).W().c().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).W().c() != null && ((RealmObjectProxy)object).W().c().getPath().equals(realm.getPath())) {
             return object;
         }
-        f_2.e_2 objectContext = f_2.h.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.h.get();
         // A source already copied during this call chain maps to its earlier copy, so one source
         // yields one managed object.
-        j_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Ticket) cachedRealmObject;
         }
@@ -605,8 +605,8 @@ public class t1 extends Ticket
      * Copies every field and list entry of newObject into a new managed object. update is only
      * passed on to the QrCode copies.
      */
-    public static Ticket copy(y0 realm, Ticket newObject, boolean update, Map<g1, j_2> cache) {
-        j_2 cachedRealmObject = cache.get(newObject);
+    public static Ticket copy(Realm realm, Ticket newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Ticket) cachedRealmObject;
         }
@@ -614,28 +614,28 @@ public class t1 extends Ticket
         Ticket realmObject = realm.a(Ticket.class, false, Collections.<String>emptyList());
         // The new object is cached before its fields are filled, so a QrCode copy that leads back
         // to newObject finds it here instead of copying it again.
-        cache.put(newObject, (j_2) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         
-        realmObject.setActivatedAt(newObject.getActivatedAt());
-        realmObject.setExpiry(newObject.getExpiry());
-        realmObject.setOriginalExpiry(newObject.getOriginalExpiry());
-        realmObject.setExternalId(newObject.getExternalId());
-        realmObject.setOperatorId(newObject.getOperatorId());
-        realmObject.setTicketId(newObject.getTicketId());
-        realmObject.setTicketerPortalId(newObject.getTicketerPortalId());
+        realmObject.k(newObject.x());
+        realmObject.o(newObject.o());
+        realmObject.O0(newObject.W2());
+        realmObject.j(newObject.m());
+        realmObject.F(newObject.P1());
+        realmObject.c(newObject.i());
+        realmObject.p(newObject.f0());
 
         // A null source list leaves the new object's list as created. A QrCode that appears twice
         // is copied once; the second entry reuses the cached copy.
-        RealmList<QrCode> qrCodesList = newObject.getQrCodes();
+        RealmList<QrCode> qrCodesList = newObject.v();
         if (qrCodesList != null) {
-            RealmList<QrCode> qrCodesRealmList = realmObject.getQrCodes();
+            RealmList<QrCode> qrCodesRealmList = realmObject.v();
             for (int i = 0; i < qrCodesList.size(); i++) {
                 QrCode qrCodesItem = qrCodesList.get(i);
                 QrCode cacheqrCodes = (QrCode) cache.get(qrCodesItem);
                 if (cacheqrCodes != null) {
                     qrCodesRealmList.add(cacheqrCodes);
                 } else {
-                    qrCodesRealmList.add(u0.copyOrUpdate(realm, qrCodesList.get(i), update, cache));
+                    qrCodesRealmList.add(QRcodeRealmProxy.copyOrUpdate(realm, qrCodesList.get(i), update, cache));
                 }
             }
         }
@@ -651,36 +651,36 @@ public class t1 extends Ticket
         StringBuilder stringBuilder = new StringBuilder("TicketGroupItem = [");
                 stringBuilder.append("{activatedAt:");
                 // Null strings print as "null".
-                stringBuilder.append(getActivatedAt() != null ? getActivatedAt() : "null");
+                stringBuilder.append(x() != null ? x() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{expiry:");
-                stringBuilder.append(getExpiry() != null ? getExpiry() : "null");
+                stringBuilder.append(o() != null ? o() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{originalExpiry:");
-                stringBuilder.append(getOriginalExpiry() != null ? getOriginalExpiry() : "null");
+                stringBuilder.append(W2() != null ? W2() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{externalId:");
-                stringBuilder.append(getExternalId() != null ? getExternalId() : "null");
+                stringBuilder.append(m() != null ? m() : "null");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{operatorId:");
-                stringBuilder.append(getOperatorId());
+                stringBuilder.append(P1());
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{ticketId:");
-                stringBuilder.append(getTicketId());
+                stringBuilder.append(i());
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{ticketerPortalId:");
-                stringBuilder.append(getTicketerPortalId());
+                stringBuilder.append(f0());
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{QRcodes:");
                 // The list prints only its size, e.g. "{QRcodes:RealmList<QRcode>[3]}".
-                stringBuilder.append("RealmList<QRcode>[").append(getQrCodes().size()).append("]");
+                stringBuilder.append("RealmList<QRcode>[").append(v().size()).append("]");
                 stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

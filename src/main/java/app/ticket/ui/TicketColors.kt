@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import app.di.util.reportError
+import app.di.util.RxErrorHandler
 import com.fentarix.domain.wallet.detail.TicketColor
 import com.oxford.bus.R
-import k.a.a_2
+import timber.log.Timber
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
@@ -106,8 +106,8 @@ fun TicketColor.parseColor(
             try {
                 Color.parseColor(c)
             } catch (e: IllegalArgumentException) {
-                a_2.a(e, "Could not parse ticket color: $this")
-                e.reportError()
+                Timber.e(e, "Could not parse ticket color: $this")
+                RxErrorHandler.reportError(e)
                 defaultColor
             }
         }
