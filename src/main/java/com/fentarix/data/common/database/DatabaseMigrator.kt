@@ -3,14 +3,14 @@ package com.fentarix.data.common.database
 import android.content.Context
 import app.di.util.EncryptedStringCache
 import app.di.util.RxErrorHandler
-import app.db.sql.query.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import app.realm.migration.SchemaMigration
 import app.ticket.model.QrCode
 import app.ticket.model2.UserTicket
 import app.user.place.PlaceType
 import app.user.place.SavedPlace
 import app.user.service.CmsService
-import app.legacy.realm.data.user.service.UserService
+import app.user.service.UserService
 import app.favourite.service.FavouriteService
 import com.fentarix.data.common.database.converters.ActivationDetailsConverter
 import com.fentarix.data.common.database.converters.Encryptable
@@ -75,9 +75,9 @@ internal class DatabaseMigrator(
             // Initialise the legacy services on the old Realm configuration
             UserService.getInstance(config)
             // This must be set up before getActivationState runs, because that method calls
-            // requireInstance.
-            app.legacy.realm.data.ticket.service.UserService.init(config)
-            val userService = UserService.getInstance()
+            // getInstance.
+            app.user.service2.UserService.init(config)
+            val userService = UserService.requireInstance()
 
             // User, recipient and wallet rows are written only when an email exists; favourites
             // and CMS values are migrated either way.
@@ -99,7 +99,7 @@ internal class DatabaseMigrator(
                     isTravelUpdatesAccepted = false,
                     isWalletUpdatesAccepted = false,
                     isOverSixteen = false,
-                    notificationPrompt = userService.maxDistance,
+                    notificationPrompt = userService.maxDistance.toLong(),
                     lastOfflineDate = userService.timestamp.time,
                     installId = userService.street,
                     customerId = "",
@@ -117,7 +117,7 @@ internal class DatabaseMigrator(
                         firstName = recipient.firstName,
                         lastName = recipient.lastName,
                         email = recipient.email,
-                        recipientId = recipient.userId
+                        recipientId = recipient.userId.toLong()
                     )
                 }
 
@@ -163,8 +163,8 @@ internal class DatabaseMigrator(
                         activationStatus = getActivationState(walletItem),
                         activationDetails = ActivationDetails(
                             activatedAt = activatedAt,
-                            expiryAt = expiryAt,
-                            activeQrCodes = walletItem.activeQrCodes?.map {
+                            expiryDate = expiryAt,
+                            qrCodes = walletItem.activeQrCodes?.map {
                                 it.toPersistableQrCode()
                             } ?: emptyList()
                         ).toEncryptable()
@@ -175,7 +175,7 @@ internal class DatabaseMigrator(
                         // Grouped tickets take their carnet, group, gift date and activation state
                         // from the parent ticket. Their activateFrom is always null.
                         val groupActivationDate =
-                            groupedTicket.activationDate.let {
+                            groupedTicket.activatedAtDisplay.let {
                                 if (Strings.isNullOrEmpty(it)) null else LocalDateTime.parse(
                                     it,
                                     dateTimeFormatter
@@ -199,8 +199,8 @@ internal class DatabaseMigrator(
                             activationStatus = getActivationState(walletItem),
                             activationDetails = ActivationDetails(
                                 activatedAt = groupActivationDate,
-                                expiryAt = groupExpiryDate,
-                                activeQrCodes = groupedTicket.qrCodeList?.map {
+                                expiryDate = groupExpiryDate,
+                                qrCodes = groupedTicket.qrCodeList?.map {
                                     it.toPersistableQrCode()
                                 } ?: emptyList()
                             ).toEncryptable()
@@ -216,7 +216,7 @@ internal class DatabaseMigrator(
             for (savedPlace in favouritesList) {
 
                 when{
-                    savedPlace.isFavourite && savedPlace.rank == PlaceType.HOME.id -> {
+                    savedPlace.readFavourite() && savedPlace.readRank() == PlaceType.HOME.id -> {
                         insertPlacesStop(
                             driver = driver,
                             placeTitle = "Home",
@@ -224,7 +224,7 @@ internal class DatabaseMigrator(
                             savedPlace = savedPlace
                         )
                     }
-                    savedPlace.isFavourite && savedPlace.rank == PlaceType.WORK.id -> {
+                    savedPlace.readFavourite() && savedPlace.readRank() == PlaceType.WORK.id -> {
                         insertPlacesStop(
                             driver = driver,
                             placeTitle = "Work",
@@ -239,19 +239,19 @@ internal class DatabaseMigrator(
             }
 
             //region CMS
-            if (CmsService.getInstance().uuid != null) {
+            if (CmsService.requireInstance().uuid != null) {
                 // Preferences are written only when a CMS uuid exists. A null token passed to
                 // putString removes that key.
-                Logger.info("Migrating deviceId: ${CmsService.getInstance().uuid}")
+                Logger.info("Migrating deviceId: ${CmsService.requireInstance().uuid}")
                 context.getSharedPreferences("go-ahead-buses", Context.MODE_PRIVATE).edit()
-                    .putString("deviceId", CmsService.getInstance().uuid)
+                    .putString("deviceId", CmsService.requireInstance().uuid)
                     .putString("token", userService.token)
                     .putInt("onboardingVersion", 1)
                     .apply()
             }
 
             //region Opco selected
-            CmsService.getInstance().displayName?.let { displayName ->
+            CmsService.requireInstance().displayName?.let { displayName ->
                 Logger.info("Migrating OpCo $displayName")
                 // apply() writes to disk in the background. These values are not rolled back by
                 // clearTables if a later step fails.
@@ -271,10 +271,10 @@ internal class DatabaseMigrator(
             // a failed attempt. The first close that throws skips the remaining closes and
             // deleteRealm.
             try {
-                CmsService.getInstance().close()
+                CmsService.requireInstance().close()
                 FavouriteService.getInstance().close()
-                UserService.getInstance().close()
-                app.legacy.realm.data.ticket.service.UserService.requireInstance().close()
+                UserService.requireInstance().close()
+                app.user.service2.UserService.getInstance().close()
                 Realm.deleteRealm(config)
             } catch (e: Exception) {
                 Logger.error(e)
@@ -312,8 +312,8 @@ internal class DatabaseMigrator(
 
 
         // This scans every entry for each call, so the cost grows with tickets times users.
-        app.legacy.realm.data.ticket.service.UserService.requireInstance().users.forEach {
-            if (it.walletItem.ticketCount == ticket.ticketCount) {
+        app.user.service2.UserService.getInstance().users.forEach {
+            if (it.sessionValue.ticketCount == ticket.ticketCount) {
                 return ActivationState.LOCAL_ONLY_ACTIVATED
             }
         }
@@ -326,21 +326,21 @@ internal class DatabaseMigrator(
      * The arguments are positional, so their order must match the PersistableQrCode constructor.
      */
     private fun QrCode.toPersistableQrCode(): PersistableQrCode = PersistableQrCode(
-        qrFields.field0,
-        qrFields.field1,
-        qrFields.field2,
-        qrFields.field3,
-        qrFields.field4,
-        qrFields.field5,
-        qrFields.field6,
-        qrFields.field7,
-        qrFields.field8,
-        qrFields.field9,
-        qrFields.field10,
-        qrFields.field11,
-        qrFields.field12,
-        qrFields.field13,
-        qrFields.field14,
+        qrCode.sequence,
+        qrCode.categoryId,
+        qrCode.productId,
+        qrCode.title,
+        qrCode.subtitle,
+        qrCode.description,
+        qrCode.imageUrl,
+        qrCode.termsUrl,
+        qrCode.iconUrl,
+        qrCode.priceText,
+        qrCode.maxQuantity,
+        qrCode.badge,
+        qrCode.details,
+        qrCode.sortOrder,
+        qrCode.notes,
         validFrom,
         validTo
     )
@@ -480,14 +480,14 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 9
             bindString(3, groupId)
             bindLong(4, groupedCount.toLong())
             // A null date binds SQL NULL instead of a converted string.
-            bindString(5, activateFrom?.let(localDateTimeConverter::toDatabaseValue))
-            bindString(6, giftedFrom?.let(localDateTimeConverter::toDatabaseValue))
+            bindString(5, activateFrom?.let(localDateTimeConverter::encode))
+            bindString(6, giftedFrom?.let(localDateTimeConverter::encode))
             // A null giftRestricted binds SQL NULL, not 0.
             bindLong(7, giftRestricted?.let { if (it) 1L else 0L })
-            bindString(8, activationStatus?.let(activationStatusConverter::toDatabaseValue))
+            bindLong(8, activationStatus?.let(activationStatusConverter::encode))
             // The activation details, including QR codes, go through the converter built with the
             // encryption cache before they are stored.
-            bindString(9, activationDetailsConverter.toDatabaseValue(activationDetails))
+            bindString(9, activationDetailsConverter.encode(activationDetails))
         }
     }
 
@@ -509,17 +509,17 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 9
 )
 VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 8
         ) {
-            bindString(1, savedPlace.placeName)
+            bindString(1, savedPlace.readPlaceName())
             // The stop name is the comment when it is non-empty, otherwise the address.
-            bindString(2, if (savedPlace.comment?.isNotEmpty() == true) savedPlace.comment else savedPlace.address)
-            bindString(3, savedPlace.district)
-            bindDouble(4, savedPlace.latitude)
-            bindDouble(5, savedPlace.longitude)
-            bindDouble(6, savedPlace.description)
+            bindString(2, if (savedPlace.readComment()?.isNotEmpty() == true) savedPlace.readComment() else savedPlace.readAddress())
+            bindString(3, savedPlace.readDistrict())
+            bindDouble(4, savedPlace.readLatitude())
+            bindDouble(5, savedPlace.readLongitude())
+            bindString(6, savedPlace.readDescription())
             bindString(7, "")
             bindLong(8, 0)
             // A missing lastVisited is stored as 0.
-            bindLong(9, savedPlace.lastVisited?.time ?: 0)
+            bindLong(9, savedPlace.readLastVisited()?.time ?: 0)
         }
     }
 
@@ -544,12 +544,12 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 8
 )
 VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10)""", 8
         ) {
-            bindString(1, savedPlace.placeName)
-            bindString(2, if (savedPlace.comment?.isNotEmpty() == true) savedPlace.comment else savedPlace.address)
-            bindString(3, savedPlace.district)
-            bindDouble(4, savedPlace.latitude)
-            bindDouble(5, savedPlace.longitude)
-            bindDouble(6, savedPlace.description)
+            bindString(1, savedPlace.readPlaceName())
+            bindString(2, if (savedPlace.readComment()?.isNotEmpty() == true) savedPlace.readComment() else savedPlace.readAddress())
+            bindString(3, savedPlace.readDistrict())
+            bindDouble(4, savedPlace.readLatitude())
+            bindDouble(5, savedPlace.readLongitude())
+            bindString(6, savedPlace.readDescription())
             bindString(7, "")
             bindLong(8, 0)
             bindString(9, placeTitle)
