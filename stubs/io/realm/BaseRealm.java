@@ -103,10 +103,6 @@ public abstract class BaseRealm implements Closeable {
         return b.getPath();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return b;
-    }
-
     public RealmSchema getSchema() {
         return d;
     }
@@ -143,19 +139,11 @@ public abstract class BaseRealm implements Closeable {
         inTransaction = false;
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     void checkIfInTransaction() {
         c();
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     @Override

@@ -12,10 +12,6 @@ public class RealmObjectSchema {
         this.className = className;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     /** Adds the property as a column. */
     RealmObjectSchema a(Property property) {
         checkNew(property.name);

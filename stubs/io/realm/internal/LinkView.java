@@ -4,16 +4,10 @@ package io.realm.internal;
 import java.util.List;
 
 public final class LinkView {
-    private final Table target;
     private final List<Long> rows;
 
-    LinkView(Table target, List<Long> rows) {
-        this.target = target;
+    LinkView(List<Long> rows) {
         this.rows = rows;
-    }
-
-    public Table getTargetTable() {
-        return target;
     }
 
     public void add(long rowIndex) {

@@ -114,6 +114,6 @@ public class Row {
             rows = new ArrayList<>();
             table.set(column, index, rows);
         }
-        return new LinkView(table.g(column), rows);
+        return new LinkView(rows);
     }
 }
