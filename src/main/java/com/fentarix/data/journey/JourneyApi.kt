@@ -13,10 +13,10 @@ interface JourneyApi {
    */
   @GET("api/journey-planner")
   fun getJourneys(
-      @Query("destination") to: String,
+      @Query("destination") destination: String,
       @Query("formatter") format: String = "json",
-      @Query("origin") from: String,
-      @Query("departureTime") time: String? = null,
+      @Query("origin") origin: String,
+      @Query("departureTime") departureTime: String? = null,
       @Query("arrivalTime") arrivalTime: String? = null
   ): Single<PlannerEntity>
 }
