@@ -33,7 +33,7 @@ public class UserService implements LocalService {
      */
     private UserService(RealmConfiguration config) {
         log.log("Initializing User service.");
-        this.store = Realm.b(config);
+        this.store = Realm.getInstance(config);
         this.userRecord = this.createUserRecord();
 
         log.log("User service initialized.");
@@ -67,17 +67,17 @@ public class UserService implements LocalService {
      * and the other fields keep their field defaults.
      */
     private UserRecord createUserRecord() {
-        UserRecord user = this.store.c(UserRecord.class).b();
+        UserRecord user = this.store.where(UserRecord.class).b();
         if (user == null) {
             log.log("Creating user class.");
-            this.store.a();
-            user = this.store.a(UserRecord.class);
+            this.store.beginTransaction();
+            user = this.store.createObject(UserRecord.class);
             user.updateNotifications(false);
             user.updateVerified(false);
             user.updateDarkMode(false);
             user.updateSyncEnabled(false);
-            this.store.a(user);
-            this.store.e();
+            this.store.copyToRealm(user);
+            this.store.commitTransaction();
         }
         return user;
     }
@@ -247,9 +247,9 @@ public class UserService implements LocalService {
                     "Please call initialise first.");
         }
         if (this.userRecord.readAvatarUrl() == null) {
-            this.store.a();
+            this.store.beginTransaction();
             this.userRecord.updateAvatarUrl(UUID.randomUUID().toString());
-            this.store.e();
+            this.store.commitTransaction();
         }
     }
 
