@@ -5,6 +5,12 @@ import android.content.SharedPreferences
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import org.threeten.bp.Instant
+import com.fentarix.domain.common.PreferenceDelegates.booleanPreference
+import com.fentarix.domain.common.PreferenceDelegates.floatPreference
+import com.fentarix.domain.common.PreferenceDelegates.intPreference
+import com.fentarix.domain.common.PreferenceDelegates.nonEmptyStringPreference
+import com.fentarix.domain.common.PreferenceDelegates.nullableFloatPreference
+import com.fentarix.domain.common.PreferenceDelegates.stringPreference
 
 class InitDataPreferences(context: Context) {
 
@@ -15,7 +21,7 @@ class InitDataPreferences(context: Context) {
    * older than any real update time.
    */
   var lastUpdated: String by stringPreference(prefs, "lastUpdated", Instant.EPOCH.toString())
-  var s3bucketUrl: String? by nonEmptyStringPreference(prefs, "s3bucketUrl")
+  var s3BucketUrl: String? by nonEmptyStringPreference(prefs, "s3bucketUrl")
   var brandImage: String? by nonEmptyStringPreference(prefs, "brandImage")
   var mapPlaceholder: String? by nonEmptyStringPreference(prefs, "mapPlaceholder")
   var partnerImage: String? by nonEmptyStringPreference(prefs, "partnerImage")
@@ -44,7 +50,7 @@ class InitDataPreferences(context: Context) {
    * and default, so all three must stay in step.
    */
   var journeyPlanner: Boolean by booleanPreference(prefs, "journeyPlanner", true)
-  var isDepartures: Boolean by booleanPreference(prefs, "isDepartures", false)
+  var departures: Boolean by booleanPreference(prefs, "isDepartures", false)
   var defaultLocationLatitude: Float by floatPreference(prefs, "defaultLocationLatitude")
   var defaultLocationLongitude: Float by floatPreference(prefs, "defaultLocationLongitude")
   var operatingAreaLatitude: Float? by nullableFloatPreference(prefs, "operatingAreaLatitude")
