@@ -18,7 +18,7 @@ class CartResponseMapper : EntityMapper<CartResponse, Cart> {
           cartItemId = entity.id ?: UUID.randomUUID().mostSignificantBits.toInt(),
           ticketId = entity.ticketId ?: -1,
           quantity = entity.quantity ?: 0,
-          ticket = entity.ticket?.let {
+          ticket = entity.ticketsCatalogue?.let {
             // Arguments are positional, so their order must follow the CartItemTicket constructor.
             CartItemTicket(
               it.id,
@@ -38,7 +38,7 @@ class CartResponseMapper : EntityMapper<CartResponse, Cart> {
               code = promotionEntity.code,
               description = promotionEntity.description,
               error = promotionEntity.error,
-              discountType = DiscountType.parse(promotionEntity.discountType),
+              discountType = DiscountType.fromValue(promotionEntity.discountType),
               discountedPrice = promotionEntity.discountedPrice,
               discountedTotal = promotionEntity.discountedTotal,
               giftRestricted = promotionEntity.giftRestricted

@@ -86,9 +86,9 @@ class JourneyRepository(
         // Coordinates are sent as "latitude,longitude", e.g. "51.5,-0.12". Every returned journey
         // is stored so that getJourney(id) can read it back later.
         return journeyPlannerApi.getJourneys(
-            origin = "${origin.latitude},${origin.longitude}",
-            destination = "${destination.latitude},${destination.longitude}",
-            departureTime = departTime?.toLondonTime()?.toString(),
+            from = "${origin.latitude},${origin.longitude}",
+            to = "${destination.latitude},${destination.longitude}",
+            time = departTime?.toLondonTime()?.toString(),
             arrivalTime = arriveTime?.toLondonTime()?.toString()
         ).map { it.toJourneys() }
             .doOnSuccess { it.forEach(this::saveJourney) }

@@ -25,31 +25,31 @@ import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
 interface AddressDatabase : Transacter {
-  val tripQueries: CartQueries
+  val cartItemQueries: CartQueries
 
-  val ticketQueries: ProductQueries
+  val ticketsGroupingQueries: ProductQueries
 
-  val walletItemQueries: ProfileQueries
+  val passengerTypeQueries: ProfileQueries
 
   val routeQueries: TicketVariantQueries
 
   val favouriteQueries: TicketReservationQueries
 
-  val plannedJourneyQueries: SettingsQueries
+  val userQueries: SettingsQueries
 
-  val journeyQueries: PlannedJourneyDao
+  val plannedJourneyQueries: PlannedJourneyDao
 
-  val recentJourneyQueries: TicketQueries
+  val ticketQueries: TicketQueries
 
-  val ticketsProductQueries: TicketsCategoryQueries
+  val ticketsCategoryQueries: TicketsCategoryQueries
 
-  val cartItemQueries: RecentJourneyQueries
+  val recentJourneyQueries: RecentJourneyQueries
 
-  val userQueries: WalletItemQueries
+  val walletItemQueries: WalletItemQueries
 
   val addressQueries: AddressQueries
 
-  val placeQueries: StopDao
+  val stopQueries: StopDao
 
   companion object Factory {
     /**

@@ -25,7 +25,7 @@ class StopDepartureMapper : EntityMapper<StopDepartureEntity, StopDeparture> {
      * Counts whole minutes from now (UTC) until departure; the result is negative once departure
      * has passed.
      */
-    private fun minutesUntil(departureTime: org.threeten.bp.ZonedDateTime): Long? {
+    private fun minutesUntil(departureTime: org.threeten.bp.LocalDateTime): Long? {
         return try {
             getNowUtc().until(departureTime, ChronoUnit.MINUTES)
         } catch (e: Exception) {

@@ -40,7 +40,7 @@ class StopRepository(
             appPreferences.observeOpco().flatMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toDomainList(it) }.map(DescendingDistanceSorter()) }
 
     fun getDepartures(code: String): Single<List<StopDeparture>> =
-            stopApi.getStopDepartures(code).map(DepartureListExtractor()).map(stopDepartureEntityMapper::toDomain)
+            stopApi.getStopDepartures(code).map(DepartureListExtractor()).map(stopDepartureEntityMapper::mapList)
 
     fun findStop(code: String): Single<Optional<Stop>> = observeStops()
             .map {
@@ -74,7 +74,7 @@ class StopRepository(
                         }
             }
 
-    fun saveStops(stops: List<StopEntity>): Completable = db.insertStops(stopEntityMapper.mapEntities(stops))
+    fun saveStops(stops: List<StopEntity>): Completable = db.insertStops(stopEntityMapper.mapList(stops))
 
     fun addFavorite(id: String) {
         db.updateFavoriteTimestamp(id, appPreferences.opco?.code)
@@ -103,20 +103,20 @@ class StopRepository(
     private fun StopRouteResponse.attachAtcoCodes(atcoStops: List<StopByAtcoCode>): List<RouteStop> {
         // If several ATCO results share a code, the first one wins.
         return content.stops.map { stop ->
-            atcoStops.firstOrNull { stopAtco -> stopAtco.atcoCode == stop.atcoCode }?.let { atcoStop ->
-                stop.copy(name = atcoStop.commonName)
+            atcoStops.firstOrNull { stopAtco -> stopAtco.atcoCode == stop.stopAtco }?.let { atcoStop ->
+                stop.copy(stopName = atcoStop.commonName)
             } ?: stop
         }
     }
 
     private class FavoriteFilter : Function<List<Stop>, List<Stop>> {
 
-        override fun apply(it: List<Stop>) = it.filter { stop -> stop.isRecentSearch }
+        override fun apply(it: List<Stop>) = it.filter { stop -> stop.addedAsRecentSearchTs != null }
     }
 
     private class NotAddedFilter : Function<List<Stop>, List<Stop>> {
 
-        override fun apply(it: List<Stop>) = it.filterNot { stop -> stop.isFavorite }
+        override fun apply(it: List<Stop>) = it.filterNot { stop -> stop.addedAsFavoriteTs != null }
     }
 
     private class WithLocationFilter : Function<List<Stop>, List<Stop>> {
@@ -129,7 +129,7 @@ class StopRepository(
 
     private class AtcoCodeSelector : (RouteStop) -> String {
 
-        override fun invoke(it: RouteStop) = it.atcoCode
+        override fun invoke(it: RouteStop) = it.stopAtco
     }
 
     private class RecentSearchSorter : Function<List<Stop>, List<Stop>> {
