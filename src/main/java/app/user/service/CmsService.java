@@ -26,8 +26,8 @@ public class CmsService implements LocalService {
      */
     private CmsService(RealmConfiguration config) {
         log.log("Initializing service.");
-        this.store = Realm.getInstance(config);
-        this.cmsRecord = this.store.where(CmsRecord.class).b();
+        this.store = Realm.b(config);
+        this.cmsRecord = this.store.c(CmsRecord.class).b();
         if (this.cmsRecord == null) {
             this.createCmsRecord();
         }
@@ -48,10 +48,10 @@ public class CmsService implements LocalService {
 
     private void createCmsRecord() {
         log.log("Creating cms class.");
-        this.store.beginTransaction();
-        this.cmsRecord = this.store.createObject(CmsRecord.class);
-        this.store.copyToRealm(this.cmsRecord);
-        this.store.commitTransaction();
+        this.store.a();
+        this.cmsRecord = this.store.a(CmsRecord.class);
+        this.store.a(this.cmsRecord);
+        this.store.e();
     }
 
     public static CmsService requireInstance() {
@@ -95,9 +95,9 @@ public class CmsService implements LocalService {
                     "Please call initialise first.");
         }
         if (this.cmsRecord.getUuid() == null) {
-            this.store.beginTransaction();
+            this.store.a();
             this.cmsRecord.setUuid(UUID.randomUUID().toString());
-            this.store.commitTransaction();
+            this.store.e();
         }
     }
 

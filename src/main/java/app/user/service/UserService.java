@@ -33,7 +33,7 @@ public class UserService implements LocalService {
      */
     private UserService(RealmConfiguration config) {
         log.log("Initializing User service.");
-        this.store = Realm.getInstance(config);
+        this.store = Realm.b(config);
         this.userRecord = this.createUserRecord();
 
         log.log("User service initialized.");
@@ -67,17 +67,17 @@ public class UserService implements LocalService {
      * and the other fields keep their field defaults.
      */
     private UserRecord createUserRecord() {
-        UserRecord user = this.store.where(UserRecord.class).b();
+        UserRecord user = this.store.c(UserRecord.class).b();
         if (user == null) {
             log.log("Creating user class.");
-            this.store.beginTransaction();
-            user = this.store.createObject(UserRecord.class);
+            this.store.a();
+            user = this.store.a(UserRecord.class);
             user.updateNotifications(false);
             user.updateVerified(false);
             user.updateDarkMode(false);
             user.updateSyncEnabled(false);
-            this.store.copyToRealm(user);
-            this.store.commitTransaction();
+            this.store.a(user);
+            this.store.e();
         }
         return user;
     }
@@ -247,9 +247,9 @@ public class UserService implements LocalService {
                     "Please call initialise first.");
         }
         if (this.userRecord.readAvatarUrl() == null) {
-            this.store.beginTransaction();
+            this.store.a();
             this.userRecord.updateAvatarUrl(UUID.randomUUID().toString());
-            this.store.commitTransaction();
+            this.store.e();
         }
     }
 
