@@ -6,9 +6,9 @@ interface LongValueProvider {
   /**
    * Null means no value, and hasLongValue relies on this.
    */
-  val longValue: Long? get() = addedAsRecentSearchTs
+  fun getLongValue(): Long? = addedAsRecentSearchTs
 
   fun hasLongValue(): Boolean {
-    return longValue != null
+    return getLongValue() != null
   }
 }
