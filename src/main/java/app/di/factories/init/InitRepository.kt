@@ -116,7 +116,7 @@ class InitRepository(
         remotePreferences.visaCheckoutEnabled = initData.visaCheckoutEnabled
         remotePreferences.buyTickets = initData.buyTickets
         remotePreferences.journeyPlanner = initData.journeyPlanner
-        remotePreferences.isDepartures = initData.isDepartures
+        remotePreferences.departures = initData.isDepartures
         // A missing operating area is stored as -1.
         remotePreferences.operatingArea = initData.operatingArea ?: -1
         remotePreferences.operatingAreaLatitude = initData.operatingAreaLat

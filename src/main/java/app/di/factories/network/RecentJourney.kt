@@ -5,8 +5,8 @@ import com.fentarix.domain.common.LongValued
 import org.threeten.bp.LocalDateTime
 
 /**
- * Each location is null when either stored coordinate is missing; addedAsFavoriteTs is the
- * LongValued value.
+ * Each location is null when either stored coordinate is missing; addedAsFavoriteTs overrides the
+ * LongValued property.
  */
 data class RecentJourney(
         val id: String,
@@ -16,8 +16,6 @@ data class RecentJourney(
         val destinationLocation: LatLng?,
         val timeAdded: Long,
         val departureDate: LocalDateTime,
-        val addedAsFavoriteTs: Long?): LongValued {
-    override val value: Long? get() = addedAsFavoriteTs
-
+        override val addedAsFavoriteTs: Long?): LongValued {
     fun isFavorite() = addedAsFavoriteTs != null
 }
