@@ -6,6 +6,11 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 public final class BaseApplicationMembersInjector implements MembersInjector<BaseApplication> {
+  // Fields are set through the static inject methods.
+  @Override
+  public void injectMembers(BaseApplication instance) {
+  }
+
   /**
    * Assigns the dispatcher the application uses to inject activities. It must be set before any
    * activity asks for injection.

@@ -5,6 +5,11 @@ import app.di.component.viewmodel.ViewModelFactory;
 import dagger.MembersInjector;
 
 public final class ViewModelFragmentMembersInjector<TViewModel extends BaseViewModel> implements MembersInjector<ViewModelFragment<TViewModel>> {
+  // Fields are set through the static inject methods.
+  @Override
+  public void injectMembers(ViewModelFragment<TViewModel> instance) {
+  }
+
   /**
    * Sets viewModelFactory on a ViewModelFragment of any view-model type. The type parameter only
    * satisfies the generic signature.
