@@ -36,21 +36,21 @@ class SvgBitmapRepository(
     // Requests still in flight, shared between subscribers
     private val pendingCache = LruCache<String, Observable<SvgData>>(32)
 
-    fun loadSvg(name: String?): Observable<Resource<SvgResult>> {
+    fun loadSvg(name: String?): Observable<Resource<SvgResult?>> {
         return if (name.isNullOrEmpty()) {
             // Skips the caches and network and emits success with no value.
-            Observable.just<Resource<SvgResult>>(Resource.Success(null))
+            Observable.just<Resource<SvgResult?>>(Resource.Success(null))
         } else {
             // Memory cache, then weak cache, then a pending request, else a new fetch
-            Observable.defer<Resource<SvgData>> {
-                val svgData: Observable<Resource<SvgData>> = memoryCache[name]?.let {
-                    Observable.just<Resource<SvgData>>(Resource.Success(it.value))
+            Observable.defer<Resource<SvgData?>> {
+                val svgData: Observable<Resource<SvgData?>> = memoryCache[name]?.let {
+                    Observable.just<Resource<SvgData?>>(Resource.Success(it.value))
                 } ?: weakCache[name]?.let {
-                    Observable.just<Resource<SvgData>>(Resource.Success(it.value))
-                } ?: pendingCache[name]?.wrapResult(
-                    errorHandler = FetchErrorLogger
+                    Observable.just<Resource<SvgData?>>(Resource.Success(it.value))
+                } ?: pendingCache[name]?.map<SvgData?> { it }?.wrapResult(
+                    errorBlock = FetchErrorLogger
                 ) ?: fetchSvgData(name).doOnSuccess {
-                    val optionalData: Optional<SvgData> = Optional.Some(it)
+                    val optionalData: Optional<SvgData> = Optional.Present(it)
                     memoryCache.put(name, optionalData)
                     weakCache.put(name, optionalData)
                 }.doOnError {
@@ -58,13 +58,13 @@ class SvgBitmapRepository(
                     // with no value and make no request. Other errors are not cached, so the next
                     // subscription fetches again.
                     if (it is HttpException && it.code() == 404) {
-                        memoryCache.put(name, Optional.Empty.EMPTY)
-                        weakCache.put(name, Optional.Empty.EMPTY)
+                        memoryCache.put(name, Optional.Empty)
+                        weakCache.put(name, Optional.Empty)
                     }
                 }.toObservable().replay(1).refCount().also {
                     pendingCache.put(name, it)
-                }.wrapResult(
-                    errorHandler = CacheErrorLogger
+                }.map<SvgData?> { it }.wrapResult(
+                    errorBlock = CacheErrorLogger
                 )
                 svgData
             }.map { result ->
