@@ -25,12 +25,12 @@ class SplashActivity : ViewModelActivity<SplashViewModel>() {
         // being ignored.
         viewModel.destination.observe(this, Observer {
             when (it ?: throw Exception("Enum null")) {
-                SplashViewModel.Destination.SELECT_OPCO -> startActivityForResult(SelectOpCoActivity.newIntent(this), SELECT_OPCO)
+                SplashViewModel.Destination.SELECT_OPCO -> startActivityForResult(SelectOpCoActivity.createIntent(this), SELECT_OPCO)
                 SplashViewModel.Destination.WHATS_NEW -> {
-                    startActivityForResult(WhatsNewActivity.newIntent(this), WHATS_NEW)
+                    startActivityForResult(WhatsNewActivity.createIntent(this), WHATS_NEW)
                     AnalyticsLogger.logWhatsNewVersion(3)
                 }
-                SplashViewModel.Destination.ONBOARDING -> startActivityForResult(OnboardingActivity.newIntent(this), WHATS_NEW)
+                SplashViewModel.Destination.ONBOARDING -> startActivityForResult(OnboardingActivity.createIntent(this), WHATS_NEW)
                 SplashViewModel.Destination.FIRST_SIGN_IN -> startWithFadeTransition(Intent(this, FirstSigninActivity::class.java))
                 SplashViewModel.Destination.NAVIGATION -> startWithFadeTransition(Intent(this, NavigationActivity::class.java))
             }

@@ -45,7 +45,7 @@ class SplashViewModel(
                     // A present user means the first sign-in screen is skipped.
                     firstSignInHandled = it is Optional.Present
                     resolveDestination()
-                }, RxErrorHandler::logException)
+                }, RxErrorHandler::reportError)
     }
 
     fun resolveDestination() {
@@ -63,18 +63,18 @@ class SplashViewModel(
 
         // Profile and ticket state refresh on every resolve. Failures are only logged and never
         // block navigation.
-        accountRepository.refreshProfile()
+        accountRepository.persistLoggedInUser()
                 .subscribeOn(Schedulers.io())
-                .fireAndForget(onError = RxErrorHandler::logException)
+                .fireAndForget(onError = RxErrorHandler::reportError)
 
-        remoteActivateTicketUseCase.value()
+        remoteActivateTicketUseCase.value
                 .subscribeOn(Schedulers.io())
-                .fireAndForget(onError = RxErrorHandler::logException)
+                .fireAndForget(onError = RxErrorHandler::reportError)
     }
 
     fun refreshData(forceFeatureRefetch: Boolean = false) {
         // Stops are only downloaded again when the remote version is newer than the stored one
-        initApi.getStops()
+        initApi.fetchAwsStops()
                 .subscribeOn(Schedulers.computation())
                 .map { it.data }
                 .flatMapCompletable {
@@ -83,7 +83,7 @@ class SplashViewModel(
                     if (it.version.toInt() > appPreferences.localStopsVersion) {
                         initApi.fetchStops(it.url)
                                 .flatMapCompletable { stops ->
-                                    stopRepository.insertStops(stops)
+                                    stopRepository.saveStops(stops)
                                 }.doOnComplete {
                                     // The version is stored only after the insert completes, so a
                                     // failed download or insert is retried on the next refresh.
@@ -93,20 +93,20 @@ class SplashViewModel(
                         Completable.complete()
                     }
                 }
-                .fireAndForget(onError = RxErrorHandler::logException)
+                .fireAndForget(onError = RxErrorHandler::reportError)
 
-        initUserCases.init(forceFeatureRefetch)
+        initUserCases.initForDevice(forceFeatureRefetch)
                 .subscribeOn(Schedulers.io())
-                .fireAndForget(onError = RxErrorHandler::logException)
+                .fireAndForget(onError = RxErrorHandler::reportError)
 
         ticketRepository.updateOwnedTickets()
                 .subscribeOn(Schedulers.io())
-                .fireAndForget(onError = RxErrorHandler::logException)
+                .fireAndForget(onError = RxErrorHandler::reportError)
 
-        accountRepository.refreshProfile()
+        accountRepository.persistLoggedInUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler)
-                .fireAndForget(onError = RxErrorHandler::logException)
+                .fireAndForget(onError = RxErrorHandler::reportError)
     }
 
     fun saveSelectedOpco(opcoCde: String) {

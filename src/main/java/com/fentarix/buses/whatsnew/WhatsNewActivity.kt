@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class WhatsNewActivity : ViewModelActivity<WhatsNewViewModel>() {
 
-  override fun getViewModelClass(): Class<WhatsNewViewModel> = WhatsNewViewModel::class.java
+  override val viewModelClass = WhatsNewViewModel::class.java
 
   @Inject
   lateinit var appPreferences: PreferencesStore

@@ -24,9 +24,9 @@ class CreateAccountFragment : ViewModelFragment<CreateAccountViewModel>() {
     private val emailLayout by bindView<TextInputLayout>(R.id.email_layout)
     private val continueButton by bindView<View>(R.id.continue_button)
 
-    override fun getViewModelClass() = CreateAccountViewModel::class.java
+    override val viewModelClass = CreateAccountViewModel::class.java
 
-    override fun getLayoutId() = R.layout.fragment_create_account
+    override val layoutId = R.layout.fragment_create_account
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -44,9 +44,9 @@ class LoginFragment : ViewModelFragment<LoginViewModel>() {
     private val continueText by bindView<TextView>(R.id.continue_text)
     private val progressBar by bindView<ProgressBar>(R.id.progress_bar)
 
-    override fun getViewModelClass() = LoginViewModel::class.java
+    override val viewModelClass = LoginViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_login
+    override val layoutId = R.layout.fragment_login
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -48,9 +48,9 @@ class OpcoListAdapter(private val clickListener: OnOpcoSelectedListener, context
             itemView.setOnClickListener { clickListener.onOpcoSelected(opCoItem.code) }
         }
 
-        private val radioButton: RadioButton = itemView.findViewById(R.id.select_button)
+        private val radioButton: RadioButton = itemView.findViewById(R.id.select_button)!!
 
-        private val logoView: ImageView = itemView.findViewById(R.id.opco_logo)
+        private val logoView: ImageView = itemView.findViewById(R.id.opco_logo)!!
     }
 
     interface OnOpcoSelectedListener {

@@ -24,11 +24,11 @@ class SelectOpCoActivity : BaseActivity(), OpcoListAdapter.OnOpcoSelectedListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTransparentNavigation(this, R.color.selectOpcoBackground, R.color.selectOpcoBackground)
+        setTransparentNavigation(R.color.selectOpcoBackground, R.color.selectOpcoBackground)
 
         setContentView(R.layout.activity_select_opco)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
 
         // When "remove_navigation" is set, the up icon is cleared and back is ignored, so
         // finishing requires picking an operator.

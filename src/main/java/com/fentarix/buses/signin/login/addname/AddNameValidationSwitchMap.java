@@ -1,26 +1,26 @@
 package com.fentarix.buses.signin.login.addname;
 
-import com.fentarix.buses.common.util.ValidationResult;
+import com.fentarix.buses.common.util.ValidationState;
 
 public final class AddNameValidationSwitchMap {
   // Maps ValidationResult ordinals to switch case labels.
   public static final int[] $SwitchMap$com$goahead$buses$common$util$ValidationResult =
-      new int[ValidationResult.values().length];
+      new int[ValidationState.values().length];
   public static final int[] $SwitchMap$com$goahead$buses$common$util$ValidationResult$;
 
   static {
     // INVALID 1, EMPTY 2, VALID 3, TOO_SHORT 4 in both tables; an unlisted constant stays 0 and
     // hits the default case.
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.INVALID.ordinal()] = 1;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.EMPTY.ordinal()] = 2;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.VALID.ordinal()] = 3;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.TOO_SHORT.ordinal()] = 4;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.INVALID.ordinal()] = 1;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.EMPTY.ordinal()] = 2;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.VALID.ordinal()] = 3;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.TOO_SHORT.ordinal()] = 4;
     // This final table gets its array here, not at its declaration, so this block must assign it
     // exactly once.
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult$ = new int[ValidationResult.values().length];
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationResult.INVALID.ordinal()] = 1;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationResult.EMPTY.ordinal()] = 2;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationResult.VALID.ordinal()] = 3;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationResult.TOO_SHORT.ordinal()] = 4;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult$ = new int[ValidationState.values().length];
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationState.INVALID.ordinal()] = 1;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationState.EMPTY.ordinal()] = 2;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationState.VALID.ordinal()] = 3;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult$[ValidationState.TOO_SHORT.ordinal()] = 4;
   }
 }

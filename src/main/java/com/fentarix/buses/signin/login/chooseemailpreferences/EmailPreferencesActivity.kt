@@ -48,14 +48,14 @@ class EmailPreferencesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Set up status and navigation bars
-        setLightNavigation(activity = this)
+        setLightNavigation()
 
         // The layout must provide fragment_container before the transaction below replaces its
         // contents.
         setContentView(R.layout.activity_container)
 
         // Get parameters
-        val email = intent.getStringExtra(EMAIL_PARAMETER)
+        val email = intent.getStringExtra(EMAIL_PARAMETER)!!
         val firstName = intent.getStringExtra(FIRST_NAME_PARAMETER)
         val lastName = intent.getStringExtra(LAST_NAME_PARAMETER)
         val password = intent.getStringExtra(PASSWORD_PARAMETER)

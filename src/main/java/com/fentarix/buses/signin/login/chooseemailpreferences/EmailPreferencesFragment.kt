@@ -170,9 +170,9 @@ class EmailPreferencesFragment : Fragment() {
                         password = password,
                         firstName = firstName,
                         lastName = lastName,
-                        emailMePromotions = promotionsSwitch.isChecked,
-                        receiveTravelUpdates = travelUpdatesSwitch.isChecked,
-                        isOver18 = ageSwitch.isChecked
+                        marketing = promotionsSwitch.isChecked,
+                        serviceUpdates = travelUpdatesSwitch.isChecked,
+                        over16 = ageSwitch.isChecked
                     )
                     .apply {
                         // This extra is added after createIntent, so the loading label travels

@@ -1,18 +1,18 @@
 package com.fentarix.buses.signin.login.choosepassword;
 
-import com.fentarix.buses.common.util.ValidationResult;
+import com.fentarix.buses.common.util.ValidationState;
 
 public final class ChoosePasswordValidationSwitchMap {
   // Maps ValidationResult ordinals to switch case labels.
   public static final int[] $SwitchMap$com$goahead$buses$common$util$ValidationResult =
-      new int[ValidationResult.values().length];
+      new int[ValidationState.values().length];
 
   static {
     // Labels run INVALID 1, EMPTY 2, TOO_SHORT 3, VALID 4; a constant left unset stays 0, the
     // default case.
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.INVALID.ordinal()] = 1;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.EMPTY.ordinal()] = 2;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.TOO_SHORT.ordinal()] = 3;
-    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationResult.VALID.ordinal()] = 4;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.INVALID.ordinal()] = 1;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.EMPTY.ordinal()] = 2;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.TOO_SHORT.ordinal()] = 3;
+    $SwitchMap$com$goahead$buses$common$util$ValidationResult[ValidationState.VALID.ordinal()] = 4;
   }
 }

@@ -59,14 +59,14 @@ class EmailEntryFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
         viewModel.emailError.observe(this, Observer {
             view?.hideKeyboard()
 
-            val errorMessage = getErrorMessage(it)
+            val errorMessage = it.getErrorMessage()
 
             if (errorMessage != null) {
-                requireContext().showDialog(errorMessage)
+                showDialog(requireContext(), errorMessage)
             } else {
                 // The snackbar uses the toolbar as its parent view here, not a root view.
                 SnackbarFactory.make(toolbar, R.string.error_text_generic)
-                    .also { anchorToBottom(it) }.show()
+                    .also { it.anchorToBottom() }.show()
             }
         })
 

@@ -103,7 +103,7 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
 
         viewModel.codeResent.observe(this, Observer {
             SnackbarFactory.make(rootView, R.string.resend_code_success)
-                .also { anchorToBottom(it) }.show()
+                .also { it.anchorToBottom() }.show()
         })
 
         confirmEmailCodeFirst.addTextChangedListener(object : TextWatcher {
@@ -181,13 +181,13 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
         viewModel.verifyCodeError.observe(this, Observer {
             view?.hideKeyboard()
 
-            val errorMessage = getErrorMessage(it)
+            val errorMessage = it.getErrorMessage()
 
             if (errorMessage != null) {
-                requireContext().showDialog(errorMessage)
+                showDialog(requireContext(), errorMessage)
             } else {
                 SnackbarFactory.make(rootView, R.string.error_text_generic)
-                    .also { anchorToBottom(it) }.show()
+                    .also { it.anchorToBottom() }.show()
             }
 
             AnalyticsLogger.logEventError(

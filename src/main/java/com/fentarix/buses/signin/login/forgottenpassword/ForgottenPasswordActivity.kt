@@ -8,9 +8,9 @@ import com.oxford.bus.R
 
 class ForgottenPasswordActivity : BaseActivity() {
 
-    private val enterEmailFragment by lazy { EnterEmailFragment() }
+    private val enterEmailFragment by lazy { EmailEntryFragment() }
     private val enterCodeFragment by lazy { EnterCodeFragment() }
-    private val enterNewPasswordFragment by lazy { EnterNewPasswordFragment() }
+    private val enterNewPasswordFragment by lazy { ResetNewPasswordFragment() }
 
 
     // Reuses a fragment already registered under the tag, if any

@@ -47,18 +47,18 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
         // Puts the cursor after any text already in the field, so typing appends instead of
         // inserting at the start.
         newPasswordInput.setSelection(newPasswordInput.length())
-        showKeyboard(newPasswordInput)
+        newPasswordInput.showKeyboard()
         // The keyboard is hidden before going back so it does not stay open over the previous
         // screen.
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                hideKeyboard(v)
+                v.hideKeyboard()
                 activity?.onBackPressed()
             }
 
         })
-        viewModel.passwordState.observe(this, object : Observer<ForgottenPasswordViewModel.PasswordState> {
-            override fun onChanged(passwordState: ForgottenPasswordViewModel.PasswordState) {
+        viewModel.passwordState.observe(this, object : Observer<ForgottenPasswordViewModel.StatePassword> {
+            override fun onChanged(passwordState: ForgottenPasswordViewModel.StatePassword) {
                 // A null validation state shows the same message as INVALID. TOO_SHORT shows the
                 // recommended-length hint as the error text.
                 when (passwordState.newPassword) {
@@ -104,9 +104,9 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
                 // Errors with a readable message get a dialog and all others get a generic
                 // snackbar. Analytics is logged either way, with a null message when none was
                 // found.
-                val errorMessage = getErrorMessage(error)
+                val errorMessage = error.getErrorMessage()
                 if (errorMessage != null) {
-                    requireContext().showDialog(errorMessage)
+                    showDialog(requireContext(), errorMessage)
                 }else {
                     SnackbarFactory.make(toolbar, R.string.error_text_generic)
                             .show()
@@ -123,7 +123,7 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke copies the current view state with the new text. If viewState
                 // has no value yet, the copy is null.
-                viewModel.viewState.b(
+                viewModel.viewState.setValue(
                         viewModel.viewState.value?.copy(
                                 newPassword = s.toString()
                         )

@@ -54,11 +54,11 @@ class TermsAndConditionsActivity : BaseActivity() {
         // fragment_container from activity_container.
         termsAndConditionsFragment = TermsAndConditionsFragment()
         supportFragmentManager.beginTransaction()
-                .b(
+                .replace(
                         R.id.fragment_container,
                         termsAndConditionsFragment,
                         "terms_and_conditions_fragment")
-                .a()
+                .commit()
     }
 
     /**

@@ -73,7 +73,7 @@ class TermsAndConditionsFragment : ViewModelFragment<TermsAndConditionsViewModel
                         override fun onClick() {
                             // Prefer the external URL, then the in-app page, else report the missing link
                             viewModel.privacyPolicyUrl?.let {
-                                openCustomTab(requireContext(), it)
+                                requireContext().openCustomTab(it)
                             } ?: viewModel.termsUrl?.let {
                                 startActivity(
                                     PrivacyPolicyActivity.createIntent(requireContext(), it)
@@ -88,7 +88,7 @@ class TermsAndConditionsFragment : ViewModelFragment<TermsAndConditionsViewModel
                 .spannable)
 
         termsSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setHasCheckedTermsAndConditions(isChecked)
+            viewModel.hasCheckedTermsAndConditions = isChecked
         }
 
         // The dialog is shown on every emission where terms are unchecked. Nothing is shown when
@@ -127,7 +127,7 @@ class TermsAndConditionsFragment : ViewModelFragment<TermsAndConditionsViewModel
                     .setMessage(errorMessage)
                     .setPositiveButton(getString(R.string.common_label_ok), DismissDialogListener)
                     .show()
-            } ?: SnackbarFactory.make(toolbar, R.string.error_text_generic).also { anchorToBottom(it) }.show()
+            } ?: SnackbarFactory.make(toolbar, R.string.error_text_generic).also { it.anchorToBottom() }.show()
             AnalyticsLogger.logEventError(
                 AnalyticsEvent.CREATE_ACCOUNT_ERROR,
                 message

@@ -1,6 +1,6 @@
 package com.fentarix.buses.signin.login.termsandconditions
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import com.fentarix.buses.common.base.BaseViewModel
@@ -18,11 +18,11 @@ class TermsAndConditionsViewModel constructor(
         private val remotePreferences: InitDataPreferences
 ) : BaseViewModel() {
 
-    private val _signUpSucceeded = q<Boolean>()
+    private val _signUpSucceeded = MutableLiveData<Boolean>()
     private val _signUpSuccessEvent = SingleLiveEvent<Boolean>()
     private val _errorEvent = SingleLiveEvent<Throwable>()
-    private val _termsState = q<State>()
-    private val _loading = q<Boolean>()
+    private val _termsState = MutableLiveData<State>()
+    private val _loading = MutableLiveData<Boolean>()
     /**
      * Read when signUp is called, so it must be set before that call.
      */
@@ -31,9 +31,9 @@ class TermsAndConditionsViewModel constructor(
         get() = _signUpSuccessEvent
     val errorEvents: SingleLiveEvent<Throwable>
         get() = _errorEvent
-    val termsState: q<State>
+    val termsState: MutableLiveData<State>
         get() = _termsState
-    val loading: q<Boolean>
+    val loading: MutableLiveData<Boolean>
         get() = _signUpSucceeded
 
     fun signUp(
@@ -45,11 +45,11 @@ class TermsAndConditionsViewModel constructor(
             personalised: Boolean,
             over16: Boolean
     ) {
-        _loading.b(true)
+        _loading.setValue(true)
         // The state is published on every call, checked or not, so the view can react to an
         // unticked box.
         val state = State(hasCheckedTermsAndConditions)
-        _termsState.b(state)
+        _termsState.setValue(state)
         // When unchecked, no request is made and no sign-up analytics are logged.
         if (state.hasCheckedTermsAndConditions) {
             val disposable = signUpUseCase.signUp(
@@ -61,21 +61,21 @@ class TermsAndConditionsViewModel constructor(
                     personalised,
                     over16
             )
-                    .a(postExecutionThread.scheduler)
-                    .b(Schedulers.b())
+                    .observeOn(postExecutionThread.scheduler)
+                    .subscribeOn(Schedulers.io())
                     .doOnSubscribe {
                         // The attempt is logged when the request is subscribed to, not when signUp
                         // is called.
-                        loading.b(true)
+                        loading.setValue(true)
                         AnalyticsLogger.logEvent(AnalyticsEvent.CREATE_ACCOUNT_ATTEMPT)
                     }
-                    .a(Action { loading.b(false) })
+                    .doFinally(Action { loading.setValue(false) })
                     .subscribe({
                         signUpSucceeded.setEvent(true)
                         AnalyticsLogger.logEvent(AnalyticsEvent.CREATE_ACCOUNT_SUCCESS)
                     }, {
                         // Failures only go to errorEvents, and no error analytics are logged here.
-                        errorEvents.b(it)
+                        errorEvents.setValue(it)
                     })
             // Registered with the base view model so it can be disposed along with its other
             // subscriptions.
@@ -83,15 +83,15 @@ class TermsAndConditionsViewModel constructor(
         }
     }
 
-    fun getTermsUrl() : String {
+    val termsUrl : String? get() {
         return remotePreferences.privacyPolicy
     }
 
-    fun getMarketingUrl() : String {
+    fun getMarketingUrl() : String? {
         return remotePreferences.termsAndConditions
     }
 
-    fun getPrivacyPolicyUrl() : String {
+    val privacyPolicyUrl : String? get() {
         return remotePreferences.privacyPolicyUrl
     }
 

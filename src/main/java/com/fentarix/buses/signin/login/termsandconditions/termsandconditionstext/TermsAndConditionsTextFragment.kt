@@ -20,19 +20,15 @@ import com.oxford.bus.R
 class TermsAndConditionsTextFragment : ViewModelFragment<TermsAndConditionsViewModel>() {
 
     @LayoutRes
-    private val layoutId = R.layout.fragment_terms_and_conditions_webview
+    override val layoutId = R.layout.fragment_terms_and_conditions_webview
 
-    private val viewModelClass = TermsAndConditionsViewModel::class.java
+    override val viewModelClass = TermsAndConditionsViewModel::class.java
 
     private val webView: WebView by bindView(R.id.terms_and_conditions_webview)
 
     private val toolbar: Toolbar by bindView(R.id.toolbar)
 
     private val rootView: ViewGroup by bindView(R.id.root)
-
-    override fun getViewModelClass(): Class<TermsAndConditionsViewModel> = viewModelClass
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -49,7 +45,7 @@ class TermsAndConditionsTextFragment : ViewModelFragment<TermsAndConditionsViewM
             ).show()
         }
         // Null becomes an empty string, so loadData never receives null.
-        webView.loadData(if (TextUtils.isEmpty(web)) "" else web, "text/html", "UTF-8")
+        webView.loadData(if (TextUtils.isEmpty(web)) "" else web!!, "text/html", "UTF-8")
         // Returns nothing when the fragment is detached, since activity is then null.
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
     }
