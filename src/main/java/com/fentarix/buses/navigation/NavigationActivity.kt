@@ -28,7 +28,7 @@ import com.fentarix.buses.tickets.purchase.zones.selectzone.SelectZoneFragment
 import com.fentarix.buses.tickets.purchasedtickets.PurchasedTicketsFragment
 import com.fentarix.buses.travel.directions.JourneyDirectionsFragment
 import com.fentarix.buses.travel.preview.JourneyPreviewParameter
-import com.fentarix.domain.journey.model.JourneyActiveState
+import com.fentarix.domain.journey.model.JourneyDirections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oxford.bus.R
 
@@ -73,11 +73,11 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
         // The view lookups above read from this layout, so it must be set before any of them is
         // touched.
         setContentView(R.layout.activity_navigation)
-        bottomNavigationView.b(R.menu.menu_bottom_navigation)
+        bottomNavigationView.inflateMenu(R.menu.menu_bottom_navigation)
 
         viewModel.rtiEnabled.observe(this, Observer<Boolean> { rtiEnabled ->
             bottomNavigationView.menu.clear()
-            bottomNavigationView.b(R.menu.menu_bottom_navigation.takeIf { rtiEnabled }
+            bottomNavigationView.inflateMenu(R.menu.menu_bottom_navigation.takeIf { rtiEnabled }
                 ?: R.menu.menu_bottom_navigation_search_disabled)
             // Rebuilding the menu loses the selection, so profile is reselected, which runs the
             // listener again.
@@ -89,7 +89,7 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
         bottomNavigationView.setOnNavigationItemSelectedListener(::checkMenuId)
         bottomNavigationView.selectedItemId = R.id.travel
 
-        ticketsOverlay.setOnClickListener { hide(ticketsOverlay) }
+        ticketsOverlay.setOnClickListener { ticketsOverlay.hide() }
 
         viewModel.progressVisible.observe(this, Observer { showMap ->
             if (showMap && mapFragment.first !is MapFragment) {
@@ -102,7 +102,7 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
             }
         })
 
-        viewModel.activeJourney.observe(this, Observer<JourneyActiveState> {
+        viewModel.activeJourney.observe(this, Observer<JourneyDirections> {
             val currentFragment = mapFragment.first
             // Once the directions fragment is in place, later journey updates don't rebuild it.
             if (currentFragment !is JourneyDirectionsFragment) {
@@ -126,7 +126,7 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
                     Pair(PurchasedTicketsFragment(), "purchased_ticket_fragment")
                 }
                 is NavigationViewModel.NavigationEvent.SelectZone -> {
-                    Pair(SelectZoneFragment.FACTORY.newInstance(
+                    Pair(SelectZoneFragment.newInstance(
                         CategoryPurchaseParameter(event.categoryId, event.categoryLabel),
                         true), "tickets_fragment")
                 }
@@ -153,12 +153,12 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
             }
 
             if (it.isBlocked == true) {
-                show(blockedAccountView)
+                blockedAccountView.show()
                 blockedAccountView.setOnClickListener {
-                    showNavigationBlockedDialog(rootView, viewModel.savedToken)
+                    showNavigationBlockedDialog(this, rootView, viewModel.savedToken)
                 }
             } else {
-                hide(blockedAccountView)
+                blockedAccountView.hide()
             }
         })
 
@@ -167,20 +167,20 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
             bottomNavigationView.selectedItemId = tabId
         })
 
-        val badge = bottomNavigationView.c(R.id.tickets)
-        badge.a(getColor(R.color.colorAccent))
-        badge.b(getColor(R.color.white))
+        val badge = bottomNavigationView.getOrCreateBadge(R.id.tickets)
+        badge.backgroundColor = getColor(R.color.colorAccent)
+        badge.badgeTextColor = getColor(R.color.white)
         badge.setVisible(false, false)
         viewModel.walletTicketCount.observe(this, Observer { numWalletItems ->
-            bottomNavigationView.a(R.id.tickets)?.let { badge ->
-                badge.d(numWalletItems)
+            bottomNavigationView.getBadge(R.id.tickets)?.let { badge ->
+                badge.number = numWalletItems
                 // A count of zero or less hides the badge.
                 badge.setVisible(numWalletItems > 0, false)
             }
         })
 
         viewModel.messageEvents.observe(this, Observer {
-            show(ticketsOverlay)
+            ticketsOverlay.show()
         })
     }
 
@@ -241,9 +241,9 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
         // This must happen before the fragment is added. A tab with no saved entry gets null and
         // starts fresh.
         fragment.setInitialSavedState(fragmentStates.get(tab))
-        val transaction = supportFragmentManager.a()
-        transaction.b(R.id.fragment_container, fragment, tag)
-        transaction.c()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_container, fragment, tag)
+        transaction.commitNow()
     }
 
     private fun checkMenuId(item: MenuItem): Boolean {
@@ -251,15 +251,15 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
         when (menuId) {
             R.id.travel -> {
                 showFragmentIfAbsent(menuId, mapFragment.first, mapFragment.second)
-                AnalyticsLogger.Analytics.logEvent(AnalyticsEvent.SEARCH_VIEW)
+                AnalyticsLogger.logEvent(AnalyticsEvent.SEARCH_VIEW)
             }
             R.id.tickets -> {
                 showFragmentIfAbsent(menuId, ticketsFragment.first, ticketsFragment.second)
-                AnalyticsLogger.Analytics.logEvent(AnalyticsEvent.TICKET_TAB_VIEW)
+                AnalyticsLogger.logEvent(AnalyticsEvent.TICKET_TAB_VIEW)
             }
             R.id.profile -> {
                 showFragmentIfAbsent(menuId, placeholderFragment.first, placeholderFragment.second)
-                AnalyticsLogger.Analytics.logEvent(AnalyticsEvent.PROFILE_TAB_VIEW)
+                AnalyticsLogger.logEvent(AnalyticsEvent.PROFILE_TAB_VIEW)
             }
             else -> throw NoWhenBranchMatchedException("Menu id not found $menuId")
         }

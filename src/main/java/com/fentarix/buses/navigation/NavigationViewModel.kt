@@ -1,7 +1,7 @@
 package com.fentarix.buses.navigation
 
 import androidx.lifecycle.MutableLiveData
-import app.shared.common.time.getNowUtc
+import app.build.di.getNowUtc
 import app.di.util.Optional
 import app.di.util.RxErrorHandler
 import app.di.factories.init.DensityInitLoader
@@ -47,7 +47,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         object ShowBlocked: NavigationEvent()
     }
 
-    val savedToken: String = remotePreferences.customerSupportEmail2 ?: ""
+    val savedToken: String = remotePreferences.customerSupportEmail ?: ""
 
     val rtiEnabled = MutableLiveData<Boolean>()
 
@@ -73,7 +73,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
      */
     init {
         loginState.value = LoginState(null)
-        promotedTicketCount.setValue(appPreferences.lastVisitedTabIndex2)
+        promotedTicketCount.setValue(appPreferences.lastVisitedTabIndex)
         walletTicketCount.value = 0
     }
 
@@ -81,12 +81,12 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         super.initSubscriptions()
 
         userStateUseCase.stateChanges()
-                .a(userStateUseCase.userState().b())
-                .b(Schedulers.io())
-                .a(postExecutionThread.scheduler)
+                .andThen(userStateUseCase.userState().distinctUntilChanged())
+                .subscribeOn(Schedulers.io())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(
                         { userState ->
-                            this.loginState.value = this.loginState.value?.copy(isLoggedIn = userState.loggedIn,
+                            this.loginState.value = this.loginState.value?.copy(isLoggedIn = userState.isLoggedIn,
                                     isBlocked = userState.isBlocked)
                         },
                         {
@@ -113,17 +113,17 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         // change, so a navigation event can fire many times. The catalogue is reduced to its size,
         // so 3 tickets give numPromotedTickets = 3.
         Observable.combineLatest(
-                userStateUseCase.stateChanges().a(userStateUseCase.userState().b()),
-                ticketsRepository.observeCategories().b(),
-                ticketsRepository.observeCatalogue().f { tickets -> tickets.size }.b(),
+                userStateUseCase.stateChanges().andThen(userStateUseCase.userState().distinctUntilChanged()),
+                ticketsRepository.observeCategories().distinctUntilChanged(),
+                ticketsRepository.observeCatalogue().map { tickets -> tickets.size }.distinctUntilChanged(),
                 journeyRepository.hasActiveJourney(),
                 ::InitializationResult
         )
-                .b(Schedulers.io())
-                .a(postExecutionThread.scheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(
                         {
-                            if (it.userState.loggedIn) {
+                            if (it.userState.isLoggedIn) {
                                 navigationEvents.setValue(NavigationEvent.ShowBlocked)
                             } else {
                                 when {
@@ -150,15 +150,15 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         // The progress indicator is the inverse of the flag: it shows while there is no active
         // journey.
         journeyRepository.hasActiveJourney()
-                .a(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(
                         { progressVisible.postValue(!it) },
-                        ::handleError
+                        ::onError
                 )
                 .let { addDisposable(it) }
 
-        journeyRepository.getActiveJourneyObservable2()
-                .a(postExecutionThread.scheduler)
+        journeyRepository.activeJourneyObservable
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(
                         { activeJourneyOptional ->
                             if (activeJourneyOptional is Optional.Present) {
@@ -167,15 +167,15 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                                 activeJourney.postValue(activeJourneyOptional.value!!)
                             }
                         },
-                        ::handleError
+                        ::onError
                 )
                 .let { addDisposable(it) }
 
-        walletRepository.observeUserTickets2()
-                .a(postExecutionThread.scheduler)
+        walletRepository.observeUserTickets()
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(
                         {
-                            if (it.isNotEmpty() && !appPreferences.hasSeenTicketsOverlay2) {
+                            if (it.isNotEmpty() && !appPreferences.hasSeenTicketsOverlay) {
                                 messageEvents.postValue(Unit)
                             }
                             // The time is read once so every ticket is checked against the same
@@ -186,34 +186,33 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                             // The flag is set on every emission, including an empty wallet.
                             appPreferences.hasSeenTicketsOverlay = true
                         },
-                        ::handleError
+                        ::onError
                 )
                 .let { addDisposable(it) }
 
         // Every resume pushes into this subject, which drives a timer that runs
         // activateTicketsIfLoggedIn.
         walletUpdateSubject
-                .b(5L, TimeUnit.SECONDS)
-                .i {
+                .debounce(5L, TimeUnit.SECONDS)
+                .switchMap {
                     // interval(0, 60) ticks at once and then every 60 seconds.
                     Observable
                             .interval(0L, 60L, TimeUnit.SECONDS)
-                            .g()
                 }
-                .j {
+                .switchMapCompletable {
                     // Ticket activation runs on the io scheduler, away from the main thread.
-                    walletRepository.activateTicketsIfLoggedIn()
+                    walletRepository.updateOfflineTickets()
                             .subscribeOn(Schedulers.io())
                 }
                 .subscribe(
-                        { k.a.a_2.a("Complete updated wallet") },
-                        ::handleError
+                        { timber.log.Timber.d("Complete updated wallet") },
+                        ::onError
                 )
                 .let { addDisposable(it) }
 
         remotePreferences.observeRti()
-                .b()
-                .d { rti -> rtiEnabled.value = rti }
+                .distinctUntilChanged()
+                .subscribe { rti -> rtiEnabled.value = rti }
                 .let { addDisposable(it) }
     }
 
@@ -223,7 +222,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         // are only reported.
         walletUpdateSubject.onNext(Unit)
 
-        initUserCases.init()
+        initUserCases.initForDevice()
                 .subscribeOn(Schedulers.io())
                 .fireAndForget(RxErrorHandler::reportError)
     }

@@ -14,7 +14,7 @@ import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 import com.fentarix.domain.wallet.WalletRepository;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NavigationViewModel on each get() from eight constructor dependencies, then sets an
@@ -26,21 +26,21 @@ public final class NavigationViewModelFactory implements d_2<NavigationViewModel
      * Each field is identified by its type parameter. For example, routeRepositoryProvider
      * supplies a DensityInitLoader and dateFormatterProvider a TicketRepository.
      */
-    private final a_2<DensityInitLoader> routeRepositoryProvider;
-    private final a_2<PreferencesStore> sessionManagerProvider;
-    private final a_2<JourneyRepository> ticketRepositoryProvider;
-    private final a_2<WalletRepository> walletRepositoryProvider;
-    private final a_2<TicketRepository> dateFormatterProvider;
-    private final a_2<UserStateProvider> timeProviderProvider;
-    private final a_2<UserStateStreams> locationProviderProvider;
-    private final a_2<InitDataPreferences> resourceProviderProvider;
-    private final a_2<ReactiveProvider> messageBusProvider;
+    private final Provider<DensityInitLoader> routeRepositoryProvider;
+    private final Provider<PreferencesStore> sessionManagerProvider;
+    private final Provider<JourneyRepository> ticketRepositoryProvider;
+    private final Provider<WalletRepository> walletRepositoryProvider;
+    private final Provider<TicketRepository> dateFormatterProvider;
+    private final Provider<UserStateProvider> timeProviderProvider;
+    private final Provider<UserStateStreams> locationProviderProvider;
+    private final Provider<InitDataPreferences> resourceProviderProvider;
+    private final Provider<ReactiveProvider> messageBusProvider;
 
     /**
      * Parameter order decides which supplier fills each field, and it must stay aligned with
      * create() and with the constructor call in get().
      */
-    public NavigationViewModelFactory(a_2<DensityInitLoader> routeRepositoryProvider, a_2<PreferencesStore> sessionManagerProvider, a_2<JourneyRepository> ticketRepositoryProvider, a_2<WalletRepository> walletRepositoryProvider, a_2<TicketRepository> dateFormatterProvider, a_2<UserStateProvider> timeProviderProvider, a_2<UserStateStreams> locationProviderProvider, a_2<InitDataPreferences> resourceProviderProvider, a_2<ReactiveProvider> messageBusProvider) {
+    public NavigationViewModelFactory(Provider<DensityInitLoader> routeRepositoryProvider, Provider<PreferencesStore> sessionManagerProvider, Provider<JourneyRepository> ticketRepositoryProvider, Provider<WalletRepository> walletRepositoryProvider, Provider<TicketRepository> dateFormatterProvider, Provider<UserStateProvider> timeProviderProvider, Provider<UserStateStreams> locationProviderProvider, Provider<InitDataPreferences> resourceProviderProvider, Provider<ReactiveProvider> messageBusProvider) {
 
         this.routeRepositoryProvider = routeRepositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -53,7 +53,7 @@ public final class NavigationViewModelFactory implements d_2<NavigationViewModel
         this.messageBusProvider = messageBusProvider;
     }
 
-    public static NavigationViewModelFactory create(a_2<DensityInitLoader> routeRepositoryProvider, a_2<PreferencesStore> sessionManagerProvider, a_2<JourneyRepository> ticketRepositoryProvider, a_2<WalletRepository> walletRepositoryProvider, a_2<TicketRepository> dateFormatterProvider, a_2<UserStateProvider> timeProviderProvider, a_2<UserStateStreams> locationProviderProvider, a_2<InitDataPreferences> resourceProviderProvider, a_2<ReactiveProvider> messageBusProvider) {
+    public static NavigationViewModelFactory create(Provider<DensityInitLoader> routeRepositoryProvider, Provider<PreferencesStore> sessionManagerProvider, Provider<JourneyRepository> ticketRepositoryProvider, Provider<WalletRepository> walletRepositoryProvider, Provider<TicketRepository> dateFormatterProvider, Provider<UserStateProvider> timeProviderProvider, Provider<UserStateStreams> locationProviderProvider, Provider<InitDataPreferences> resourceProviderProvider, Provider<ReactiveProvider> messageBusProvider) {
         return new NavigationViewModelFactory(routeRepositoryProvider, sessionManagerProvider, ticketRepositoryProvider, walletRepositoryProvider, dateFormatterProvider, timeProviderProvider, locationProviderProvider, resourceProviderProvider, messageBusProvider);
     }
 

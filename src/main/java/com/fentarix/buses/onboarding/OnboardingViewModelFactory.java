@@ -6,7 +6,7 @@ import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnboardingViewModel on each get(); only the preferences store goes through the
@@ -14,16 +14,16 @@ import e.a.a_2;
  */
 public final class OnboardingViewModelFactory implements d_2<OnboardingViewModel> {
 
-  private final a_2<PreferencesStore> sessionManagerProvider;
-  private final a_2<ReactiveProvider> messageBusProvider;
+  private final Provider<PreferencesStore> sessionManagerProvider;
+  private final Provider<ReactiveProvider> messageBusProvider;
 
-  public OnboardingViewModelFactory(a_2<PreferencesStore> sessionManagerProvider, a_2<ReactiveProvider> messageBusProvider) {
+  public OnboardingViewModelFactory(Provider<PreferencesStore> sessionManagerProvider, Provider<ReactiveProvider> messageBusProvider) {
 
     this.sessionManagerProvider = sessionManagerProvider;
     this.messageBusProvider = messageBusProvider;
   }
 
-  public static OnboardingViewModelFactory create(a_2<PreferencesStore> sessionManagerProvider, a_2<ReactiveProvider> messageBusProvider) {
+  public static OnboardingViewModelFactory create(Provider<PreferencesStore> sessionManagerProvider, Provider<ReactiveProvider> messageBusProvider) {
     return new OnboardingViewModelFactory(sessionManagerProvider, messageBusProvider);
   }
 

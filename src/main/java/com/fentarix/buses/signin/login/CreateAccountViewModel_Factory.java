@@ -1,15 +1,15 @@
 package com.fentarix.buses.signin.login;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 public final class CreateAccountViewModel_Factory implements d_2<CreateAccountViewModel> {
-  private final a_2<ReactiveProvider> commonProvider;
+  private final Provider<ReactiveProvider> commonProvider;
 
-  public CreateAccountViewModel_Factory(a_2<ReactiveProvider> commonProvider) {
+  public CreateAccountViewModel_Factory(Provider<ReactiveProvider> commonProvider) {
     this.commonProvider = commonProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CreateAccountViewModel_Factory implements d_2<CreateAccountVi
     return instance;
   }
 
-  public static CreateAccountViewModel_Factory create(a_2<ReactiveProvider> commonProvider) {
+  public static CreateAccountViewModel_Factory create(Provider<ReactiveProvider> commonProvider) {
     return new CreateAccountViewModel_Factory(commonProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.fentarix.buses.signin.login;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.AccountManager;
@@ -10,17 +10,17 @@ import com.fentarix.domain.common.InitDataPreferences;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
-  private final a_2<AccountManager> accountProvider;
+  private final Provider<AccountManager> accountProvider;
 
-  private final a_2<LoginUseCase> accountManagerProvider;
+  private final Provider<LoginUseCase> accountManagerProvider;
 
-  private final a_2<InitDataPreferences> errorTrackerProvider;
+  private final Provider<InitDataPreferences> errorTrackerProvider;
 
-  private final a_2<ReactiveProvider> inputValidatorProvider;
+  private final Provider<ReactiveProvider> inputValidatorProvider;
 
-  public LoginViewModel_Factory(a_2<AccountManager> accountProvider,
-      a_2<LoginUseCase> accountManagerProvider, a_2<InitDataPreferences> errorTrackerProvider,
-      a_2<ReactiveProvider> inputValidatorProvider) {
+  public LoginViewModel_Factory(Provider<AccountManager> accountProvider,
+      Provider<LoginUseCase> accountManagerProvider, Provider<InitDataPreferences> errorTrackerProvider,
+      Provider<ReactiveProvider> inputValidatorProvider) {
     this.accountProvider = accountProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.errorTrackerProvider = errorTrackerProvider;
@@ -41,9 +41,9 @@ public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
   /**
    * Only stores its arguments; none of their get() methods runs until this factory's get().
    */
-  public static LoginViewModel_Factory create(a_2<AccountManager> accountProvider,
-      a_2<LoginUseCase> accountManagerProvider, a_2<InitDataPreferences> errorTrackerProvider,
-      a_2<ReactiveProvider> inputValidatorProvider) {
+  public static LoginViewModel_Factory create(Provider<AccountManager> accountProvider,
+      Provider<LoginUseCase> accountManagerProvider, Provider<InitDataPreferences> errorTrackerProvider,
+      Provider<ReactiveProvider> inputValidatorProvider) {
     return new LoginViewModel_Factory(accountProvider, accountManagerProvider, errorTrackerProvider, inputValidatorProvider);
   }
 }

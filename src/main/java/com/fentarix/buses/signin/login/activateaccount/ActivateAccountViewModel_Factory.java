@@ -1,7 +1,7 @@
 package com.fentarix.buses.signin.login.activateaccount;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.AccountManager;
@@ -10,18 +10,18 @@ import com.fentarix.domain.account.ResendActivationUseCase;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 public final class ActivateAccountViewModel_Factory implements d_2<ActivateAccountViewModel> {
-  private final a_2<AccountManager> accountProvider;
+  private final Provider<AccountManager> accountProvider;
 
-  private final a_2<ActivateAccountUseCase> activationUseCaseProvider;
+  private final Provider<ActivateAccountUseCase> activationUseCaseProvider;
 
-  private final a_2<ResendActivationUseCase> passwordUseCaseProvider;
+  private final Provider<ResendActivationUseCase> passwordUseCaseProvider;
 
-  private final a_2<ReactiveProvider> inputValidatorProvider;
+  private final Provider<ReactiveProvider> inputValidatorProvider;
 
-  public ActivateAccountViewModel_Factory(a_2<AccountManager> accountProvider,
-      a_2<ActivateAccountUseCase> activationUseCaseProvider,
-      a_2<ResendActivationUseCase> passwordUseCaseProvider,
-      a_2<ReactiveProvider> inputValidatorProvider) {
+  public ActivateAccountViewModel_Factory(Provider<AccountManager> accountProvider,
+      Provider<ActivateAccountUseCase> activationUseCaseProvider,
+      Provider<ResendActivationUseCase> passwordUseCaseProvider,
+      Provider<ReactiveProvider> inputValidatorProvider) {
     this.accountProvider = accountProvider;
     this.activationUseCaseProvider = activationUseCaseProvider;
     this.passwordUseCaseProvider = passwordUseCaseProvider;
@@ -42,10 +42,10 @@ public final class ActivateAccountViewModel_Factory implements d_2<ActivateAccou
   /**
    * Only stores its four arguments; nothing is obtained from them until get() runs.
    */
-  public static ActivateAccountViewModel_Factory create(a_2<AccountManager> accountProvider,
-      a_2<ActivateAccountUseCase> activationUseCaseProvider,
-      a_2<ResendActivationUseCase> passwordUseCaseProvider,
-      a_2<ReactiveProvider> inputValidatorProvider) {
+  public static ActivateAccountViewModel_Factory create(Provider<AccountManager> accountProvider,
+      Provider<ActivateAccountUseCase> activationUseCaseProvider,
+      Provider<ResendActivationUseCase> passwordUseCaseProvider,
+      Provider<ReactiveProvider> inputValidatorProvider) {
     return new ActivateAccountViewModel_Factory(accountProvider, activationUseCaseProvider, passwordUseCaseProvider, inputValidatorProvider);
   }
 }

@@ -1,15 +1,15 @@
 package com.fentarix.buses.signin.login.addname;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 public final class AddNameViewModel_Factory implements d_2<AddNameViewModel> {
-  private final a_2<ReactiveProvider> inputValidatorProvider;
+  private final Provider<ReactiveProvider> inputValidatorProvider;
 
-  public AddNameViewModel_Factory(a_2<ReactiveProvider> inputValidatorProvider) {
+  public AddNameViewModel_Factory(Provider<ReactiveProvider> inputValidatorProvider) {
     this.inputValidatorProvider = inputValidatorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AddNameViewModel_Factory implements d_2<AddNameViewModel> {
     return instance;
   }
 
-  public static AddNameViewModel_Factory create(a_2<ReactiveProvider> inputValidatorProvider) {
+  public static AddNameViewModel_Factory create(Provider<ReactiveProvider> inputValidatorProvider) {
     return new AddNameViewModel_Factory(inputValidatorProvider);
   }
 }

@@ -1,15 +1,15 @@
 package com.fentarix.buses.signin.login.choosepassword;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 public final class ChoosePasswordViewModel_Factory implements d_2<ChoosePasswordViewModel> {
-  private final a_2<ReactiveProvider> inputValidatorProvider;
+  private final Provider<ReactiveProvider> inputValidatorProvider;
 
-  public ChoosePasswordViewModel_Factory(a_2<ReactiveProvider> inputValidatorProvider) {
+  public ChoosePasswordViewModel_Factory(Provider<ReactiveProvider> inputValidatorProvider) {
     this.inputValidatorProvider = inputValidatorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ChoosePasswordViewModel_Factory implements d_2<ChoosePassword
     return instance;
   }
 
-  public static ChoosePasswordViewModel_Factory create(a_2<ReactiveProvider> inputValidatorProvider) {
+  public static ChoosePasswordViewModel_Factory create(Provider<ReactiveProvider> inputValidatorProvider) {
     return new ChoosePasswordViewModel_Factory(inputValidatorProvider);
   }
 }

@@ -1,19 +1,19 @@
 package com.fentarix.buses.signin.login.forgottenpassword;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.ForgottenPasswordUseCase;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 public final class ForgottenPasswordViewModel_Factory implements d_2<ForgottenPasswordViewModel> {
-  private final a_2<ForgottenPasswordUseCase> recoveryUseCaseProvider;
+  private final Provider<ForgottenPasswordUseCase> recoveryUseCaseProvider;
 
-  private final a_2<ReactiveProvider> inputValidatorProvider;
+  private final Provider<ReactiveProvider> inputValidatorProvider;
 
-  public ForgottenPasswordViewModel_Factory(a_2<ForgottenPasswordUseCase> recoveryUseCaseProvider,
-      a_2<ReactiveProvider> inputValidatorProvider) {
+  public ForgottenPasswordViewModel_Factory(Provider<ForgottenPasswordUseCase> recoveryUseCaseProvider,
+      Provider<ReactiveProvider> inputValidatorProvider) {
     this.recoveryUseCaseProvider = recoveryUseCaseProvider;
     this.inputValidatorProvider = inputValidatorProvider;
   }
@@ -32,8 +32,8 @@ public final class ForgottenPasswordViewModel_Factory implements d_2<ForgottenPa
    * Only stores both arguments; neither is read until get() runs.
    */
   public static ForgottenPasswordViewModel_Factory create(
-      a_2<ForgottenPasswordUseCase> recoveryUseCaseProvider,
-      a_2<ReactiveProvider> inputValidatorProvider) {
+      Provider<ForgottenPasswordUseCase> recoveryUseCaseProvider,
+      Provider<ReactiveProvider> inputValidatorProvider) {
     return new ForgottenPasswordViewModel_Factory(recoveryUseCaseProvider, inputValidatorProvider);
   }
 }
