@@ -37,7 +37,7 @@ class MapDataRepository(
 
   private fun loadCached(key: String?): Single<Optional<MapData>> {
     // A null or empty key completes with EMPTY without touching caches or network.
-    if (key.isNullOrEmpty()) return Single.just(Optional.EMPTY)
+    if (key.isNullOrEmpty()) return Single.just(Optional.Empty)
     return Single
       .defer {
         val memoryCached = memoryCache[key]
@@ -47,9 +47,9 @@ class MapDataRepository(
           ?.let { Single.just(it) }
 
         weakCached ?: pendingRequests[key].let {
-          it?.d() ?: fetchFromNetwork(key).g().a(1).o().also { fetch ->
+          it?.firstOrError() ?: fetchFromNetwork(key).toObservable().replay(1).refCount().also { fetch ->
             pendingRequests.put(key, fetch)
-          }.d()
+          }.firstOrError()
         }
       }
       .map(PresentOptionalMapper)
@@ -59,7 +59,7 @@ class MapDataRepository(
     // Without a bucket URL the result fails with an error instead of emitting EMPTY.
     val url = remotePreferences.s3BucketUrl ?: return Single.error(RuntimeException("No bucket url specified"))
     val fullUrl = url + key
-    return fetchUrlApi.fetchUrl(fullUrl)
+    return fetchUrlApi.ping(fullUrl)
       .map(ResponseBody::bytes)
       .map(::String)
       .map { kmlParser.convertExtendedData(it) ?: it }

@@ -20,7 +20,7 @@ import java.util.Map;
  * "validFrom" and "validTo" columns of the class_QRcode table.
  */
 public class QRcodeRealmProxy extends QrCode
-        implements RealmObjectProxy, EmailBodyInterface {
+        implements RealmObjectProxy, v0 {
 
     // Field names of the QRcode class; the resulting list is not kept
     static {
@@ -87,7 +87,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public String getBody() {
+    public String A() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -101,7 +101,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public void setOwner(TicketProduct owner) {
+    public void a(TicketProduct owner) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -117,7 +117,7 @@ public class QRcodeRealmProxy extends QrCode
             }
             // An unmanaged owner is first copied in through realm.a. The link then points at that
             // copy, not at the object that was passed.
-            if (owner != null && !RealmObject.a(owner)) {
+            if (owner != null && !h1.a(owner)) {
                 Realm realm = (Realm) proxyState.c();
                 owner = realm.a(owner);
             }
@@ -126,7 +126,7 @@ public class QRcodeRealmProxy extends QrCode
                 row.nullifyLink(columnInfo.qrFieldsIndex);
                 return;
             } else {
-                if (!RealmObject.b(owner)) {
+                if (!h1.b(owner)) {
                     throw new IllegalArgumentException(
                             "'value' is not a valid managed object.");
                 }
@@ -147,8 +147,8 @@ public class QRcodeRealmProxy extends QrCode
         } else {
             // In this path an owner that fails either RealmObject check is rejected outright, with
             // no copy.
-            if (!RealmObject.a(owner)
-                    || !RealmObject.b(owner)) {
+            if (!h1.a(owner)
+                    || !h1.b(owner)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             RealmObjectProxy ownerProxy = (RealmObjectProxy) owner;
@@ -163,7 +163,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public String getSubject() {
+    public String a0() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -172,7 +172,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public TicketProduct getOwner() {
+    public TicketProduct e3() {
         if (proxyState == null) {
             initProxyState();
         }
@@ -227,7 +227,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public void setSubject(String value) {
+    public void n(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -253,7 +253,7 @@ public class QRcodeRealmProxy extends QrCode
     }
 
     @Override
-    public void setBody(String value) {
+    public void p(String value) {
         if (proxyState == null) {
             initProxyState();
         }
@@ -280,21 +280,21 @@ public class QRcodeRealmProxy extends QrCode
     @Override
     public String toString() {
         // Checked first because the getters below read from the row.
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("QRcode = [");
         stringBuilder.append("{QRFields:");
         // Only reports whether an owner is linked, not its contents.
-        stringBuilder.append(getOwner() != null ? "QRFields" : "null");
+        stringBuilder.append(e3() != null ? "QRFields" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validFrom:");
-        stringBuilder.append(getBody() != null ? getBody() : "null");
+        stringBuilder.append(A() != null ? A() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{validTo:");
-        stringBuilder.append(getSubject() != null ? getSubject() : "null");
+        stringBuilder.append(a0() != null ? a0() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -416,23 +416,23 @@ public class QRcodeRealmProxy extends QrCode
         QrCode realmObject = realm.a(QrCode.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        TicketProduct ownerObj = newObject.getOwner();
+        TicketProduct ownerObj = newObject.e3();
         if (ownerObj != null) {
             TicketProduct cachedownerobj = (TicketProduct) cache.get(ownerObj);
             if (cachedownerobj != null) {
-                realmObject.setOwner(cachedownerobj);
+                realmObject.a(cachedownerobj);
             }
             else {
-                realmObject.setOwner(QRFieldsRealmProxy.copyOrUpdate(realm, ownerObj, update, cache));
+                realmObject.a(QRFieldsRealmProxy.copyOrUpdate(realm, ownerObj, update, cache));
             }
         }
         else {
-            realmObject.setOwner(null);
+            realmObject.a(null);
         }
         // setSubject writes the validFrom column that getBody reads, and setBody writes the
         // validTo column that getSubject reads. This way each value lands back in its own column.
-        realmObject.setSubject(newObject.getBody());
-        realmObject.setBody(newObject.getSubject());
+        realmObject.n(newObject.A());
+        realmObject.p(newObject.a0());
         return realmObject;
     }
 

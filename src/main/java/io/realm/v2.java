@@ -199,7 +199,7 @@ public class v2 extends ZoneRoute
                                              false,
                                              true));
             if (!realmSchema.a("ZoneRouteStage")) {
-                x2.a(realmSchema);
+                ZoneRouteStageRealmProxy.createRealmObjectSchema(realmSchema);
             }
             RealmObjectSchema routesStagesSchema = realmSchema.c("ZoneRouteStage");
             realmObjectSchema.a(new Property("routesStages",
@@ -220,7 +220,7 @@ public class v2 extends ZoneRoute
             table.a(RealmFieldType.INTEGER, "zoneId", false);
             table.a(RealmFieldType.INTEGER, "routeId", false);
             if (!sharedRealm.d("class_ZoneRouteStage")) {
-                x2.a(sharedRealm);
+                ZoneRouteStageRealmProxy.createTable(sharedRealm);
             }
             Table routesStagesTable = sharedRealm.c("class_ZoneRouteStage");
             table.a(RealmFieldType.LIST, "routesStages", routesStagesTable);
@@ -339,7 +339,7 @@ public class v2 extends ZoneRoute
             if (cacheroutesStages != null) {
                 routesStagesRealmList.add(cacheroutesStages);
             } else {
-                routesStagesRealmList.add(x2.b(realm, routesStagesList.get(i), update, cache));
+                routesStagesRealmList.add(ZoneRouteStageRealmProxy.copyOrUpdate(realm, routesStagesList.get(i), update, cache));
             }
         }
     }
@@ -350,7 +350,7 @@ public class v2 extends ZoneRoute
     public String toString() {
         // Only the list size is printed. For example, zoneId 1, routeId 2 and three stages give
         // ZoneRoute = [{zoneId:1},{routeId:2},{routesStages:RealmList<ZoneRouteStage>[3]}].
-        if (!RealmObject.b(this)) {
+        if (!h1.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ZoneRoute = [");

@@ -10,22 +10,22 @@ class StopDepartureMapper : EntityMapper<StopDepartureEntity, StopDeparture> {
 
     override fun map(from: StopDepartureEntity) = from.run {
         StopDeparture(
-                id = journeyRef,
-                lineRef = lineRef,
-                name = publishedLineName,
-                destination = destinationRef,
+                journeyRef = journeyRef,
+                lineNumber = lineRef,
+                lineName = publishedLineName,
+                destinationRef = destinationRef,
                 departureTime = departureTime,
-                minutesUntil = minutesUntil(departureTime),
-                isLive = monitored,
-                inactiveColor = routeInformation.inactiveColor,
-                activeColor = routeInformation.activeColor)
+                minutesUntilDeparture = minutesUntil(departureTime),
+                monitored = monitored,
+                routeColor = routeInformation.routeColor,
+                routeTextColor = routeInformation.routeTextColor)
     }
 
     /**
      * Counts whole minutes from now (UTC) until departure; the result is negative once departure
      * has passed.
      */
-    private fun minutesUntil(departureTime: org.threeten.bp.g_2): Long? {
+    private fun minutesUntil(departureTime: org.threeten.bp.ZonedDateTime): Long? {
         return try {
             getNowUtc().until(departureTime, ChronoUnit.MINUTES)
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.fentarix.data.ticket
 
 import app.di.util.Optional
-import app.core.common.util.mapToOneOrThrow
+import app.di.util.mapToOneOrThrow
 import app.data.address.AddressDatabase
 
 import com.fentarix.data.common.database.PassengerType
@@ -55,12 +55,12 @@ public class TicketRepository constructor(
         db.ticketQueries.selectTicketsByCategory(ticketId).executeAsOneOrNull()
 
     /**
-     * The query runs on subscription. A missing row becomes Optional.None, not an error.
+     * The query runs on subscription. A missing row becomes Optional.Empty, not an error.
      */
     public fun findTicket(ticketId: Int): Single<Optional<SelectForActivation>> =
             Single.fromCallable<Optional<SelectForActivation>> {
                 val ticket = db.ticketQueries.selectForActivation(ticketId).executeAsOneOrNull()
-                if (ticket == null) Optional.None else Optional.Some(ticket)
+                if (ticket == null) Optional.Empty else Optional.Present(ticket)
             }
 
     public fun observeGroupings(ticketId: Int): Observable<List<TicketsGrouping>> =
@@ -98,13 +98,13 @@ public class TicketRepository constructor(
             Single.fromCallable { db.ticketsGroupingQueries.selectById(groupId).executeAsOneOrNull() }
 
     public fun getPassengerType(userId: Int): Single<PassengerType> =
-            Single.fromCallable { db.walletItemQueries.selectById(userId).executeAsOneOrNull() }
+            Single.fromCallable { db.passengerTypeQueries.selectById(userId).executeAsOneOrNull() }
 
     public fun clearAll() {
         db.ticketQueries.clear()
         db.ticketsCategoryQueries.clear()
         db.ticketsGroupingQueries.clear()
-        db.walletItemQueries.clear()
+        db.passengerTypeQueries.clear()
         db.routeQueries.clear()
     }
 
@@ -124,7 +124,7 @@ public class TicketRepository constructor(
 
     public fun savePassengerTypes(passengerTypes: List<PassengerType>) {
         passengerTypes.forEach {
-            db.walletItemQueries.insertPassengerType(it.passengerTypeId, it.label,
+            db.passengerTypeQueries.insertPassengerType(it.passengerTypeId, it.label,
                     it.description, it.isPrimary, it.position)
         }
     }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import app.analytics.AnalyticsLogger
 import app.network.ConnectionState
-import app.core.common.system.network.observeNetworkConnectivity
+import app.network.observe as observeNetworkConnectivity
 import app.di.component.AppComponentImpl
 import app.di.component.AppModule
 import com.crashlytics.android.Crashlytics
-import com.fentarix.buses.common.extension.initLocation
+import com.fentarix.buses.common.extension.initializePlacesApi
 import com.instacart.library.truetime.TrueTime
 import com.instacart.library.truetime.TrueTimeRx
 import dagger.android.DispatchingAndroidInjector
@@ -41,10 +41,11 @@ class BaseApplication : Application(), HasActivityInjector {
         // Errors RxJava cannot deliver to a subscriber go to RxErrorHandler instead of the default
         // uncaught-exception path.
         RxJavaPlugins.setErrorHandler(RxErrorHandler)
-        initLocation(applicationContext)
+        applicationContext.initializePlacesApi()
         observeNetworkConnectivity(this).subscribe {
             when (it) {
                 ConnectionState.CONNECTED -> initTrueTime()
+                else -> Unit
             }
         }
         // Must stay last: dispatchingActivityInjector is a lateinit set only by this injection,
