@@ -74,7 +74,7 @@ class SplashViewModel(
 
     fun refreshData(forceFeatureRefetch: Boolean = false) {
         // Stops are only downloaded again when the remote version is newer than the stored one
-        initApi.fetchAwsStops()
+        initApi.getStops()
                 .subscribeOn(Schedulers.computation())
                 .map { it.data }
                 .flatMapCompletable {
