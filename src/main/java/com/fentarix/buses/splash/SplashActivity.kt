@@ -25,7 +25,7 @@ class SplashActivity : ViewModelActivity<SplashViewModel>() {
         // being ignored.
         viewModel.destination.observe(this, Observer {
             when (it ?: throw Exception("Enum null")) {
-                SplashViewModel.Destination.SELECT_OPCO -> startActivityForResult(SelectOpCoActivity.createIntent(this), SELECT_OPCO)
+                SplashViewModel.Destination.SELECT_OPCO -> startActivityForResult(SelectOpCoActivity.createIntentWithoutNavigation(this), SELECT_OPCO)
                 SplashViewModel.Destination.WHATS_NEW -> {
                     startActivityForResult(WhatsNewActivity.createIntent(this), WHATS_NEW)
                     AnalyticsLogger.logWhatsNewVersion(3)
