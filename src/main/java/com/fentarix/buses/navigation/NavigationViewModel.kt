@@ -191,7 +191,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                 .let { addDisposable(it) }
 
         // Every resume pushes into this subject, which drives a timer that runs
-        // activateTicketsIfLoggedIn.
+        // updateOfflineTickets.
         walletUpdateSubject
                 .debounce(5L, TimeUnit.SECONDS)
                 .switchMap {
