@@ -83,7 +83,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         userStateUseCase.stateChanges()
                 .andThen(userStateUseCase.userState().distinctUntilChanged())
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                         { userState ->
                             this.loginState.value = this.loginState.value?.copy(isLoggedIn = userState.isLoggedIn,
@@ -120,7 +120,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                 ::InitializationResult
         )
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                         {
                             if (it.userState.isLoggedIn) {
@@ -150,7 +150,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
         // The progress indicator is the inverse of the flag: it shows while there is no active
         // journey.
         journeyRepository.hasActiveJourney()
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                         { progressVisible.postValue(!it) },
                         ::onError
@@ -158,7 +158,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                 .let { addDisposable(it) }
 
         journeyRepository.activeJourneyObservable
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                         { activeJourneyOptional ->
                             if (activeJourneyOptional is Optional.Present) {
@@ -172,7 +172,7 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                 .let { addDisposable(it) }
 
         walletRepository.observeUserTickets()
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                         {
                             if (it.isNotEmpty() && !appPreferences.hasSeenTicketsOverlay) {

@@ -38,7 +38,7 @@ class SplashViewModel(
      */
     override fun initSubscriptions() {
         accountRepository.userObservable
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .firstElement()
                 .doOnComplete { refreshData() }
                 .subscribe({
@@ -105,7 +105,7 @@ class SplashViewModel(
 
         accountRepository.persistLoggedInUser()
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .fireAndForget(onError = RxErrorHandler::reportError)
     }
 

@@ -47,7 +47,7 @@ class LoginViewModel(
         val disposable = loginUseCase.login(email.value!!.trim(), password.value!!)
                 .andThen(accountRepository.userObservable.firstOrError())
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .doOnSubscribe { loading.value = true }
                 .doFinally { loading.value = false }
                 .subscribe({

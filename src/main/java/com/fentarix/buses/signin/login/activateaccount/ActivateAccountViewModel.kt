@@ -35,7 +35,7 @@ class ActivateAccountViewModel(
     addDisposable(
         signUpActivateUseCase.activateAccount(
             activationCode)
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
               loadingState.value = true
@@ -61,7 +61,7 @@ class ActivateAccountViewModel(
    */
   fun resendActivationCode() {
     addDisposable(signUpResendActivationUseCase.resendActivation()
-        .observeOn(postExecutionThread.scheduler)
+        .observeOn(postExecutionThread.uiScheduler())
         .subscribeOn(Schedulers.io())
         .subscribe (
             { resendSuccessEvent.setEvent(true) },

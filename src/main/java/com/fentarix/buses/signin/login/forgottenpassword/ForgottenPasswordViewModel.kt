@@ -100,7 +100,7 @@ class ForgottenPasswordViewModel(private val forgottenPasswordUseCase: Forgotten
         // validation and the loading flag, and reports failure through emailError.
         val email = viewState.value?.email.toString().trim()
         val disposable = forgottenPasswordUseCase.requestReset(email)
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 codeResent.setEvent(true)}, {emailError.value = it})
@@ -111,7 +111,7 @@ class ForgottenPasswordViewModel(private val forgottenPasswordUseCase: Forgotten
     private fun verifyCode(code: String){
         val email = viewState.value?.email.toString().trim()
         val disposable = forgottenPasswordUseCase.verifyResetCode(email, code)
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // Placed after subscribeOn, so this runs on the thread calling subscribe(), which
@@ -138,7 +138,7 @@ class ForgottenPasswordViewModel(private val forgottenPasswordUseCase: Forgotten
        val code = viewState.value?.code.toString()
        val newPassword = viewState.value?.newPassword.toString()
        val disposable = forgottenPasswordUseCase.resetPassword(email,code,newPassword)
-           .observeOn(postExecutionThread.scheduler)
+           .observeOn(postExecutionThread.uiScheduler())
            .subscribeOn(Schedulers.io())
            .doOnSubscribe {
                viewState.value = viewState.value?.copy(shouldShowLoadingPassword = true)
@@ -156,7 +156,7 @@ class ForgottenPasswordViewModel(private val forgottenPasswordUseCase: Forgotten
     private fun sendEmail(){
         val email = viewState.value?.email.toString().trim()
         val disposable = forgottenPasswordUseCase.requestReset(email)
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe{
                 viewState.value = viewState.value?.copy(shouldShowLoadingEmail = true)

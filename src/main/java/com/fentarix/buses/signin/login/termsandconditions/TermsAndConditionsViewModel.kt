@@ -61,7 +61,7 @@ class TermsAndConditionsViewModel constructor(
                     personalised,
                     over16
             )
-                    .observeOn(postExecutionThread.scheduler)
+                    .observeOn(postExecutionThread.uiScheduler())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe {
                         // The attempt is logged when the request is subscribed to, not when signUp
