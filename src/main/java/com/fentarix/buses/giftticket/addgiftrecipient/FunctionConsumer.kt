@@ -1,10 +1,10 @@
 package com.fentarix.buses.giftticket.addgiftrecipient
 
-import d.a.b0.g
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to g, forwarding each value passed to a.
  */
-internal class FunctionConsumer(private val t: (Any) -> Unit) : g<Any> {
-  override fun a(data: Any) = t.invoke(data)
+internal class FunctionConsumer(private val t: (Any) -> Unit) : Consumer<Any> {
+  override fun accept(data: Any) = t.invoke(data)
 }

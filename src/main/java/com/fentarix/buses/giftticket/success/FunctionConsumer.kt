@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Wraps a Kotlin function, such as RxErrorHandler::logException, as an RxJava Consumer for
  * subscribe.
  */
-class FunctionConsumer<in T>(private val function: (T) -> Unit) : Consumer<T> {
+class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
 
     override fun accept(t: T) {
         function(t)

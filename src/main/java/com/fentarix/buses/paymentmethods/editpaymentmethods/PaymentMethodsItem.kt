@@ -9,7 +9,7 @@ sealed class PaymentMethodsItem : Equatable {
 
     object HeaderItem : PaymentMethodsItem() {
 
-        override fun isContentSame(other: Equatable) = this == other
+        override fun hasSameContent(other: Equatable) = this == other
     }
 
     /**
@@ -22,7 +22,7 @@ sealed class PaymentMethodsItem : Equatable {
                                           val isSelected: Boolean,
                                           val isEnabled:Boolean = false) : PaymentMethodsItem() {
 
-        override fun isContentSame(other: Equatable) = this == other
+        override fun hasSameContent(other: Equatable) = this == other
     }
 
     object AddItem : PaymentMethodsItem() {
@@ -30,6 +30,6 @@ sealed class PaymentMethodsItem : Equatable {
         /**
          * Reports different content even when compared with itself.
          */
-        override fun isContentSame(other: Equatable) = false
+        override fun hasSameContent(other: Equatable) = false
     }
 }

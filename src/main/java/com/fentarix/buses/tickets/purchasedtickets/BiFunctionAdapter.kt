@@ -9,5 +9,5 @@ internal class BiFunctionAdapter(
     /**
      * Passes both arguments in order and returns the function's result.
      */
-    override fun apply(t1: Any?, t2: Any?): Any? = function(t1, t2)
+    override fun apply(t1: Any, t2: Any): Any = function(t1, t2)!!
 }

@@ -9,5 +9,5 @@ internal class FunctionFiveAdapter(
     /**
      * Passes all five arguments in order and returns the function's result.
      */
-    override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?): Any? = function(t1, t2, t3, t4, t5)
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any = function(t1, t2, t3, t4, t5)!!
 }

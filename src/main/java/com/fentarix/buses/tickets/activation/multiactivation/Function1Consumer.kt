@@ -1,15 +1,15 @@
 package com.fentarix.buses.tickets.activation.multiactivation
 
-import d.a.b0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Forwards each value passed to a to the wrapped function.
  */
 internal class Function1Consumer(
     private val function: (Any?) -> Unit
-) : g_2<Any?> {
+) : Consumer<Any?> {
 
-    override fun a(t: Any?) {
+    override fun accept(t: Any?) {
         function(t)
     }
 }

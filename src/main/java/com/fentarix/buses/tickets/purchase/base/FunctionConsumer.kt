@@ -1,10 +1,10 @@
 package com.fentarix.buses.tickets.purchase.base
 
-import d.a.b0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to g_2, forwarding every value to it.
  */
-internal class FunctionConsumer<T>(private val function: (T) -> Unit) : g_2<T> {
-    override fun a(t: T) = function(t)
+internal class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
+    override fun accept(t: T) = function(t)
 }

@@ -1,6 +1,6 @@
 package com.fentarix.buses.tickets.purchase.base
 
-import app.core.domain.cart.CartState
+import app.cart2.CartState
 import java.math.BigDecimal
 
 data class PricePickerInfo(
