@@ -9,9 +9,9 @@ import com.fentarix.buses.common.util.adapter.ComparableListAdapter
 import com.fentarix.buses.paymentmethods.editpaymentmethods.PaymentMethodsItem.AddItem
 import com.fentarix.buses.paymentmethods.editpaymentmethods.PaymentMethodsItem.HeaderItem
 import com.fentarix.buses.paymentmethods.editpaymentmethods.PaymentMethodsItem.MethodItem
-import com.fentarix.buses.paymentmethods.editpaymentmethods.ViewHolders.FooterViewHolder
-import com.fentarix.buses.paymentmethods.editpaymentmethods.ViewHolders.HeaderViewHolder
-import com.fentarix.buses.paymentmethods.editpaymentmethods.ViewHolders.PaymentMethodViewHolder
+import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.FooterViewHolder
+import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.HeaderViewHolder
+import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.PaymentMethodViewHolder
 import com.oxford.bus.R
 
 /**
@@ -71,7 +71,7 @@ class EditPaymentMethodsAdapter(context: Context) : ComparableListAdapter<Recycl
         }
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             PAYMENT_METHOD -> PaymentMethodViewHolder(LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_payment_method, parent, false))

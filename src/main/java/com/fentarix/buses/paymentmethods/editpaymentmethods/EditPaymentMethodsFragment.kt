@@ -21,7 +21,7 @@ import com.fentarix.buses.common.util.adapter.OnItemLongClickListener
 import com.fentarix.buses.paymentmethods.BasePaymentFragment
 import com.fentarix.buses.paymentmethods.addpaymentmethod.AddPaymentMethodActivity
 import com.fentarix.buses.paymentmethods.editpaymentmethods.PaymentMethodsItem.MethodItem
-import com.fentarix.buses.paymentmethods.editpaymentmethods.ViewHolders.PaymentMethodViewHolder
+import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.PaymentMethodViewHolder
 import com.google.android.material.snackbar.Snackbar
 import com.oxford.bus.R
 

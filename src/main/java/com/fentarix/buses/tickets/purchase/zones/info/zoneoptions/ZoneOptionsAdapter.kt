@@ -10,7 +10,7 @@ import com.oxford.bus.R
 
 class ZoneOptionsAdapter(context: Context) : ComparableListAdapter<RecyclerView.ViewHolder, ZoneOptionsListItem>(context) {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Section headers reuse the loading-indicator layout. An unknown type fails fast.
         return when (val viewType = viewType) {
             SECTION_HEADER_TYPE -> {
@@ -30,7 +30,7 @@ class ZoneOptionsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
         // subtype needs a branch here and a view type.
         return when (items[position]) {
             is ZoneOptionsListItem.SectionHeaderItem -> SECTION_HEADER_TYPE
-            is ZoneOptionsListItem.ZoneOptionsItem -> ZONE_OPTION_TYPE
+            is ZoneOptionsListItem.ZoneOptionItem -> ZONE_OPTION_TYPE
         }
     }
 
@@ -39,7 +39,7 @@ class ZoneOptionsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
         // that type is only returned for ZoneOptionsItem. Progress holders restart their animation
         // on every bind.
         when (holder) {
-            is ZoneOptionViewHolder -> holder.bind(items[position] as ZoneOptionsListItem.ZoneOptionsItem)
+            is ZoneOptionViewHolder -> holder.bind(items[position] as ZoneOptionsListItem.ZoneOptionItem)
             is ProgressViewHolder -> holder.progressBar.setAnimation()
         }
     }

@@ -81,7 +81,7 @@ class ZoneOptionsFragment : MapBottomSheetFragment<ZoneOptionsViewModel>() {
         viewModel.zonesLiveData.observe(this, Observer { zoneOptionDetails ->
             val zones = zoneOptionDetails.map { option -> option.zoneWithMapData.zone }
             val items = zones.map { zone ->
-                ZoneOptionsListItem.ZoneOptionsItem(zone.zoneId, zone.label, zone.groupingName,
+                ZoneOptionsListItem.ZoneOptionItem(zone.zoneId, zone.label, zone.groupingName,
                         zone.groupingDescription, zone.mapData, zone.zoneSvg, false)
             }
             adapter.storeItems(items)
