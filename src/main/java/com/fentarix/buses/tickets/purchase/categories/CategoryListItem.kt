@@ -75,7 +75,7 @@ sealed class CategoryListItem: Equatable {
         /**
          * The four passenger-type fields of the source ticket are gathered into one PassengerType.
          */
-        constructor(ticket: app.core.data.ticket.product.PromotedTicketItem, cart: CartState) : this(
+        constructor(ticket: app.ticket.product.PromotedTicketItem, cart: CartState) : this(
             ticketId = ticket.ticketId,
             productId = ticket.productId,
             groupingId = ticket.groupingId,

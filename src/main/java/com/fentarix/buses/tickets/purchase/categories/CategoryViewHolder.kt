@@ -10,9 +10,9 @@ class CategoryViewHolder(
   /**
    * Reading this before bind throws UninitializedPropertyAccessException.
    */
-  lateinit var lastItem: CategoryItem.BrowseAllTicketsItem
+  lateinit var lastItem: CategoryListItem.BrowseAllTicketsItem
 
-  fun bind(item: CategoryItem.BrowseAllTicketsItem) {
+  fun bind(item: CategoryListItem.BrowseAllTicketsItem) {
     lastItem = item
   }
 }

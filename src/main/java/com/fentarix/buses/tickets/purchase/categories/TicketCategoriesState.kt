@@ -6,5 +6,5 @@ package com.fentarix.buses.tickets.purchase.categories
 sealed class TicketCategoriesState {
     object Loading : TicketCategoriesState()
     object Error : TicketCategoriesState()
-    data class Success(val items: List<TicketsCategoryListItem>) : TicketCategoriesState()
+    data class Success(val items: List<CategoryListItem>) : TicketCategoriesState()
 }

@@ -9,7 +9,7 @@ import com.oxford.bus.R
  * Looks up ticket_text on every bind, so the inflated layout must contain that id.
  */
 class TicketTextViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
-    fun bind(item : TicketsCategoryListItem.TicketTextItem) {
-        itemView.findViewById<TextView>(R.id.ticket_text).text = item.ticketText
+    fun bind(item : CategoryListItem.TicketTextItem) {
+        itemView.findViewById<TextView>(R.id.ticket_text)!!.text = item.ticketText
     }
 }
