@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import k.a.a_2
+import timber.log.Timber
 
 class CartTicketLoader(
     private val ticketRepository: TicketRepository
@@ -95,7 +95,7 @@ class CartTicketLoader(
                                     ticketId = cartItem.ticketId
                                 )
                             )
-                        } ?: a_2.b("Grouping id null")
+                        } ?: Timber.e("Grouping id null"))
                     },
                     removalIdentifier = removalIdentifier
                 )

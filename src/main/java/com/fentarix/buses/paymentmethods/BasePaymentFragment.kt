@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.oxford.bus.R
 import com.pelvinex.checkout.PurchaseInfo
 import com.pelvinex.checkout.VisaPaymentSummary
-import k.a.a_2
+import timber.log.Timber
 import shared.core.common.logging.ErrorLogger
 import java.math.BigDecimal
 import java.util.Locale
@@ -50,7 +50,7 @@ abstract class BasePaymentFragment<TViewModel : BasePaymentViewModel> : ViewMode
                         viewModel.onPaymentNonce(deviceData, paymentMethodNonce.nonce)
                     }
                 } else {
-                    a_2.b("Nonce returned is null")
+                    Timber.e("Nonce returned is null"))
                 }
             })
 
@@ -140,7 +140,7 @@ abstract class BasePaymentFragment<TViewModel : BasePaymentViewModel> : ViewMode
                 startActivityForResult(intent, VISA_CHECKOUT_REQUEST_CODE)
             }
         } ?: run {
-            a_2.a("Braintree fragment not initialized")
+            Timber.d("Braintree fragment not initialized"))
             showError()
         }
     }

@@ -1,7 +1,7 @@
 package com.fentarix.buses.giftticket.addgiftrecipient
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import app.di.util.ErrorReporting
 import app.di.util.Optional
@@ -36,7 +36,7 @@ class AddGiftRecipientViewModel(
     private val parcelableRecipientMapper: ParcelableRecipientMapper
 ) : BaseViewModel() {
 
-    private val ticketStateData = q<TicketState>()
+    private val ticketStateData = MutableLiveData<TicketState>()
     val ticketStateLiveData: LiveData<TicketState> = ticketStateData
 
     private val recipientEvents = SingleLiveEvent<RecipientState>()

@@ -13,19 +13,19 @@ import com.fentarix.domain.wallet.WalletRepository;
  * get().
  */
 public final class AddGiftRecipientViewModelFactory implements d_2<AddGiftRecipientViewModel> {
-    private final e.a.a_2<WalletRepository> walletProvider;
+    private final javax.inject.Provider<WalletRepository> walletProvider;
 
-    private final e.a.a_2<AccountManager> accountProvider;
+    private final javax.inject.Provider<AccountManager> accountProvider;
 
-    private final e.a.a_2<ParcelableRecipientMapper> giftTicketProvider;
+    private final javax.inject.Provider<ParcelableRecipientMapper> giftTicketProvider;
 
-    private final e.a.a_2<ReactiveProvider> commonProvider;
+    private final javax.inject.Provider<ReactiveProvider> commonProvider;
 
     public AddGiftRecipientViewModelFactory(
-        e.a.a_2<WalletRepository> walletProvider,
-        e.a.a_2<AccountManager> accountProvider,
-        e.a.a_2<ParcelableRecipientMapper> giftTicketProvider,
-        e.a.a_2<ReactiveProvider> commonProvider) {
+        javax.inject.Provider<WalletRepository> walletProvider,
+        javax.inject.Provider<AccountManager> accountProvider,
+        javax.inject.Provider<ParcelableRecipientMapper> giftTicketProvider,
+        javax.inject.Provider<ReactiveProvider> commonProvider) {
         
         this.walletProvider = walletProvider;
         
@@ -37,10 +37,10 @@ public final class AddGiftRecipientViewModelFactory implements d_2<AddGiftRecipi
     }
 
     public static AddGiftRecipientViewModelFactory create(
-        e.a.a_2<WalletRepository> walletProvider,
-        e.a.a_2<AccountManager> accountProvider,
-        e.a.a_2<ParcelableRecipientMapper> giftTicketProvider,
-        e.a.a_2<ReactiveProvider> commonProvider) {
+        javax.inject.Provider<WalletRepository> walletProvider,
+        javax.inject.Provider<AccountManager> accountProvider,
+        javax.inject.Provider<ParcelableRecipientMapper> giftTicketProvider,
+        javax.inject.Provider<ReactiveProvider> commonProvider) {
         return new AddGiftRecipientViewModelFactory(walletProvider, accountProvider, giftTicketProvider, commonProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.fentarix.buses.giftticket.confirmgiftrecipient
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import app.di.util.Optional
 import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.base.BaseViewModel
@@ -29,7 +29,7 @@ class ConfirmGiftRecipientViewModel(
     private val accountRepository: AccountManager
 ) : BaseViewModel() {
 
-    private val stateData = q<UiState>()
+    private val stateData = MutableLiveData<UiState>()
     val state: LiveData<UiState> = stateData
 
     private val eventSource = SingleLiveEvent<ViewEvent>()

@@ -12,16 +12,16 @@ import com.fentarix.domain.wallet.WalletRepository;
  * every get().
  */
 public final class ConfirmGiftRecipientViewModelFactory implements d_2<ConfirmGiftRecipientViewModel> {
-    private final e.a.a_2<WalletRepository> walletProvider;
+    private final javax.inject.Provider<WalletRepository> walletProvider;
 
-    private final e.a.a_2<AccountManager> accountProvider;
+    private final javax.inject.Provider<AccountManager> accountProvider;
 
-    private final e.a.a_2<ReactiveProvider> commonProvider;
+    private final javax.inject.Provider<ReactiveProvider> commonProvider;
 
     public ConfirmGiftRecipientViewModelFactory(
-        e.a.a_2<WalletRepository> walletProvider,
-        e.a.a_2<AccountManager> accountProvider,
-        e.a.a_2<ReactiveProvider> commonProvider) {
+        javax.inject.Provider<WalletRepository> walletProvider,
+        javax.inject.Provider<AccountManager> accountProvider,
+        javax.inject.Provider<ReactiveProvider> commonProvider) {
         
         this.walletProvider = walletProvider;
         
@@ -31,9 +31,9 @@ public final class ConfirmGiftRecipientViewModelFactory implements d_2<ConfirmGi
     }
 
     public static ConfirmGiftRecipientViewModelFactory create(
-        e.a.a_2<WalletRepository> walletProvider,
-        e.a.a_2<AccountManager> accountProvider,
-        e.a.a_2<ReactiveProvider> commonProvider) {
+        javax.inject.Provider<WalletRepository> walletProvider,
+        javax.inject.Provider<AccountManager> accountProvider,
+        javax.inject.Provider<ReactiveProvider> commonProvider) {
         return new ConfirmGiftRecipientViewModelFactory(walletProvider, accountProvider, commonProvider);
     }
 

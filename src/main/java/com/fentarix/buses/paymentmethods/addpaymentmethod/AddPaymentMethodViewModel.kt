@@ -13,7 +13,7 @@ import com.fentarix.domain.customer.CustomerRepository
 import com.fentarix.domain.customer.PaymentType
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import k.a.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class AddPaymentMethodViewModel(
@@ -115,7 +115,7 @@ class AddPaymentMethodViewModel(
      */
     fun publishCardBuilder() {
         if (creditCard == null) {
-            a_2.a("card is null")
+            Timber.d("card is null"))
         }
         // Without a card, no builder is published.
         creditCard?.let { card -> cardBuilder.value = buildCardBuilder(card, billingAddress) }

@@ -10,7 +10,7 @@ import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 import com.fentarix.domain.customer.CustomerRepository;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AddPaymentMethodViewModel on each get() from four constructor dependencies, then
@@ -22,13 +22,13 @@ public final class AddPaymentMethodViewModelFactory implements d_2<AddPaymentMet
      * Identified by type: cardRepositoryProvider supplies a PaymentMethodsUseCase, and
      * resourceProviderProvider supplies an InitDataPreferences.
      */
-    private final a_2<PaymentMethodsUseCase> cardRepositoryProvider;
-    private final a_2<CustomerRepository> customerRepositoryProvider;
-    private final a_2<PreferencesStore> sessionManagerProvider;
-    private final a_2<InitDataPreferences> resourceProviderProvider;
-    private final a_2<ReactiveProvider> messageBusProvider;
+    private final Provider<PaymentMethodsUseCase> cardRepositoryProvider;
+    private final Provider<CustomerRepository> customerRepositoryProvider;
+    private final Provider<PreferencesStore> sessionManagerProvider;
+    private final Provider<InitDataPreferences> resourceProviderProvider;
+    private final Provider<ReactiveProvider> messageBusProvider;
 
-    public AddPaymentMethodViewModelFactory(a_2<PaymentMethodsUseCase> cardRepositoryProvider, a_2<CustomerRepository> customerRepositoryProvider, a_2<PreferencesStore> sessionManagerProvider, a_2<InitDataPreferences> resourceProviderProvider, a_2<ReactiveProvider> messageBusProvider) {
+    public AddPaymentMethodViewModelFactory(Provider<PaymentMethodsUseCase> cardRepositoryProvider, Provider<CustomerRepository> customerRepositoryProvider, Provider<PreferencesStore> sessionManagerProvider, Provider<InitDataPreferences> resourceProviderProvider, Provider<ReactiveProvider> messageBusProvider) {
 
         this.cardRepositoryProvider = cardRepositoryProvider;
         this.customerRepositoryProvider = customerRepositoryProvider;
@@ -37,7 +37,7 @@ public final class AddPaymentMethodViewModelFactory implements d_2<AddPaymentMet
         this.messageBusProvider = messageBusProvider;
     }
 
-    public static AddPaymentMethodViewModelFactory create(a_2<PaymentMethodsUseCase> cardRepositoryProvider, a_2<CustomerRepository> customerRepositoryProvider, a_2<PreferencesStore> sessionManagerProvider, a_2<InitDataPreferences> resourceProviderProvider, a_2<ReactiveProvider> messageBusProvider) {
+    public static AddPaymentMethodViewModelFactory create(Provider<PaymentMethodsUseCase> cardRepositoryProvider, Provider<CustomerRepository> customerRepositoryProvider, Provider<PreferencesStore> sessionManagerProvider, Provider<InitDataPreferences> resourceProviderProvider, Provider<ReactiveProvider> messageBusProvider) {
         return new AddPaymentMethodViewModelFactory(cardRepositoryProvider, customerRepositoryProvider, sessionManagerProvider, resourceProviderProvider, messageBusProvider);
     }
 

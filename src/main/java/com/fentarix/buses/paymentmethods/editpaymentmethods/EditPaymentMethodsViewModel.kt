@@ -2,7 +2,7 @@ package com.fentarix.buses.paymentmethods.editpaymentmethods
 
 import android.content.Context
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.paymentmethods.BasePaymentViewModel
@@ -30,9 +30,9 @@ class EditPaymentMethodsViewModel(private val context: Context,
                                   private val initUserCases: DensityInitLoader) :
         BasePaymentViewModel(customerRepository, paymentMethodsUseCases) {
 
-    val stringLiveData: q<String> = q()
+    val stringLiveData: MutableLiveData<String> = MutableLiveData()
     val successSubject = SingleLiveEvent<Boolean>()
-    val viewStateLiveData: q<PaymentMethodsViewState> = q()
+    val viewStateLiveData: MutableLiveData<PaymentMethodsViewState> = MutableLiveData()
     val errorSubject = SingleLiveEvent<Throwable>()
 
     private var disposable: Disposable? = null

@@ -6,7 +6,7 @@ import app.di.factories.init.DensityInitLoader;
 import app.di.factories.settings.PaymentMethodsRepository;
 import app.di.factories.settings.PaymentMethodsUseCase;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
@@ -18,24 +18,24 @@ import com.fentarix.domain.customer.CustomerRepository;
  * give two separate view models.
  */
 public final class EditPaymentMethodsViewModelFactory implements d_2<EditPaymentMethodsViewModel> {
-    private final a_2<Context> contextProvider;
-    private final a_2<CustomerRepository> customerProvider;
-    private final a_2<PaymentMethodsRepository> paymentMethodsRepositoryProvider;
-    private final a_2<PaymentMethodsUseCase> paymentMethodsInteractorProvider;
-    private final a_2<PreferencesStore> accountProvider;
-    private final a_2<SettingsResolver> settingsProvider;
-    private final a_2<DensityInitLoader> walletProvider;
-    private final a_2<ReactiveProvider> viewModelHelperProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CustomerRepository> customerProvider;
+    private final Provider<PaymentMethodsRepository> paymentMethodsRepositoryProvider;
+    private final Provider<PaymentMethodsUseCase> paymentMethodsInteractorProvider;
+    private final Provider<PreferencesStore> accountProvider;
+    private final Provider<SettingsResolver> settingsProvider;
+    private final Provider<DensityInitLoader> walletProvider;
+    private final Provider<ReactiveProvider> viewModelHelperProvider;
 
     /**
      * Field types, not field names, say what each holds. For example, walletProvider yields a
      * DensityInitLoader and accountProvider a PreferencesStore.
      */
-    public EditPaymentMethodsViewModelFactory(a_2<Context> contextProvider, a_2<CustomerRepository> customerProvider,
-                                              a_2<PaymentMethodsRepository> paymentMethodsRepositoryProvider,
-                                              a_2<PaymentMethodsUseCase> paymentMethodsInteractorProvider,
-                                              a_2<PreferencesStore> accountProvider, a_2<SettingsResolver> settingsProvider,
-                                              a_2<DensityInitLoader> walletProvider, a_2<ReactiveProvider> viewModelHelperProvider) {
+    public EditPaymentMethodsViewModelFactory(Provider<Context> contextProvider, Provider<CustomerRepository> customerProvider,
+                                              Provider<PaymentMethodsRepository> paymentMethodsRepositoryProvider,
+                                              Provider<PaymentMethodsUseCase> paymentMethodsInteractorProvider,
+                                              Provider<PreferencesStore> accountProvider, Provider<SettingsResolver> settingsProvider,
+                                              Provider<DensityInitLoader> walletProvider, Provider<ReactiveProvider> viewModelHelperProvider) {
         this.contextProvider = contextProvider;
         this.customerProvider = customerProvider;
         this.paymentMethodsRepositoryProvider = paymentMethodsRepositoryProvider;
@@ -50,11 +50,11 @@ public final class EditPaymentMethodsViewModelFactory implements d_2<EditPayment
      * Static entry point that passes all eight arguments to the constructor unchanged and in the
      * same order.
      */
-    public static EditPaymentMethodsViewModelFactory create(a_2<Context> contextProvider, a_2<CustomerRepository> customerProvider,
-                                                            a_2<PaymentMethodsRepository> paymentMethodsRepositoryProvider,
-                                                            a_2<PaymentMethodsUseCase> paymentMethodsInteractorProvider,
-                                                            a_2<PreferencesStore> accountProvider, a_2<SettingsResolver> settingsProvider,
-                                                            a_2<DensityInitLoader> walletProvider, a_2<ReactiveProvider> viewModelHelperProvider) {
+    public static EditPaymentMethodsViewModelFactory create(Provider<Context> contextProvider, Provider<CustomerRepository> customerProvider,
+                                                            Provider<PaymentMethodsRepository> paymentMethodsRepositoryProvider,
+                                                            Provider<PaymentMethodsUseCase> paymentMethodsInteractorProvider,
+                                                            Provider<PreferencesStore> accountProvider, Provider<SettingsResolver> settingsProvider,
+                                                            Provider<DensityInitLoader> walletProvider, Provider<ReactiveProvider> viewModelHelperProvider) {
         return new EditPaymentMethodsViewModelFactory(contextProvider, customerProvider, paymentMethodsRepositoryProvider, paymentMethodsInteractorProvider, accountProvider, settingsProvider, walletProvider, viewModelHelperProvider);
     }
 

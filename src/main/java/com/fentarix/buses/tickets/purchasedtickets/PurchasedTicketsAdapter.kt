@@ -10,7 +10,7 @@ import com.fentarix.buses.tickets.purchase.base.PricePickerView
 import com.fentarix.buses.tickets.purchase.base.PriceView
 import com.fentarix.buses.tickets.purchase.products.SwitchFilterViewHolder
 import com.oxford.bus.R
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 class PurchasedTicketsAdapter(context: Context, private val listener: ClickListener) :
     ComparableListAdapter<RecyclerView.ViewHolder, TicketListItem>(context) {
@@ -98,7 +98,7 @@ class PurchasedTicketsAdapter(context: Context, private val listener: ClickListe
         PriceView.PriceSelectionListener {
 
         fun onPassengerSelected(clicks: Int, count: Int, s: String)
-        fun onDateSelected(clicks: Int, date: g_2)
+        fun onDateSelected(clicks: Int, date: LocalDateTime)
         fun onProductsSelected(action: List<Int>)
         fun onFilterChecked(checked: Boolean)
         fun onClearFilters()

@@ -34,7 +34,7 @@ import com.fentarix.buses.tickets.purchasedtickets.ticketinfo.TicketInfoActivity
 import com.fentarix.buses.tickets.purchasedtickets.ticketinfo.TicketInfoParameter
 import com.google.android.gms.maps.GoogleMap
 import com.oxford.bus.R
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>(),
     PurchasedTicketsAdapter.ClickListener,
@@ -247,7 +247,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_SHOW_ALL_EXPIRED_TICKETS)
     }
 
-    override fun onDateSelected(walletItemId: Int, expiryDate: g_2) {
+    override fun onDateSelected(walletItemId: Int, expiryDate: LocalDateTime) {
         // The listener is set before showing so activation results reach this fragment; onStart
         // repeats this for a recreated dialog.
         TicketSingleActivationFragment.newInstance(walletItemId)

@@ -13,7 +13,7 @@ import com.fentarix.domain.account.AccountManager;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 import com.fentarix.domain.wallet.WalletRepository;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PurchasedTicketsViewModel from twelve sources. The first eleven go to the constructor in
@@ -22,32 +22,32 @@ import e.a.a_2;
  * is what keeps the wiring correct.
  */
 public final class PurchasedTicketsViewModelFactory implements d_2<PurchasedTicketsViewModel> {
-    private final a_2<WalletRepository> walletRepository;
-    private final a_2<TicketListItemComposer> helper;
-    private final a_2<TicketActivator> activationRepository;
-    private final a_2<AccountManager> accountRepository;
-    private final a_2<TicketRepository> ticketsRepository;
-    private final a_2<CartRepository> fareRepository;
-    private final a_2<JourneyRepository> cardRepository;
-    private final a_2<LocationRepository> zoneRepository;
-    private final a_2<SettingsResolver> commonDependency;
-    private final a_2<UserStateProvider> cardSettings;
-    private final a_2<UserStateStreams> cardSettingsProvider;
-    private final a_2<ReactiveProvider> errorHandler;
+    private final Provider<WalletRepository> walletRepository;
+    private final Provider<TicketListItemComposer> helper;
+    private final Provider<TicketActivator> activationRepository;
+    private final Provider<AccountManager> accountRepository;
+    private final Provider<TicketRepository> ticketsRepository;
+    private final Provider<CartRepository> fareRepository;
+    private final Provider<JourneyRepository> cardRepository;
+    private final Provider<LocationRepository> zoneRepository;
+    private final Provider<SettingsResolver> commonDependency;
+    private final Provider<UserStateProvider> cardSettings;
+    private final Provider<UserStateStreams> cardSettingsProvider;
+    private final Provider<ReactiveProvider> errorHandler;
 
     public PurchasedTicketsViewModelFactory(
-            a_2<WalletRepository> walletRepository,
-            a_2<TicketListItemComposer> helper,
-            a_2<TicketActivator> activationRepository,
-            a_2<AccountManager> accountRepository,
-            a_2<TicketRepository> ticketsRepository,
-            a_2<CartRepository> fareRepository,
-            a_2<JourneyRepository> cardRepository,
-            a_2<LocationRepository> zoneRepository,
-            a_2<SettingsResolver> commonDependency,
-            a_2<UserStateProvider> cardSettings,
-            a_2<UserStateStreams> cardSettingsProvider,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<WalletRepository> walletRepository,
+            Provider<TicketListItemComposer> helper,
+            Provider<TicketActivator> activationRepository,
+            Provider<AccountManager> accountRepository,
+            Provider<TicketRepository> ticketsRepository,
+            Provider<CartRepository> fareRepository,
+            Provider<JourneyRepository> cardRepository,
+            Provider<LocationRepository> zoneRepository,
+            Provider<SettingsResolver> commonDependency,
+            Provider<UserStateProvider> cardSettings,
+            Provider<UserStateStreams> cardSettingsProvider,
+            Provider<ReactiveProvider> errorHandler) {
         this.walletRepository = walletRepository;
         this.helper = helper;
         this.activationRepository = activationRepository;
@@ -66,18 +66,18 @@ public final class PurchasedTicketsViewModelFactory implements d_2<PurchasedTick
      * Equivalent to calling the constructor with the same arguments in the same order.
      */
     public static PurchasedTicketsViewModelFactory create(
-            a_2<WalletRepository> walletRepository,
-            a_2<TicketListItemComposer> helper,
-            a_2<TicketActivator> activationRepository,
-            a_2<AccountManager> accountRepository,
-            a_2<TicketRepository> ticketsRepository,
-            a_2<CartRepository> fareRepository,
-            a_2<JourneyRepository> cardRepository,
-            a_2<LocationRepository> zoneRepository,
-            a_2<SettingsResolver> commonDependency,
-            a_2<UserStateProvider> cardSettings,
-            a_2<UserStateStreams> cardSettingsProvider,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<WalletRepository> walletRepository,
+            Provider<TicketListItemComposer> helper,
+            Provider<TicketActivator> activationRepository,
+            Provider<AccountManager> accountRepository,
+            Provider<TicketRepository> ticketsRepository,
+            Provider<CartRepository> fareRepository,
+            Provider<JourneyRepository> cardRepository,
+            Provider<LocationRepository> zoneRepository,
+            Provider<SettingsResolver> commonDependency,
+            Provider<UserStateProvider> cardSettings,
+            Provider<UserStateStreams> cardSettingsProvider,
+            Provider<ReactiveProvider> errorHandler) {
         return new PurchasedTicketsViewModelFactory(
                 walletRepository,
                 helper,

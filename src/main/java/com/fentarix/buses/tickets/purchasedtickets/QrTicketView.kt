@@ -20,25 +20,25 @@ class QrTicketView @JvmOverloads constructor(
 ) :
     AppCompatImageView(context, attrs, defStyle) {
 
-    private val qrCodeSubject = d.a.h0.a_2.p<QrCode>()
+    private val qrCodeSubject = io.reactivex.subjects.BehaviorSubject.create<QrCode>()
 
     // Regenerates the QR bitmap every 10 seconds for the latest distinct QR code
     private val disposable =
         qrCodeSubject
-            .b()
-            .i { qrCode ->
-                d.a.n.a(0L, 10L, TimeUnit.SECONDS)
-                    .a(d.a.g0.b_2.a())
-                    .f {
+            .distinctUntilChanged()
+            .switchMap { qrCode ->
+                io.reactivex.Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .map {
                         // A null bitmap is wrapped as Optional.None rather than thrown, so one
                         // failed generation still reaches the view and the stream carries on.
                         val bitmap = generateQrBitmap(qrCode)
                         if (bitmap == null) Optional.None else Optional.Some(bitmap)
                     }
             }
-            .a(d.a.z.b.a_2.a())
-            .a(
-                d.a.b0.g_2<Optional<Bitmap>> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
+                io.reactivex.functions.Consumer<Optional<Bitmap>> {
                     val value = it.value
                     setImageBitmap(value)
                 },
@@ -46,7 +46,7 @@ class QrTicketView @JvmOverloads constructor(
             )
 
     fun setQrCode(qrCode: QrCode) {
-        qrCodeSubject.a(qrCode)
+        qrCodeSubject.onNext(qrCode)
     }
     /**
      * The subscription starts when the view is built, so the owner must call this to stop further
@@ -59,19 +59,19 @@ class QrTicketView @JvmOverloads constructor(
             val bitmap = encodeToBitmap(qrCode.buildQrString())
             bitmap
         } catch (ex: Exception) {
-            k.a.a_2.b("QR code generation error " + ex.message)
+            timber.log.Timber.e("QR code generation error " + ex.message)
             null
         }
     }
 
     @Throws(WriterException::class)
     private fun encodeToBitmap(str: String): Bitmap {
-        val writer = com.google.zxing.e.a_2()
+        val writer = com.google.zxing.qrcode.QRCodeWriter()
         val size = dpToPx(context.resources, 170f).toInt()
-        val bitMatrix = writer.a(str, BarcodeFormat.QR_CODE, size, size)
+        val bitMatrix = writer.encode(str, BarcodeFormat.QR_CODE, size, size)
 
-        val width = bitMatrix.e()
-        val height = bitMatrix.b()
+        val width = bitMatrix.width
+        val height = bitMatrix.height
         val pixels = IntArray(width * height)
 
         for (y in 0 until height) {
@@ -80,12 +80,12 @@ class QrTicketView @JvmOverloads constructor(
             val offset = y * width
             for (x in 0 until width) {
                 pixels[offset + x] =
-                    if (bitMatrix.a(x, y)) Color.BLACK else Color.WHITE
+                    if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
 
         val bitmap =
-            Bitmap.createBitmap(bitMatrix.e(), bitMatrix.b(), Bitmap.Config.RGB_565)
+            Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         return bitmap
     }

@@ -5,7 +5,7 @@ import com.fentarix.buses.tickets.purchase.base.PricePickerInfo
 import com.fentarix.domain.wallet.detail.PassengerType
 import com.fentarix.domain.wallet.detail.TicketColor
 import com.fentarix.domain.wallet.detail.UserTicket
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * isSameItem decides whether two entries are the same row. sameAs, where overridden, also compares
@@ -34,8 +34,8 @@ sealed class TicketListItem: Equatable {
 		val zone: String,
 		val groupingId: Int,
 		val carnetId: String?,
-		val expiryDate: g_2,
-		val expiryDateAfterActivation: g_2,
+		val expiryDate: LocalDateTime,
+		val expiryDateAfterActivation: LocalDateTime,
 		val displayDaysValid: Int,
 		val isActivated: Boolean,
 		val isValidForGifting: Boolean,
@@ -85,7 +85,7 @@ sealed class TicketListItem: Equatable {
 		val zone: String,
 		val groupingId: Int,
 		val ticketId: Int,
-		val expiryDate: g_2,
+		val expiryDate: LocalDateTime,
 		val passengerType: PassengerType,
 		val product: UserTicket.Product,
 		val ticketColor: TicketColor,

@@ -5,7 +5,7 @@ import app.inject.d_2;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * CardDetailsViewModel takes no constructor arguments. Its only dependency, the event tracker, is
@@ -13,13 +13,13 @@ import e.a.a_2;
  */
 public final class CardDetailsViewModelFactory implements d_2<CardDetailsViewModel> {
 
-    private final a_2<ReactiveProvider> messageBusProvider;
+    private final Provider<ReactiveProvider> messageBusProvider;
 
-    public CardDetailsViewModelFactory(a_2<ReactiveProvider> messageBusProvider) {
+    public CardDetailsViewModelFactory(Provider<ReactiveProvider> messageBusProvider) {
         this.messageBusProvider = messageBusProvider;
     }
 
-    public static CardDetailsViewModelFactory create(a_2<ReactiveProvider> messageBusProvider) {
+    public static CardDetailsViewModelFactory create(Provider<ReactiveProvider> messageBusProvider) {
         return new CardDetailsViewModelFactory(messageBusProvider);
     }
 

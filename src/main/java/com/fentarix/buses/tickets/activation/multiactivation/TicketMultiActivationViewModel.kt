@@ -13,7 +13,7 @@ import com.fentarix.domain.wallet.detail.isAvailableForActivation
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * View model for activating several tickets at once.
@@ -177,7 +177,7 @@ class TicketMultiActivationViewModel constructor(
         data class MultiActivation(
             val numTicketsAvailableForActivation: Int,
             val expiryInMinutes: Long,
-            val ticketExpiryDate: g_2
+            val ticketExpiryDate: LocalDateTime
         ) : ViewState()
 
         object Completed : ViewState()

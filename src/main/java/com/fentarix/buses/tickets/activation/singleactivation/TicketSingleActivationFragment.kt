@@ -17,7 +17,7 @@ import com.fentarix.buses.common.extension.toLondonZone
 import com.fentarix.buses.common.util.ValidityDurationFormatter
 import com.oxford.bus.R
 import javax.inject.Inject
-import k.a.a_2
+import timber.log.Timber
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -108,7 +108,7 @@ class TicketSingleActivationFragment : DialogFragment() {
             .setView(R.layout.dialog_ticket_single_activation_content)
             .setPositiveButton(R.string.ticket_activation_label_activate) { _, _ ->
 
-                listener?.onActivateTicket(walletItemId) ?: a_2.a("Ticket single activation listener not attached")
+                listener?.onActivateTicket(walletItemId) ?: Timber.d("Ticket single activation listener not attached"))
 
                 // This event is logged even when no listener is attached.
                 AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_ACTIVATE_TICKET)

@@ -6,7 +6,7 @@ import app.di.factories.init.DensityInitLoader
 import app.tickets.repo.TicketRepository
 import com.fentarix.domain.common.BusOperator
 import com.fentarix.domain.common.PreferencesStore
-import d.a.b_2
+import io.reactivex.Completable
 
 class CartSyncUseCase(
     private val appPreferences: PreferencesStore,
@@ -20,12 +20,12 @@ class CartSyncUseCase(
      * even if that chain is never run or fails. The remaining steps are chained in the order
      * written.
      */
-    fun syncAndInit(opco: BusOperator): b_2 {
+    fun syncAndInit(opco: BusOperator): Completable {
         appPreferences.setOpco(opco)
         return logoutUseCase.userActive()
-            .a(ticketRepository.clearCatalogue())
-            .a(ticketRepository.syncTickets())
-            .a(cartRepository.clearCart())
-            .a(initUserCases.initForDevice(true))
+            .andThen(ticketRepository.clearCatalogue())
+            .andThen(ticketRepository.syncTickets())
+            .andThen(cartRepository.clearCart())
+            .andThen(initUserCases.initForDevice(true))
     }
 }

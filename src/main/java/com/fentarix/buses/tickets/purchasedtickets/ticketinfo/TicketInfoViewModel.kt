@@ -1,6 +1,6 @@
 package com.fentarix.buses.tickets.purchasedtickets.ticketinfo
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import app.core.common.time.getNowUtc
 import app.core.common.util.ErrorReporting
 import app.di.util.Optional
@@ -27,7 +27,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Shows one purchased ticket and its zone map in a bottom sheet, with state rebuilt every second
@@ -53,10 +53,10 @@ class TicketInfoViewModel(
     /**
      * Begins as Loading so the view has a state before the first ticket emission.
      */
-    val viewState = q<Resource<ViewState>>().apply {
+    val viewState = MutableLiveData<Resource<ViewState>>().apply {
         b(Resource.Loading())
     }
-    val zoneData = q<ZonePurchaseViewModel.ZoneWithMapData>()
+    val zoneData = MutableLiveData<ZonePurchaseViewModel.ZoneWithMapData>()
 
     /**
      * A BehaviorSubject replays the latest id, so an id set before initSubscriptions still reaches
@@ -130,7 +130,7 @@ class TicketInfoViewModel(
                 .map { getNowUtc() },
             activationInProgressSubject.distinctUntilChanged(),
             Function3 { ticketActivationData: TicketActivationData,
-                        now: g_2,
+                        now: LocalDateTime,
                         activationInProgress: Boolean ->
                 ticketActivationStateUseCase.build(
                     ticketActivationData.originalTicket,
@@ -219,7 +219,7 @@ class TicketInfoViewModel(
         val productDescription: String,
         val whenCanITravel: String,
         val isGiftedAway: Boolean,
-        val expiryDate: g_2,
+        val expiryDate: LocalDateTime,
         val isActivated: Boolean,
         val ticketColor: TicketColor,
         val passengerType: PassengerType,

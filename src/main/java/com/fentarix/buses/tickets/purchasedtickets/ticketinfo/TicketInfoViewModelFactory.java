@@ -12,7 +12,7 @@ import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 import com.fentarix.domain.wallet.WalletRepository;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TicketInfoViewModel from ten sources. The first nine go to the constructor, and
@@ -20,28 +20,28 @@ import e.a.a_2;
  * activationRepository the TicketActivationStateBuilder, and that pair must stay in this order.
  */
 public final class TicketInfoViewModelFactory implements d_2<TicketInfoViewModel> {
-    private final a_2<WalletRepository> walletRepository;
-    private final a_2<ZonePurchaseViewModel> purchaseCoordinator;
-    private final a_2<TicketActivator> activationCoordinator;
-    private final a_2<TicketActivationStateBuilder> activationRepository;
-    private final a_2<SettingsResolver> commonDependency;
-    private final a_2<LocationRepository> zoneRepository;
-    private final a_2<Geocoding> fareRepository;
-    private final a_2<PlacesAddressRepository> cardRepository;
-    private final a_2<PreferencesStore> navigator;
-    private final a_2<ReactiveProvider> errorHandler;
+    private final Provider<WalletRepository> walletRepository;
+    private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
+    private final Provider<TicketActivator> activationCoordinator;
+    private final Provider<TicketActivationStateBuilder> activationRepository;
+    private final Provider<SettingsResolver> commonDependency;
+    private final Provider<LocationRepository> zoneRepository;
+    private final Provider<Geocoding> fareRepository;
+    private final Provider<PlacesAddressRepository> cardRepository;
+    private final Provider<PreferencesStore> navigator;
+    private final Provider<ReactiveProvider> errorHandler;
 
     public TicketInfoViewModelFactory(
-            a_2<WalletRepository> walletRepository,
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<TicketActivator> activationCoordinator,
-            a_2<TicketActivationStateBuilder> activationRepository,
-            a_2<SettingsResolver> commonDependency,
-            a_2<LocationRepository> zoneRepository,
-            a_2<Geocoding> fareRepository,
-            a_2<PlacesAddressRepository> cardRepository,
-            a_2<PreferencesStore> navigator,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<WalletRepository> walletRepository,
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<TicketActivator> activationCoordinator,
+            Provider<TicketActivationStateBuilder> activationRepository,
+            Provider<SettingsResolver> commonDependency,
+            Provider<LocationRepository> zoneRepository,
+            Provider<Geocoding> fareRepository,
+            Provider<PlacesAddressRepository> cardRepository,
+            Provider<PreferencesStore> navigator,
+            Provider<ReactiveProvider> errorHandler) {
         this.walletRepository = walletRepository;
         this.purchaseCoordinator = purchaseCoordinator;
         this.activationCoordinator = activationCoordinator;
@@ -58,16 +58,16 @@ public final class TicketInfoViewModelFactory implements d_2<TicketInfoViewModel
      * Equivalent to calling the constructor with the same arguments in the same order.
      */
     public static TicketInfoViewModelFactory create(
-            a_2<WalletRepository> walletRepository,
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<TicketActivator> activationCoordinator,
-            a_2<TicketActivationStateBuilder> activationRepository,
-            a_2<SettingsResolver> commonDependency,
-            a_2<LocationRepository> zoneRepository,
-            a_2<Geocoding> fareRepository,
-            a_2<PlacesAddressRepository> cardRepository,
-            a_2<PreferencesStore> navigator,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<WalletRepository> walletRepository,
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<TicketActivator> activationCoordinator,
+            Provider<TicketActivationStateBuilder> activationRepository,
+            Provider<SettingsResolver> commonDependency,
+            Provider<LocationRepository> zoneRepository,
+            Provider<Geocoding> fareRepository,
+            Provider<PlacesAddressRepository> cardRepository,
+            Provider<PreferencesStore> navigator,
+            Provider<ReactiveProvider> errorHandler) {
         return new TicketInfoViewModelFactory(
                 walletRepository,
                 purchaseCoordinator,

@@ -10,7 +10,7 @@ import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel;
 import com.fentarix.domain.account.AccountManager;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SelectZoneViewModel from eight sources. The first seven go to the constructor, and
@@ -18,24 +18,24 @@ import e.a.a_2;
  * zone options factories, so argument order must follow SelectZoneViewModel's own constructor.
  */
 public final class SelectZoneViewModelFactory implements d_2<SelectZoneViewModel> {
-    private final a_2<CartRepository> selectZoneDataSource;
-    private final a_2<ZonePurchaseViewModel> purchaseCoordinator;
-    private final a_2<LocationRepository> zoneRepository;
-    private final a_2<SettingsResolver> commonDependency;
-    private final a_2<AccountManager> accountRepository;
-    private final a_2<UserStateProvider> cardSettings;
-    private final a_2<UserStateStreams> cardSettingsProvider;
-    private final a_2<ReactiveProvider> errorHandler;
+    private final Provider<CartRepository> selectZoneDataSource;
+    private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
+    private final Provider<LocationRepository> zoneRepository;
+    private final Provider<SettingsResolver> commonDependency;
+    private final Provider<AccountManager> accountRepository;
+    private final Provider<UserStateProvider> cardSettings;
+    private final Provider<UserStateStreams> cardSettingsProvider;
+    private final Provider<ReactiveProvider> errorHandler;
 
     public SelectZoneViewModelFactory(
-            a_2<CartRepository> selectZoneDataSource,
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<LocationRepository> zoneRepository,
-            a_2<SettingsResolver> commonDependency,
-            a_2<AccountManager> accountRepository,
-            a_2<UserStateProvider> cardSettings,
-            a_2<UserStateStreams> cardSettingsProvider,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<CartRepository> selectZoneDataSource,
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<LocationRepository> zoneRepository,
+            Provider<SettingsResolver> commonDependency,
+            Provider<AccountManager> accountRepository,
+            Provider<UserStateProvider> cardSettings,
+            Provider<UserStateStreams> cardSettingsProvider,
+            Provider<ReactiveProvider> errorHandler) {
         this.selectZoneDataSource = selectZoneDataSource;
         this.purchaseCoordinator = purchaseCoordinator;
         this.zoneRepository = zoneRepository;
@@ -50,14 +50,14 @@ public final class SelectZoneViewModelFactory implements d_2<SelectZoneViewModel
      * Equivalent to calling the constructor with the same arguments in the same order.
      */
     public static SelectZoneViewModelFactory create(
-            a_2<CartRepository> selectZoneDataSource,
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<LocationRepository> zoneRepository,
-            a_2<SettingsResolver> commonDependency,
-            a_2<AccountManager> accountRepository,
-            a_2<UserStateProvider> cardSettings,
-            a_2<UserStateStreams> cardSettingsProvider,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<CartRepository> selectZoneDataSource,
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<LocationRepository> zoneRepository,
+            Provider<SettingsResolver> commonDependency,
+            Provider<AccountManager> accountRepository,
+            Provider<UserStateProvider> cardSettings,
+            Provider<UserStateStreams> cardSettingsProvider,
+            Provider<ReactiveProvider> errorHandler) {
         return new SelectZoneViewModelFactory(
                 selectZoneDataSource,
                 purchaseCoordinator,

@@ -9,29 +9,29 @@ import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel;
 import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ZoneOptionsViewModel from seven held a_2 sources. Six are passed to the constructor in
  * its positional order, and errorHandler is applied afterwards.
  */
 public final class ZoneOptionsViewModelFactory implements d_2<ZoneOptionsViewModel> {
-    private final a_2<ZonePurchaseViewModel> purchaseCoordinator;
-    private final a_2<SettingsResolver> commonDependency;
-    private final a_2<LocationRepository> zoneRepository;
-    private final a_2<Geocoding> fareRepository;
-    private final a_2<PlacesAddressRepository> zoneSettings;
-    private final a_2<PreferencesStore> navigator;
-    private final a_2<ReactiveProvider> errorHandler;
+    private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
+    private final Provider<SettingsResolver> commonDependency;
+    private final Provider<LocationRepository> zoneRepository;
+    private final Provider<Geocoding> fareRepository;
+    private final Provider<PlacesAddressRepository> zoneSettings;
+    private final Provider<PreferencesStore> navigator;
+    private final Provider<ReactiveProvider> errorHandler;
 
     public ZoneOptionsViewModelFactory(
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<SettingsResolver> commonDependency,
-            a_2<LocationRepository> zoneRepository,
-            a_2<Geocoding> fareRepository,
-            a_2<PlacesAddressRepository> zoneSettings,
-            a_2<PreferencesStore> navigator,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<SettingsResolver> commonDependency,
+            Provider<LocationRepository> zoneRepository,
+            Provider<Geocoding> fareRepository,
+            Provider<PlacesAddressRepository> zoneSettings,
+            Provider<PreferencesStore> navigator,
+            Provider<ReactiveProvider> errorHandler) {
         this.purchaseCoordinator = purchaseCoordinator;
         this.commonDependency = commonDependency;
         this.zoneRepository = zoneRepository;
@@ -45,13 +45,13 @@ public final class ZoneOptionsViewModelFactory implements d_2<ZoneOptionsViewMod
      * Equivalent to calling the constructor with the same arguments in the same order.
      */
     public static ZoneOptionsViewModelFactory create(
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<SettingsResolver> commonDependency,
-            a_2<LocationRepository> zoneRepository,
-            a_2<Geocoding> fareRepository,
-            a_2<PlacesAddressRepository> zoneSettings,
-            a_2<PreferencesStore> navigator,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<SettingsResolver> commonDependency,
+            Provider<LocationRepository> zoneRepository,
+            Provider<Geocoding> fareRepository,
+            Provider<PlacesAddressRepository> zoneSettings,
+            Provider<PreferencesStore> navigator,
+            Provider<ReactiveProvider> errorHandler) {
         return new ZoneOptionsViewModelFactory(
                 purchaseCoordinator,
                 commonDependency,

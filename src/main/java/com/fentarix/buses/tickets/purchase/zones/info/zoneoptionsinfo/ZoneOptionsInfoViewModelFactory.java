@@ -9,7 +9,7 @@ import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel;
 import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ZoneOptionsInfoViewModel with the same seven sources and wiring as
@@ -17,22 +17,22 @@ import e.a.a_2;
  * construction.
  */
 public final class ZoneOptionsInfoViewModelFactory implements d_2<ZoneOptionsInfoViewModel> {
-    private final a_2<ZonePurchaseViewModel> purchaseCoordinator;
-    private final a_2<SettingsResolver> commonDependency;
-    private final a_2<LocationRepository> zoneRepository;
-    private final a_2<Geocoding> fareRepository;
-    private final a_2<PlacesAddressRepository> zoneSettings;
-    private final a_2<PreferencesStore> navigator;
-    private final a_2<ReactiveProvider> errorHandler;
+    private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
+    private final Provider<SettingsResolver> commonDependency;
+    private final Provider<LocationRepository> zoneRepository;
+    private final Provider<Geocoding> fareRepository;
+    private final Provider<PlacesAddressRepository> zoneSettings;
+    private final Provider<PreferencesStore> navigator;
+    private final Provider<ReactiveProvider> errorHandler;
 
     public ZoneOptionsInfoViewModelFactory(
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<SettingsResolver> commonDependency,
-            a_2<LocationRepository> zoneRepository,
-            a_2<Geocoding> fareRepository,
-            a_2<PlacesAddressRepository> zoneSettings,
-            a_2<PreferencesStore> navigator,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<SettingsResolver> commonDependency,
+            Provider<LocationRepository> zoneRepository,
+            Provider<Geocoding> fareRepository,
+            Provider<PlacesAddressRepository> zoneSettings,
+            Provider<PreferencesStore> navigator,
+            Provider<ReactiveProvider> errorHandler) {
         this.purchaseCoordinator = purchaseCoordinator;
         this.commonDependency = commonDependency;
         this.zoneRepository = zoneRepository;
@@ -46,13 +46,13 @@ public final class ZoneOptionsInfoViewModelFactory implements d_2<ZoneOptionsInf
      * Equivalent to calling the constructor with the same arguments in the same order.
      */
     public static ZoneOptionsInfoViewModelFactory create(
-            a_2<ZonePurchaseViewModel> purchaseCoordinator,
-            a_2<SettingsResolver> commonDependency,
-            a_2<LocationRepository> zoneRepository,
-            a_2<Geocoding> fareRepository,
-            a_2<PlacesAddressRepository> zoneSettings,
-            a_2<PreferencesStore> navigator,
-            a_2<ReactiveProvider> errorHandler) {
+            Provider<ZonePurchaseViewModel> purchaseCoordinator,
+            Provider<SettingsResolver> commonDependency,
+            Provider<LocationRepository> zoneRepository,
+            Provider<Geocoding> fareRepository,
+            Provider<PlacesAddressRepository> zoneSettings,
+            Provider<PreferencesStore> navigator,
+            Provider<ReactiveProvider> errorHandler) {
         return new ZoneOptionsInfoViewModelFactory(
                 purchaseCoordinator,
                 commonDependency,
