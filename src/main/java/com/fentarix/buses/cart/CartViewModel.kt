@@ -245,7 +245,7 @@ class CartViewModel(
                                     selectedPaymentMethodResult.data,
                                     cartTicketItemsResult.data!!,
                                     isPaying,
-                                    user is Optional.Some,
+                                    user is Optional.Present,
                                     promotion.value?.code,
                                     promotion.value?.description,
                                     promotion.value?.error,

@@ -125,10 +125,10 @@ class GooglePayCheckoutUseCase(
     private class GooglePayDeviceDataCallback(private val emitter: SingleEmitter<Optional<String>>) :
         BraintreeResponseListener<String> {
         override fun onResponse(deviceData: String?) {
-            // A null result becomes Optional.None so the Single still succeeds. RxJava Singles
+            // A null result becomes Optional.Empty so the Single still succeeds. RxJava Singles
             // cannot emit null.
             emitter.onSuccess(
-                if (deviceData == null) Optional.None else Optional.Some(deviceData)
+                if (deviceData == null) Optional.Empty else Optional.Present(deviceData)
             )
         }
     }

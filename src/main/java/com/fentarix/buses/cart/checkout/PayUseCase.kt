@@ -174,9 +174,9 @@ class PayUseCase(
     private class DeviceDataCallback(private val emitter: SingleEmitter<Optional<String>>) :
         BraintreeResponseListener<String> {
         override fun onResponse(deviceData: String?) {
-            // A null result becomes Optional.None, because a Single cannot emit null.
+            // A null result becomes Optional.Empty, because a Single cannot emit null.
             emitter.onSuccess(
-                if (deviceData == null) Optional.None else Optional.Some(deviceData)
+                if (deviceData == null) Optional.Empty else Optional.Present(deviceData)
             )
         }
     }

@@ -30,10 +30,10 @@ class QrTicketView @JvmOverloads constructor(
                 io.reactivex.Observable.interval(0L, 10L, TimeUnit.SECONDS)
                     .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .map {
-                        // A null bitmap is wrapped as Optional.None rather than thrown, so one
+                        // A null bitmap is wrapped as Optional.Empty rather than thrown, so one
                         // failed generation still reaches the view and the stream carries on.
                         val bitmap = generateQrBitmap(qrCode)
-                        if (bitmap == null) Optional.None else Optional.Some(bitmap)
+                        if (bitmap == null) Optional.Empty else Optional.Present(bitmap)
                     }
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -44,7 +44,7 @@ internal class TicketListItemComposer(
             val journeyDirections = activeJourney.value
             // The map only needs one key for this check. Its lists may still be empty, and the
             // switch still shows.
-            val hasJourney = activeJourney is Optional.Some
+            val hasJourney = activeJourney is Optional.Present
                     && journeyDirections?.hasTransportModesOtherThanWalking == true
                     && walletItemsByCarnetId.values.isNotEmpty()
                     && remoteConfiguration.isRemoteFlagEnabled

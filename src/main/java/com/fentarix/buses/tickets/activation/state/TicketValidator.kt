@@ -40,7 +40,7 @@ class TicketValidator(
      */
     fun validateTickets(tickets: List<UserTicket>, expiryDate: LocalDateTime?): Completable {
         return accountRepository.userObservable
-            .first(Optional.None)
+            .first(Optional.Empty)
             .flatMapCompletable { userOptional ->
                 when {
                     userOptional !is Optional.Present -> Completable.error(ActivationError.UserNotLoggedIn)

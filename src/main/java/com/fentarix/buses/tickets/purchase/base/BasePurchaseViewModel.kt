@@ -88,7 +88,7 @@ open class BasePurchaseViewModel(
 		val result = location?.toLatLng()
 		// A missing location is published as None rather than skipped, so it replaces the last
 		// known fix.
-		locationSubject.onNext(if (result == null) Optional.None else Optional.Some(result))
+		locationSubject.onNext(if (result == null) Optional.Empty else Optional.Present(result))
 	}
 
 	fun addProduct(productId: Int) {

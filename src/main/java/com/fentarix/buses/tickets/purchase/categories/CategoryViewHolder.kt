@@ -10,9 +10,9 @@ class CategoryViewHolder(
   /**
    * Reading this before bind throws UninitializedPropertyAccessException.
    */
-  lateinit var lastItem: CategoryListItem.BrowseAllTicketsItem
+  lateinit var item: CategoryListItem.BrowseAllTicketsItem
 
   fun bind(item: CategoryListItem.BrowseAllTicketsItem) {
-    lastItem = item
+    this.item = item
   }
 }

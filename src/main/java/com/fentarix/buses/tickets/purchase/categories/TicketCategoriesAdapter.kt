@@ -18,15 +18,15 @@ import ui.progress.ProgressViewHolder
  * Renders each TicketsCategoryListItem subtype with its own view type and holder.
  */
 class TicketCategoriesAdapter(context: Context, private val clickListener: TicketCategoriesClickListener) :
-        ComparableListAdapter<RecyclerView.ViewHolder, TicketsCategoryListItem>(context) {
+        ComparableListAdapter<RecyclerView.ViewHolder, CategoryListItem>(context) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Must cover every constant returned by getItemViewType. An unknown type throws
         // IllegalArgumentException.
         return when (viewType) {
             // CategoryItem is shown as the header type.
-            TYPE_HEADER -> TicketsCategoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_category, parent, false))
-            TYPE_PROMOTED -> PromotedTicketViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_product, parent, false))
+            TYPE_HEADER -> CategoryItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_category, parent, false))
+            TYPE_PROMOTED -> CategoryViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_product, parent, false))
             TYPE_TITLE -> TitleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_section, parent, false))
             TYPE_FILTER -> SwitchFilterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_filter_switch, parent, false))
             TYPE_STATIC_FILTER -> ActiveJourneyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_filter_static, parent, false))
@@ -45,14 +45,14 @@ class TicketCategoriesAdapter(context: Context, private val clickListener: Ticke
         // This when has no else, so it compiles only while it covers every item subtype. A new
         // subtype needs a constant, a branch here and a branch in createItemViewHolder.
         return when (items[position]) {
-            is TicketsCategoryListItem.CategoryItem -> TYPE_HEADER
-            is TicketsCategoryListItem.PromotedTicketItem -> TYPE_PROMOTED
-            is TicketsCategoryListItem.SectionTitleItem -> TYPE_TITLE
-            is TicketsCategoryListItem.FilterSwitchItem -> TYPE_FILTER
-            is TicketsCategoryListItem.StaticFilterItem -> TYPE_STATIC_FILTER
-            is TicketsCategoryListItem.BrowseAllTicketsItem -> TYPE_BROWSE_ALL_TICKETS
-            is TicketsCategoryListItem.DividerItem -> TYPE_DIVIDER
-            is TicketsCategoryListItem.TicketTextItem -> TYPE_TICKET_TEXT
+            is CategoryListItem.CategoryItem -> TYPE_HEADER
+            is CategoryListItem.PromotedTicketItem -> TYPE_PROMOTED
+            is CategoryListItem.SectionTitleItem -> TYPE_TITLE
+            is CategoryListItem.FilterSwitchItem -> TYPE_FILTER
+            is CategoryListItem.StaticFilterItem -> TYPE_STATIC_FILTER
+            is CategoryListItem.BrowseAllTicketsItem -> TYPE_BROWSE_ALL_TICKETS
+            is CategoryListItem.DividerItem -> TYPE_DIVIDER
+            is CategoryListItem.TicketTextItem -> TYPE_TICKET_TEXT
         }
     }
 
@@ -61,27 +61,27 @@ class TicketCategoriesAdapter(context: Context, private val clickListener: Ticke
      * throws ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is TicketsCategoryViewHolder) {
-            holder.bind(items[position] as TicketsCategoryListItem.CategoryItem)
+        if (holder is CategoryItemViewHolder) {
+            holder.bind(items[position] as CategoryListItem.CategoryItem)
         } else if (holder is ProgressViewHolder) {
             holder.progressBar.start()
-        } else if (holder is PromotedTicketViewHolder) {
-            holder.bind(items[position] as TicketsCategoryListItem.PromotedTicketItem, clickListener)
+        } else if (holder is CategoryViewHolder2) {
+            holder.bind(items[position] as CategoryListItem.PromotedTicketItem, clickListener)
         } else if (holder is TitleViewHolder) {
-            val item = items[position] as TicketsCategoryListItem.SectionTitleItem
+            val item = items[position] as CategoryListItem.SectionTitleItem
             holder.bindTitle(item.title)
         } else if (holder is SwitchFilterViewHolder) {
-            val item = items[position] as TicketsCategoryListItem.FilterSwitchItem
+            val item = items[position] as CategoryListItem.FilterSwitchItem
             holder.bind(item.destination, item.isChecked) { clickListener.onSwitchChecked(it) }
         } else if (holder is ActiveJourneyViewHolder) {
-            val item = items[position] as TicketsCategoryListItem.StaticFilterItem
+            val item = items[position] as CategoryListItem.StaticFilterItem
             holder.bind(item.origin, item.destination)
         } else if (holder is CategoryViewHolder) {
             // The item is set as a property because the fragment's click handler reads
             // holder.item.
-            holder.item = items[position] as TicketsCategoryListItem.BrowseAllTicketsItem
+            holder.item = items[position] as CategoryListItem.BrowseAllTicketsItem
         }else if (holder is TicketTextViewHolder){
-            holder.bind((items[position] as TicketsCategoryListItem.TicketTextItem))
+            holder.bind((items[position] as CategoryListItem.TicketTextItem))
         } else if (holder is BaseViewHolder) {
         }
     }

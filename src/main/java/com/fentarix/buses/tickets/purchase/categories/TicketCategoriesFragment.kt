@@ -62,7 +62,7 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
         // on all other rows are ignored.
         adapter.setOnItemClickListener(object : OnItemClickListener<RecyclerView.ViewHolder> {
             override fun onItemClick(holder: RecyclerView.ViewHolder) {
-                if (holder is TicketsCategoryViewHolder) {
+                if (holder is CategoryItemViewHolder) {
                     viewModel.onCategoryClicked(holder.lastItem.categoryId, holder.lastItem.label)
                 } else if (holder is CategoryViewHolder) {
                     viewModel.onCategoryClicked(holder.item.categoryId, holder.item.categoryLabel)
@@ -73,7 +73,7 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
         // quantity are passed on to the zone options screen.
         adapter.setOnItemClickListener(R.id.root, object : OnItemClickListener<RecyclerView.ViewHolder> {
             override fun onItemClick(holder: RecyclerView.ViewHolder) {
-                if (holder is PromotedTicketViewHolder) {
+                if (holder is CategoryViewHolder2) {
                     startActivityForResult(
                             ZoneOptionsInfoActivity.createIntent(requireContext(), holder.minQuantity, true,
                                     maxQuantity = holder.maxQuantity),
