@@ -50,7 +50,7 @@ sealed class TicketListItem: Equatable {
 		 * Only these fields count. A change limited to walletItemId, ticketId, groupingId,
 		 * carnetId, isMultiActivation, ticketColor or receivedAsGift is not seen as different.
 		 */
-		override fun sameAs(other: Equatable): Boolean {
+		override fun hasSameContent(other: Equatable): Boolean {
 			return (other is PurchasedTicketItem)
 					&& other.walletItemIdsInCarnet == walletItemIdsInCarnet
 					&& other.zone == zone
@@ -93,7 +93,7 @@ sealed class TicketListItem: Equatable {
 		val purchasable: Boolean,
 	): TicketListItem() {
 
-		override fun sameAs(other: Equatable): Boolean {
+		override fun hasSameContent(other: Equatable): Boolean {
 			// Uses data-class equality, so a change to any property, pricePickerInfo included,
 			// counts.
 			return other == this
