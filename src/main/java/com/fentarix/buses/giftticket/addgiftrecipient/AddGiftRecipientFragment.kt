@@ -126,12 +126,12 @@ class AddGiftRecipientFragment : ViewModelFragment<AddGiftRecipientViewModel>() 
     viewModel.recipientStateLiveData.observe(viewLifecycleOwner, Observer {
       @Suppress("WHEN_ENUM_CAN_BE_NULL_IN_JAVA")
       when (it) {
-        is AddGiftRecipientViewModel.RecipientState.RecipientFound ->
+        is AddGiftRecipientViewModel.RecipientState.Success ->
           dispatchRecipient(it.recipient)
         is AddGiftRecipientViewModel.RecipientState.RecipientEmpty ->
           SnackbarFactory.make(root,
             R.string.gift_ticket_recipient_not_found).also { snackbar -> anchorToBottom(snackbar) }.show()
-        is AddGiftRecipientViewModel.RecipientState.RecipientError -> {
+        is AddGiftRecipientViewModel.RecipientState.Error -> {
           // Falls back to the generic bad-request text when the error carries no message of its
           // own.
           val errorMessage = it.error.getErrorMessage() ?: getString(

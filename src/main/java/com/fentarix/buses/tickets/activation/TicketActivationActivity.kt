@@ -10,7 +10,7 @@ import com.oxford.bus.R
 
 class TicketActivationActivity : BaseActivity(), NfcAdapter.ReaderCallback {
 
-    companion object {
+    companion object LAUNCHER {
         private const val KEY_ITEM_ID = "wallet_id"
         private const val FRAGMENT_TAG = "ticket_activation_fragment"
 

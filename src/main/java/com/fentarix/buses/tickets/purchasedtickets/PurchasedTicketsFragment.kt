@@ -204,7 +204,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         // Both multi-activation entry points share one tag; with no fragment manager this throws
         // instead of silently skipping the dialog.
         TicketMultiActivationFragment
-            .newInstanceFor(position)
+            .newInstanceForWalletItem(position)
             .show(
                 fragmentManager
                     ?: throw NullPointerException(), "TicketMultiActivationDialogFragment.tag"
@@ -221,7 +221,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
 
     override fun onTicketOpened(position: Int) {
         TicketMultiActivationFragment
-            .newInstance(position).show(
+            .newInstanceForTicket(position).show(
                 fragmentManager
                     ?: throw NullPointerException(), "TicketMultiActivationDialogFragment.tag"
             )
@@ -259,7 +259,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
     }
 
     override fun onProductsSelected(walletItemIds: List<Int>) {
-        startActivity(GiftTicketActivity.createIntent(requireContext(), walletItemIds))
+        startActivity(GiftTicketActivity.newIntent(requireContext(), walletItemIds))
     }
 
     /**

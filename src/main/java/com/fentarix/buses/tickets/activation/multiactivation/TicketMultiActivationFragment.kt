@@ -121,19 +121,19 @@ class TicketMultiActivationFragment : DialogFragment() {
 
         viewModel.state.observe(this, Observer {
             loadingView.isVisible = it is ViewState.Loading
-            multiActivationView.isVisible = it is ViewState.Available
+            multiActivationView.isVisible = it is ViewState.MultiActivation
             emptyView.isVisible = it is ViewState.NoTickets
 
             if (it is ViewState.Completed) {
                 dismiss()
-            } else if (it is ViewState.Available) {
+            } else if (it is ViewState.MultiActivation) {
                 // With a single ticket the picker stays hidden and the quantity stays 1.
-                val units = it.numTicketsAvailable > 1
+                val units = it.numTicketsAvailableForActivation > 1
                 ticketsQuantity.isVisible = units
                 ticketsLabel.isVisible = units
                 quantityPicker.isVisible = units
                 bindContent(it)
-            } else if (it is ViewState.Failure) {
+            } else if (it is ViewState.MultiActivationError) {
                 // The dialog closes and the error appears in a separate dialog.
                 dismiss()
 
@@ -167,8 +167,8 @@ class TicketMultiActivationFragment : DialogFragment() {
         )
     }
 
-    private fun bindContent(viewState: ViewState.Available) {
-        val ticketsAvailable = viewState.numTicketsAvailable
+    private fun bindContent(viewState: ViewState.MultiActivation) {
+        val ticketsAvailable = viewState.numTicketsAvailableForActivation
         val expiryDate = viewState.ticketExpiryDate.toZonedDateTime()
         description.text = getString(
             R.string.ticket_activation_text_activate_warning,

@@ -31,7 +31,7 @@ class TicketCategoriesActivity: BaseActivity() {
   companion object {
     private const val ARG_JOURNEY_ID = "journeyId"
 
-    fun newIntent(context: Context, journeyId: Int? = null) =
+    fun createIntent(context: Context, journeyId: Int? = null) =
       Intent(context, TicketCategoriesActivity::class.java).apply {
         putExtra(ARG_JOURNEY_ID, journeyId)
       }

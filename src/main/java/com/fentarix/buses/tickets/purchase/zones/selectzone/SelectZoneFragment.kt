@@ -150,7 +150,7 @@ class SelectZoneFragment : BasePurchaseFragment<SelectZoneViewModel>() {
         )
     }
 
-    companion object {
+    companion object FACTORY {
         private const val PARAM_CATEGORY_PURCHASE_PARAMETER = "category_purchase_parameter"
         private const val PARAM_HIDE_TOOLBAR_NAVIGATION_ICON = "hideToolbarNavigationIcon"
         /**

@@ -45,7 +45,7 @@ class ZoneOptionsInfoActivity : BaseActivity() {
         }
     }
 
-    companion object {
+    companion object IntentFactory {
         /**
          * The keys written here must match those read in onCreate; journeyId and ticketId default
          * to absent.
