@@ -10,9 +10,9 @@ class CategoryViewHolder(
   /**
    * Reading this before bind throws UninitializedPropertyAccessException.
    */
-  lateinit var lastItem: CategoryItem.BrowseAllTicketsItem
+  lateinit var item: CategoryListItem.BrowseAllTicketsItem
 
-  fun bind(item: CategoryItem.BrowseAllTicketsItem) {
-    lastItem = item
+  fun bind(item: CategoryListItem.BrowseAllTicketsItem) {
+    this.item = item
   }
 }
