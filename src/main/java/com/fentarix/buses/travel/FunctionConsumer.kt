@@ -1,10 +1,10 @@
 package com.fentarix.buses.travel
 
-import d.a.b0.g
+import io.reactivex.functions.Consumer as g
 
 /**
  * Wraps a Kotlin lambda as a g, passing each item straight to the function.
  */
 private class FunctionConsumer<T>(private val function: (T) -> Unit) : g<T> {
-    override fun a(item: T) = function.invoke(item)
+    override fun accept(item: T) = function.invoke(item)
 }

@@ -11,7 +11,7 @@ class BottomSheetErrorItem(val error: Throwable, val message: Int? = null, val s
         return super.isSameItem(other)
     }
 
-    override fun isSameType(other: Equatable): Boolean {
+    fun isSameType(other: Equatable): Boolean {
         return other is BottomSheetErrorItem
     }
 

@@ -9,7 +9,7 @@ object CurrentLocationItem : Equatable {
         return other is CurrentLocationItem && other == CurrentLocationItem
     }
 
-    override fun isSameType(other: Equatable): Boolean {
+    fun isSameType(other: Equatable): Boolean {
         return other is CurrentLocationItem
     }
 

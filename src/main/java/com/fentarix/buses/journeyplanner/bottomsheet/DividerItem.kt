@@ -6,5 +6,5 @@ object DividerItem : Equatable {
     /**
      * Every DividerItem reference matches, as this object has one instance.
      */
-    override fun isSameType(other: Equatable): Boolean = other is DividerItem
+    override fun isSameItem(other: Equatable): Boolean = other is DividerItem
 }

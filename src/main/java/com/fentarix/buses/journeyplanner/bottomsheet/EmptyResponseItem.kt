@@ -11,7 +11,7 @@ object EmptyResponseItem : Equatable {
     /**
      * As a singleton, it only ever matches itself.
      */
-    override fun isSameType(other: Equatable): Boolean {
+    fun isSameType(other: Equatable): Boolean {
         return other is EmptyResponseItem
     }
 }

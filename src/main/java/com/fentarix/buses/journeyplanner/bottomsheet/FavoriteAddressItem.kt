@@ -23,7 +23,7 @@ data class FavoriteAddressItem(
         return super.isSameItem(other)
     }
 
-    override fun isSameType(other: Equatable): Boolean {
+    fun isSameType(other: Equatable): Boolean {
         // The same type here also requires an identical location. Two entries with equal
         // coordinates but different names still match.
         return other is FavoriteAddressItem && other.location == this.location

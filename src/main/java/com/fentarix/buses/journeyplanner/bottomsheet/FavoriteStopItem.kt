@@ -23,5 +23,5 @@ data class FavoriteStopItem(
     /**
      * Stops are matched by code alone, so other fields may change.
      */
-    override fun isSameType(other: Equatable): Boolean = other is FavoriteStopItem && other.code == code
+    override fun isSameItem(other: Equatable): Boolean = other is FavoriteStopItem && other.code == code
 }

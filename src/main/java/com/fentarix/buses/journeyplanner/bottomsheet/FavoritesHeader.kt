@@ -6,5 +6,5 @@ object FavoritesHeader : Equatable {
     /**
      * Every FavoritesHeader reference matches, as this object has one instance.
      */
-    override fun isSameType(other: Equatable): Boolean = other is FavoritesHeader
+    override fun isSameItem(other: Equatable): Boolean = other is FavoritesHeader
 }

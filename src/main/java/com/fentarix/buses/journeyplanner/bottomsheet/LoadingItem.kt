@@ -6,5 +6,5 @@ object LoadingItem : Equatable {
     /**
      * Every LoadingItem reference matches, as this object has one instance.
      */
-    override fun isSameType(other: Equatable): Boolean = other is LoadingItem
+    override fun isSameItem(other: Equatable): Boolean = other is LoadingItem
 }

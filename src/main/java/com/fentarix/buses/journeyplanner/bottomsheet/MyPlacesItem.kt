@@ -10,5 +10,5 @@ data class MyPlacesItem(
     /**
      * Any two MyPlacesItem values count as the same type, whatever their locations.
      */
-    override fun isSameType(other: Equatable): Boolean = other is MyPlacesItem
+    override fun isSameItem(other: Equatable): Boolean = other is MyPlacesItem
 }

@@ -6,5 +6,5 @@ object NoResultsItem2 : Equatable {
     /**
      * Every NoResultsItem2 reference matches, as this object has one instance.
      */
-    override fun isSameType(other: Equatable): Boolean = other is NoResultsItem2
+    override fun isSameItem(other: Equatable): Boolean = other is NoResultsItem2
 }

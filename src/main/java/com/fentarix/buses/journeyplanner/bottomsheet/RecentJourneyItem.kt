@@ -14,5 +14,5 @@ data class RecentJourneyItem(
     /**
      * Journeys are matched by id alone, so a name or favorite change keeps the same identity.
      */
-    override fun isSameType(other: Equatable): Boolean = other is RecentJourneyItem && other.id == id
+    override fun isSameItem(other: Equatable): Boolean = other is RecentJourneyItem && other.id == id
 }

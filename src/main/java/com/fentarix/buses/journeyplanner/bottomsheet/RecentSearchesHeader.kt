@@ -6,5 +6,5 @@ object RecentSearchesHeader : Equatable {
     /**
      * Every RecentSearchesHeader reference matches, as this object has one instance.
      */
-    override fun isSameType(other: Equatable): Boolean = other is RecentSearchesHeader
+    override fun isSameItem(other: Equatable): Boolean = other is RecentSearchesHeader
 }

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDateTime
 
 data class DateHeaderItem(val date: LocalDateTime) : Equatable {
 
-    override fun isSameKind(other: Equatable): Boolean {
+    override fun isSameItem(other: Equatable): Boolean {
         // Same kind only when the dates are equal.
         return other is DateHeaderItem && other == this
     }

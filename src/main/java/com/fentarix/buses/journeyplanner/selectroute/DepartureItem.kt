@@ -13,7 +13,7 @@ data class DepartureItem(
         val legs: List<JourneyLeg>
 ) : Equatable {
 
-    override fun isSameKind(other: Equatable): Boolean {
+    override fun isSameItem(other: Equatable): Boolean {
         // Matched by id alone, so an item with changed times still counts as the same entry.
         return other is DepartureItem && other.id == this.id
     }

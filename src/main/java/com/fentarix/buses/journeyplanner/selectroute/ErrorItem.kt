@@ -6,5 +6,5 @@ data class ErrorItem(val throwable: Throwable) : Equatable {
     /**
      * Any two ErrorItems match, whatever their throwable.
      */
-    override fun isSameKind(other: Equatable) = other is ErrorItem
+    override fun isSameItem(other: Equatable) = other is ErrorItem
 }

@@ -6,5 +6,5 @@ object LoadingItem : Equatable {
     /**
      * Only one instance exists, so any two of these match.
      */
-    override fun isSameKind(other: Equatable) = other is LoadingItem
+    override fun isSameItem(other: Equatable) = other is LoadingItem
 }

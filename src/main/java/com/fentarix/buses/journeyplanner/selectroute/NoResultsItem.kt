@@ -6,5 +6,5 @@ object NoResultsItem : Equatable {
     /**
      * Only one instance exists, so any two of these match.
      */
-    override fun isSameKind(other: Equatable) = other is NoResultsItem
+    override fun isSameItem(other: Equatable) = other is NoResultsItem
 }

@@ -7,7 +7,7 @@ import com.fentarix.buses.common.base.Equatable
  * matches it.
  */
 object RouteMatcher : Equatable {
-    override fun matches(other: Equatable): Boolean {
+    override fun isSameItem(other: Equatable): Boolean {
         return other is RouteMatcher
     }
 }

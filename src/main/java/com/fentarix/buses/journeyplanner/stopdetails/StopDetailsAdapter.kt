@@ -134,7 +134,7 @@ class StopDetailsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
             val routeColor: String?,
             val textColor: String?
     ) : Equatable {
-        override fun isSameType(other: Equatable): Boolean = other is StopItem
+        override fun isSameItem(other: Equatable): Boolean = other is StopItem
     }
 
     companion object {

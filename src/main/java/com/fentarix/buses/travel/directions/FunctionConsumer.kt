@@ -1,6 +1,6 @@
 package com.fentarix.buses.travel.directions
 
-import d.a.b0.g_2
+import io.reactivex.functions.Consumer as g_2
 
 /**
  * Passes every value given to a straight on to the wrapped function.
@@ -8,7 +8,7 @@ import d.a.b0.g_2
 internal class FunctionConsumer<T : Any>(
         private val function: (T) -> Unit
 ) : g_2<T> {
-    override fun a(t: T) {
+    override fun accept(t: T) {
         function.invoke(t)
     }
 }

@@ -13,5 +13,5 @@ data class AddressStopItem(
   /**
    * Only id decides whether two items are the same entry. Name and time may differ.
    */
-  override fun isSameType(other: Equatable) = other is AddressStopItem && id == other.id
+  override fun isSameItem(other: Equatable) = other is AddressStopItem && id == other.id
 }

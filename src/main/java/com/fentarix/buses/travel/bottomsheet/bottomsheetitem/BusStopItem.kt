@@ -24,5 +24,5 @@ data class BusStopItem(
    * Only id decides identity, so changed times, colours or visible stops still count as the same
    * entry, not a new one.
    */
-  override fun isSameType(other: Equatable) = other is BusStopItem && id == other.id
+  override fun isSameItem(other: Equatable) = other is BusStopItem && id == other.id
 }

@@ -16,5 +16,5 @@ data class DirectionsItem(
   /**
    * Only id decides identity. Distance, icon and duration may differ.
    */
-  override fun isSameType(other: Equatable) = other is DirectionsItem && other.id == id
+  override fun isSameItem(other: Equatable) = other is DirectionsItem && other.id == id
 }
