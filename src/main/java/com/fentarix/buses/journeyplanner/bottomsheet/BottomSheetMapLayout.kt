@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner.bottomsheet
 
-import a.h.k.w
+import androidx.core.view.ViewCompat as w
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -37,7 +37,7 @@ class BottomSheetMapLayout @JvmOverloads constructor(
 
     init {
         // Align the back and clear buttons with the search button once they have been laid out.
-        if (w.A(backButton) && !backButton.isLayoutRequested) {
+        if (w.isLaidOut(backButton) && !backButton.isLayoutRequested) {
             backButton.alignTo(searchButton, context)
         } else {
             backButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -62,7 +62,7 @@ class BottomSheetMapLayout @JvmOverloads constructor(
 
         // Same one-time alignment as the back button, done separately because each view may be
         // laid out at a different time.
-        if (w.A(clearButton) && !clearButton.isLayoutRequested) {
+        if (w.isLaidOut(clearButton) && !clearButton.isLayoutRequested) {
             clearButton.alignTo(searchButton, context)
         } else {
             clearButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -113,7 +113,7 @@ class BottomSheetMapLayout @JvmOverloads constructor(
         // A null name falls back to the generic search hint. Otherwise the name is lowercased into
         // the set-my-place text, so "Home" is passed as "home".
         searchInput.hint = name?.let {
-            context.getString(R.string.map_bottomsheet_label_set_my_place, name.toLowerCase())
+            context.getString(R.string.map_bottomsheet_label_set_my_place, name.lowercase())
         } ?: context.getString(R.string.search_label_hint)
         searchInput.visibility = View.VISIBLE
         backButton.visibility = View.VISIBLE

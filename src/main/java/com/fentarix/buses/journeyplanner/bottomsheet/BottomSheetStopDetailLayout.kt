@@ -48,7 +48,7 @@ class BottomSheetStopDetailLayout @JvmOverloads constructor(
         // An empty bearing clears the text instead of formatting an empty value.
         direction.text = if (bearing.isNotEmpty())
             context
-                .getString(R.string.stop_details_text_bearing, bearing.localizeBearing(direction.context))
+                .getString(R.string.stop_details_text_bearing, localizeBearing(bearing, direction.context))
         else
             null
     }

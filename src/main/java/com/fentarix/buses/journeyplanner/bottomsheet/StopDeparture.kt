@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner.bottomsheet
 
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * The two timing fields are nullable independently. A departure with only one of them set is not

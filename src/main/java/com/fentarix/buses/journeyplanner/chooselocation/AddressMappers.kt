@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner.chooselocation
 
-import app.address.Address2
+import app.address.Address as Address2
 import com.fentarix.buses.common.util.toDomainLatLng
 import com.fentarix.buses.common.util.toParcelableLatLng
 

@@ -29,7 +29,7 @@ data class ChooseLocationMapMarker(val latLng: ParcelableLatLng,
         override fun createFromParcel(parcel: Parcel): ChooseLocationMapMarker {
             // The title is read with !! because it is always written non-null. The description
             // stays nullable.
-            return ChooseLocationMapMarker(ParcelableLatLng.CREATOR.createFromParcel(parcel) as ParcelableLatLng, parcel.readString()!!, parcel.readString())
+            return ChooseLocationMapMarker(ParcelableLatLng(parcel.readDouble(), parcel.readDouble()), parcel.readString()!!, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<ChooseLocationMapMarker?> {

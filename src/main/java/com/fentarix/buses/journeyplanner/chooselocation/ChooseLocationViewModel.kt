@@ -7,7 +7,7 @@ import app.geo.Geocoding
 import app.core.data.source.geo.getSubAddresses
 import app.location.LocationRepository
 import app.core.data.source.location.LocationResult
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.PlacesAddressRepository
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.toLatLng

@@ -1,7 +1,7 @@
 package com.fentarix.buses.journeyplanner.chooselocation
 
 import app.di.util.Resource
-import app.address.Address2
+import app.address.Address as Address2
 import com.fentarix.domain.common.LatLng
 
 /**

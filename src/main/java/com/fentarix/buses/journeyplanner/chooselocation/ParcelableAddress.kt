@@ -30,7 +30,7 @@ data class ParcelableAddress(
     source.readString(),
     source.readString(),
     source.readString(),
-    ParcelableLatLng.CREATOR.createFromParcel(source),
+    ParcelableLatLng(source.readDouble(), source.readDouble()),
     if (source.readInt() != 0) source.readLong() else null,
     if (source.readInt() != 0) source.readLong() else null,
     source.readString(),

@@ -68,12 +68,12 @@ class QuadTree(
     private fun subdivide() {
         // Create four children that will fully divide this QuadTree into four quadrants.
 
-        val west = bounds.southwest.center(bounds.northwest())
-        val north = bounds.northwest().center(bounds.northeast)
+        val west = bounds.southwest.center(bounds.northwest)
+        val north = bounds.northwest.center(bounds.northeast)
 
-        val south = bounds.southwest.center(bounds.southeast())
+        val south = bounds.southwest.center(bounds.southeast)
 
-        val east = bounds.southeast().center(bounds.northeast)
+        val east = bounds.southeast.center(bounds.northeast)
 
         southWest = QuadTree(bounds.southwest, bounds.center, depth + 1)
         southEast = QuadTree(south, east, depth + 1)

@@ -31,9 +31,9 @@ fun createBusMarker(
     // bearing and the icon stays upright.
     val markerBitmap = rotateBitmap(
         if (isActive) {
-            context.vectorToBitmap(activeMarkerResId)
+            vectorToBitmap(context, activeMarkerResId)
         } else {
-            context.vectorToBitmap(inactiveMarkerResId)
+            vectorToBitmap(context, inactiveMarkerResId)
         },
         bearing
     )

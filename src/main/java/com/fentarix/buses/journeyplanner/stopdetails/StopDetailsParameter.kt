@@ -16,7 +16,7 @@ data class StopDetailsParameter(
     
     companion object {
         @JvmField
-        val CREATOR = object : Creator<StopDetailsParameter> {
+        val CREATOR = object : Parcelable.Creator<StopDetailsParameter> {
             // Values must be read in the same order writeToParcel writes them: journeyRef,
             // destinationName, code.
             override fun createFromParcel(source: Parcel) = StopDetailsParameter(

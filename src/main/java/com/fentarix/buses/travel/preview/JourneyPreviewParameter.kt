@@ -2,7 +2,7 @@ package com.fentarix.buses.travel.preview
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime as g
 
 data class JourneyPreviewParameter(
     val journeyId: Int,

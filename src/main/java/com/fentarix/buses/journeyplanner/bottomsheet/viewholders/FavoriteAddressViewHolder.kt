@@ -27,7 +27,7 @@ class FavoriteAddressViewHolder(view: View) : JourneyRowViewHolder(view) {
         // the box to its bound value does nothing.
         favorite.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                if (!address.isAddedAsFavorite) {
+                if (!address.isAddedAsFavorite()) {
                     // The callback runs 500 ms after the toggle, on a coroutine not tied to this
                     // row's lifetime.
                     GlobalScope.launch {
@@ -36,7 +36,7 @@ class FavoriteAddressViewHolder(view: View) : JourneyRowViewHolder(view) {
                     }
                 }
             } else {
-                if (address.isAddedAsFavorite) {
+                if (address.isAddedAsFavorite()) {
                     GlobalScope.launch {
                         delay(500L)
                         clickListener.onLocationSelected(address.location)
@@ -46,6 +46,6 @@ class FavoriteAddressViewHolder(view: View) : JourneyRowViewHolder(view) {
         }
         // Runs after the listener is installed; the guards above keep this from acting when it
         // matches the bound state.
-        setFavorite(address.isAddedAsFavorite)
+        setFavorite(address.isAddedAsFavorite())
     }
 }

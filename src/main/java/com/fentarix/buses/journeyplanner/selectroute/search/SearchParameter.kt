@@ -54,7 +54,7 @@ data class SearchParameter(
                 query = source.readString(),
                 journeySearchType = if (source.readInt() != 0) RoutePoint.valueOf(source.readString()) else null,
                 journeyOtherName = source.readString(),
-                journeyOtherLocation = if (source.readInt() != 0) ParcelableLatLng.CREATOR.createFromParcel(source) else null,
+                journeyOtherLocation = if (source.readInt() != 0) ParcelableLatLng(source.readDouble(), source.readDouble()) else null,
                 myPlacesName = source.readString()
             )
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.q
 import app.build.di.MyPlacesTypeWithIndex
 import app.di.util.Resource
 import app.di.core.util.toOptional
-import app.address.Address2
+import app.address.Address as Address2
 import app.di.factories.repository.FavoriteItem
 import app.di.factories.search.MyPlacesIndexClearer
 import app.di.factories.search.MyPlacesListProvider

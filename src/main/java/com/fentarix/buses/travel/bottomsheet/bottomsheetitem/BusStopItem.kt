@@ -2,7 +2,7 @@ package com.fentarix.buses.travel.bottomsheet.bottomsheetitem
 
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.RouteItem.RoutePosition
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 data class BusStopItem(
   val id: String,
