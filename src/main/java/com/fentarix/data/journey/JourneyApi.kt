@@ -13,10 +13,10 @@ interface JourneyApi {
    */
   @GET("api/journey-planner")
   fun getJourneys(
-      @Query("destination") destination: String,
+      @Query("destination") to: String,
       @Query("formatter") format: String = "json",
-      @Query("origin") origin: String,
-      @Query("departureTime") departureTime: String? = null,
+      @Query("origin") from: String,
+      @Query("departureTime") time: String? = null,
       @Query("arrivalTime") arrivalTime: String? = null
   ): Single<PlannerEntity>
 }

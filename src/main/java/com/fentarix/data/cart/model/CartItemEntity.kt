@@ -13,11 +13,11 @@ data class CartItemEntity(
     @Json(name = "quantity")
     val quantity: Int?,
     @Json(name = "ticketsCatalogue")
-    val ticket: TicketEntity?,
+    val ticketsCatalogue: TicketEntity?,
     @Json(name = "promotion")
     val promotion: PromotionEntity?
 ) {
     override fun toString(): String {
-        return "CartItemEntity(id=$id, ticketId=$ticketId, quantity=$quantity, ticket=$ticket, promotion=$promotion)"
+        return "CartItemEntity(id=$id, ticketId=$ticketId, quantity=$quantity, ticketsCatalogue=$ticketsCatalogue, promotion=$promotion)"
     }
 }

@@ -56,7 +56,7 @@ class CartItemEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CartItemEntity>() {
         }
         reader.endObject()
         return CartItemEntity(id = id, ticketId = ticketId, quantity = quantity,
-                ticket = ticketsCatalogue, promotion = promotion)
+                ticketsCatalogue = ticketsCatalogue, promotion = promotion)
     }
 
     override fun toJson(writer: JsonWriter, value: CartItemEntity?) {
@@ -73,7 +73,7 @@ class CartItemEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CartItemEntity>() {
         writer.name("quantity")
         nullableIntAdapter.toJson(writer, value.quantity)
         writer.name("ticketsCatalogue")
-        nullableTicketEntityAdapter.toJson(writer, value.ticket)
+        nullableTicketEntityAdapter.toJson(writer, value.ticketsCatalogue)
         writer.name("promotion")
         nullablePromotionEntityAdapter.toJson(writer, value.promotion)
         writer.endObject()

@@ -14,7 +14,7 @@ enum class DiscountType {
          * Matching ignores case, so "Free-Ticket" gives FREE_TICKET; null or any other text gives
          * INVALID.
          */
-        fun parse(str: String?): DiscountType {
+        fun fromValue(str: String?): DiscountType {
             val string = str?.lowercase(Locale.getDefault())
             when (string) {
                 "pound" -> return POUND
