@@ -2,7 +2,6 @@ package app.ticket.model2;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.route.model.Route;
 import app.ticket.model.QrCode;
 import app.util.DateUtils;
 import app.util.IsoDates;
@@ -41,7 +40,7 @@ public class UserTicket extends RealmObject implements u2
     private RealmList<QrCode> qrCodes;
     @SerializedName("expiry")
     private String expiry;
-    private Route route;
+    private app.route.model.Ticket route;
     @SerializedName("externalId")
     private String externalId;
     @SerializedName("ticketId")
@@ -135,7 +134,7 @@ public class UserTicket extends RealmObject implements u2
     }
 
     @Override
-    public Route N() {
+    public app.route.model.Ticket N() {
         return route;
     }
 
@@ -170,7 +169,7 @@ public class UserTicket extends RealmObject implements u2
     }
 
     @Override
-    public void a(Route route) {
+    public void a(app.route.model.Ticket route) {
         this.route = route;
     }
 
