@@ -1,6 +1,6 @@
 package app.data.sql.query
 
-import app.db.query.Transactions
+import com.squareup.sqldelight.Transacter
 import java.io.Closeable
 
 interface SqlDriver : Closeable {
@@ -33,6 +33,6 @@ interface SqlDriver : Closeable {
         binders: (Binder.() -> Unit)? = null
     )
 
-    fun getReader(): Transactions.Transaction
-    fun getWriter(): Transactions.Transaction
+    fun getReader(): Transacter.Transaction
+    fun getWriter(): Transacter.Transaction
 }

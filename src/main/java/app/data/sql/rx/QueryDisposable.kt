@@ -1,6 +1,6 @@
 package app.data.sql.rx
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class QueryDisposable<T : Any>(
     private val emitter: ObservableEmitter<Query<T>>,
     query: Query<out T>
-) : AtomicBoolean(), Query.QueryListener, Disposable {
+) : AtomicBoolean(), Query.Listener, Disposable {
     @Suppress("UNCHECKED_CAST") // Query<out R> is the same erased type as Query<R>.
     private val query = query as Query<T>
 
-    override fun emit() {
+    override fun queryResultsChanged() {
         emitter.onNext(query)
     }
 

@@ -1,6 +1,6 @@
 package app.data.sql.rx
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -15,7 +15,7 @@ internal class QueryObservable<T : Any>(query: Query<out T>) :
         // registered listener.
         emitter.setDisposable(listener)
         query.addListener(listener)
-        // Emits once at subscribe, so subscribers get the query at once, not only when emit runs.
+        // Emits once at subscribe, so subscribers get the query at once, not only when queryResultsChanged runs.
         emitter.onNext(query)
     }
 }

@@ -1,6 +1,6 @@
 package app.data.sql.util
 
-import app.db.query.Query
+import com.squareup.sqldelight.Query
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
