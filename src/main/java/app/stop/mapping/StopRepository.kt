@@ -124,7 +124,7 @@ class StopRepository(
         /**
          * A stop needs both coordinates; one alone is dropped.
          */
-        override fun apply(it: List<Stop>) = it.filter { stop -> stop.latitude != null && stop.longitude != null }
+        override fun apply(it: List<Stop>) = it.filter { stop -> stop.location.latitude != null && stop.location.longitude != null }
     }
 
     private class AtcoCodeSelector : (RouteStop) -> String {
