@@ -36,13 +36,13 @@ class CartRepository(
      */
     fun removeByTicketId(ticketId: Int): Completable {
         return Completable.fromAction {
-            cartDatabaseAccessor.removeCartItemsWithTicketId(ticketId)
+            cartDatabaseAccessor.updateQuantity(ticketId)
         }
     }
 
     fun removeLocalCartItem(dbId: Int): Completable {
         return Completable.fromAction {
-            cartDatabaseAccessor.removeLocalCartItem(dbId)
+            cartDatabaseAccessor.removeItem(dbId)
         }
     }
 
