@@ -25,7 +25,7 @@ class RecentSearchesProvider(private val stopRepository: StopRepository,
             Observable.combineLatest(stopRepository.observeRecentSearches(),
                                      addressRepository.observeAddressesByDistance(),
                                      BiFunction { stops: List<Stop>, addresses: List<Address> -> stops + addresses })
-                .map { it.sortedByDescending { if (it is LongValueProvider) it.longValue else 0L } }
+                .map { it.sortedByDescending { if (it is LongValueProvider) it.getLongValue() else 0L } }
                 .map {
                     // Any item that is neither a Stop nor an Address throws here, which ends the
                     // stream with an error.
