@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.util.Optional
 import app.address.PlacesAddressRepository
 import app.geo.Geocoding
-import app.core.platform.services.geocoding.getSubAddresses
+import app.geo.subAddresses
 import app.location.LocationRepository
 import app.location.LocationResult
 import com.fentarix.buses.common.extension.toLatLng
@@ -139,7 +139,7 @@ abstract class BaseMapBottomSheetViewModel(
     private inner class AddressConsumer(private val lng: LatLng) : Consumer<Optional<Address>> {
                 override fun accept(optional: Optional<Address>) {
                 optional.value?.let { address ->
-                    val subAddress = address.getSubAddresses().firstOrNull()
+                    val subAddress = address.subAddresses.firstOrNull()
                     subAddress?.let {
                         currentAddress = LocationWithName(lng, it, address)
                         val current = currentAddress
