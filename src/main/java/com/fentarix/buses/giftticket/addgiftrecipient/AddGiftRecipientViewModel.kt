@@ -3,7 +3,7 @@ package com.fentarix.buses.giftticket.addgiftrecipient
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.di.util.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
 
 import com.fentarix.buses.common.base.BaseViewModel
@@ -102,7 +102,7 @@ class AddGiftRecipientViewModel(
                     TicketState.TicketError(it)
                 }
                 .b(Schedulers.b())
-                .a(postExecutionThread.a())
+                .a(postExecutionThread.scheduler)
                 .a({ ticketStateData.a(it) }, ErrorReporting::logException)
 
         addDisposable(disposable)
@@ -161,7 +161,7 @@ class AddGiftRecipientViewModel(
                 loadingSubject.a(false)
             }
             .b(Schedulers.b())
-            .a(postExecutionThread.a())
+            .a(postExecutionThread.scheduler)
             .a({ }, ErrorReporting::logException)
 
         addDisposable(disposable)

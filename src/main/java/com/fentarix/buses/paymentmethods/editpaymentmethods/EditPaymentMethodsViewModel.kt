@@ -12,7 +12,7 @@ import com.fentarix.domain.customer.CustomerRepository
 import com.fentarix.domain.customer.PaymentType
 import com.oxford.bus.R
 
-import app.di.core.util.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.di.factories.init.DensityInitLoader
 import app.di.factories.settings.PaymentMethodsRepository
 import app.di.factories.settings.PaymentMethodsUseCase
@@ -32,7 +32,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
 
     val stringLiveData: MutableLiveData<String> = MutableLiveData()
     val successSubject = SingleLiveEvent<Boolean>()
-    val viewStateLiveData: MutableLiveData<PaymentMethodsViewState> = MutableLiveData()
+    val viewStateLiveData: MutableLiveData<PaymentMethodsState> = MutableLiveData()
     val errorSubject = SingleLiveEvent<Throwable>()
 
     private var disposable: Disposable? = null
@@ -56,18 +56,18 @@ class EditPaymentMethodsViewModel(private val context: Context,
     }
 
     private fun loadPaymentMethods(showLoader: Boolean) {
-        val paymentMethodsSource: Single<PaymentMethodsViewState> = createGetPaymentMethodsSource(showLoader)
+        val paymentMethodsSource: Single<PaymentMethodsState> = createGetPaymentMethodsSource(showLoader)
         // Loading is emitted first. On failure the error is reported and published, and then a
         // list holding only the header and the add row is shown, so the screen never stays on
         // Loading.
         val disposable: Disposable = paymentMethodsSource.toObservable()
-                .startWith(PaymentMethodsViewState.Loading)
+                .startWith(PaymentMethodsState.Loading)
                 .doOnError { e ->
                     handleError(e)
                     errorSubject.setEvent(e)
                 }
-                .onErrorReturnItem(PaymentMethodsViewState.Success(listOf(PaymentMethodsItem.HeaderItem, PaymentMethodsItem.AddItem)))
-                .subscribe({ viewStateLiveData.b(it) }, ErrorReporting::logException)
+                .onErrorReturnItem(PaymentMethodsState.Success(listOf(PaymentMethodsItem.HeaderItem, PaymentMethodsItem.AddItem)))
+                .subscribe({ viewStateLiveData.setValue(it) }, ErrorReporting::logException)
         addDisposable(disposable)
     }
 
@@ -77,7 +77,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                 .getPaymentMethods()
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler())
-                .subscribe({ stringLiveData.b(it.token) }, { ErrorReporting.logException(it) })
+                .subscribe({ stringLiveData.setValue(it.token) }, { ErrorReporting.logException(it) })
         addDisposable(disposable)
     }
 
@@ -85,7 +85,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
      * Init must complete before customer info is fetched. The mapping runs on the post-execution
      * scheduler because it reads preferences and string resources.
      */
-    private fun createGetPaymentMethodsSource(showLoader: Boolean): Single<PaymentMethodsViewState> =
+    private fun createGetPaymentMethodsSource(showLoader: Boolean): Single<PaymentMethodsState> =
             initUserCases.init()
                     .andThen(customerRepository.getCustomerInfo2(showLoader))
                     .subscribeOn(Schedulers.io())
@@ -147,7 +147,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                         payments.add(PaymentMethodsItem.AddItem)
                         payments
                     }
-                    .map { PaymentMethodsViewState.Success(it) }
+                    .map { PaymentMethodsState.Success(it) }
 
     private fun submitPaymentMethod(paymentType: PaymentType, nonce: String, cardType: String) {
         // The field is never reset to null here, so only the first submission goes through and

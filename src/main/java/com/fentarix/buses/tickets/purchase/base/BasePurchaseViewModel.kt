@@ -14,7 +14,7 @@ import app.geo.MapData
 import app.location.LocationRepository
 import app.core.common.device.network.ConnectionState
 import app.network.ConnectivityObserver
-import app.core.common.util.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
 import app.cart2.CartRepository
 import app.auth.state.UserStateProvider

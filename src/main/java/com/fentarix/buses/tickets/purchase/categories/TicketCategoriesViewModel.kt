@@ -1,7 +1,7 @@
 package com.fentarix.buses.tickets.purchase.categories
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.reporting.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.cart2.CartRepository
 import app.tickets.repo.TicketRepository
 import app.auth.state.UserStateProvider

@@ -2,7 +2,7 @@ package com.fentarix.buses.tickets.purchasedtickets.ticketinfo
 
 import androidx.lifecycle.MutableLiveData
 import app.core.common.time.getNowUtc
-import app.core.common.util.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
 import app.di.util.Resource
 import app.address.PlacesAddressRepository
