@@ -2,7 +2,7 @@ package com.fentarix.buses.travel.bottomsheet.bottomsheetitem
 
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.RouteItem.RoutePosition
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 data class BusStopItem(
   val id: String,
@@ -24,5 +24,5 @@ data class BusStopItem(
    * Only id decides identity, so changed times, colours or visible stops still count as the same
    * entry, not a new one.
    */
-  override fun isSameType(other: Equatable) = other is BusStopItem && id == other.id
+  override fun isSameItem(other: Equatable) = other is BusStopItem && id == other.id
 }
