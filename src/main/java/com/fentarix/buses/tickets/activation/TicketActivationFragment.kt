@@ -176,7 +176,7 @@ class TicketActivationFragment : ViewModelFragment<TicketActivationViewModel>(),
       // One handler serves both activate buttons. A carnet with multi-activation opens the multi
       // dialog by ticket id, other multi-activation opens it by wallet item, and everything else
       // opens the single dialog that reports back through onActivateTicket.
-      val onActivateHandler = ThrottledClickListener(clickHandler = {
+      val onActivateHandler = ThrottledClickListener(onCLick = {
         if (state.carnetId != null && state.isMultiActivation) {
           val dialog = TicketMultiActivationFragment.newInstanceForTicket(state.ticketId)
           dialog.show(fragmentManager!!, "TicketMultiActivationDialogFragment.tag")

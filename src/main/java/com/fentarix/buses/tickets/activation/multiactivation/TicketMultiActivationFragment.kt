@@ -174,7 +174,7 @@ class TicketMultiActivationFragment : DialogFragment() {
             R.string.ticket_activation_text_activate_warning,
             ValidityDurationFormatter.formatValidityDuration(
                 context = context!!,
-                durationInMinutes = viewState.expiryInMinutes
+                minutes = viewState.expiryInMinutes
             ),
             expiryDate.format(dateFormatter),
             expiryDate.format(timeFormatter)

@@ -76,7 +76,7 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
                 if (holder is CategoryViewHolder2) {
                     startActivityForResult(
                             ZoneOptionsInfoActivity.createIntent(requireContext(), holder.minQuantity, true,
-                                    maxQuantity = holder.maxQuantity),
+                                    ticketId = holder.maxQuantity),
                             1
                     )
                 }

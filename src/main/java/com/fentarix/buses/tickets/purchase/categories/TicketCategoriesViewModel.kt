@@ -87,8 +87,8 @@ class TicketCategoriesViewModel(
           // opens the category unscoped.
           categoryPurchaseEvent.event = CategoryPurchaseParameter(
             categoryId = categoryId,
-            categoryName = categoryLabel,
-            zoneId = if (filterOnSubject.value == true) journeyId else null
+            categoryLabel = categoryLabel,
+            journeyId = if (filterOnSubject.value == true) journeyId else null
           )
         }
       }, ::onError)

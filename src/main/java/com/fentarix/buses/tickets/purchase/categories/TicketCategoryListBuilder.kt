@@ -192,14 +192,14 @@ class TicketCategoryListBuilder(
                 list.add(
                     CategoryListItem.BrowseAllTicketsItem(
                         categoryId = it.categoryId,
-                        label = it.label
+                        categoryLabel = it.label
                     )
                 )
             }
         } else if (categoryItems.size > 1) {
             list.add(
                 CategoryListItem.SectionTitleItem(
-                    labelText = context.getString(R.string.common_label_browse_all)
+                    title = context.getString(R.string.common_label_browse_all)
                 )
             )
             list.addAll(categoryItems)
@@ -218,8 +218,8 @@ class TicketCategoryListBuilder(
                     label = category.label ?: "",
                     description = category.areaDescription ?: "",
                     position = category.position,
-                    remoteBaseUrl = remoteBaseUrl,
-                    defaultIconUri = it
+                    iconUrl = remoteBaseUrl,
+                    bitmapResult = it
                 )
             }
         }.combineLatest()
