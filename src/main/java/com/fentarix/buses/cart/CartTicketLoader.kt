@@ -69,7 +69,7 @@ class CartTicketLoader(
                     name = cartItem.ticket!!.name.orEmpty(),
                     productLabel = ticketProduct.value?.label.orEmpty(),
                     passengerType = PassengerType(
-                        passengerTypeId = passengerType.value?.passengerTypeId ?: -1,
+                        id = passengerType.value?.passengerTypeId ?: -1,
                         label = passengerType.value?.label.orEmpty(),
                         description = passengerType.value?.description,
                         position = passengerType.value?.position ?: 0

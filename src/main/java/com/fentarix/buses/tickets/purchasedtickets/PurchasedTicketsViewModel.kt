@@ -128,7 +128,7 @@ class PurchasedTicketsViewModel(
             activeJourneyObservable,
             Function5(ticketListItemComposer::createTicketListItems)
         )
-            .wrapResult(throwableLogger = { RxErrorHandler.reportError(it) })
+            .wrapResult(errorBlock = { RxErrorHandler.reportError(it) })
             .observeOn(postExecutionThread.scheduler)
             .subscribeOn(Schedulers.io())
             .subscribe(

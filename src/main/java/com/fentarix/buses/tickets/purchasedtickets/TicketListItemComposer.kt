@@ -165,22 +165,22 @@ internal class TicketListItemComposer(
     private fun buildGroupRow(walletItems: List<UserTicket>): TicketListItem.PurchasedTicketItem? {
         val walletItem = walletItems.firstOrNull() ?: return null
         return TicketListItem.PurchasedTicketItem(
-            id = walletItem.walletItemId,
-            walletItemIds = walletItems.map { it.walletItemId },
+            walletItemId = walletItem.walletItemId,
+            walletItemIdsInCarnet = walletItems.map { it.walletItemId },
             ticketId = walletItem.ticketId,
-            title = walletItem.product.name,
-            subtitle = walletItem.product.groupingId,
+            zone = walletItem.product.name,
+            groupingId = walletItem.product.groupingId,
             carnetId = walletItem.carnetId,
             expiryDate = walletItem.expiryDate,
-            effectiveExpiryDate = walletItem.effectiveExpiryDate,
-            duration = walletItem.product.normalizedDuration,
-            isMulti = walletItem.isMultiActivation,
-            isActive = walletItem.activatedAt != null,
-            isGiftable = walletItem.isValidForGifting,
+            expiryDateAfterActivation = walletItem.effectiveExpiryDate,
+            displayDaysValid = walletItem.product.normalizedDuration,
+            isMultiActivation = walletItem.isMultiActivation,
+            isActivated = walletItem.activatedAt != null,
+            isValidForGifting = walletItem.isValidForGifting,
             passengerType = walletItem.passengerType,
             product = walletItem.product,
             ticketColor = walletItem.ticketColor,
-            isReceivedGift = walletItem.isReceivedAsGift,
+            receivedAsGift = walletItem.isReceivedAsGift,
         )
     }
 

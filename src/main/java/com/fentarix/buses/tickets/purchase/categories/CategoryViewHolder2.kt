@@ -35,7 +35,7 @@ internal class CategoryViewHolder2(itemView: View) : RecyclerView.ViewHolder(ite
             labelView.text = groupingLabel
             // Joins the product label and the passenger type's label with a bullet, e.g. "Day •
             // Adult".
-            descriptionView.text = "${productLabel} \u2022 ${passengerType.productLabel}"
+            descriptionView.text = "${productLabel} \u2022 ${passengerType.label}"
             iconView.showTicketIcon()
             iconView.showTicketColor(ticketColor)
         }
