@@ -27,7 +27,7 @@ class TicketProductsAdapter(
      * The when is exhaustive over the sealed class, so a new item subclass will not compile until
      * it gets a type here.
      */
-    override fun getItemViewType(position: Int) =  when (data[position]) {
+    override fun getItemViewType(position: Int) =  when (items[position]) {
         is TicketProductsItems.TicketItem -> TYPE_TICKET
         is TicketProductsItems.PassengerTypesItem -> TYPE_PASSENGER_TYPE
         is TicketProductsItems.SectionTitleItem -> TYPE_TITLE
@@ -39,9 +39,9 @@ class TicketProductsAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
-            is TicketViewHolder -> holder.bind(data[position] as TicketProductsItems.TicketItem, clickListener)
-            is TitleViewHolder -> holder.bindTitle((data[position] as TicketProductsItems.SectionTitleItem).title)
-            is PassengerTypeViewHolder -> holder.bind(data[position] as TicketProductsItems.PassengerTypesItem)
+            is TicketViewHolder -> holder.bind(items[position] as TicketProductsItems.TicketItem, clickListener)
+            is TitleViewHolder -> holder.bindTitle((items[position] as TicketProductsItems.SectionTitleItem).title)
+            is PassengerTypeViewHolder -> holder.bind(items[position] as TicketProductsItems.PassengerTypesItem)
         }
     }
 
