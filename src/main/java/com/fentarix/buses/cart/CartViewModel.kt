@@ -120,7 +120,7 @@ class CartViewModel(
                 .subscribeOn(Schedulers.io())
                 .fireAndForget {
                     Timber.e(it, "Failed to update selected payment method")
-                    RxErrorHandler.logException(PaymentMethodUpdateException)
+                    RxErrorHandler.reportError(PaymentMethodUpdateException)
                 }
     }
 
@@ -147,7 +147,7 @@ class CartViewModel(
                         { },
                         { e ->
                             cartClearedEvents.call(Unit)
-                            RxErrorHandler.logException(e)
+                            RxErrorHandler.reportError(e)
                         })
         addDisposable(disposable)
     }
@@ -158,7 +158,7 @@ class CartViewModel(
         // Runs on every resume, not only the first.
         initUserCases.init()
                 .subscribeOn(Schedulers.io())
-                .fireAndForget(RxErrorHandler::logException)
+                .fireAndForget(RxErrorHandler::reportError)
     }
 
     /**
@@ -311,7 +311,7 @@ class CartViewModel(
         val disposable = this
                 .subscribeOn(Schedulers.io())
                 .observeOn(schedulerProvider.ui())
-                .doOnComplete { cartRepository.clearCart().fireAndForget(RxErrorHandler::logException) }
+                .doOnComplete { cartRepository.clearCart().fireAndForget(RxErrorHandler::reportError) }
                 .doFinally { loadingSubject.onNext(false) }
                 .subscribe(
                         {
@@ -320,7 +320,7 @@ class CartViewModel(
                         {
                             // Every failure is logged, including cancellation. Connection failures
                             // reach the view as NoConnectivityException.
-                            RxErrorHandler.logException(it)
+                            RxErrorHandler.reportError(it)
                             when (it) {
                                 is ConnectException -> paymentResults.call(CheckoutResult.Error(NoConnectivityException))
                                 is PaymentError.Cancelled -> {

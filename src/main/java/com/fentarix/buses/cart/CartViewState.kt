@@ -1,6 +1,6 @@
 package com.fentarix.buses.cart
 
-internal sealed class CartViewState {
+sealed class CartViewState {
     data class Success(
         val selectedPaymentMethod: PaymentMethod?,
         val cartTicketItems: List<CartItem>,

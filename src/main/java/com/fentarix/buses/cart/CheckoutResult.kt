@@ -3,7 +3,7 @@ package com.fentarix.buses.cart
 /**
  * Outcome of a checkout attempt: either a failure carrying its cause, or pending.
  */
-internal sealed class CheckoutResult {
+sealed class CheckoutResult {
     data class Error(val e: Throwable) : CheckoutResult()
     object Pending : CheckoutResult()
 }

@@ -3,6 +3,6 @@ package com.fentarix.buses.cart
 /**
  * The cast throws when the fragment is detached or hosted by another activity.
  */
-fun CartFragment.showPaymentMethods() {
+internal fun CartFragment.showPaymentMethods() {
     (activity as CartActivity).openPaymentMethods()
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Recipient details that can be passed via [android.os.Bundle]
  */
-internal data class ParcelableRecipient(
+data class ParcelableRecipient(
     val firstName: String,
     val lastName: String,
     val email: String,

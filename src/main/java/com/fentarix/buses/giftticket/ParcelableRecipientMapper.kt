@@ -6,7 +6,7 @@ import com.fentarix.domain.wallet.detail.Recipient
 /**
  * Copies the domain Recipient field by field so it can travel in a Bundle.
  */
-internal class ParcelableRecipientMapper : ModelMapper<ParcelableRecipient, Recipient> {
+class ParcelableRecipientMapper : ModelMapper<ParcelableRecipient, Recipient> {
     override fun map(from: Recipient): ParcelableRecipient = ParcelableRecipient(
         firstName = from.firstName,
         lastName = from.lastName,

@@ -83,11 +83,11 @@ class ConfirmGiftRecipientViewModel(
                 }
             })
             .d(UiState.Loading)
-            .a { RxErrorHandler.logException(it) }
+            .a { RxErrorHandler.reportError(it) }
             .h { UiState.TicketError(it) }
             .b(Schedulers.b())
             .a(postExecutionThread.scheduler)
-            .a(Consumer { stateData.a(it) }, { RxErrorHandler.logException(it) })
+            .a(Consumer { stateData.a(it) }, { RxErrorHandler.reportError(it) })
             .also(::addDisposable)
     }
 
@@ -106,7 +106,7 @@ class ConfirmGiftRecipientViewModel(
                     accountRepository.addRecipient(
                         Recipient(recipient.firstName, recipient.lastName, recipient.phoneNumber, recipient.email)
                     )
-                        .a { RxErrorHandler.logException(it) }
+                        .a { RxErrorHandler.reportError(it) }
                         .b()
                 )
 
@@ -119,7 +119,7 @@ class ConfirmGiftRecipientViewModel(
             .a(
                 { eventSource.setEvent(ViewEvent.Success) },
                 { error ->
-                    RxErrorHandler.logException(error)
+                    RxErrorHandler.reportError(error)
                     // Gifting failures reach the view as a one-off event and leave the state
                     // unchanged.
                     eventSource.setEvent(ViewEvent.Error(error))

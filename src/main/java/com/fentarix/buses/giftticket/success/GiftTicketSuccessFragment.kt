@@ -52,7 +52,7 @@ class GiftTicketSuccessFragment : Fragment() {
                                     activity?.finish()
                                     activity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                                 },
-                                FunctionConsumer(RxErrorHandler::logException)
+                                FunctionConsumer(RxErrorHandler::reportError)
                         )
         )
     }
@@ -75,9 +75,9 @@ class GiftTicketSuccessFragment : Fragment() {
 
         message.text =
                 if (quantity > 1) {
-                    getString(R.string.gift_ticket_multiple_sent_to, recipient.name)
+                    getString(R.string.gift_ticket_multiple_sent_to, recipient.fullName)
                 } else {
-                    getString(R.string.gift_ticket_sent_to, recipient.name)
+                    getString(R.string.gift_ticket_sent_to, recipient.fullName)
                 }
     }
 }

@@ -44,7 +44,7 @@ class AddPaymentMethodViewModel(
                             .observeOn(postExecutionThread.scheduler())
                             .subscribe({ state.value = ViewState.Success }, {
                                 state.value = ViewState.Error(it)
-                                RxErrorHandler.logException(it)
+                                RxErrorHandler.reportError(it)
                             })
             subscription?.let { addDisposable(it) }
         }
@@ -62,7 +62,7 @@ class AddPaymentMethodViewModel(
                             nonce.value = it.token
                         }, {
                             state.value = ViewState.Error(it)
-                            RxErrorHandler.logException(it)
+                            RxErrorHandler.reportError(it)
                         })
         addDisposable(disposable)
     }
@@ -71,7 +71,7 @@ class AddPaymentMethodViewModel(
         // Both values must be non-empty. Otherwise the error is logged and published, and no
         // payment is sent.
         if (xid.isNullOrEmpty() || encodedPaymentData.isNullOrEmpty()) {
-            RxErrorHandler.logException(DeviceDataMissingException)
+            RxErrorHandler.reportError(DeviceDataMissingException)
             state.value = ViewState.Error(DeviceDataMissingException)
             return
         }
@@ -101,7 +101,7 @@ class AddPaymentMethodViewModel(
         val disposable = customerRepository.paymentTypes
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler())
-                .subscribe({ paymentTypes.value = it }, RxErrorHandler::logException)
+                .subscribe({ paymentTypes.value = it }, RxErrorHandler::reportError)
 
         addDisposable(disposable)
     }

@@ -42,7 +42,7 @@ class QrTicketView @JvmOverloads constructor(
                     val value = it.value
                     setImageBitmap(value)
                 },
-                RxErrorHandler::logException
+                RxErrorHandler::reportError
             )
 
     fun setQrCode(qrCode: QrCode) {

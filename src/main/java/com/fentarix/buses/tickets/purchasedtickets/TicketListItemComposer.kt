@@ -18,7 +18,7 @@ import com.fentarix.domain.wallet.detail.isValidForGifting
  * Builds the purchased-tickets list. The filter switch comes first, then the footer, carnet rows
  * and standalone rows (or the header alone), then the recents section.
  */
-internal class TicketListItemComposer(
+class TicketListItemComposer(
     private val remoteConfiguration: SettingsResolver,
 ) {
 

@@ -42,7 +42,7 @@ class SelectZoneViewModel(
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(cartRxApi().scheduler())
-                .subscribe({ selectedLocation.value = it.value to null }, RxErrorHandler::logException)
+                .subscribe({ selectedLocation.value = it.value to null }, RxErrorHandler::reportError)
         )
         // The work runs on io, but the LiveData value is assigned on the scheduler from
         // cartRxApi().
@@ -50,7 +50,7 @@ class SelectZoneViewModel(
             getZonesUseCase.observeZones(categoryId, journeyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(cartRxApi().scheduler())
-                .subscribe({ observeCart().value = it }, RxErrorHandler::logException)
+                .subscribe({ observeCart().value = it }, RxErrorHandler::reportError)
         )
     }
 

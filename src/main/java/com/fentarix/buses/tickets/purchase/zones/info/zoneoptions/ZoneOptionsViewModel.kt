@@ -61,7 +61,7 @@ class ZoneOptionsViewModel(
                         .observeOn(postExecutionThread.scheduler)
                         .subscribe({
                             zonesLiveData.value = it
-                        }, RxErrorHandler::logException))
+                        }, RxErrorHandler::reportError))
         addDisposable(
                 purchaseParameterSubject.switchMap {
                     zonesUseCase.observeCategoryMapData(it.categoryId)
@@ -71,6 +71,6 @@ class ZoneOptionsViewModel(
                         .subscribe({
                             // getValue() may yield null, which optionsLiveData accepts.
                             optionsLiveData.value = it.getValue()
-                        }, RxErrorHandler::logException))
+                        }, RxErrorHandler::reportError))
     }
 }

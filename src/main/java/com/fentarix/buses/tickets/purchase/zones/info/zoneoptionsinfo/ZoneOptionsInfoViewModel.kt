@@ -46,7 +46,7 @@ class ZoneOptionsInfoViewModel(
                 { zoneWithProductDetails ->
                     zoneOptionsLiveData.value = zoneWithProductDetails
                 },
-                RxErrorHandler::logException
+                RxErrorHandler::reportError
             )
         addDisposable(disposable)
     }
