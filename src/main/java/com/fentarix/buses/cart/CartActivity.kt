@@ -44,10 +44,10 @@ class CartActivity : BaseActivity() {
         // Only on first creation; after recreation the restored CartFragment is kept, and adding
         // another would duplicate it.
         if (savedInstanceState == null) {
-            supportFragmentManager.a().apply {
+            supportFragmentManager.beginTransaction().apply {
                 // This tag must match the one refreshCartFragment looks up.
-                b(R.id.fragment_container, CartFragment(), "CartFragment")
-                a()
+                replace(R.id.fragment_container, CartFragment(), "CartFragment")
+                commit()
             }
         }
 

@@ -42,12 +42,12 @@ class EditPaymentMethodsActivity : BaseActivity(), EditPaymentMethodsFragment.Li
         // After recreation the fragment manager restores the fragment from saved state, so it is
         // placed only on first creation to avoid a second copy.
         if (savedInstanceState == null) {
-            val t = supportFragmentManager.a()
-            t.b(
+            val t = supportFragmentManager.beginTransaction()
+            t.replace(
                 R.id.fragment_container,
                 EditPaymentMethodsFragment.newInstance(selectMode), "payment_methods_fragment"
             )
-            t.a()
+            t.commit()
         }
     }
 
