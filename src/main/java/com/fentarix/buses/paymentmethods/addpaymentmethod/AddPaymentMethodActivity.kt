@@ -44,7 +44,7 @@ class AddPaymentMethodActivity : BaseActivity(), AddPaymentMethodView {
     fun onBillingAddressSelected(address: AddPaymentMethodViewModel.BillingAddress) {
         val fragment = supportFragmentManager.findFragmentByTag(TAG_ADD_PAYMENT_METHOD)
         if (fragment is AddPaymentMethodFragment) {
-            fragment.applyBillingAddress(address)
+            fragment.viewModelOf(address)
         }
     }
 
@@ -61,7 +61,7 @@ class AddPaymentMethodActivity : BaseActivity(), AddPaymentMethodView {
                 if (addPaymentMethodFragment is AddPaymentMethodFragment) {
                     // This is a new back-stack entry, so back returns to the address step.
                     showFragment(addPaymentMethodFragment)
-                    addPaymentMethodFragment.selectPaymentType()
+                    addPaymentMethodFragment.refreshPaymentOptions()
                 }
             }
         }

@@ -148,9 +148,9 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
         // fragment is detached, nothing happens.
         activity?.supportFragmentManager
                 ?.beginTransaction()
-                ?.b(R.id.fragment_container, fragment)
+                ?.replace(R.id.fragment_container, fragment)
                 ?.addToBackStack(null)
-                ?.a()
+                ?.commit()
     }
 
     fun submitCreditCard(card: CreditCard) {
