@@ -60,23 +60,23 @@ class AddGiftRecipientViewModel(
      * list.
      */
     fun submitWalletItemIds(walletItemIds: List<Int>) {
-        walletItemIdsSubject.a(walletItemIds)
+        walletItemIdsSubject.onNext(walletItemIds)
     }
 
     override fun initSubscriptions() {
         super.initSubscriptions()
         val disposable =
             Observable.combineLatest(
-                walletItemIdsSubject.b()
-                    .l { idList ->
+                walletItemIdsSubject.distinctUntilChanged()
+                    .switchMapSingle { idList ->
                         walletRepository.createUserTicketSingle2(idList.first())
-                            .a(Optional.empty())
-                            .d { wallet ->
+                            .onErrorReturnItem(Optional.Empty)
+                            .map { wallet ->
                                 Pair(idList, wallet.value)
                             }
                     }
-                    .b(),
-                loadingSubject.b(),
+                    .distinctUntilChanged(),
+                loadingSubject.distinctUntilChanged(),
                 { walletItemsResult, isLoading ->
                     val walletItems = walletItemsResult.first
                     val walletItem = walletItemsResult.second
@@ -96,28 +96,28 @@ class AddGiftRecipientViewModel(
                     }
                 }
             )
-                .d(TicketState.IdleTicketState)
-                .a(ErrorReporting::logException)
-                .h {
+                .startWith(TicketState.IdleTicketState)
+                .doOnError(ErrorReporting::logException)
+                .onErrorReturn {
                     TicketState.TicketError(it)
                 }
-                .b(Schedulers.b())
-                .a(postExecutionThread.scheduler)
-                .a({ ticketStateData.a(it) }, ErrorReporting::logException)
+                .subscribeOn(Schedulers.io())
+                .observeOn(postExecutionThread.scheduler)
+                .subscribe({ ticketStateData.postValue(it) }, ErrorReporting::logException)
 
         addDisposable(disposable)
     }
 
     fun validateRecipientEmail(email: String) {
         val disposable = accountRepository.userObservable
-            .d()
-            .a { user ->
+            .firstOrError()
+            .flatMap { user ->
                 val currentUserEmail = user.value?.email
                 // The match is exact and case-sensitive. When the current user has no email, this
                 // check is skipped.
                 if (!currentUserEmail.isNullOrEmpty() && currentUserEmail == email) {
                     validationEvents.setEvent(ValidationState.INVALID)
-                    Single.a(IllegalArgumentException("Can't gift tickets to your own email address"))
+                    Single.error(IllegalArgumentException("Can't gift tickets to your own email address"))
                 } else {
                     val emailValidationResult = email.validateEmail()
                     // The validation result is published whether it is valid or not, and before
@@ -126,7 +126,7 @@ class AddGiftRecipientViewModel(
 
                     if (emailValidationResult == ValidationState.VALID) {
                         accountRepository.checkEmail(email)
-                            .d { optionalRecipient ->
+                            .map { optionalRecipient ->
                                 val recipientState = optionalRecipient.value
                                     ?.let {
                                         // A recipient the mapper cannot convert is treated the
@@ -139,30 +139,30 @@ class AddGiftRecipientViewModel(
 
                                 recipientState
                             }
-                            .e {
+                            .onErrorResumeNext {
                                 when (it) {
                                     // HTTP failures become an error state instead of failing the stream
-                                    is HttpException -> Single.b(RecipientState.Error(it))
-                                    else -> Single.a(it)
+                                    is HttpException -> Single.just(RecipientState.Error(it))
+                                    else -> Single.error(it)
                                 }
                             }
-                            .d { recipientEvents.setEvent(it) }
+                            .doOnSuccess { recipientEvents.setEvent(it) }
                     } else {
-                        Single.a(IllegalStateException("Invalid email entered, cannot fetch user"))
+                        Single.error(IllegalStateException("Invalid email entered, cannot fetch user"))
                     }
                 }
             }
-            .c {
+            .doOnSubscribe {
                 // The loading flag is combined with the ticket stream, so
                 // TicketFound.isLoadingRecipient follows the lookup.
-                loadingSubject.a(true)
+                loadingSubject.onNext(true)
             }
-            .a {
-                loadingSubject.a(false)
+            .doFinally {
+                loadingSubject.onNext(false)
             }
-            .b(Schedulers.b())
-            .a(postExecutionThread.scheduler)
-            .a({ }, ErrorReporting::logException)
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler)
+            .subscribe({ }, ErrorReporting::logException)
 
         addDisposable(disposable)
     }

@@ -43,7 +43,7 @@ class ConfirmGiftRecipientViewModel(
     private val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     fun submitWalletItemIds(walletItemIds: List<Int>) {
-        selectedItemIds.a(walletItemIds)
+        selectedItemIds.onNext(walletItemIds)
     }
 
     override fun initSubscriptions() {
@@ -52,21 +52,21 @@ class ConfirmGiftRecipientViewModel(
         // Only the first id is looked up, so every selected id is assumed to share that ticket's
         // details; an empty list makes first() throw.
         val transferObs = selectedItemIds
-            .b()
-            .l { walletItemIds ->
+            .distinctUntilChanged()
+            .switchMapSingle { walletItemIds ->
                 walletRepository
-                    .createUserTicketSingle(walletItemIds.first())
-                    .a(Optional.empty())
-                    .d { optionalWalletItem ->
+                    .createUserTicketSingle2(walletItemIds.first())
+                    .onErrorReturnItem(Optional.Empty)
+                    .map { optionalWalletItem ->
                         walletItemIds to optionalWalletItem.value
                     }
             }
-            .b()
+            .distinctUntilChanged()
 
         // The looked-up ticket is combined with the gifting-in-progress flag into the screen state
         Observable.combineLatest(
             transferObs,
-            loading.b(),
+            loading.distinctUntilChanged(),
             { (walletItemIds, walletItem), loading ->
                 if (walletItem != null) {
                     if (walletItem.isValidForGifting()) {
@@ -82,12 +82,12 @@ class ConfirmGiftRecipientViewModel(
                     UiState.TicketError(TicketNotFoundException)
                 }
             })
-            .d(UiState.Loading)
-            .a { RxErrorHandler.reportError(it) }
-            .h { UiState.TicketError(it) }
-            .b(Schedulers.b())
-            .a(postExecutionThread.scheduler)
-            .a(Consumer { stateData.a(it) }, { RxErrorHandler.reportError(it) })
+            .startWith(UiState.Loading)
+            .doOnError { RxErrorHandler.reportError(it) }
+            .onErrorReturn { UiState.TicketError(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler)
+            .subscribe(Consumer { stateData.postValue(it) }, { RxErrorHandler.reportError(it) })
             .also(::addDisposable)
     }
 
@@ -98,25 +98,25 @@ class ConfirmGiftRecipientViewModel(
                     // Deferred so the ids are read when the transfer is subscribed to; if none
                     // were read, it fails with TicketNotFoundException.
                     selectedItemIds
-                        .o()
-                        ?.let { walletRepository.transferTickets(it, recipient.email) }
+                        .value
+                        ?.let { walletRepository.transferTickets(it, recipient.recipientId) }
                         ?: Completable.error(TicketNotFoundException)
                 }
-                .a(
+                .andThen(
                     accountRepository.addRecipient(
-                        Recipient(recipient.firstName, recipient.lastName, recipient.phoneNumber, recipient.email)
+                        Recipient(recipient.firstName, recipient.lastName, recipient.email, recipient.recipientId)
                     )
-                        .a { RxErrorHandler.reportError(it) }
-                        .b()
+                        .doOnError { RxErrorHandler.reportError(it) }
+                        .onErrorComplete()
                 )
 
         // The loading flag feeds isGiftingTicket in the state built in initSubscriptions.
         transferTicketCompletable
-            .b(Schedulers.b())
-            .a(postExecutionThread.scheduler)
-            .b { loading.a(true) }
-            .a { loading.a(false) }
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler)
+            .doOnSubscribe { loading.onNext(true) }
+            .doFinally { loading.onNext(false) }
+            .subscribe(
                 { eventSource.setEvent(ViewEvent.Success) },
                 { error ->
                     RxErrorHandler.reportError(error)
