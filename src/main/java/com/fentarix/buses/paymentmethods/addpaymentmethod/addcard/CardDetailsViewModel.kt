@@ -32,52 +32,52 @@ class CardDetailsViewModel : BaseViewModel() {
      * input.
      */
     init {
-        creditCardInput.b(CreditCard())
-        addressInput.b(BillingAddress())
+        creditCardInput.setValue(CreditCard())
+        addressInput.setValue(BillingAddress())
     }
 
     fun setAddressLine(addressLine: String?) {
         // Null input is stored as an empty string, which validation reports as EMPTY.
-        addressInput.b(addressInput.value?.copy(address = addressLine ?: ""))
+        addressInput.setValue(addressInput.value?.copy(address = addressLine ?: ""))
     }
 
     fun setCity(city: String?) {
-        addressInput.b(addressInput.value?.copy(address2 = city ?: ""))
+        addressInput.setValue(addressInput.value?.copy(address2 = city ?: ""))
     }
 
     fun setCardNumber(cardNumber: String?) {
-        creditCardInput.b(creditCardInput.value?.copy(cardNumber = cardNumber ?: ""))
+        creditCardInput.setValue(creditCardInput.value?.copy(cardNumber = cardNumber ?: ""))
     }
 
     fun setPostalCode(postalCode: String?) {
-        addressInput.b(addressInput.value?.copy(city = postalCode ?: ""))
+        addressInput.setValue(addressInput.value?.copy(city = postalCode ?: ""))
     }
 
     fun setRegion(region: String?) {
-        addressInput.b(addressInput.value?.copy(postalCode = region ?: ""))
+        addressInput.setValue(addressInput.value?.copy(postalCode = region ?: ""))
     }
 
     fun setExpiryDate(date: String?) {
-        creditCardInput.b(creditCardInput.value?.copy(expDate = date ?: ""))
+        creditCardInput.setValue(creditCardInput.value?.copy(expDate = date ?: ""))
     }
 
     fun setCardholderName(cardholderName: String?) {
-        creditCardInput.b(creditCardInput.value?.copy(name = cardholderName ?: ""))
+        creditCardInput.setValue(creditCardInput.value?.copy(name = cardholderName ?: ""))
     }
 
     fun setCvv(cvv: String?) {
-        creditCardInput.b(creditCardInput.value?.copy(cvv = cvv ?: ""))
+        creditCardInput.setValue(creditCardInput.value?.copy(cvv = cvv ?: ""))
     }
 
     fun setCountry(country: String?) {
-        addressInput.b(addressInput.value?.copy(postalCode = country ?: ""))
+        addressInput.setValue(addressInput.value?.copy(postalCode = country ?: ""))
     }
 
     /**
      * Country is always VALID here, so only address, city and postal code can block the address.
      */
     fun validateBillingAddress() {
-        billingAddressState.b(BillingAddressState(
+        billingAddressState.setValue(BillingAddressState(
                 address = validateRequired(addressInput.value?.address),
                 city = validateRequired(addressInput.value?.city),
                 postalCode = validatePostalCode(addressInput.value?.postalCode),
@@ -86,7 +86,7 @@ class CardDetailsViewModel : BaseViewModel() {
     }
 
     fun validateCardDetails() {
-        cardDetailsState.b(CardDetailsState(
+        cardDetailsState.setValue(CardDetailsState(
                 validateName(creditCardInput.value?.name),
                 validateCardNumber(creditCardInput.value?.cardNumber),
                 validateCvv(creditCardInput.value?.cvv),

@@ -54,7 +54,7 @@ class TicketInfoViewModel(
      * Begins as Loading so the view has a state before the first ticket emission.
      */
     val viewState = MutableLiveData<Resource<ViewState>>().apply {
-        b(Resource.Loading())
+        setValue(Resource.Loading())
     }
     val zoneData = MutableLiveData<ZonePurchaseViewModel.ZoneWithMapData>()
 
@@ -85,10 +85,10 @@ class TicketInfoViewModel(
         // ticket's streams.
         val ticketActivationDataChanges = walletItemIdSubject
             .distinctUntilChanged()
-            .i { walletItemId ->
+            .switchMap { walletItemId ->
                 walletRepository.observeUserTicket(walletItemId)
-                    .a(1)
-                    .o()
+                    .replay(1)
+                    .refCount()
                     .distinctUntilChanged()
                     .let { generalTicketState ->
                         generalTicketState
@@ -105,9 +105,9 @@ class TicketInfoViewModel(
                                 }
                             }
                             .distinctUntilChanged()
-                            .i { ticketIdOptional ->
+                            .switchMap { ticketIdOptional ->
                                 ticketIdOptional.value?.let { ticketId ->
-                                    walletRepository.observeWalletItemsByCarnet(ticketId)
+                                    walletRepository.observeWalletItemsByCarnet2(ticketId)
                                 } ?: Observable.just(emptyMap())
                             }
                             .let { hasTickets ->
@@ -156,11 +156,11 @@ class TicketInfoViewModel(
                     )
                 }
             }
-            .a(postExecutionThread.scheduler())
-            .b(Schedulers.b())
+            .observeOn(postExecutionThread.scheduler())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
-                    viewState.b(it)
+                    viewState.setValue(it)
                 },
                 ::onError
             )
@@ -172,13 +172,13 @@ class TicketInfoViewModel(
         // Equal zone ids are ignored, and a new id drops the previous zone's map data stream.
         val zoneChanges = zoneIdSubject
             .distinctUntilChanged()
-            .i(zonesUseCase::observeZoneWithMapData)
+            .switchMap(zonesUseCase::observeZoneWithMapData)
             .distinctUntilChanged()
-            .b(Schedulers.b())
-            .a(postExecutionThread.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler())
             .subscribe(
                 { zoneWithMapData ->
-                    zoneData.b(zoneWithMapData)
+                    zoneData.setValue(zoneWithMapData)
                 },
                 ErrorReporting::logException
             )
@@ -262,8 +262,8 @@ class TicketInfoViewModel(
      */
     fun activateTicket(walletItemId: Int) {
         val activation = activateTicketUseCase.activateWalletTicket(walletItemId)
-            .b(Schedulers.b())
-            .a(postExecutionThread.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler())
             .subscribe(
                 {
                     // Marked in progress only after the activation call succeeds; the flag reaches
@@ -273,7 +273,7 @@ class TicketInfoViewModel(
                 {
                     // The failure goes both to the one-shot event for the screen and to the shared
                     // error handling.
-                    exceptionEvents.b(it)
+                    exceptionEvents.setValue(it)
                     onError(it)
                 }
             )
