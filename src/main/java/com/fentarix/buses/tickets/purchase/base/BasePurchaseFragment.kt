@@ -168,18 +168,18 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
      */
     @SuppressLint("MissingPermission")
     private fun setupMap(googleMap: GoogleMap) {
-        googleMap.uiSettings.c(false)
-        googleMap.uiSettings.a(false)
+        googleMap.uiSettings.isCompassEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.uiSettings.b(false)
-        googleMap.uiSettings.d(false)
+        googleMap.uiSettings.isMapToolbarEnabled = false
         googleMap.uiSettings.g(false)
         googleMap.uiSettings.e(false)
         googleMap.uiSettings.f(false)
         // Installs a listener that ignores map clicks.
-        googleMap.a(NoOpMapClickListener)
+        googleMap.setOnMapClickListener(NoOpMapClickListener)
 
         if (requireContext().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            googleMap.a(true)
+            googleMap.isMyLocationEnabled = true
         }
     }
 
@@ -192,7 +192,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
 
         val defaultLocation = viewModel.defaultLocation
         // Starts at the default location with zoom 7.8 until route price data moves the camera.
-        googleMap.b(
+        googleMap.moveCamera(
             CameraUpdateFactory.newLatLngZoom(defaultLocation.toLatLng(), 7.8f)
         )
 
@@ -212,7 +212,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
         )
 
         // The adapter is attached only while the fragment still has a context.
-        context?.let { googleMap.a(InfoWindowAdapter(it)) }
+        context?.let { googleMap.setInfoWindowAdapter(InfoWindowAdapter(it)) }
     }
 
     private fun showNoNetworkDialog() {
@@ -237,8 +237,8 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
         AnalyticsLogger.logEvent(AnalyticsEvent.BASKET_BASKET_SHOW)
     }
 
-    private object NoOpMapClickListener : GoogleMap.c_3 {
-        override fun a(latLng: LatLng) = Unit
+    private object NoOpMapClickListener : GoogleMap.OnMapClickListener {
+        override fun onMapClick(latLng: LatLng) = Unit
     }
 
     private object DismissErrorDialogListener : DialogInterface.OnClickListener {

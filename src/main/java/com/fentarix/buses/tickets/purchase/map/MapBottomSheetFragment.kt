@@ -42,8 +42,8 @@ abstract class MapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetViewMode
      */
     @SuppressLint("MissingPermission")
     private fun setupMap(map: GoogleMap) {
-        map.uiSettings.a(false)
-        map.uiSettings.d(false)
+        map.uiSettings.isMyLocationButtonEnabled = false
+        map.uiSettings.isMapToolbarEnabled = false
         if (PermissionHelper.hasPermission(
                 requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
             )
