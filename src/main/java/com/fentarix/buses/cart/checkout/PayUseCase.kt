@@ -128,9 +128,9 @@ class PayUseCase(
                 ThreeDSecure.performVerification(
                     checkoutData.braintreeFragment,
                     ThreeDSecureRequest()
-                        .a(decimalFormat.format(price))
-                        .c(checkoutData.nonce)
-                        .d("1")
+                        .amount(decimalFormat.format(price))
+                        .nonce(checkoutData.nonce)
+                        .versionRequested("1")
                 )
             }
         })

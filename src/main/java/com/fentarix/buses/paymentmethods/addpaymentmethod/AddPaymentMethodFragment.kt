@@ -163,10 +163,10 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
 
     private fun requestPayPalPayment() {
         val request = PayPalRequest()
-                .a(viewModel.getRemoteString() ?: getString(R.string.paypal))
-                .b(Locale.UK.toString())
+                .billingAgreementDescription(viewModel.getRemoteString() ?: getString(R.string.paypal))
+                .localeCode(Locale.UK.toString())
 
-        PayPal.a(braintreeFragment, request)
+        PayPal.requestBillingAgreement(braintreeFragment, request)
     }
 
     private fun showSuccessScreen() {

@@ -130,12 +130,12 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         val validUntilText = if (item.activated) {
             // Branches are tried in order. The first two show a time of day, then a day count for
             // up to 7 days, otherwise a full date.
-            if (currentTime.i() == item.expiryDate.i()) {
+            if (currentTime.toLocalDate() == item.expiryDate.toLocalDate()) {
                 context.getString(
                     R.string.purchased_tickets_text_expires_at,
                     timeFormat.format(item.expiryDate.asZonedDateTime())
                 )
-            } else if (currentTime.b(1L).i() == item.expiryDate.i()) {
+            } else if (currentTime.plusDays(1L).toLocalDate() == item.expiryDate.toLocalDate()) {
                 context.getString(
                     R.string.purchased_tickets_text_expires_at,
                     timeFormat.format(item.expiryDate.asZonedDateTime())

@@ -167,7 +167,7 @@ class ZonePurchaseViewModel constructor(
     ticketsProductCategoryId: Int,
     journeyId: Int?,
   ): Observable<List<ZoneOptionDetails>> {
-    return observeTickets(ticketsProductCategoryId, journeyId).i { ticketGroupings ->
+    return observeTickets(ticketsProductCategoryId, journeyId).switchMap { ticketGroupings ->
       val zoneMapObservableList = ticketGroupings.map { grouping ->
         Observable.combineLatest(
           observeTicketCount(grouping.groupingId),
