@@ -95,7 +95,7 @@ class CartTicketLoader(
                                     ticketId = cartItem.ticketId
                                 )
                             )
-                        } ?: Timber.e("Grouping id null"))
+                        } ?: Timber.e("Grouping id null")
                     },
                     removalIdentifier = removalIdentifier
                 )

@@ -50,7 +50,7 @@ abstract class BasePaymentFragment<TViewModel : BasePaymentViewModel> : ViewMode
                         viewModel.onPaymentNonce(deviceData, paymentMethodNonce.nonce)
                     }
                 } else {
-                    Timber.e("Nonce returned is null"))
+                    Timber.e("Nonce returned is null")
                 }
             })
 
@@ -140,7 +140,7 @@ abstract class BasePaymentFragment<TViewModel : BasePaymentViewModel> : ViewMode
                 startActivityForResult(intent, VISA_CHECKOUT_REQUEST_CODE)
             }
         } ?: run {
-            Timber.d("Braintree fragment not initialized"))
+            Timber.d("Braintree fragment not initialized")
             showError()
         }
     }

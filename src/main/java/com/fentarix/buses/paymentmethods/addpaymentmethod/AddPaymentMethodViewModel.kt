@@ -115,7 +115,7 @@ class AddPaymentMethodViewModel(
      */
     fun publishCardBuilder() {
         if (creditCard == null) {
-            Timber.d("card is null"))
+            Timber.d("card is null")
         }
         // Without a card, no builder is published.
         creditCard?.let { card -> cardBuilder.value = buildCardBuilder(card, billingAddress) }

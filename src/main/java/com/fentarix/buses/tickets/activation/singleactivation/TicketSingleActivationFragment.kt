@@ -108,7 +108,7 @@ class TicketSingleActivationFragment : DialogFragment() {
             .setView(R.layout.dialog_ticket_single_activation_content)
             .setPositiveButton(R.string.ticket_activation_label_activate) { _, _ ->
 
-                listener?.onActivateTicket(walletItemId) ?: Timber.d("Ticket single activation listener not attached"))
+                listener?.onActivateTicket(walletItemId) ?: Timber.d("Ticket single activation listener not attached")
 
                 // This event is logged even when no listener is attached.
                 AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_ACTIVATE_TICKET)
