@@ -27,7 +27,7 @@ class CartTicketLoader(
         onTicketInfoClick: (TicketClick) -> Unit
     ): Single<List<CartItem>> =
         Observable.fromIterable(cartItems)
-            .e(TicketFetcher(isSelectionEnabled, selectedTicketsById, onTicketInfoClick))
+            .flatMapSingle(TicketFetcher(isSelectionEnabled, selectedTicketsById, onTicketInfoClick))
             .toList()
             .map(TicketSorter)
 

@@ -28,7 +28,7 @@ class ZonePurchaseViewModel constructor(
     // whole category is observed.
     return if (journeyId != null) {
       journeyRepository.getTicketIdsForJourney(journeyId)
-        .a { ticketIds ->
+        .flatMap { ticketIds ->
           ticketRepository.getGroupingsForTickets(ticketsProductCategoryId, ticketIds)
         }.toObservable()
     } else {
@@ -41,7 +41,7 @@ class ZonePurchaseViewModel constructor(
   private fun observeZoneMapData(ticketGroupingId: Int): Observable<Optional<MapData>> {
     return ticketRepository
       .getGrouping(ticketGroupingId)
-      .c { grouping -> observeGroupingMap(grouping) }
+      .flatMapObservable { grouping -> observeGroupingMap(grouping) }
   }
 
   /**
@@ -61,7 +61,7 @@ class ZonePurchaseViewModel constructor(
   private fun observeGroupingMap(grouping: TicketsGrouping): Observable<Optional<MapData>> {
     return remoteMapRepository.loadZone(grouping)
       .toObservable()
-      .d(Optional.empty())
+      .startWith(Optional.empty())
       .onErrorReturnItem(Optional.empty())
   }
 
@@ -117,10 +117,10 @@ class ZonePurchaseViewModel constructor(
   fun observeCategoryMapData(ticketCategoryId: Int): Observable<Optional<MapData>> {
     return ticketRepository
       .getCategory(ticketCategoryId)
-      .c { ticketsCategory ->
+      .flatMapObservable { ticketsCategory ->
         remoteMapRepository.loadCategory(ticketsCategory)
           .toObservable()
-          .d(Optional.empty())
+          .startWith(Optional.empty())
           .onErrorReturnItem(Optional.empty())
       }
   }
@@ -131,7 +131,7 @@ class ZonePurchaseViewModel constructor(
    */
   fun observeZoneWithMapData(ticketGroupingId: Int): Observable<ZoneWithMapData> {
     return ticketRepository.getGrouping(ticketGroupingId)
-      .c { grouping ->
+      .flatMapObservable { grouping ->
         Observable.combineLatest(
           observeZoneMapData(grouping.groupingId),
           observeCategoryMapData(grouping.categoryId),
