@@ -2,7 +2,7 @@ package com.fentarix.buses.cart
 
 import android.content.Context
 import app.di.util.Optional
-import app.di.util.Result
+import app.di.util.Resource
 import com.fentarix.buses.paymentmethods.editpaymentmethods.toIconResource
 import com.fentarix.domain.account.AccountManager
 import com.fentarix.domain.common.PreferencesStore
@@ -23,19 +23,19 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
      * Starts as Loading so new subscribers get a value at once. It is never completed, so later
      * reloads keep reaching existing observers.
      */
-    private val paymentMethodSubject: BehaviorSubject<Result<PaymentMethod>> = BehaviorSubject.createDefault(Result.Loading())
-    val paymentMethods: Observable<Result<PaymentMethod>> = paymentMethodSubject
+    private val paymentMethodSubject: BehaviorSubject<Resource<PaymentMethod>> = BehaviorSubject.createDefault(Resource.Loading())
+    val paymentMethods: Observable<Resource<PaymentMethod>> = paymentMethodSubject
     /**
      * Cold: each subscription fetches again. Loading keeps the previous data so the UI can still
      * show it. Failures reach the subject as Error and also fail this Completable.
      */
     val loadCompletable = customerRepository.getCustomerInfo2(true)
-            .doOnSubscribe { paymentMethodSubject.onNext(Result.Loading(paymentMethodSubject.value?.lastData)) }
+            .doOnSubscribe { paymentMethodSubject.onNext(Resource.Loading(paymentMethodSubject.value?.lastData)) }
             .flatMap { customerInfoOptional ->
                 buildPaymentMethod(customerInfoOptional.value)
-                        .doOnSuccess { paymentMethodSubject.onNext(Result.Success(it)) }
+                        .doOnSuccess { paymentMethodSubject.onNext(Resource.Success(it)) }
             }
-            .doOnError { paymentMethodSubject.onNext(Result.Error(it)) }
+            .doOnError { paymentMethodSubject.onNext(Resource.Error(it)) }
 
             .ignoreElement()
 

@@ -62,7 +62,7 @@ class CartViewModel(
     private val checkingOutSubject = BehaviorSubject.createDefault(false)
     private val loadingSubject = BehaviorSubject.createDefault(false)
     private val selectedPaymentMethodSubject = BehaviorSubject.createDefault(false)
-    private val selectedPaymentMethod = getPaymentMethodUseCase.getPaymentMethods()
+    private val selectedPaymentMethod = getPaymentMethodUseCase.paymentMethods
     /**
      * Combines the cart, the selection and checkout mode. switchMapSingle drops a pending load
      * when any of them changes, so only the latest load reaches the view.
@@ -83,7 +83,7 @@ class CartViewModel(
                     // An empty cart skips the loader and yields an empty list at once.
                     Single.just(emptyList())
                 } else {
-                    createCartTicketItemUseCase.load(cartItems, selectedTicketsById, isCheckingOut) {
+                    createCartTicketItemUseCase.loadCartTickets(cartItems, selectedTicketsById, isCheckingOut) {
                         addTicketEvents.value = it
                     }
                 }
@@ -116,7 +116,7 @@ class CartViewModel(
 
     fun fetchSelectedPaymentMethod() {
         // Failures are only logged and never change the view state.
-        getPaymentMethodUseCase.getLoadCompletable()
+        getPaymentMethodUseCase.loadCompletable
                 .subscribeOn(Schedulers.io())
                 .fireAndForget {
                     Timber.e(it, "Failed to update selected payment method")
