@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.di.util.Optional
 import app.di.util.Resource
 import app.di.util.RxErrorHandler
-import app.core.common.util.isError
-import app.core.common.util.isLoading
+import app.di.util.isError
+import app.di.util.isLoading
 import com.fentarix.buses.cart.CartItem
 import app.cart2.CartRepository
 import app.cart2.PromotionRepository

@@ -36,10 +36,10 @@ import com.fentarix.domain.wallet.detail.UserTicket.TicketStatus.NO_VALID_QR_COD
 import com.fentarix.domain.wallet.detail.UserTicket.TicketStatus.TIME_NOT_DETERMINED
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.shared.ui.ticket.display.createGradientBackground
-import app.shared.ui.ticket.display.formatDuration
-import app.shared.ui.ticket.display.statusbarColor
-import app.shared.ui.ticket.display.toMessage
+import app.ticket.ui.createGradientBackground
+import app.ticket.ui.formatDuration
+import app.ticket.ui.statusbarColor
+import app.ticket.ui.toMessage
 import com.oxford.bus.R
 import org.threeten.bp.temporal.ChronoUnit
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.time.getNowUtc
+import app.build.di.getNowUtc
 import app.ticket.ui.TicketColors
 import com.fentarix.buses.common.extension.appendWithBullet
 import com.fentarix.buses.common.extension.asZonedDateTime

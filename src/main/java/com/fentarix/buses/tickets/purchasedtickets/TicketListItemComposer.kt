@@ -1,6 +1,6 @@
 package com.fentarix.buses.tickets.purchasedtickets
 
-import app.core.common.time.nowUtc
+import app.build.di.getNowUtc
 import app.di.util.Optional
 import app.cart2.CartState
 import com.fentarix.buses.tickets.purchase.base.PricePickerInfo
@@ -38,7 +38,7 @@ class TicketListItemComposer(
     ): List<TicketListItem> {
         // One timestamp is used for every expiry check here, so a ticket cannot count as both
         // expired and not expired within this pass.
-        val now = nowUtc
+        val now = getNowUtc()
         val walletItems = walletItemsByCarnetId.values.flatten()
         return buildList {
             val journeyDirections = activeJourney.value
@@ -114,7 +114,7 @@ class TicketListItemComposer(
     private fun groupCarnetItems(
         walletItems: List<UserTicket>,
     ): List<List<UserTicket>> {
-        val now = nowUtc
+        val now = getNowUtc()
         val activeCarnets = walletItems.filter { it.isActive(now) && !it.isGiftedAway }
         return activeCarnets
             .sortedWith(
@@ -143,7 +143,7 @@ class TicketListItemComposer(
     private fun groupStandaloneItems(
         walletItems: List<UserTicket>,
     ): List<List<UserTicket>> {
-        val now = nowUtc
+        val now = getNowUtc()
         val activeCarnets = walletItems.filter { !it.isExpired(now) && !it.isGiftedAway }.filter { it.activatedAt == null }
         return activeCarnets
             .sortedWith(
@@ -193,7 +193,7 @@ class TicketListItemComposer(
         walletItems: List<UserTicket>,
         cartState: CartState
     ): List<TicketListItem.RecentTicketItem> {
-        val now = nowUtc
+        val now = getNowUtc()
 
         return walletItems.asSequence()
             .filter { it.isExpired(now) }

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.di.component.fragment.FragmentInjector
 import app.di.component.viewmodel.ViewModelFactory
-import app.core.util.time.getNowUtc
+import app.build.di.getNowUtc
 import com.fentarix.buses.common.extension.toLondonZone
 import com.fentarix.buses.common.util.ValidityDurationFormatter
 import com.oxford.bus.R

@@ -3,8 +3,8 @@ package com.fentarix.buses.tickets.activation.state
 import android.content.Context
 import android.net.ConnectivityManager
 import app.di.util.Optional
-import app.common.core.util.getLondonNow
-import app.common.core.util.getLondonNowOrNull
+import app.build.di.getLondonNow
+import app.build.di.getLondonNowOrNull
 import app.network.ConnectivityObserver
 import com.fentarix.buses.common.extension.hoursBetween
 import com.fentarix.domain.account.AccountManager

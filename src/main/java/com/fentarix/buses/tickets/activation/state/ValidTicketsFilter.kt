@@ -1,6 +1,6 @@
 package com.fentarix.buses.tickets.activation.state
 
-import app.common.core.util.getNowUtc
+import app.build.di.getNowUtc
 import com.fentarix.domain.wallet.detail.UserTicket
 import com.fentarix.domain.wallet.detail.isAvailableForActivation
 import io.reactivex.functions.Function

@@ -1,7 +1,7 @@
 package com.fentarix.buses.tickets.purchasedtickets.ticketinfo
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.time.getNowUtc
+import app.build.di.getNowUtc
 import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
 import app.di.util.Resource
