@@ -27,7 +27,7 @@ class CartTicketLoader(
         onTicketInfoClick: (TicketClick) -> Unit
     ): Single<List<CartItem>> =
         Observable.fromIterable(cartItems)
-            .e(TicketFetcher(isSelectionEnabled, selectedTicketsById, onTicketInfoClick))
+            .flatMapSingle(TicketFetcher(isSelectionEnabled, selectedTicketsById, onTicketInfoClick))
             .toList()
             .map(TicketSorter)
 
@@ -69,7 +69,7 @@ class CartTicketLoader(
                     name = cartItem.ticket!!.name.orEmpty(),
                     productLabel = ticketProduct.value?.label.orEmpty(),
                     passengerType = PassengerType(
-                        passengerTypeId = passengerType.value?.passengerTypeId ?: -1,
+                        id = passengerType.value?.passengerTypeId ?: -1,
                         label = passengerType.value?.label.orEmpty(),
                         description = passengerType.value?.description,
                         position = passengerType.value?.position ?: 0
@@ -95,7 +95,7 @@ class CartTicketLoader(
                                     ticketId = cartItem.ticketId
                                 )
                             )
-                        } ?: Timber.e("Grouping id null"))
+                        } ?: Timber.e("Grouping id null")
                     },
                     removalIdentifier = removalIdentifier
                 )

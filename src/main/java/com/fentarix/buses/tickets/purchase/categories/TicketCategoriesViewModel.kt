@@ -1,7 +1,7 @@
 package com.fentarix.buses.tickets.purchase.categories
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.reporting.ErrorReporting
+import com.fentarix.data.util.ErrorReporting
 import app.cart2.CartRepository
 import app.tickets.repo.TicketRepository
 import app.auth.state.UserStateProvider
@@ -87,8 +87,8 @@ class TicketCategoriesViewModel(
           // opens the category unscoped.
           categoryPurchaseEvent.event = CategoryPurchaseParameter(
             categoryId = categoryId,
-            categoryName = categoryLabel,
-            zoneId = if (filterOnSubject.value == true) journeyId else null
+            categoryLabel = categoryLabel,
+            journeyId = if (filterOnSubject.value == true) journeyId else null
           )
         }
       }, ::onError)
