@@ -40,7 +40,7 @@ private fun FavoriteItem.FavoriteAddress.toFavoriteRouteItem(): FavoriteAddressI
     addedAsRecentSearchTs = addedAsRecentSearchTs,
     myPlacesType = myPlacesType,
     myPlacesIndex = myPlacesIndex,
-    address = address,
+    distance = distance,
 )
 
 private fun FavoriteItem.RecentJourney.toRecentJourneyItem() = RecentJourneyItem(

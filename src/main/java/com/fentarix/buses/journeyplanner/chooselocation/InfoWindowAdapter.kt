@@ -12,7 +12,7 @@ class InfoWindowAdapter constructor(private val context: Context) : GoogleMap.In
   /**
    * Returning null for an untitled marker makes the map fall back to its default rendering.
    */
-  override fun getInfoContents(marker: Marker?): View? {
+  override fun getInfoContents(marker: Marker): View? {
     if (marker?.title == null) {
       return null
     }
@@ -36,5 +36,5 @@ class InfoWindowAdapter constructor(private val context: Context) : GoogleMap.In
   /**
    * Null keeps the default window frame and makes the map call getInfoContents.
    */
-  override fun getInfoWindow(marker: Marker?): View? = null
+  override fun getInfoWindow(marker: Marker): View? = null
 }

@@ -32,7 +32,7 @@ internal class StopMarkerFactory {
             // those options keep it.
             marker?.markerOptions?.icon(icon)
             marker?.let {
-                val markerReference: Marker = map.addMarker(it.markerOptions)
+                val markerReference: Marker = map.addMarker(it.markerOptions)!!
                 markerReference.animateIn()
                 actualMarkers.add(markerReference)
             }
@@ -83,7 +83,7 @@ internal class StopMarkerFactory {
         // "ABC" give the bare icon. A selected label uses colorPrimary, otherwise black.
         return marker?.indicator?.takeIf { it.isNotEmpty() }?.takeUnless {
             it.contains("bound", true)
-        }?.takeIf { it.length <= 2 }?.toUpperCase()?.let { label ->
+        }?.takeIf { it.length <= 2 }?.uppercase()?.let { label ->
             fromBitmap(MarkerBitmaps.drawColoredLabel(context, size, label, if (selected) context.getColor(R.color.colorPrimary) else Color.BLACK))
         } ?: fromBitmap(size)
     }

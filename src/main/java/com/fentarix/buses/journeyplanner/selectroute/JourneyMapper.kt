@@ -1,7 +1,7 @@
 package com.fentarix.buses.journeyplanner.selectroute
 
 import com.fentarix.domain.journey.model.Journey
-import com.fentarix.domain.journey.model.TransportMode2
+import com.fentarix.domain.journey.model.TransportMode
 
 /**
  * Map the given [Journey] to a [DepartureItem] for the View.
@@ -16,7 +16,7 @@ fun map(journey: Journey): DepartureItem {
  */
 private fun buildSummary(journey: Journey): DepartureItem {
     // First leg that isn't a walk
-    val firstLeg = journey.legs.firstOrNull { it.transportMode != TransportMode2.WALK }
+    val firstLeg = journey.legs.firstOrNull { it.transportMode != TransportMode.WALK }
     // scheduledDepartureTime is null when every leg is a walk or there are no legs.
     // journeyStartTime still comes from the journey itself.
     return DepartureItem(

@@ -70,7 +70,7 @@ sealed class JourneyDirection {
                         leg.endPoint.name,
                         leg.line?.longName,
                         leg.line?.shortName,
-                        leg.headSignId
+                        leg.headSign
                 )
 
         override val iconResId: Int?

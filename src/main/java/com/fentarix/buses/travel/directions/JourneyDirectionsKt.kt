@@ -1,6 +1,8 @@
 package com.fentarix.buses.travel.directions
 
+import com.fentarix.domain.common.LatLng
 import com.fentarix.domain.journey.model.Journey
+import com.fentarix.domain.journey.model.JourneyLocation
 import com.fentarix.domain.journey.model.TransportMode
 
 /**
@@ -43,3 +45,8 @@ fun Journey.getDirections(): List<JourneyDirection> {
     // A journey with no legs gives an empty list.
     return result
 }
+
+/**
+ * The point's coordinates, as the direction steps take them.
+ */
+fun JourneyLocation.toLatLng(): LatLng = location

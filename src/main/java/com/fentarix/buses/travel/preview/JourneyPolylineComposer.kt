@@ -9,7 +9,7 @@ import com.fentarix.domain.journey.model.Journey
 import com.fentarix.domain.journey.model.JourneyLeg
 import com.fentarix.domain.journey.model.JourneyLocation
 import com.fentarix.domain.journey.model.JourneySegment
-import com.fentarix.domain.journey.model.TransportMode2
+import com.fentarix.domain.journey.model.TransportMode
 import com.google.android.gms.maps.model.LatLng
 import com.oxford.bus.R
 
@@ -19,8 +19,8 @@ class JourneyPolylineComposer(private val context: Context) {
      */
     fun composeJourneyPolylines(journey: Journey): List<RouteSegment> = journey.legs.map {
         when (it.transportMode) {
-            TransportMode2.WALK -> composeWalkLegSegments(it)
-            TransportMode2.BUS -> composeBusLegRoutes(it)
+            TransportMode.WALK -> composeWalkLegSegments(it)
+            TransportMode.BUS -> composeBusLegRoutes(it)
             else -> emptyList()
         }
     }.flatten()
@@ -72,6 +72,6 @@ class JourneyPolylineComposer(private val context: Context) {
             first.name,
             LatLng(second.location.latitude, second.location.longitude),
             second.name,
-            leg.line?.color?.let { Color.parseColor(it) } ?: a.h.d.a.a(context, R.color.coal)
+            leg.line?.color?.let { Color.parseColor(it) } ?: androidx.core.content.ContextCompat.getColor(context, R.color.coal)
         )
 }
