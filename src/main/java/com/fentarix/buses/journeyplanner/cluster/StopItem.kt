@@ -24,6 +24,6 @@ class StopItem(
      * so distinct items can compare as equal.
      */
     override fun compareTo(other: StopItem): Int {
-        return compareBy({ it.stopNumber }, { it.routeOrder }).compare(this, other)
+        return compareBy<StopItem>({ it.stopNumber }, { it.routeOrder }).compare(this, other)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.fentarix.buses.common.util.drawableToBitmap
 import com.fentarix.buses.common.util.vectorToBitmap
 import com.fentarix.buses.journeyplanner.cluster.StopMarker.Direction.*
-import com.fentarix.buses.journeyplanner.marker.MarkerBitmaps
+import com.fentarix.buses.journeyplanner.marker.drawColoredLabel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap
@@ -84,7 +84,7 @@ internal class StopMarkerFactory {
         return marker?.indicator?.takeIf { it.isNotEmpty() }?.takeUnless {
             it.contains("bound", true)
         }?.takeIf { it.length <= 2 }?.uppercase()?.let { label ->
-            fromBitmap(MarkerBitmaps.drawColoredLabel(context, size, label, if (selected) context.getColor(R.color.colorPrimary) else Color.BLACK))
+            fromBitmap(drawColoredLabel(context, size, label, if (selected) context.getColor(R.color.colorPrimary) else Color.BLACK))
         } ?: fromBitmap(size)
     }
 }

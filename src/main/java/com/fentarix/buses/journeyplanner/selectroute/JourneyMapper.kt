@@ -21,10 +21,10 @@ private fun buildSummary(journey: Journey): DepartureItem {
     // journeyStartTime still comes from the journey itself.
     return DepartureItem(
         id = journey.id,
-        journeyStartTime = journey.startTime,
+        departureTime = journey.startTime,
         scheduledDepartureTime = firstLeg?.startTime,
-        journeyEndTime = journey.endTime,
-        duration = journey.duration,
+        arrivalTime = journey.endTime,
+        durationMinutes = journey.duration,
         legs = journey.legs
     )
 }
