@@ -4,24 +4,24 @@ import com.fentarix.buses.common.base.Equatable
 import com.fentarix.domain.common.LatLng
 
 /**
- * Row model for search results. Every field is non-null, so subclasses must supply a value even
- * for items that are not stops.
+ * Row model for search results. Every field but userLocation is non-null, so subclasses must supply a value
+ * even for items that are not stops.
  */
 abstract class BottomSheetItem : Equatable {
 
-    abstract fun getName(): String
+    abstract val name: String
 
-    abstract fun getStopCode(): String
+    abstract val code: String
 
-    abstract fun getSubtitle(): String
+    abstract val indicator: String
 
-    abstract fun getAddress(): String
+    abstract val localityName: String
 
-    abstract fun getLocation(): LatLng
+    abstract val location: LatLng
 
-    abstract fun getStopId(): String
+    abstract val bearing: String
 
-    abstract fun getStopLocation(): LatLng
+    abstract val userLocation: LatLng?
 
-    abstract fun isFavorite(): Boolean
+    abstract val isFavorite: Boolean
 }

@@ -18,10 +18,10 @@ class PolylineComposer {
         // list.
         return stops.zipWithNext().map { (current, next) ->
             BusRouteSegment(
-                    startPoint = LatLng(current.location.latitude, current.location.longitude),
-                    startPointTitle = current.stopName,
-                    endPoint = LatLng(next.location.latitude, next.location.longitude),
-                    endPointTitle = next.stopName,
+                    from = LatLng(current.location.latitude, current.location.longitude),
+                    fromTitle = current.stopName,
+                    to = LatLng(next.location.latitude, next.location.longitude),
+                    toTitle = next.stopName,
                     color = if (current.isPassed && current.isNextPassed) {
                         // A segment is coal only when both its stops are passed. Otherwise it
                         // takes the start stop's route colour.

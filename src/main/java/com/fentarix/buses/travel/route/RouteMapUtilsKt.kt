@@ -23,11 +23,11 @@ internal fun RouteSegment.createPolylineOptions(context: Context): PolylineOptio
     return PolylineOptions().apply {
         if (this@createPolylineOptions is WalkRouteSegment) {
             pattern(listOf(Dot(), Gap(20f)))
-            e(context.getColor(R.color.coal))
-            a(context.resources.dpToPx(10f))
+            color(context.getColor(R.color.coal))
+            width(context.resources.dpToPx(10f))
         } else if (this@createPolylineOptions is BusRouteSegment) {
-            e(this@createPolylineOptions.color)
-            a(context.resources.dpToPx(6f))
+            color(this@createPolylineOptions.color)
+            width(context.resources.dpToPx(6f))
         }
         add(this@createPolylineOptions.from)
         add(this@createPolylineOptions.to)
@@ -50,15 +50,15 @@ internal fun RouteSegment.createAndAddMarkers(
         0 -> {
             map.addMarker(
                 createMarker(context, from, iconStart)
-                    .d(fromTitle)
-                    .b(10f)
+                    .title(fromTitle)
+                    .zIndex(10f)
             )
         }
         count - 1 -> {
             map.addMarker(
                 createMarker(context, to, iconEnd)
-                    .d(toTitle)
-                    .b(10f)
+                    .title(toTitle)
+                    .zIndex(10f)
             )
         }
         else -> {
@@ -103,17 +103,17 @@ internal fun RouteSegment.createMarkers(
 
         val startOptions = MarkerOptions()
             .position(from)
-            .d(fromTitle)
+            .title(fromTitle)
             .icon(stopDrawable)
-            .b(0f)
-            .a(0.5f, 0.5f)
+            .zIndex(0f)
+            .anchor(0.5f, 0.5f)
 
         val endOptions = MarkerOptions()
             .position(to)
-            .d(toTitle)
+            .title(toTitle)
             .icon(stopDrawable)
-            .b(0f)
-            .a(0.5f, 0.5f)
+            .zIndex(0f)
+            .anchor(0.5f, 0.5f)
 
         return Pair(startOptions, endOptions)
     }
@@ -132,5 +132,5 @@ internal fun RouteSegment.createMarker(
     return MarkerOptions()
         .position(position)
         .icon(stopDrawable)
-        .a(0.5f, 0.5f)
+        .anchor(0.5f, 0.5f)
 }

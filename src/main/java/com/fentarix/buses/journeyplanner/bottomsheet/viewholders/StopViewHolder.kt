@@ -31,14 +31,14 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
                     // returned.
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onStopSelected(stop.address)
+                        clickListener.onStopSelected(stop.code)
                     }
                 }
             } else {
                 if (stop.isFavorite) {
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onSearchQueryChanged(stop.address)
+                        clickListener.onSearchQueryChanged(stop.code)
                     }
                 }
             }
@@ -52,9 +52,9 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
         val titleBuilder = StringBuilder().append(stop.name)
         // For example, name "Market St" and subtitle "B" give "Market St (B)". An empty subtitle
         // leaves just the name.
-        if (stop.subtitle.isNotEmpty()) {
+        if (stop.indicator.isNotEmpty()) {
             titleBuilder.append(" ")
-            titleBuilder.append("(" + stop.subtitle + ")")
+            titleBuilder.append("(" + stop.indicator + ")")
         }
         title.text = titleBuilder
         val subtitleBuilder = StringBuilder().append(stop.localityName)
@@ -70,11 +70,11 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
         setFavorite(stop.isFavorite)
 
         // Visibility is set in both branches so a reused row does not keep an old distance.
-        if (stop.stopLocation == null) {
+        if (stop.userLocation == null) {
             distanceView.visibility = View.GONE
         } else {
             distanceView.visibility = View.VISIBLE
-            distanceView.text = DistanceFormatter.formatDistanceBetween(stop.stopLocation!!, stop.location, itemView.context)
+            distanceView.text = DistanceFormatter.formatDistanceBetween(stop.userLocation!!, stop.location, itemView.context)
         }
 
         favorite.setOnCheckedChangeListener(StopCheckedListener(stop, clickListener))
