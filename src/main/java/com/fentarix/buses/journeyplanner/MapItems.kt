@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner
 
-import app.di.factories.search.SearchResult
+import app.search.StopSearchResult as SearchResult
 import com.fentarix.buses.journeyplanner.cluster.StopItem
 import com.fentarix.buses.journeyplanner.cluster.StopMarker
 import com.google.android.gms.maps.model.LatLng
@@ -13,9 +13,9 @@ fun SearchResult.SearchableStop.toQuadItem(index: Int): StopItem {
     return StopItem(
             name,
             LatLng(location.latitude, location.longitude),
-            priority = priority,
-            isFavorite = isFavorite,
-            index = index
+            stopNumber = priority,
+            isAddedAsFavorite = isFavorite,
+            routeOrder = index
     )
 }
 

@@ -36,5 +36,5 @@ data class ActiveTicket(
     /**
      * A row is identified by walletItemId alone.
      */
-    override fun hasSameId(other: Equatable): Boolean = other is ActiveTicket && (other.walletItemId == walletItemId)
+    fun hasSameId(other: Equatable): Boolean = other is ActiveTicket && (other.walletItemId == walletItemId)
 }

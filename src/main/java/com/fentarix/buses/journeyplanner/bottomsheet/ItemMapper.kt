@@ -30,17 +30,17 @@ fun List<SessionStopDeparture>.toStopDepartureItem(): List<StopDepartureItem> = 
     // groupBy never yields an empty group, so first() cannot throw; route and colour fields come
     // from the group's first departure.
     StopDepartureItem(
-        routeId = first.journeyRef,
+        journeyRef = first.journeyRef,
         lineNumber = first.lineNumber,
-        destination = first.destinationRef,
+        destinationName = first.destinationRef,
         routeColor = first.routeColor,
         routeTextColor = first.routeTextColor,
         departures = group.map { departure ->
             StopDeparture(
-                destination = departure.destinationRef,
-                ts = departure.departureTime,
-                minutes = departure.minutesUntilDeparture,
-                isMonitored = first.isMonitored,
+                destinationName = departure.destinationRef,
+                departureTime = departure.departureTime,
+                minutesUntilDeparture = departure.minutesUntilDeparture,
+                monitored = departure.monitored,
             )
         },
     )

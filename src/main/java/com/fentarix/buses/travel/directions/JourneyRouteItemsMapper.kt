@@ -11,7 +11,7 @@ import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.RouteItem.RoutePosi
 import com.fentarix.domain.journey.model.Journey
 import com.fentarix.domain.journey.model.JourneyLeg
 import com.fentarix.domain.journey.model.TransportMode
-import d.a.b0.l
+import io.reactivex.functions.Function as l
 
 class JourneyRouteItemsMapper(private val stopRepository: StopRepository) {
 
@@ -25,7 +25,7 @@ class JourneyRouteItemsMapper(private val stopRepository: StopRepository) {
     fun buildJourneyItems(journey: Journey, originName: String, destinationName: String): List<Equatable> =
             ArrayList<Equatable>().apply {
                 journey.legs.mapIndexed { i, leg ->
-                    val routePosition = RoutePosition.fromIndex(i, journey.legs.size - 1)
+                    val routePosition = RoutePosition.positionOf(i, journey.legs.size - 1)
                     // With exactly one leg, the origin row is added ahead of that leg's items
                     // whatever its mode.
                     if (journey.legs.size == 1) {

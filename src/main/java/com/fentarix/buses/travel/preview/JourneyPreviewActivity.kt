@@ -12,8 +12,8 @@ class JourneyPreviewActivity : BaseActivity() {
         // getParcelableExtra gives null when the extra is missing, and that null goes to
         // newInstance as is.
         val parameter = intent.getParcelableExtra<JourneyPreviewParameter>("extra_journey_preview_parameter")
-        val transaction = supportFragmentManager.a()
-        transaction.b(R.id.fragment_container, JourneyPreviewFragment.Factory.newInstance(parameter), "JourneyPreviewFragment")
-        transaction.a()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_container, JourneyPreviewFragment.Factory.newInstance(parameter), "JourneyPreviewFragment")
+        transaction.commit()
     }
 }

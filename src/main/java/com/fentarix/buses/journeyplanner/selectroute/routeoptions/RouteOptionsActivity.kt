@@ -12,9 +12,9 @@ class RouteOptionsActivity : BaseActivity() {
 
         setContentView(R.layout.activity_container)
 
-        supportFragmentManager.a().apply {
-            b(R.id.fragment_container, RouteOptionsFragment(), RouteOptionsFragment.TAG)
-            a()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.fragment_container, RouteOptionsFragment(), RouteOptionsFragment.TAG)
+            commit()
         }
     }
 }

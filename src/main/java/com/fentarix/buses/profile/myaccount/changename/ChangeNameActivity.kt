@@ -15,9 +15,9 @@ class ChangeNameActivity : BaseActivity() {
         val firstNameArg: String? = intent.getStringExtra(EXTRA_FIRST_NAME)
         val surnameArg: String? = intent.getStringExtra(EXTRA_LAST_NAME)
 
-        supportFragmentManager.a()
-            .b(R.id.fragment_container, ChangeNameFragment.newInstance(firstNameArg, surnameArg), FRAGMENT_TAG)
-            .a()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, ChangeNameFragment.newInstance(firstNameArg, surnameArg), FRAGMENT_TAG)
+            .commit()
     }
 
     companion object {

@@ -23,11 +23,11 @@ class MyPlacesDetailActivity : BaseActivity() {
             val myPlacespPosition = intent.getIntExtra(ARGUMENT_MY_PLACES_INDEX, -1)
                     .takeIf { it != -1 }!!
 
-            supportFragmentManager.a()
+            supportFragmentManager.beginTransaction()
                     .apply {
-                        b(R.id.fragment_container, MyPlacesDetailFragment.newInstance(myPlacesIndex = myPlacespPosition), "MyPlacesDetailFragment")
+                        replace(R.id.fragment_container, MyPlacesDetailFragment.newInstance(myPlacesIndex = myPlacespPosition), "MyPlacesDetailFragment")
                     }
-                    .a()
+                    .commit()
         }
     }
 
