@@ -74,7 +74,7 @@ private fun StopSearchResult.SearchableStop.toStopSearchItem(location: LatLng?):
 private fun StopSearchResult.SearchableAddress.toJourneySearchItem(location: LatLng?): Equatable =
     SearchableAddressItem(
         name = name,
-        address = description,
+        description = description,
         placeId = placeId,
         location = this.location,
         userLocation = location,

@@ -48,7 +48,7 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
 
     private val distanceView: TextView = view.findViewById(R.id.distance)
 
-    fun bind(stop: BottomSheetItem, clickListener: SearchResultsAdapter.SearchResultsListener) {
+    open fun bind(stop: BottomSheetItem, clickListener: SearchResultsAdapter.SearchResultsListener) {
         val titleBuilder = StringBuilder().append(stop.name)
         // For example, name "Market St" and subtitle "B" give "Market St (B)". An empty subtitle
         // leaves just the name.
