@@ -31,14 +31,14 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
                     // returned.
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onStopSelected(stop.code)
+                        clickListener.onStopSelected(stop.address)
                     }
                 }
             } else {
                 if (stop.isFavorite) {
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onSearchQueryChanged(stop.code)
+                        clickListener.onSearchQueryChanged(stop.address)
                     }
                 }
             }
@@ -48,7 +48,7 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
 
     private val distanceView: TextView = view.findViewById(R.id.distance)
 
-    open fun bind(stop: BottomSheetItem, clickListener: SearchResultsAdapter.SearchResultsListener) {
+    fun bind(stop: BottomSheetItem, clickListener: SearchResultsAdapter.SearchResultsListener) {
         val titleBuilder = StringBuilder().append(stop.name)
         // For example, name "Market St" and subtitle "B" give "Market St (B)". An empty subtitle
         // leaves just the name.
