@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.fentarix.buses.common.util.drawableToBitmap
 import com.fentarix.buses.common.util.vectorToBitmap
 import com.fentarix.buses.journeyplanner.cluster.StopMarker.Direction.*
-import com.fentarix.buses.journeyplanner.marker.MarkerBitmaps
+import com.fentarix.buses.journeyplanner.marker.drawColoredLabel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap
@@ -32,7 +32,7 @@ internal class StopMarkerFactory {
             // those options keep it.
             marker?.markerOptions?.icon(icon)
             marker?.let {
-                val markerReference: Marker = map.addMarker(it.markerOptions)
+                val markerReference: Marker = map.addMarker(it.markerOptions)!!
                 markerReference.animateIn()
                 actualMarkers.add(markerReference)
             }
@@ -83,8 +83,8 @@ internal class StopMarkerFactory {
         // "ABC" give the bare icon. A selected label uses colorPrimary, otherwise black.
         return marker?.indicator?.takeIf { it.isNotEmpty() }?.takeUnless {
             it.contains("bound", true)
-        }?.takeIf { it.length <= 2 }?.toUpperCase()?.let { label ->
-            fromBitmap(MarkerBitmaps.drawColoredLabel(context, size, label, if (selected) context.getColor(R.color.colorPrimary) else Color.BLACK))
+        }?.takeIf { it.length <= 2 }?.uppercase()?.let { label ->
+            fromBitmap(drawColoredLabel(context, size, label, if (selected) context.getColor(R.color.colorPrimary) else Color.BLACK))
         } ?: fromBitmap(size)
     }
 }
