@@ -14,7 +14,7 @@ interface AuthApi {
      * Login REST API, which takes in post body login info
      */
     @POST("api/authenticate")
-    fun login(
+    fun authenticate(
             @Body loginBody: LoginBody
     ): Single<LoginEntity>
 

@@ -30,7 +30,7 @@ interface UserApi {
       @Body body: ChangeEmailBody): Single<ChangeEmailEntity>
 
   @POST("api/change-email-confirm")
-  fun confirmChangeEmail(@Header("Authorization") id: String,
+  fun confirmEmailChange(@Header("Authorization") id: String,
       @Body body: ConfirmChangeEmailBody): Single<ConfirmChangeEmailEntity>
 
   @POST("api/name")
