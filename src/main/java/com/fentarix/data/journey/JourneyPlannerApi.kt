@@ -1,6 +1,0 @@
-package com.fentarix.data.journey
-
-/**
- * The Retrofit service that NetworkModule builds; its endpoint is that of [JourneyApi].
- */
-interface JourneyPlannerApi : JourneyApi
