@@ -148,9 +148,9 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
         // fragment is detached, nothing happens.
         activity?.supportFragmentManager
                 ?.beginTransaction()
-                ?.b(R.id.fragment_container, fragment)
+                ?.replace(R.id.fragment_container, fragment)
                 ?.addToBackStack(null)
-                ?.a()
+                ?.commit()
     }
 
     fun submitCreditCard(card: CreditCard) {
@@ -163,10 +163,10 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
 
     private fun requestPayPalPayment() {
         val request = PayPalRequest()
-                .a(viewModel.getRemoteString() ?: getString(R.string.paypal))
-                .b(Locale.UK.toString())
+                .billingAgreementDescription(viewModel.getRemoteString() ?: getString(R.string.paypal))
+                .localeCode(Locale.UK.toString())
 
-        PayPal.a(braintreeFragment, request)
+        PayPal.requestBillingAgreement(braintreeFragment, request)
     }
 
     private fun showSuccessScreen() {

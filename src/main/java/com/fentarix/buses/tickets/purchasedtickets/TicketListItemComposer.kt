@@ -1,6 +1,6 @@
 package com.fentarix.buses.tickets.purchasedtickets
 
-import app.core.common.time.nowUtc
+import app.build.di.getNowUtc
 import app.di.util.Optional
 import app.cart2.CartState
 import com.fentarix.buses.tickets.purchase.base.PricePickerInfo
@@ -18,7 +18,7 @@ import com.fentarix.domain.wallet.detail.isValidForGifting
  * Builds the purchased-tickets list. The filter switch comes first, then the footer, carnet rows
  * and standalone rows (or the header alone), then the recents section.
  */
-internal class TicketListItemComposer(
+class TicketListItemComposer(
     private val remoteConfiguration: SettingsResolver,
 ) {
 
@@ -38,7 +38,7 @@ internal class TicketListItemComposer(
     ): List<TicketListItem> {
         // One timestamp is used for every expiry check here, so a ticket cannot count as both
         // expired and not expired within this pass.
-        val now = nowUtc
+        val now = getNowUtc()
         val walletItems = walletItemsByCarnetId.values.flatten()
         return buildList {
             val journeyDirections = activeJourney.value
@@ -114,7 +114,7 @@ internal class TicketListItemComposer(
     private fun groupCarnetItems(
         walletItems: List<UserTicket>,
     ): List<List<UserTicket>> {
-        val now = nowUtc
+        val now = getNowUtc()
         val activeCarnets = walletItems.filter { it.isActive(now) && !it.isGiftedAway }
         return activeCarnets
             .sortedWith(
@@ -143,7 +143,7 @@ internal class TicketListItemComposer(
     private fun groupStandaloneItems(
         walletItems: List<UserTicket>,
     ): List<List<UserTicket>> {
-        val now = nowUtc
+        val now = getNowUtc()
         val activeCarnets = walletItems.filter { !it.isExpired(now) && !it.isGiftedAway }.filter { it.activatedAt == null }
         return activeCarnets
             .sortedWith(
@@ -165,22 +165,22 @@ internal class TicketListItemComposer(
     private fun buildGroupRow(walletItems: List<UserTicket>): TicketListItem.PurchasedTicketItem? {
         val walletItem = walletItems.firstOrNull() ?: return null
         return TicketListItem.PurchasedTicketItem(
-            id = walletItem.walletItemId,
-            walletItemIds = walletItems.map { it.walletItemId },
+            walletItemId = walletItem.walletItemId,
+            walletItemIdsInCarnet = walletItems.map { it.walletItemId },
             ticketId = walletItem.ticketId,
-            title = walletItem.product.name,
-            subtitle = walletItem.product.groupingId,
+            zone = walletItem.product.name,
+            groupingId = walletItem.product.groupingId,
             carnetId = walletItem.carnetId,
             expiryDate = walletItem.expiryDate,
-            effectiveExpiryDate = walletItem.effectiveExpiryDate,
-            duration = walletItem.product.normalizedDuration,
-            isMulti = walletItem.isMultiActivation,
-            isActive = walletItem.activatedAt != null,
-            isGiftable = walletItem.isValidForGifting,
+            expiryDateAfterActivation = walletItem.effectiveExpiryDate,
+            displayDaysValid = walletItem.product.normalizedDuration,
+            isMultiActivation = walletItem.isMultiActivation,
+            isActivated = walletItem.activatedAt != null,
+            isValidForGifting = walletItem.isValidForGifting,
             passengerType = walletItem.passengerType,
             product = walletItem.product,
             ticketColor = walletItem.ticketColor,
-            isReceivedGift = walletItem.isReceivedAsGift,
+            receivedAsGift = walletItem.isReceivedAsGift,
         )
     }
 
@@ -193,7 +193,7 @@ internal class TicketListItemComposer(
         walletItems: List<UserTicket>,
         cartState: CartState
     ): List<TicketListItem.RecentTicketItem> {
-        val now = nowUtc
+        val now = getNowUtc()
 
         return walletItems.asSequence()
             .filter { it.isExpired(now) }
