@@ -28,9 +28,9 @@ import com.fentarix.buses.cart.CartViewState.Loading
 import com.fentarix.buses.cart.CartViewState.Success
 import com.fentarix.buses.cart.CheckoutResult.Error
 import com.fentarix.buses.cart.CheckoutResult.Pending
-import com.fentarix.buses.cart.PaymentMethod.CreditCard2
+import com.fentarix.buses.cart.PaymentMethod.CreditCard
 import com.fentarix.buses.cart.PaymentMethod.GooglePay
-import com.fentarix.buses.cart.PaymentMethod.NoPayment
+import com.fentarix.buses.cart.PaymentMethod.None
 import com.fentarix.buses.cart.PaymentMethod.PayPal
 import com.fentarix.buses.cart.PaymentMethod.VisaCheckoutCard
 import com.fentarix.buses.cart.checkout.CheckoutException.NotReadyException
@@ -211,7 +211,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
             viewModel.isProcessing = checked
             AnalyticsLogger.logRestrictionsAccepted(checked)
         }
-        paymentMethod.setOnClickListener { PaymentMethodNavigator.navigate(this) }
+        paymentMethod.setOnClickListener { showPaymentMethods() }
 
         viewModel.viewState.observe(this, CartStateObserver())
 
@@ -230,7 +230,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
                     activity?.finish()
                 }
                 is Error -> {
-                    when (result.exception) {
+                    when (result.e) {
                         is UnsupportedException -> {
                             AlertDialog.Builder(requireContext())
                                 .setTitle(R.string.common_label_error)
@@ -247,7 +247,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
                         }
 
                         is HttpException -> {
-                            val errorMessage = result.exception
+                            val errorMessage = result.e
                                 .getErrorMessage(requireContext(), R.string.error_text_purchase)
                             // A match on the message text triggers a ticket refresh instead of a
                             // snackbar. The check is case-sensitive and depends on the exact
@@ -467,7 +467,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
                     is VisaCheckoutCard -> {
                         getString(R.string.cart_payment_method_expiry, paymentMethod.expiryDate)
                     }
-                    is CreditCard2, is PayPal, is GooglePay, is NoPayment -> ""
+                    is CreditCard, is PayPal, is GooglePay, is None -> ""
                     null -> ""
                 }
                 paymentMethodIcon.setImageResource(

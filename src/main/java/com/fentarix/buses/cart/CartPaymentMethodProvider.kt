@@ -53,7 +53,7 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
             } else {
                 // See if there is a default credit card
                 customerInfo?.creditCards?.firstOrNull { it.isDefault }?.let { accountCardInfo ->
-                    PaymentMethod.CreditCard(accountCardInfo.token, accountCardInfo.bin + " •••• " + accountCardInfo.last4, toIconResource(accountCardInfo.cardType), accountCardInfo.isExpired, accountCardInfo.expiry, customerInfo?.isThreeDS == true)
+                    PaymentMethod.CreditCard(accountCardInfo.token, accountCardInfo.bin + " •••• " + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiry, customerInfo?.isThreeDS == true)
                 }
                         // See if there is a default Pay Pal account
                         ?: customerInfo?.paypalAccounts?.takeIf { remoteConfiguration.isTertiaryFlagEnabled() }
@@ -68,7 +68,7 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
                                 ?.let { accountCardInfo ->
                                     PaymentMethod.VisaCheckoutCard(accountCardInfo.token, accountCardInfo.brand
                                             + " •••• "
-                                            + accountCardInfo.last4, toIconResource(accountCardInfo.cardType), accountCardInfo.isExpired, accountCardInfo.expiration, customerInfo?.isThreeDS == true)
+                                            + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiration, customerInfo?.isThreeDS == true)
                                 }
                         ?: noPaymentMethod
             }

@@ -15,7 +15,7 @@ import app.tickets.repo.TicketRepository
 import app.user.model.User
 import com.fentarix.buses.cart.checkout.GooglePayCheckoutUseCase
 import com.fentarix.buses.cart.checkout.PayUseCase
-import com.fentarix.buses.cart.checkout.PaymentError
+import com.fentarix.buses.cart.checkout.CheckoutException
 import com.fentarix.buses.common.base.BaseApplication
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.cacheResult
@@ -141,7 +141,7 @@ class CartViewModel(
                     selectedTicketIds.onNext(emptySet())
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(postExecutionThread.scheduler)
                 .doFinally { clearCartEvents.call(Unit) }
                 .subscribe(
                         { },
@@ -172,7 +172,7 @@ class CartViewModel(
                     items.map { CartTicketRemovalIdentifier(it.dbId, it.name, it.product?.id) }.toSet()
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(selectedTicketIds::onNext, ::onError)
         addDisposable(disposable)
     }
@@ -183,7 +183,7 @@ class CartViewModel(
         val disposable = ticketRepository.refreshCart()
                 .doOnSubscribe { loadingSubject.onNext(true) }
                 .doFinally { loadingSubject.onNext(false) }
-                .observeOn(schedulerProvider.ui())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
@@ -263,7 +263,7 @@ class CartViewModel(
                 .doOnError(::onError)
                 .startWith(CartViewState.Loading)
                 .subscribeOn(Schedulers.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe({ viewState.value = it }, ::onError)
         addDisposable(disposable)
 
@@ -275,19 +275,19 @@ class CartViewModel(
         val completable: Completable = if (amount.isZero()) {
             payUseCase.checkoutWithoutPayment()
         } else when (paymentMethod) {
-            is PaymentMethod.CreditCard2 -> if (paymentMethod.isThreeDSecure) {
+            is PaymentMethod.CreditCard -> if (paymentMethod.threeDSecure) {
                 payUseCase.checkoutWithAmount(activity, paymentMethod.token.orEmpty(), amount)
             } else {
                 payUseCase.checkoutWithToken(activity, paymentMethod.token.orEmpty())
             }
             is PaymentMethod.PayPal -> payUseCase.checkoutWithToken(activity, paymentMethod.token.orEmpty())
             is PaymentMethod.GooglePay -> googlePayUseCase.payWithGooglePay(activity, amount)
-            is PaymentMethod.VisaCheckoutCard -> if (paymentMethod.isThreeDSecure) {
+            is PaymentMethod.VisaCheckoutCard -> if (paymentMethod.threeDSecure) {
                 payUseCase.checkoutWithAmount(activity, paymentMethod.token.orEmpty(), amount)
             } else {
                 payUseCase.checkoutWithToken(activity, paymentMethod.token.orEmpty())
             }
-            is PaymentMethod.NoPayment -> Completable.error(PaymentError.NoPaymentMethod)
+            is PaymentMethod.None -> Completable.error(CheckoutException.UnsupportedException)
         }
 
         completable.subscribePayment()
@@ -310,12 +310,12 @@ class CartViewModel(
 
         val disposable = this
                 .subscribeOn(Schedulers.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(postExecutionThread.scheduler)
                 .doOnComplete { cartRepository.clearCart().fireAndForget(RxErrorHandler::reportError) }
                 .doFinally { loadingSubject.onNext(false) }
                 .subscribe(
                         {
-                            paymentResults.call(CheckoutResult.Success)
+                            paymentResults.call(CheckoutResult.Pending)
                         },
                         {
                             // Every failure is logged, including cancellation. Connection failures
@@ -323,7 +323,7 @@ class CartViewModel(
                             RxErrorHandler.reportError(it)
                             when (it) {
                                 is ConnectException -> paymentResults.call(CheckoutResult.Error(NoConnectivityException))
-                                is PaymentError.Cancelled -> {
+                                is CheckoutException.CancelledException -> {
                                     // a cancelled payment is not reported
                                 }
                                 else -> paymentResults.call(CheckoutResult.Error(it))

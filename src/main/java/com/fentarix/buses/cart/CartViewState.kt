@@ -24,4 +24,5 @@ sealed class CartViewState {
     object Initial : CartViewState()
     object Loading : CartViewState()
     object Idle : CartViewState()
+    object Error : CartViewState()
 }

@@ -6,7 +6,7 @@ import com.oxford.bus.R
 /**
  * Any card type not listed falls back to the generic credit card icon.
  */
-fun CardType.getIconResource(): Int = when (this) {
+fun CardType.toIconResource(): Int = when (this) {
     CardType.VISA -> R.drawable.ic_visa
     CardType.MASTERCARD -> R.drawable.ic_master_card
     CardType.MAESTRO -> R.drawable.maestro

@@ -19,6 +19,7 @@ import com.google.maps.android.data.kml.KmlLayer
 import com.google.maps.android.data.kml.KmlPolygon
 import com.oxford.bus.R
 
+object PurchaseMapHelper {
 fun addRouteCheckmarks(kmlLayer: KmlLayer, context: Context, googleMap: GoogleMap) {
     addCheckmarkMarkers(kmlLayer, context, googleMap)
 }
@@ -181,3 +182,4 @@ fun findPointInsidePolygon(polygonBounds: LatLngBounds, points: List<LatLng>): L
  * This gives 4 directions × 10 steps = 40 candidate points after the centre.
  */
 private const val iterations = 10
+}
