@@ -1,6 +1,6 @@
 package com.fentarix.buses.cart
 
 // The discounted price wins over the regular one; an item without either counts as zero.
-internal fun List<CartItem>.getTotalPrice() = fold(0.0) { acc, ticket ->
-    acc + ((ticket.discountedPrice ?: ticket.price) ?: 0.0)
+internal fun List<CartTicketItem>.getTotalPrice() = fold(0.0) { acc, ticket ->
+    acc + ((ticket.promoPrice ?: ticket.price) ?: 0.0)
 }

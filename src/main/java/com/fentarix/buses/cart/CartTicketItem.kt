@@ -8,7 +8,7 @@ import com.fentarix.domain.wallet.detail.TicketColor
 /**
  * Data class equality includes the onTicketInfoClick lambda, which is compared by reference.
  */
-internal data class CartTicketItem(
+data class CartTicketItem(
     val dbId: Int,
 
     val cartItemId: Int,

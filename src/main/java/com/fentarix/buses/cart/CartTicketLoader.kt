@@ -25,7 +25,7 @@ class CartTicketLoader(
         selectedTicketsById: MutableSet<CartTicketRemovalIdentifier>,
         isSelectionEnabled: Boolean,
         onTicketInfoClick: (TicketClick) -> Unit
-    ): Single<List<CartItem>> =
+    ): Single<List<CartTicketItem>> =
         Observable.fromIterable(cartItems)
             .flatMapSingle(TicketFetcher(isSelectionEnabled, selectedTicketsById, onTicketInfoClick))
             .toList()
@@ -36,7 +36,7 @@ class CartTicketLoader(
         private val isSelectionEnabled: Boolean,
         private val selectedTicketsById: MutableSet<CartTicketRemovalIdentifier>,
         private val onTicketInfoClick: (TicketClick) -> Unit
-    ) : Function<UserCartItem, Single<CartItem>>
+    ) : Function<UserCartItem, Single<CartTicketItem>>
     {
         // Both repository lookups are zipped; -1 is passed when the cart item has no ticket, and
         // empty Optionals leave defaults below.
@@ -47,12 +47,12 @@ class CartTicketLoader(
             )
 
         inner class CartItemCombiner(private val cartItem: UserCartItem) :
-            BiFunction<Optional<TicketsPassengerType>, Optional<TicketsProduct>, CartItem>
+            BiFunction<Optional<TicketsPassengerType>, Optional<TicketsProduct>, CartTicketItem>
         {
             override fun apply(
                 passengerType: Optional<TicketsPassengerType>,
                 ticketProduct: Optional<TicketsProduct>
-            ): CartItem {
+            ): CartTicketItem {
                 // Built once and used for both the selection check and the item, so the two always
                 // agree.
                 val removalIdentifier = CartTicketRemovalIdentifier(
@@ -62,11 +62,11 @@ class CartTicketLoader(
                 )
                 // Requires a non-null ticket; the !! throws otherwise. Missing passenger-type data
                 // falls back to -1, empty label and position 0.
-                return CartItem(
+                return CartTicketItem(
                     dbId = cartItem.dbId,
                     cartItemId = cartItem.cartItemId,
                     ticketId = cartItem.ticketId,
-                    name = cartItem.ticket!!.name.orEmpty(),
+                    ticketName = cartItem.ticket!!.name.orEmpty(),
                     productLabel = ticketProduct.value?.label.orEmpty(),
                     passengerType = PassengerType(
                         id = passengerType.value?.passengerTypeId ?: -1,
@@ -75,17 +75,17 @@ class CartTicketLoader(
                         position = passengerType.value?.position ?: 0
                     ),
                     price = cartItem.ticket!!.price,
-                    discountedPrice = cartItem.promotion?.discountedPrice,
+                    promoPrice = cartItem.promotion?.discountedPrice,
                     promoCode = cartItem.promotion?.code,
-                    promoCodeDescription = cartItem.promotion?.description,
-                    discountedTotal = cartItem.promotion?.discountedTotal,
-                    discountType = cartItem.promotion?.discountType,
-                    color = cartItem.ticketColor,
-                    isSelected = isSelectionEnabled && selectedTicketsById.contains(removalIdentifier),
-                    isSelectable = isSelectionEnabled,
-                    isRestricted = cartItem.isRestricted,
+                    promoDescription = cartItem.promotion?.description,
+                    promoTotal = cartItem.promotion?.discountedTotal,
+                    promotionType = cartItem.promotion?.discountType,
+                    ticketColor = cartItem.ticketColor,
+                    selected = isSelectionEnabled && selectedTicketsById.contains(removalIdentifier),
+                    actionModeEnabled = isSelectionEnabled,
+                    restricted = cartItem.restricted,
                     restrictedMessage = cartItem.restrictedMessage,
-                    onInfoClick = {
+                    onTicketInfoClick = {
                         cartItem.ticket?.groupingId?.let {
                             // Fires only when the ticket has a grouping id, which becomes the
                             // click's zoneId.
@@ -97,20 +97,20 @@ class CartTicketLoader(
                             )
                         } ?: Timber.e("Grouping id null")
                     },
-                    removalIdentifier = removalIdentifier
+                    cartRemovalIdentifier = removalIdentifier
                 )
             }
         }
     }
 
-    object TicketSorter : Function<List<CartItem>, List<CartItem>> {
-        override fun apply(it: List<CartItem>) = it.sortedWith(DbIdComparator())
+    object TicketSorter : Function<List<CartTicketItem>, List<CartTicketItem>> {
+        override fun apply(it: List<CartTicketItem>) = it.sortedWith(DbIdComparator())
 
         /**
          * sortedWith is stable, so items with equal dbIds keep their relative order.
          */
-        internal class DbIdComparator : Comparator<CartItem> {
-            override fun compare(o1: CartItem, o2: CartItem) = compareValues(o1.dbId, o2.dbId)
+        internal class DbIdComparator : Comparator<CartTicketItem> {
+            override fun compare(o1: CartTicketItem, o2: CartTicketItem) = compareValues(o1.dbId, o2.dbId)
         }
     }
 

@@ -7,7 +7,7 @@ import app.di.util.Resource
 import app.di.util.RxErrorHandler
 import app.di.util.isError
 import app.di.util.isLoading
-import com.fentarix.buses.cart.CartItem
+import app.cart2.UserCartItem
 import app.cart2.CartRepository
 import app.cart2.PromotionRepository
 import app.di.factories.init.DensityInitLoader
@@ -68,17 +68,17 @@ class CartViewModel(
      * when any of them changes, so only the latest load reaches the view.
      */
     private val cartItemsResults: Observable<Resource<List<CartTicketItem>>> = Observable.combineLatest(
-            cartRepository.observeUserCartItems()
+            cartRepository.observeCartItems()
                     .distinctUntilChanged()
                     // cart updates are paused while a payment is in progress
-                    .compose(ObservableTransformer<List<CartItem>, List<CartItem>> { obs ->
+                    .compose(ObservableTransformer<List<UserCartItem>, List<UserCartItem>> { obs ->
                         loadingSubject.switchMap { isPendingCheckout ->
-                            if (isPendingCheckout) Observable.never<List<CartItem>>() else obs
+                            if (isPendingCheckout) Observable.never<List<UserCartItem>>() else obs
                         }
                     }),
             selectedTicketIds.distinctUntilChanged(),
             checkingOutSubject.distinctUntilChanged(),
-            Function3<List<CartItem>, Set<CartTicketRemovalIdentifier>, Boolean, Single<List<CartTicketItem>>> { cartItems, selectedTicketsById, isCheckingOut ->
+            Function3<List<UserCartItem>, Set<CartTicketRemovalIdentifier>, Boolean, Single<List<CartTicketItem>>> { cartItems, selectedTicketsById, isCheckingOut ->
                 if (cartItems.isEmpty()) {
                     // An empty cart skips the loader and yields an empty list at once.
                     Single.just(emptyList())
@@ -166,7 +166,7 @@ class CartViewModel(
      * alter the selection.
      */
     fun observeCartItems() {
-        val disposable = cartRepository.observeUserCartItems()
+        val disposable = cartRepository.observeCartItems()
                 .firstOrError()
                 .map { items ->
                     items.map { CartTicketRemovalIdentifier(it.dbId, it.name, it.product?.id) }.toSet()

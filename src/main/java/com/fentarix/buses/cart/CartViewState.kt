@@ -3,7 +3,7 @@ package com.fentarix.buses.cart
 sealed class CartViewState {
     data class Success(
         val selectedPaymentMethod: PaymentMethod?,
-        val cartTicketItems: List<CartItem>,
+        val cartTicketItems: List<CartTicketItem>,
         val isPendingCheckout: Boolean,
         val isLoggedIn: Boolean,
         val promoCode: String?,
@@ -18,7 +18,7 @@ sealed class CartViewState {
          * them rather than keeping old totals.
          */
         val totalPrice = cartTicketItems.getTotalPrice()
-        val hasPendingItems = cartTicketItems.any { it.isPending }
+        val hasPendingItems = cartTicketItems.any { it.restricted }
     }
 
     object Initial : CartViewState()
