@@ -13,7 +13,7 @@ import com.braintreepayments.api.interfaces.BraintreeErrorListener
 import com.braintreepayments.api.interfaces.BraintreeResponseListener
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.GooglePaymentRequest
-import com.fentarix.buses.cart.payment.withAmount
+import com.fentarix.buses.cart.payment.createForUk
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -85,7 +85,7 @@ class GooglePayCheckoutUseCase(
                 if (isReadyToPay) {
                     GooglePayment.requestPayment(
                         braintreeFragment,
-                        GooglePaymentRequest().withAmount(amount)
+                        GooglePaymentRequest().createForUk(amount)
                     )
                     braintreeFragment.addListener(PaymentMethodNonceCreatedListener { nonce ->
                         if (nonce != null) emitter.onSuccess(nonce.nonce)
