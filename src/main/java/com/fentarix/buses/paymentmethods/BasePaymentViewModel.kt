@@ -31,5 +31,5 @@ abstract class BasePaymentViewModel(private val customerRepository: CustomerRepo
      * collected device data.
      */
     abstract fun onPaymentError()
-    abstract fun onPaymentNonce(deviceData: String, nonce: String)
+    abstract fun onPaymentNonce(deviceData: String?, nonce: String?)
 }

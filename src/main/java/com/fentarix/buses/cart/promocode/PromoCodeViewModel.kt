@@ -41,7 +41,7 @@ class PromoCodeViewModel(
                         promoCodeLiveData.value = it
                     }
                 },
-                ::handleError
+                ::onError
             )
             .addSelf()
     }

@@ -63,7 +63,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
         val disposable: Disposable = paymentMethodsSource.toObservable()
                 .startWith(PaymentMethodsState.Loading)
                 .doOnError { e ->
-                    handleError(e)
+                    onError(e)
                     errorSubject.setEvent(e)
                 }
                 .onErrorReturnItem(PaymentMethodsState.Success(listOf(PaymentMethodsItem.HeaderItem, PaymentMethodsItem.AddItem)))

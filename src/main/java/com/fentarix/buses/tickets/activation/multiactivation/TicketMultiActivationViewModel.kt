@@ -76,7 +76,7 @@ class TicketMultiActivationViewModel constructor(
                 { stateLiveData.value = it },
                 { onError(it) }
             )
-            .also { addStartDisposable(it) }
+            .also { it.disposeOnStop() }
 
         // An error from either stream ends that stream, so later ids set through the setters
         // produce no new state.

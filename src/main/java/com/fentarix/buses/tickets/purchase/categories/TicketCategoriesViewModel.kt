@@ -92,7 +92,7 @@ class TicketCategoriesViewModel(
           )
         }
       }, ::onError)
-      .trackDisposable()
+      .disposeOnCleared()
   }
 
   fun setFilterOn(on: Boolean) {
@@ -114,7 +114,7 @@ class TicketCategoriesViewModel(
           TicketCategoriesState.Success(items)
         }
       }, ErrorReporting::logException)
-      .autoDispose()
+      .disposeOnCleared()
   }
 
   private fun observeFilteredCategories() {
@@ -147,7 +147,7 @@ class TicketCategoriesViewModel(
           TicketCategoriesState.Success(items)
         }
       }, ErrorReporting::logException)
-      .autoDispose()
+      .disposeOnCleared()
   }
 
   /**
