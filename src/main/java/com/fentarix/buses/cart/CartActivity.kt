@@ -20,7 +20,7 @@ class CartActivity : BaseActivity() {
      * as? yields null, so nothing happens when no CartFragment carries this tag.
      */
     private fun refreshCartFragment() {
-        (supportFragmentManager.findFragmentByTag("CartFragment") as? CartFragment)?.retryCheckout()
+        (supportFragmentManager.findFragmentByTag("CartFragment") as? CartFragment)?.refreshPaymentMethod()
     }
 
     fun openPaymentMethods() {

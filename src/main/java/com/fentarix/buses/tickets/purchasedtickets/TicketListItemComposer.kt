@@ -45,19 +45,19 @@ class TicketListItemComposer(
             // The map only needs one key for this check. Its lists may still be empty, and the
             // switch still shows.
             val hasJourney = activeJourney is Optional.Present
-                    && journeyDirections?.hasTransportModesOtherThanWalking == true
+                    && journeyDirections?.hasTransportModesOtherThanWalking() == true
                     && walletItemsByCarnetId.values.isNotEmpty()
-                    && remoteConfiguration.isRemoteFlagEnabled
+                    && remoteConfiguration.isRemoteFlagEnabled()
             if (hasJourney) {
                 add(TicketListItem.FilterSwitchItem(
                     isChecked = isFilterToggleOn,
-                    lastStop = journeyDirections?.journey?.lastBusEndName,
+                    label = journeyDirections?.journey?.lastBusEndName.orEmpty(),
                 ))
             }
 
             // Only consider non-expired tickets. Gifted-away tickets are ignored completely.
             val activeTickets = walletItems
-                .filter { !it.isExpired(now) && !it.isGiftedAway }
+                .filter { !it.isExpired(now) && !it.isGiftedAway() }
 
             // This holds exactly when activeTickets is non-empty, because expired tickets are
             // already filtered out.
@@ -115,7 +115,7 @@ class TicketListItemComposer(
         walletItems: List<UserTicket>,
     ): List<List<UserTicket>> {
         val now = getNowUtc()
-        val activeCarnets = walletItems.filter { it.isActive(now) && !it.isGiftedAway }
+        val activeCarnets = walletItems.filter { it.isActive(now) && !it.isGiftedAway() }
         return activeCarnets
             .sortedWith(
                 compareBy(
@@ -144,7 +144,7 @@ class TicketListItemComposer(
         walletItems: List<UserTicket>,
     ): List<List<UserTicket>> {
         val now = getNowUtc()
-        val activeCarnets = walletItems.filter { !it.isExpired(now) && !it.isGiftedAway }.filter { it.activatedAt == null }
+        val activeCarnets = walletItems.filter { !it.isExpired(now) && !it.isGiftedAway() }.filter { it.activatedAt == null }
         return activeCarnets
             .sortedWith(
                 compareBy(
@@ -176,7 +176,7 @@ class TicketListItemComposer(
             displayDaysValid = walletItem.product.normalizedDuration,
             isMultiActivation = walletItem.isMultiActivation,
             isActivated = walletItem.activatedAt != null,
-            isValidForGifting = walletItem.isValidForGifting,
+            isValidForGifting = walletItem.isValidForGifting(),
             passengerType = walletItem.passengerType,
             product = walletItem.product,
             ticketColor = walletItem.ticketColor,
@@ -208,21 +208,21 @@ class TicketListItemComposer(
                     // it throws NumberFormatException.
                     val javaBigDecimal = ticket.product.price.toString().toBigDecimal()
                     TicketListItem.RecentTicketItem(
-                        ticketId = ticketId,
+                        itemId = ticketId,
                         walletItemIds = walletItems,
-                        title = ticket.product.name,
-                        subtitle = ticket.product.groupingId,
-                        productId = ticket.ticketId,
+                        zone = ticket.product.name,
+                        groupingId = ticket.product.groupingId,
+                        ticketId = ticket.ticketId,
                         expiryDate = ticket.expiryDate,
                         passengerType = ticket.passengerType,
                         product = ticket.product,
                         ticketColor = ticket.ticketColor,
                         pricePickerInfo = PricePickerInfo(
-                            productId = ticket.ticketId,
-                            productPrice = javaBigDecimal,
+                            ticketId = ticket.ticketId,
+                            price = javaBigDecimal,
                             cartState = cartState
                         ),
-                        canPurchaseAgain = ticket.isPurchasable,
+                        purchasable = ticket.purchasable,
                     )
                 }.distinct()
             }

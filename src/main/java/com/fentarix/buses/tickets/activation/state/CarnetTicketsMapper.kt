@@ -22,8 +22,8 @@ internal class CarnetTicketsMapper(
     class CarnetCountComparator : Comparator<Map.Entry<String?, List<UserTicket>>> {
         override fun compare(o1: Map.Entry<String?, List<UserTicket>>, o2: Map.Entry<String?, List<UserTicket>>): Int {
             return compareValues(
-                o2.value.count { it.activationDate != null },
-                o1.value.count { it.activationDate != null }
+                o2.value.count { it.activatedAt != null },
+                o1.value.count { it.activatedAt != null }
             )
         }
     }
