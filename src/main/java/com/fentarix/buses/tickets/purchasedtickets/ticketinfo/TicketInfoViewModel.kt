@@ -186,7 +186,7 @@ class TicketInfoViewModel(
         addDisposable(zoneChanges)
     }
 
-    override fun isExpandable() = true
+    override val isExpandable = true
     override fun initSubscriptions() {
         // The sheet is reported collapsed before the zone and ticket streams start.
         onSheetStateChanged(BaseMapBottomSheetViewModel.State.Collapsed)
@@ -203,7 +203,7 @@ class TicketInfoViewModel(
     }
 
     override fun onSheetStateChanged(bottomSheetState: BaseMapBottomSheetViewModel.State) {
-        sheetState.onNext(bottomSheetState)
+        sheetState.setValue(bottomSheetState)
     }
 
     data class ViewState(

@@ -49,7 +49,7 @@ class ZoneOptionsViewModel(
     }
 
     public override fun onSheetStateChanged(bottomSheetState: BaseMapBottomSheetViewModel.State) {
-        sheetState.onNext(bottomSheetState)
+        sheetState.setValue(bottomSheetState)
     }
 
     private fun observeParameters() {

@@ -57,13 +57,13 @@ class ZoneOptionsInfoViewModel(
         subscribeToArguments()
     }
 
-    override fun isExpandable(): Boolean = true
+    override val isExpandable: Boolean = true
 
     fun submitArguments(arguments: ZoneOptionArguments) {
         argumentsSubject.onNext(arguments)
     }
 
     override fun onSheetStateChanged(bottomSheetState: State) {
-        sheetState.onNext(bottomSheetState)
+        sheetState.setValue(bottomSheetState)
     }
 }
