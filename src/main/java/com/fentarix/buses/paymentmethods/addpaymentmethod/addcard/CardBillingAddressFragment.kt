@@ -53,14 +53,14 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
         // result only if that call sets the value before returning.
         continueButton.setOnClickListener {
             viewModel.validateBillingAddress()
-            val billingAddressState = viewModel.getBillingAddressState().value
+            val billingAddressState = viewModel.billingAddressState.value
             // A null state (never validated) or an invalid one keeps the user here. The observer
             // below shows the field errors.
             if (billingAddressState != null && billingAddressState.isValid) {
                 (activity as? AddPaymentMethodView)?.apply {
                     // The !! assumes a valid state means the address input is set. A null value
                     // here throws.
-                    val selectedAddress = viewModel.getAddressInput().value!!
+                    val selectedAddress = viewModel.addressInput.value!!
                     onBillingAddressSelected(selectedAddress)
                     onFinished()
                 }
@@ -69,7 +69,7 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
 
         // Each field's error follows its state. States other than the three handled leave the
         // current error unchanged.
-        viewModel.getBillingAddressState().observe(this, Observer { state ->
+        viewModel.billingAddressState.observe(this, Observer { state ->
             when (state.address) {
                 INVALID -> addressLayout.error = getString(R.string.add_credit_card_details_error_address_invalid)
                 EMPTY -> addressLayout.error = getString(R.string.add_credit_card_details_error_address_empty)
@@ -94,7 +94,7 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
 
         // Prefill the fields before adding watchers, so setting the restored text does not call
         // the view model setters.
-        val billingAddress = viewModel.getAddressInput().value
+        val billingAddress = viewModel.addressInput.value
         addressInput.setText(billingAddress?.address)
         addressInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
