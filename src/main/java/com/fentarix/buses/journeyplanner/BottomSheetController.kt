@@ -1,8 +1,9 @@
 package com.fentarix.buses.journeyplanner
 
-import a.q.b_2
-import a.q.m
-import a.q.o
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -38,33 +39,33 @@ class BottomSheetController(
     private val peekHeightSmall: Int = context.resources.dpToPx(63f).toInt()
     private val peekHeightLarge: Int = context.resources.dpToPx(90f).toInt()
 
-    private val transition: m =
-        b_2().apply {
-            a_6(200L)
-            b(0)
-            a(RecyclerView::class.java, true)
-        }.a(object : m.g_2 {
+    private val transition: Transition =
+        AutoTransition().apply {
+            setDuration(200L)
+            setOrdering(0)
+            excludeTarget(RecyclerView::class.java, true)
+        }.addListener(object : TransitionListenerAdapter() {
             // The list is set to alpha 0 here. Every other callback fades it back to 1 over 300
             // ms, so the list reappears whichever of them runs.
-            override fun a(transition: m) {
+            override fun onTransitionStart(transition: Transition) {
                 bottomSheetContentList.alpha = 0f
             }
 
-            override fun b(transition: m) {
+            override fun onTransitionEnd(transition: Transition) {
                 bottomSheetContentList.animate()
                     .alpha(1f)
                     .setDuration(300)
                     .start()
             }
 
-            override fun c(transition: m) {
+            override fun onTransitionCancel(transition: Transition) {
                 bottomSheetContentList.animate()
                     .alpha(1f)
                     .setDuration(300)
                     .start()
             }
 
-            override fun d(transition: m) {
+            override fun onTransitionPause(transition: Transition) {
                 bottomSheetContentList.animate()
                     .alpha(1f)
                     .setDuration(300)
@@ -77,7 +78,7 @@ class BottomSheetController(
     fun showStopDetails(showTransition: Boolean) {
         // When false, the content is swapped immediately with no call on the transition.
         if (showTransition) {
-            o.a(rootView, transition)
+            TransitionManager.beginDelayedTransition(rootView, transition)
         }
         rootView.hideKeyboard()
         baseBottomSheetContent.hide()
@@ -108,7 +109,7 @@ class BottomSheetController(
     }
 
     fun showMap() {
-        o.a(rootView, transition)
+        TransitionManager.beginDelayedTransition(rootView, transition)
         rootView.hideKeyboard()
         stopDetailsBottomSheetContent.hide()
         baseBottomSheetContent.show()
