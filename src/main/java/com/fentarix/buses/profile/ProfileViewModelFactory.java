@@ -3,7 +3,7 @@ package com.fentarix.buses.profile;
 import app.auth.state.UserStateProvider;
 import app.auth.state.UserStateStreams;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.purchase.base.CartSyncUseCase;
 import com.fentarix.domain.account.AccountManager;
@@ -13,27 +13,27 @@ import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
 /**
- * Each get() creates a new ProfileViewModel and asks every held a_2 for a value once.
+ * Each get() creates a new ProfileViewModel and asks every held Provider for a value once.
  */
 public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
-    private final a_2<UserStateStreams> accountRepositoryProvider;
-    private final a_2<AccountManager> accountProvider;
-    private final a_2<UserStateProvider> profileRepositoryProvider;
-    private final a_2<InitDataPreferences> settingsProvider;
-    private final a_2<CartSyncUseCase> purchaseProvider;
-    private final a_2<PreferencesStore> analyticsProvider;
-    private final a_2<BusOperator> userProvider;
-    private final a_2<ReactiveProvider> viewModelHelperProvider;
+    private final Provider<UserStateStreams> accountRepositoryProvider;
+    private final Provider<AccountManager> accountProvider;
+    private final Provider<UserStateProvider> profileRepositoryProvider;
+    private final Provider<InitDataPreferences> settingsProvider;
+    private final Provider<CartSyncUseCase> purchaseProvider;
+    private final Provider<PreferencesStore> analyticsProvider;
+    private final Provider<BusOperator> userProvider;
+    private final Provider<ReactiveProvider> viewModelHelperProvider;
 
     /**
      * Go by declared types when wiring. analyticsProvider yields a PreferencesStore, userProvider
      * a BusOperator, and settingsProvider an InitDataPreferences.
      */
-    public ProfileViewModelFactory(a_2<UserStateStreams> accountRepositoryProvider,
-                                   a_2<AccountManager> accountProvider, a_2<UserStateProvider> profileRepositoryProvider,
-                                   a_2<InitDataPreferences> settingsProvider, a_2<CartSyncUseCase> purchaseProvider,
-                                   a_2<PreferencesStore> analyticsProvider, a_2<BusOperator> userProvider,
-                                   a_2<ReactiveProvider> viewModelHelperProvider) {
+    public ProfileViewModelFactory(Provider<UserStateStreams> accountRepositoryProvider,
+                                   Provider<AccountManager> accountProvider, Provider<UserStateProvider> profileRepositoryProvider,
+                                   Provider<InitDataPreferences> settingsProvider, Provider<CartSyncUseCase> purchaseProvider,
+                                   Provider<PreferencesStore> analyticsProvider, Provider<BusOperator> userProvider,
+                                   Provider<ReactiveProvider> viewModelHelperProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.accountProvider = accountProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -47,11 +47,11 @@ public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
     /**
      * Forwards all eight arguments to the constructor unchanged and in order.
      */
-    public static ProfileViewModelFactory create(a_2<UserStateStreams> accountRepositoryProvider,
-                                                 a_2<AccountManager> accountProvider, a_2<UserStateProvider> profileRepositoryProvider,
-                                                 a_2<InitDataPreferences> settingsProvider, a_2<CartSyncUseCase> purchaseProvider,
-                                                 a_2<PreferencesStore> analyticsProvider, a_2<BusOperator> userProvider,
-                                                 a_2<ReactiveProvider> viewModelHelperProvider) {
+    public static ProfileViewModelFactory create(Provider<UserStateStreams> accountRepositoryProvider,
+                                                 Provider<AccountManager> accountProvider, Provider<UserStateProvider> profileRepositoryProvider,
+                                                 Provider<InitDataPreferences> settingsProvider, Provider<CartSyncUseCase> purchaseProvider,
+                                                 Provider<PreferencesStore> analyticsProvider, Provider<BusOperator> userProvider,
+                                                 Provider<ReactiveProvider> viewModelHelperProvider) {
         return new ProfileViewModelFactory(accountRepositoryProvider, accountProvider, profileRepositoryProvider, settingsProvider, purchaseProvider, analyticsProvider, userProvider, viewModelHelperProvider);
     }
 

@@ -3,24 +3,24 @@ package com.fentarix.buses.travel;
 import app.journey2.JourneyRepository;
 import app.inject.d_2;
 import com.fentarix.domain.wallet.WalletRepository;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an ActiveTicketsUseCase from a journey repository and a wallet repository.
  */
 public final class TravelComponentFactory implements d_2<ActiveTicketsUseCase> {
-  private final a_2<JourneyRepository> repositoryProvider;
+  private final Provider<JourneyRepository> repositoryProvider;
 
-  private final a_2<WalletRepository> walletProvider;
+  private final Provider<WalletRepository> walletProvider;
 
-  public TravelComponentFactory(a_2<JourneyRepository> repositoryProvider,
-      a_2<WalletRepository> walletProvider) {
+  public TravelComponentFactory(Provider<JourneyRepository> repositoryProvider,
+      Provider<WalletRepository> walletProvider) {
     this.repositoryProvider = repositoryProvider;
     this.walletProvider = walletProvider;
   }
 
-  public static TravelComponentFactory create(a_2<JourneyRepository> repositoryProvider,
-      a_2<WalletRepository> walletProvider) {
+  public static TravelComponentFactory create(Provider<JourneyRepository> repositoryProvider,
+      Provider<WalletRepository> walletProvider) {
     return new TravelComponentFactory(repositoryProvider, walletProvider);
   }
 

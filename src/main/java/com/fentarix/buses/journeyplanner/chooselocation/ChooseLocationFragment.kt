@@ -92,7 +92,7 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
                 it.b(getString(R.string.common_label_ok)) { _, _ -> }
             }.c()
         } else {
-            k.a.a_2.a("checkResolvableLocation: reloading location")
+            timber.log.Timber.d("checkResolvableLocation: reloading location")
             // Refreshes first. If the view model holds a resolvable exception, the resolution
             // result is matched in onActivityResult by REQUEST_ENABLE_LOCATION_SERVICES, which
             // refreshes again on RESULT_OK.
@@ -143,7 +143,7 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.viewStateLiveData.observe(this) { viewState ->
-            a.q.o.a(root)
+            androidx.transition.TransitionManager.beginDelayedTransition(root)
             addressLoading.hide()
             favoriteCheckbox.hide()
             if (viewState.chosenLocation == null) {

@@ -8,7 +8,7 @@ import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new StopDetailsViewModel on every get(), with the repository and settings passed
@@ -16,18 +16,18 @@ import e.a.a_2;
  */
 public final class StopDetailsViewModelFactory implements d_2<StopDetailsViewModel> {
 
-    private final a_2<StopRepository> repositoryProvider;
-    private final a_2<SettingsResolver> settingsProvider;
-    private final a_2<ReactiveProvider> messageBusProvider;
+    private final Provider<StopRepository> repositoryProvider;
+    private final Provider<SettingsResolver> settingsProvider;
+    private final Provider<ReactiveProvider> messageBusProvider;
 
-    public StopDetailsViewModelFactory(a_2<StopRepository> repositoryProvider, a_2<SettingsResolver> settingsProvider, a_2<ReactiveProvider> messageBusProvider) {
+    public StopDetailsViewModelFactory(Provider<StopRepository> repositoryProvider, Provider<SettingsResolver> settingsProvider, Provider<ReactiveProvider> messageBusProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.messageBusProvider = messageBusProvider;
     }
 
-    public static StopDetailsViewModelFactory create(a_2<StopRepository> repositoryProvider, a_2<SettingsResolver> settingsProvider, a_2<ReactiveProvider> messageBusProvider) {
+    public static StopDetailsViewModelFactory create(Provider<StopRepository> repositoryProvider, Provider<SettingsResolver> settingsProvider, Provider<ReactiveProvider> messageBusProvider) {
         return new StopDetailsViewModelFactory(repositoryProvider, settingsProvider, messageBusProvider);
     }
 

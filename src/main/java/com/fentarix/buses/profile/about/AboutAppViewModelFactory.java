@@ -1,7 +1,7 @@
 package com.fentarix.buses.profile.about;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.InitDataPreferences;
@@ -12,17 +12,17 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * Context.
  */
 public final class AboutAppViewModelFactory implements d_2<AboutAppViewModel> {
-    private final a_2<InitDataPreferences> contextProvider;
-    private final a_2<ReactiveProvider> viewModelHelperProvider;
+    private final Provider<InitDataPreferences> contextProvider;
+    private final Provider<ReactiveProvider> viewModelHelperProvider;
 
-    public AboutAppViewModelFactory(a_2<InitDataPreferences> contextProvider,
-                                    a_2<ReactiveProvider> viewModelHelperProvider) {
+    public AboutAppViewModelFactory(Provider<InitDataPreferences> contextProvider,
+                                    Provider<ReactiveProvider> viewModelHelperProvider) {
         this.contextProvider = contextProvider;
         this.viewModelHelperProvider = viewModelHelperProvider;
     }
 
-    public static AboutAppViewModelFactory create(a_2<InitDataPreferences> contextProvider,
-                                                  a_2<ReactiveProvider> viewModelHelperProvider) {
+    public static AboutAppViewModelFactory create(Provider<InitDataPreferences> contextProvider,
+                                                  Provider<ReactiveProvider> viewModelHelperProvider) {
         return new AboutAppViewModelFactory(contextProvider, viewModelHelperProvider);
     }
 

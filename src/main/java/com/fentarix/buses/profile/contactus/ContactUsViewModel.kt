@@ -7,7 +7,7 @@ import com.fentarix.data.account.contactus.Holiday
 import com.fentarix.data.account.contactus.PhoneHour
 import com.fentarix.domain.account.GetSupportDetailsUseCase
 import com.fentarix.domain.common.InitDataPreferences
-import d.a.g0.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

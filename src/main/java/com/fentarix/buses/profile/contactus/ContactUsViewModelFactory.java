@@ -1,7 +1,7 @@
 package com.fentarix.buses.profile.contactus;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.GetSupportDetailsUseCase;
 import com.fentarix.domain.common.InitDataPreferences;
@@ -12,21 +12,21 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * accountProvider a GetSupportDetailsUseCase.
  */
 public final class ContactUsViewModelFactory implements d_2<ContactUsViewModel> {
-    private final a_2<InitDataPreferences> contextProvider;
-    private final a_2<GetSupportDetailsUseCase> accountProvider;
-    private final a_2<ReactiveProvider> viewModelHelperProvider;
+    private final Provider<InitDataPreferences> contextProvider;
+    private final Provider<GetSupportDetailsUseCase> accountProvider;
+    private final Provider<ReactiveProvider> viewModelHelperProvider;
 
-    public ContactUsViewModelFactory(a_2<InitDataPreferences> contextProvider,
-                                     a_2<GetSupportDetailsUseCase> accountProvider,
-                                     a_2<ReactiveProvider> viewModelHelperProvider) {
+    public ContactUsViewModelFactory(Provider<InitDataPreferences> contextProvider,
+                                     Provider<GetSupportDetailsUseCase> accountProvider,
+                                     Provider<ReactiveProvider> viewModelHelperProvider) {
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
         this.viewModelHelperProvider = viewModelHelperProvider;
     }
 
-    public static ContactUsViewModelFactory create(a_2<InitDataPreferences> contextProvider,
-                                                   a_2<GetSupportDetailsUseCase> accountProvider,
-                                                   a_2<ReactiveProvider> viewModelHelperProvider) {
+    public static ContactUsViewModelFactory create(Provider<InitDataPreferences> contextProvider,
+                                                   Provider<GetSupportDetailsUseCase> accountProvider,
+                                                   Provider<ReactiveProvider> viewModelHelperProvider) {
         return new ContactUsViewModelFactory(contextProvider, accountProvider, viewModelHelperProvider);
     }
 

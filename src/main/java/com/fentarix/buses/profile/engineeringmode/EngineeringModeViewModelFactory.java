@@ -4,7 +4,7 @@ import app.build.di.EnvironmentStore;
 import app.auth.state.UserStateStreams;
 import app.tickets.repo.TicketRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.data.wallet.WalletRepository;
 import com.fentarix.domain.common.BusOperator;
@@ -18,26 +18,26 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * per call.
  */
 public final class EngineeringModeViewModelFactory implements d_2<EngineeringModeViewModel> {
-    private final a_2<SettingsResolver> contextProvider;
-    private final a_2<NullableFlags> customerProvider;
-    private final a_2<PreferencesStore> accountProvider;
-    private final a_2<TicketRepository> analyticsProvider;
-    private final a_2<UserStateStreams> settingsProvider;
-    private final a_2<EnvironmentStore> configProvider;
-    private final a_2<BusOperator> walletProvider;
-    private final a_2<WalletRepository> walletRepositoryProvider;
-    private final a_2<ReactiveProvider> viewModelHelperProvider;
+    private final Provider<SettingsResolver> contextProvider;
+    private final Provider<NullableFlags> customerProvider;
+    private final Provider<PreferencesStore> accountProvider;
+    private final Provider<TicketRepository> analyticsProvider;
+    private final Provider<UserStateStreams> settingsProvider;
+    private final Provider<EnvironmentStore> configProvider;
+    private final Provider<BusOperator> walletProvider;
+    private final Provider<WalletRepository> walletRepositoryProvider;
+    private final Provider<ReactiveProvider> viewModelHelperProvider;
 
     /**
      * Match by declared type, since the names do not follow it. contextProvider is a
      * SettingsResolver, customerProvider a NullableFlags, analyticsProvider a TicketRepository,
      * and walletProvider a BusOperator.
      */
-    public EngineeringModeViewModelFactory(a_2<SettingsResolver> contextProvider, a_2<NullableFlags> customerProvider,
-                                           a_2<PreferencesStore> accountProvider, a_2<TicketRepository> analyticsProvider,
-                                           a_2<UserStateStreams> settingsProvider, a_2<EnvironmentStore> configProvider,
-                                           a_2<BusOperator> walletProvider, a_2<WalletRepository> walletRepositoryProvider,
-                                           a_2<ReactiveProvider> viewModelHelperProvider) {
+    public EngineeringModeViewModelFactory(Provider<SettingsResolver> contextProvider, Provider<NullableFlags> customerProvider,
+                                           Provider<PreferencesStore> accountProvider, Provider<TicketRepository> analyticsProvider,
+                                           Provider<UserStateStreams> settingsProvider, Provider<EnvironmentStore> configProvider,
+                                           Provider<BusOperator> walletProvider, Provider<WalletRepository> walletRepositoryProvider,
+                                           Provider<ReactiveProvider> viewModelHelperProvider) {
         this.contextProvider = contextProvider;
         this.customerProvider = customerProvider;
         this.accountProvider = accountProvider;
@@ -52,14 +52,14 @@ public final class EngineeringModeViewModelFactory implements d_2<EngineeringMod
     /**
      * Forwards all nine arguments unchanged and in the same order.
      */
-    public static EngineeringModeViewModelFactory create(a_2<SettingsResolver> contextProvider, a_2<NullableFlags> customerProvider,
-                                                         a_2<PreferencesStore> accountProvider,
-                                                         a_2<TicketRepository> analyticsProvider,
-                                                         a_2<UserStateStreams> settingsProvider,
-                                                         a_2<EnvironmentStore> configProvider,
-                                                         a_2<BusOperator> walletProvider,
-                                                         a_2<WalletRepository> walletRepositoryProvider,
-                                                         a_2<ReactiveProvider> viewModelHelperProvider) {
+    public static EngineeringModeViewModelFactory create(Provider<SettingsResolver> contextProvider, Provider<NullableFlags> customerProvider,
+                                                         Provider<PreferencesStore> accountProvider,
+                                                         Provider<TicketRepository> analyticsProvider,
+                                                         Provider<UserStateStreams> settingsProvider,
+                                                         Provider<EnvironmentStore> configProvider,
+                                                         Provider<BusOperator> walletProvider,
+                                                         Provider<WalletRepository> walletRepositoryProvider,
+                                                         Provider<ReactiveProvider> viewModelHelperProvider) {
         return new EngineeringModeViewModelFactory(contextProvider, customerProvider, accountProvider, analyticsProvider, settingsProvider, configProvider, walletProvider, walletRepositoryProvider, viewModelHelperProvider);
     }
 

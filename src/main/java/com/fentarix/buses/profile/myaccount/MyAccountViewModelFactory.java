@@ -1,7 +1,7 @@
 package com.fentarix.buses.profile.myaccount;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.AccountManager;
 import com.fentarix.domain.account.MarketingPreferencesUseCase;
@@ -12,21 +12,21 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * MarketingPreferencesUseCase.
  */
 public final class MyAccountViewModelFactory implements d_2<MyAccountViewModel> {
-    private final a_2<AccountManager> accountProvider;
-    private final a_2<MarketingPreferencesUseCase> accountDetailsProvider;
-    private final a_2<ReactiveProvider> viewModelHelperProvider;
+    private final Provider<AccountManager> accountProvider;
+    private final Provider<MarketingPreferencesUseCase> accountDetailsProvider;
+    private final Provider<ReactiveProvider> viewModelHelperProvider;
 
-    public MyAccountViewModelFactory(a_2<AccountManager> accountProvider,
-                                     a_2<MarketingPreferencesUseCase> accountDetailsProvider,
-                                     a_2<ReactiveProvider> viewModelHelperProvider) {
+    public MyAccountViewModelFactory(Provider<AccountManager> accountProvider,
+                                     Provider<MarketingPreferencesUseCase> accountDetailsProvider,
+                                     Provider<ReactiveProvider> viewModelHelperProvider) {
         this.accountProvider = accountProvider;
         this.accountDetailsProvider = accountDetailsProvider;
         this.viewModelHelperProvider = viewModelHelperProvider;
     }
 
-    public static MyAccountViewModelFactory create(a_2<AccountManager> accountProvider,
-                                                   a_2<MarketingPreferencesUseCase> accountDetailsProvider,
-                                                   a_2<ReactiveProvider> viewModelHelperProvider) {
+    public static MyAccountViewModelFactory create(Provider<AccountManager> accountProvider,
+                                                   Provider<MarketingPreferencesUseCase> accountDetailsProvider,
+                                                   Provider<ReactiveProvider> viewModelHelperProvider) {
         return new MyAccountViewModelFactory(accountProvider, accountDetailsProvider, viewModelHelperProvider);
     }
 

@@ -2,20 +2,20 @@ package com.fentarix.buses.travel.directions;
 
 import app.stop.mapping.StopRepository;
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a JourneyRouteItemsMapper, fetching the StopRepository from resourcesProvider on each
  * get() call, so every call yields a new mapper.
  */
 public final class DirectionsStateFactory implements d_2<JourneyRouteItemsMapper> {
-  private final a_2<StopRepository> resourcesProvider;
+  private final Provider<StopRepository> resourcesProvider;
 
-  public DirectionsStateFactory(a_2<StopRepository> resourcesProvider) {
+  public DirectionsStateFactory(Provider<StopRepository> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static DirectionsStateFactory create(a_2<StopRepository> resourcesProvider) {
+  public static DirectionsStateFactory create(Provider<StopRepository> resourcesProvider) {
     return new DirectionsStateFactory(resourcesProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.fentarix.buses.travel.directions
 
-import a.q.b_2
-import a.q.o
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -133,24 +133,24 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
     }
 
     private fun animateCamera(latLng: LatLng) {
-        val position = CameraPosition.i().apply {
-            a(latLng)
-            c(18f)
-        }.a()
-        map?.a(com.google.android.gms.maps.b_2.a(position))
+        val position = CameraPosition.builder().apply {
+            target(latLng)
+            zoom(18f)
+        }.build()
+        map?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position))
     }
 
     private fun moveCamera(latLng: LatLng) {
-        val position = CameraPosition.i().apply {
-            c(18f)
-            a(LatLng(latLng.a, latLng.b))
-        }.a()
-        map?.a(com.google.android.gms.maps.b_2.a(position))
+        val position = CameraPosition.builder().apply {
+            zoom(18f)
+            target(LatLng(latLng.latitude, latLng.longitude))
+        }.build()
+        map?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position))
     }
 
     private fun BaseDirectionsViewModel.ViewState.updateViewState() {
-        o.a(rootView, b_2().apply {
-            a(bottomSheetContentList, true)
+        TransitionManager.beginDelayedTransition(rootView, AutoTransition().apply {
+            excludeTarget(bottomSheetContentList, true)
         })
 
         nextDirectionButton.visibility = hasNextDirection.toVisibility()

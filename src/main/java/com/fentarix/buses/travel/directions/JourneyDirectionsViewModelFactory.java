@@ -14,7 +14,7 @@ import com.fentarix.domain.account.AccountManager;
 import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a JourneyDirectionsViewModel from twelve constructor dependencies plus an event tracker
@@ -22,46 +22,46 @@ import e.a.a_2;
  */
 public final class JourneyDirectionsViewModelFactory
     implements d_2<JourneyDirectionsViewModel> {
-  private final a_2<JourneyRepository> repositoryProvider;
+  private final Provider<JourneyRepository> repositoryProvider;
 
-  private final a_2<ActiveTicketsUseCase> travelComponentProvider;
+  private final Provider<ActiveTicketsUseCase> travelComponentProvider;
 
-  private final a_2<JourneyRouteItemsMapper> directionsStateProvider;
+  private final Provider<JourneyRouteItemsMapper> directionsStateProvider;
 
-  private final a_2<JourneyPolylineComposer> previewStateProvider;
+  private final Provider<JourneyPolylineComposer> previewStateProvider;
 
-  private final a_2<AccountManager> accountProvider;
+  private final Provider<AccountManager> accountProvider;
 
-  private final a_2<SettingsResolver> preferencesProvider;
+  private final Provider<SettingsResolver> preferencesProvider;
 
   /**
    * Field names do not follow their types: analyticsProvider supplies the LocationRepository,
    * resourcesProvider the StopRepository, networkProvider the FavoritesManager, trackerProvider
    * the Geocoding and configProvider the PlacesAddressRepository.
    */
-  private final a_2<LocationRepository> analyticsProvider;
+  private final Provider<LocationRepository> analyticsProvider;
 
-  private final a_2<StopRepository> resourcesProvider;
+  private final Provider<StopRepository> resourcesProvider;
 
-  private final a_2<FavoritesManager> networkProvider;
+  private final Provider<FavoritesManager> networkProvider;
 
-  private final a_2<Geocoding> trackerProvider;
+  private final Provider<Geocoding> trackerProvider;
 
-  private final a_2<PlacesAddressRepository> configProvider;
+  private final Provider<PlacesAddressRepository> configProvider;
 
-  private final a_2<PreferencesStore> appSettingsProvider;
+  private final Provider<PreferencesStore> appSettingsProvider;
 
-  private final a_2<ReactiveProvider> eventBusProvider;
+  private final Provider<ReactiveProvider> eventBusProvider;
 
-  public JourneyDirectionsViewModelFactory(a_2<JourneyRepository> repositoryProvider,
-      a_2<ActiveTicketsUseCase> travelComponentProvider,
-      a_2<JourneyRouteItemsMapper> directionsStateProvider,
-      a_2<JourneyPolylineComposer> previewStateProvider,
-      a_2<AccountManager> accountProvider, a_2<SettingsResolver> preferencesProvider,
-      a_2<LocationRepository> analyticsProvider, a_2<StopRepository> resourcesProvider,
-      a_2<FavoritesManager> networkProvider, a_2<Geocoding> trackerProvider,
-      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
-      a_2<ReactiveProvider> eventBusProvider) {
+  public JourneyDirectionsViewModelFactory(Provider<JourneyRepository> repositoryProvider,
+      Provider<ActiveTicketsUseCase> travelComponentProvider,
+      Provider<JourneyRouteItemsMapper> directionsStateProvider,
+      Provider<JourneyPolylineComposer> previewStateProvider,
+      Provider<AccountManager> accountProvider, Provider<SettingsResolver> preferencesProvider,
+      Provider<LocationRepository> analyticsProvider, Provider<StopRepository> resourcesProvider,
+      Provider<FavoritesManager> networkProvider, Provider<Geocoding> trackerProvider,
+      Provider<PlacesAddressRepository> configProvider, Provider<PreferencesStore> appSettingsProvider,
+      Provider<ReactiveProvider> eventBusProvider) {
     this.repositoryProvider = repositoryProvider;
     this.travelComponentProvider = travelComponentProvider;
     this.directionsStateProvider = directionsStateProvider;
@@ -78,15 +78,15 @@ public final class JourneyDirectionsViewModelFactory
   }
 
   public static JourneyDirectionsViewModelFactory create(
-      a_2<JourneyRepository> repositoryProvider,
-      a_2<ActiveTicketsUseCase> travelComponentProvider,
-      a_2<JourneyRouteItemsMapper> directionsStateProvider,
-      a_2<JourneyPolylineComposer> previewStateProvider,
-      a_2<AccountManager> accountProvider, a_2<SettingsResolver> preferencesProvider,
-      a_2<LocationRepository> analyticsProvider, a_2<StopRepository> resourcesProvider,
-      a_2<FavoritesManager> networkProvider, a_2<Geocoding> trackerProvider,
-      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
-      a_2<ReactiveProvider> eventBusProvider) {
+      Provider<JourneyRepository> repositoryProvider,
+      Provider<ActiveTicketsUseCase> travelComponentProvider,
+      Provider<JourneyRouteItemsMapper> directionsStateProvider,
+      Provider<JourneyPolylineComposer> previewStateProvider,
+      Provider<AccountManager> accountProvider, Provider<SettingsResolver> preferencesProvider,
+      Provider<LocationRepository> analyticsProvider, Provider<StopRepository> resourcesProvider,
+      Provider<FavoritesManager> networkProvider, Provider<Geocoding> trackerProvider,
+      Provider<PlacesAddressRepository> configProvider, Provider<PreferencesStore> appSettingsProvider,
+      Provider<ReactiveProvider> eventBusProvider) {
     return new JourneyDirectionsViewModelFactory(repositoryProvider, travelComponentProvider,
         directionsStateProvider, previewStateProvider, accountProvider, preferencesProvider,
         analyticsProvider, resourcesProvider, networkProvider, trackerProvider, configProvider,

@@ -16,7 +16,7 @@ import com.fentarix.domain.common.PreferencesStore
 import com.fentarix.domain.common.SettingsResolver
 import com.fentarix.domain.common.fireAndForget
 import com.fentarix.domain.wallet.WalletRepository
-import d.a.g0.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class JourneyPreviewViewModel(
     private val journeyRepository: JourneyRepository,
@@ -63,7 +63,7 @@ class JourneyPreviewViewModel(
     fun refreshWallet() {
         // Nothing waits on the update; failures only reach RxErrorHandler.logException.
         fireAndForget(
-            walletRepository.updateWallet().b(Schedulers.b()),
+            walletRepository.updateWallet().subscribeOn(Schedulers.io()),
             onError = RxErrorHandler::logException
         )
     }

@@ -15,60 +15,60 @@ import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 import com.fentarix.domain.wallet.WalletRepository;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a JourneyPreviewViewModel from thirteen constructor dependencies plus an event tracker
  * set afterwards. Unlike the directions factory it also takes a WalletRepository, passed second.
  */
 public final class JourneyPreviewViewModelFactory implements d_2<JourneyPreviewViewModel> {
-  private final a_2<JourneyRepository> repositoryProvider;
+  private final Provider<JourneyRepository> repositoryProvider;
 
-  private final a_2<WalletRepository> walletProvider;
+  private final Provider<WalletRepository> walletProvider;
 
-  private final a_2<ActiveTicketsUseCase> travelComponentProvider;
+  private final Provider<ActiveTicketsUseCase> travelComponentProvider;
 
-  private final a_2<JourneyRouteItemsMapper> directionsStateProvider;
+  private final Provider<JourneyRouteItemsMapper> directionsStateProvider;
 
-  private final a_2<JourneyPolylineComposer> previewStateProvider;
+  private final Provider<JourneyPolylineComposer> previewStateProvider;
 
-  private final a_2<SettingsResolver> preferencesProvider;
+  private final Provider<SettingsResolver> preferencesProvider;
 
   /**
    * As in the directions factory, names do not follow types: analyticsProvider gives
    * LocationRepository, resourcesProvider StopRepository, networkProvider FavoritesManager,
    * trackerProvider Geocoding, configProvider PlacesAddressRepository.
    */
-  private final a_2<LocationRepository> analyticsProvider;
+  private final Provider<LocationRepository> analyticsProvider;
 
-  private final a_2<StopRepository> resourcesProvider;
+  private final Provider<StopRepository> resourcesProvider;
 
-  private final a_2<FavoritesManager> networkProvider;
+  private final Provider<FavoritesManager> networkProvider;
 
   /**
    * accountProvider comes after networkProvider here but fifth in the directions factory; keep
    * each factory's order matched to its own view model constructor.
    */
-  private final a_2<AccountManager> accountProvider;
+  private final Provider<AccountManager> accountProvider;
 
-  private final a_2<Geocoding> trackerProvider;
+  private final Provider<Geocoding> trackerProvider;
 
-  private final a_2<PlacesAddressRepository> configProvider;
+  private final Provider<PlacesAddressRepository> configProvider;
 
-  private final a_2<PreferencesStore> appSettingsProvider;
+  private final Provider<PreferencesStore> appSettingsProvider;
 
-  private final a_2<ReactiveProvider> eventBusProvider;
+  private final Provider<ReactiveProvider> eventBusProvider;
 
-  public JourneyPreviewViewModelFactory(a_2<JourneyRepository> repositoryProvider,
-      a_2<WalletRepository> walletProvider,
-      a_2<ActiveTicketsUseCase> travelComponentProvider,
-      a_2<JourneyRouteItemsMapper> directionsStateProvider,
-      a_2<JourneyPolylineComposer> previewStateProvider,
-      a_2<SettingsResolver> preferencesProvider, a_2<LocationRepository> analyticsProvider,
-      a_2<StopRepository> resourcesProvider, a_2<FavoritesManager> networkProvider,
-      a_2<AccountManager> accountProvider, a_2<Geocoding> trackerProvider,
-      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
-      a_2<ReactiveProvider> eventBusProvider) {
+  public JourneyPreviewViewModelFactory(Provider<JourneyRepository> repositoryProvider,
+      Provider<WalletRepository> walletProvider,
+      Provider<ActiveTicketsUseCase> travelComponentProvider,
+      Provider<JourneyRouteItemsMapper> directionsStateProvider,
+      Provider<JourneyPolylineComposer> previewStateProvider,
+      Provider<SettingsResolver> preferencesProvider, Provider<LocationRepository> analyticsProvider,
+      Provider<StopRepository> resourcesProvider, Provider<FavoritesManager> networkProvider,
+      Provider<AccountManager> accountProvider, Provider<Geocoding> trackerProvider,
+      Provider<PlacesAddressRepository> configProvider, Provider<PreferencesStore> appSettingsProvider,
+      Provider<ReactiveProvider> eventBusProvider) {
     this.repositoryProvider = repositoryProvider;
     this.walletProvider = walletProvider;
     this.travelComponentProvider = travelComponentProvider;
@@ -85,16 +85,16 @@ public final class JourneyPreviewViewModelFactory implements d_2<JourneyPreviewV
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static JourneyPreviewViewModelFactory create(a_2<JourneyRepository> repositoryProvider,
-      a_2<WalletRepository> walletProvider,
-      a_2<ActiveTicketsUseCase> travelComponentProvider,
-      a_2<JourneyRouteItemsMapper> directionsStateProvider,
-      a_2<JourneyPolylineComposer> previewStateProvider,
-      a_2<SettingsResolver> preferencesProvider, a_2<LocationRepository> analyticsProvider,
-      a_2<StopRepository> resourcesProvider, a_2<FavoritesManager> networkProvider,
-      a_2<AccountManager> accountProvider, a_2<Geocoding> trackerProvider,
-      a_2<PlacesAddressRepository> configProvider, a_2<PreferencesStore> appSettingsProvider,
-      a_2<ReactiveProvider> eventBusProvider) {
+  public static JourneyPreviewViewModelFactory create(Provider<JourneyRepository> repositoryProvider,
+      Provider<WalletRepository> walletProvider,
+      Provider<ActiveTicketsUseCase> travelComponentProvider,
+      Provider<JourneyRouteItemsMapper> directionsStateProvider,
+      Provider<JourneyPolylineComposer> previewStateProvider,
+      Provider<SettingsResolver> preferencesProvider, Provider<LocationRepository> analyticsProvider,
+      Provider<StopRepository> resourcesProvider, Provider<FavoritesManager> networkProvider,
+      Provider<AccountManager> accountProvider, Provider<Geocoding> trackerProvider,
+      Provider<PlacesAddressRepository> configProvider, Provider<PreferencesStore> appSettingsProvider,
+      Provider<ReactiveProvider> eventBusProvider) {
     return new JourneyPreviewViewModelFactory(repositoryProvider, walletProvider,
         travelComponentProvider, directionsStateProvider, previewStateProvider,
         preferencesProvider, analyticsProvider, resourcesProvider, networkProvider,

@@ -3,20 +3,20 @@ package com.fentarix.buses.travel.preview;
 import android.content.Context;
 
 import app.inject.d_2;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a JourneyPolylineComposer from a Context fetched on each get() call, so every call yields
  * a new composer.
  */
 public final class PreviewStateFactory implements d_2<JourneyPolylineComposer> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreviewStateFactory(a_2<Context> contextProvider) {
+  public PreviewStateFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PreviewStateFactory create(a_2<Context> contextProvider) {
+  public static PreviewStateFactory create(Provider<Context> contextProvider) {
     return new PreviewStateFactory(contextProvider);
   }
 

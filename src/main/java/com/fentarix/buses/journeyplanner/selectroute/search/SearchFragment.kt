@@ -35,7 +35,7 @@ import com.fentarix.buses.journeyplanner.chooselocation.ParcelableAddress
 import com.fentarix.buses.journeyplanner.selectroute.NewLocationParameter
 import com.fentarix.domain.common.LatLng
 import com.oxford.bus.R
-import k.a.a_2
+import timber.log.Timber
 
 /**
  * Screen for picking a location. Every successful pick ends the host activity with RESULT_OK and a
@@ -175,7 +175,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
         show()
       }
     } else {
-      a_2.a("checkResolvableLocation: reloading location")
+      Timber.d("checkResolvableLocation: reloading location")
       viewModel.requestRefresh()
       try {
         // Starts the resolution only when the view model holds a resolvable exception. Its outcome

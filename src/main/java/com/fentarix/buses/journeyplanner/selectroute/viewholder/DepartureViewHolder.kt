@@ -21,7 +21,7 @@ import com.fentarix.domain.journey.model.TransportMode.*
 import com.google.android.flexbox.FlexboxLayout
 import com.oxford.bus.R
 
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime as g_2
 import org.threeten.bp.format.DateTimeFormatter
 
 class DepartureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

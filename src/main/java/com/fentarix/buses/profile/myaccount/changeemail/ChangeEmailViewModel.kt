@@ -6,7 +6,7 @@ import com.fentarix.buses.common.extension.validateEmail
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.common.util.ValidationState
 import com.fentarix.domain.account.ChangeMyInformationUseCase
-import d.a.g0.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel responsible for changing the users current email address.
@@ -37,7 +37,7 @@ class ChangeEmailViewModel(
     val disposable = userChangeMyInfoUseCase
       .changeEmail(emailAddress)
       .observeOn(postExecutionThread.scheduler)
-      .subscribeOn(b_2.b())
+      .subscribeOn(Schedulers.io())
       .doOnSubscribe { loading.value = true }
       .doFinally { loading.value = false }
       .subscribe(

@@ -5,7 +5,7 @@ import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.domain.account.ChangeMyInformationUseCase
 import com.fentarix.domain.account.ConfirmChangeEmailUseCase
-import d.a.g0.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel for confirming a change of the users email address.
@@ -28,7 +28,7 @@ class ConfirmEmailViewModel(
     val disposable = confirmChangeEmailUseCase
       .confirmChangeEmail(newEmail.value!!, confirmEmailCode)
       .observeOn(postExecutionThread.scheduler)
-      .subscribeOn(b_2.b())
+      .subscribeOn(Schedulers.io())
       .doOnSubscribe { loadingEvent.setEvent(true) }
       .subscribe(
         { successEvent.setEvent(true) },
@@ -46,7 +46,7 @@ class ConfirmEmailViewModel(
     val disposable = userChangeMyInfoUseCase
       .changeEmail(newEmail.value.toString())
       .observeOn(postExecutionThread.scheduler)
-      .subscribeOn(b_2.b())
+      .subscribeOn(Schedulers.io())
       .subscribe({ resendEvent.setEvent(true) }, { errorEvent.value = it })
     addDisposable(disposable)
   }

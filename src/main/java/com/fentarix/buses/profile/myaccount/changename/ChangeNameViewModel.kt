@@ -9,8 +9,8 @@ import com.fentarix.buses.common.util.ValidationState
 import com.fentarix.domain.account.AccountManager
 import com.fentarix.domain.account.ChangeMyInformationUseCase
 
-import d.a.b0.Consumer
-import d.a.g0.Schedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class ChangeNameViewModel(
     private val userChangeMyInfoUseCase: ChangeMyInformationUseCase,
@@ -64,7 +64,7 @@ class ChangeNameViewModel(
     private fun updateName(firstName: String, surname: String) {
         val disposable = userChangeMyInfoUseCase.changeName(firstName, surname)
             .a(postExecutionThread.scheduler)
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .a(
                 { finishEvent.setEvent(true) },
                 { errorEvent.b(it); onError(it) }

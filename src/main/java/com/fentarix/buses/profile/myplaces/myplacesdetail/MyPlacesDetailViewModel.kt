@@ -23,7 +23,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-import org.threeten.bp.e_2
+import org.threeten.bp.Instant
 
 /**
  * Edits one My Places slot: shows the place stored at the chosen index and saves a nickname with a
@@ -77,7 +77,7 @@ internal class MyPlacesDetailViewModel(
                                             placeId = item.placeId,
                                             latLng = item.location,
                                             favorite = item.addedAsFavoriteTs,
-                                            searchTime = e_2.k().j()
+                                            searchTime = Instant.now().toEpochMilli()
                                     )
                             )
 
@@ -119,7 +119,7 @@ internal class MyPlacesDetailViewModel(
                                     placeId = locationParameter.placeId,
                                     latLng = locationParameter.latLng,
                                     favorite = locationParameter.addedAsFavoriteTs,
-                                    searchTime = e_2.k().j(),
+                                    searchTime = Instant.now().toEpochMilli(),
                             )
                     )
                 }
