@@ -30,7 +30,7 @@ import com.fentarix.buses.journeyplanner.bottomsheet.viewholder.BottomSheetRecen
 import com.fentarix.buses.journeyplanner.chooselocation.ChooseLocationActivity
 import com.fentarix.buses.journeyplanner.chooselocation.ParcelableAddress
 import com.fentarix.buses.journeyplanner.chooselocation.toDomainAddress
-import com.fentarix.buses.journeyplanner.icons.addLabel
+import com.fentarix.buses.journeyplanner.marker.drawLabel as addLabel
 import com.fentarix.buses.journeyplanner.icons.createBusIcon
 import com.fentarix.buses.journeyplanner.cluster.StopMarkerFactory
 import com.fentarix.buses.journeyplanner.selectroute.SelectRouteActivity

@@ -22,7 +22,7 @@ import com.fentarix.buses.journeyplanner.bottomsheet.SearchPlaceholderItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableAddressItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.toFavoriteItems
-import com.fentarix.buses.journeyplanner.bottomsheet.toSearchItems
+import com.fentarix.buses.journeyplanner.bottomsheet.toSearchableItems as toSearchItems
 import com.fentarix.buses.journeyplanner.cluster.MarkerClusterer
 import com.fentarix.buses.journeyplanner.cluster.StopItem
 import com.fentarix.buses.journeyplanner.cluster.StopMarker
@@ -79,8 +79,8 @@ import java.util.concurrent.TimeUnit
 import app.di.util.RxErrorHandler
 import app.di.factories.session.StopDeparture
 import com.fentarix.buses.journeyplanner.bottomsheet.DividerItem
-import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteItemsMapper
-import com.fentarix.buses.journeyplanner.bottomsheet.ItemMapper
+import com.fentarix.buses.journeyplanner.bottomsheet.toRecentJourneyItems
+import com.fentarix.buses.journeyplanner.bottomsheet.toStopDepartureItems
 import com.fentarix.buses.journeyplanner.bottomsheet.MyPlacesItem
 import com.fentarix.buses.journeyplanner.bottomsheet.StopDepartureItem
 import com.fentarix.data.bus.BusResponse
@@ -970,7 +970,7 @@ class MapViewModel(
 
     object ToBottomSheetItems : Function<List<StopDeparture>, List<StopDepartureItem>> {
         override fun apply(t: List<StopDeparture>): List<StopDepartureItem> {
-            return ItemMapper.toStopDepartureItems(t)
+            return t.toStopDepartureItems()
         }
     }
 
@@ -1031,8 +1031,8 @@ class MapViewModel(
                             .let { add(it) }
                 }
 
-                val items = FavoriteItemsMapper.toFavoriteItems(favorites, userLocation.value) +
-                        (if (isUserLocationVisible) ItemMapper.toRecentJourneyItems(recentJourneys) else emptyList())
+                val items = favorites.toFavoriteItems(userLocation.value) +
+                        (if (isUserLocationVisible) recentJourneys.toRecentJourneyItems() else emptyList())
                 // The emptiness check ignores the MyPlacesItem. With no favorites or recent
                 // journeys, a single DividerItem is added instead.
                 addAll(if (items.isEmpty()) listOf(DividerItem) else items)

@@ -9,7 +9,7 @@ import com.fentarix.domain.common.LatLng
 /**
  * The when covers both StopSearchResult subtypes, so the output has one item per input.
  */
-fun List<StopSearchResult>.toSearchableItem(
+fun List<StopSearchResult>.toSearchableItems(
     location: LatLng?,
 ): List<Equatable> = map { item ->
     when (item) {
@@ -22,7 +22,7 @@ fun List<StopSearchResult>.toSearchableItem(
  * Departures sharing line number and destination collapse into one row, ordered by first
  * appearance. E.g. departures 5→A, 7→B, 5→A give two rows: 5→A with two times, then 7→B.
  */
-fun List<SessionStopDeparture>.toStopDepartureItem(): List<StopDepartureItem> = groupBy {
+fun List<SessionStopDeparture>.toStopDepartureItems(): List<StopDepartureItem> = groupBy {
     it.lineNumber to it.destinationRef
 }.map { (_, group) ->
     val first = group.first()
