@@ -12,7 +12,7 @@ import com.fentarix.buses.common.extension.isValidIndex
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.travel.ActiveTicketsUseCase
 import com.fentarix.buses.travel.BaseDirectionsViewModel
-import com.fentarix.buses.travel.UserTicket
+import com.fentarix.buses.travel.ActiveTicket
 import com.fentarix.buses.travel.preview.JourneyPolylineComposer
 import com.fentarix.buses.travel.preview.JourneyPreviewParameter
 import com.fentarix.domain.account.AccountManager
@@ -102,7 +102,7 @@ class JourneyDirectionsViewModel(
         if (isTicketsEnabled) {
             addDisposable(getAvailableTicketsForActiveJourneyUseCase.activeTicketsObservable
                 .observeOn(postExecutionThread.scheduler)
-                .subscribe({ tickets: List<UserTicket> ->
+                .subscribe({ tickets: List<ActiveTicket> ->
                     directionItems.value = (tickets)
                 }, ::onError))
         }

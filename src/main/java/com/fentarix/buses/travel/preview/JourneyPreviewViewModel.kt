@@ -47,7 +47,7 @@ class JourneyPreviewViewModel(
 ) {
 
     init {
-        sheetState.b(BaseMapBottomSheetViewModel.State.Expanded)
+        sheetState.setValue(BaseMapBottomSheetViewModel.State.Expanded)
     }
 
     /**
@@ -72,9 +72,9 @@ class JourneyPreviewViewModel(
         // With tickets disabled nothing subscribes, so directionItems is not updated by this call.
         if (isTicketsEnabled) {
             val disposable = getAvailableTicketsForActiveJourneyUseCase.observeActiveTickets(journeyId)
-                .a(postExecutionThread.a())
-                .a(
-                    { directionItems.b(it) },
+                .observeOn(postExecutionThread.scheduler)
+                .subscribe(
+                    { directionItems.setValue(it) },
                     ::onError
                 )
             // Each call adds one more subscription; earlier ones are not replaced here.

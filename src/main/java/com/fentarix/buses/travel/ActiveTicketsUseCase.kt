@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
 import org.threeten.bp.LocalDateTime
 import java.util.concurrent.TimeUnit
 
-class GetAvailableTicketsForActiveJourneyUseCase(
+class ActiveTicketsUseCase(
     private val journeyRepository: JourneyRepository,
     private val walletRepository: WalletRepository
 ) {
