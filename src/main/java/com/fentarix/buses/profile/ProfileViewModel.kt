@@ -123,7 +123,7 @@ class ProfileViewModel(
         // opcoState holds NoChange until setOpco completes.
         opcoState.a(NoChange)
         val subscription = changeOpCoUseCase.setOpco(newOpco)
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .b(d.a.g0.b_2.b())
             .a(d.a.b0.a_2 {
                 // Preferences and observers change only after setOpco succeeds. An error leaves
@@ -171,7 +171,7 @@ class ProfileViewModel(
 
         val opcoDisposable = observable
             .b(d.a.g0.b_2.b())
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .a(d.a.b0.g_2<ProfileViewState> { opcoLiveData.b(it) }, d.a.b0.g_2<Throwable>(this::onError))
 
         addDisposable(opcoDisposable)
@@ -211,7 +211,7 @@ class ProfileViewModel(
                     .b()
             }
             .b(d.a.g0.b_2.b())
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .a(NoOpAction, d.a.b0.g_2<Throwable>(this::onError))
 
         addDisposable(disposable)
@@ -230,7 +230,7 @@ class ProfileViewModel(
             .a(userStateUseCase.userState())
             .d()
             .b(d.a.g0.b_2.b())
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .a(
                 SyncResultConsumer(onBlocked, onSuccess),
                 UserBlockedErrorConsumer(onBlocked, onError)

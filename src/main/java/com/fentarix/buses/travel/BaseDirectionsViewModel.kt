@@ -135,7 +135,7 @@ open class BaseDirectionsViewModel(
 
         single.wrapSingleResult(errorAction = { onError(it) })
             .b(Schedulers.b())
-            .a(postExecutionThread.getScheduler())
+            .a(postExecutionThread.uiScheduler())
             .subscribe(
                 { result ->
                     when (result) {
@@ -202,7 +202,7 @@ open class BaseDirectionsViewModel(
         // parameter must already be set through applyParameter; an unset lateinit throws
         // UninitializedPropertyAccessException here.
         journeyRepository.getJourney2(parameter.journeyId)
-            .a(postExecutionThread.getScheduler())
+            .a(postExecutionThread.uiScheduler())
             .subscribe(
                 { journey: Journey ->
                     this.journey = journey
@@ -299,7 +299,7 @@ open class BaseDirectionsViewModel(
         accountRepository
             .userObservable
             .d()
-            .a(postExecutionThread.getScheduler())
+            .a(postExecutionThread.uiScheduler())
             .b(Schedulers.b())
             .subscribe(
                 { user ->

@@ -107,7 +107,7 @@ class SelectRouteViewModel(
                     result
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ data ->
                         if (data.isEmpty()) {
                             routeItems.value = listOf(NoResultsItem.instance)

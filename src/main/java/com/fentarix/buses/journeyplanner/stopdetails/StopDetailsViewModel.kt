@@ -50,7 +50,7 @@ class StopDetailsViewModel(
                                 .wrapSingleResult({ route }, ::onError)
                     }
                     .onErrorReturn { Resource.Error(it, route) }
-                    .observeOn(postExecutionThread.scheduler)
+                    .observeOn(postExecutionThread.uiScheduler())
                     .doOnNext { emitState(it, parameter.code) }
         }.subscribe({}, ::onError))
     }

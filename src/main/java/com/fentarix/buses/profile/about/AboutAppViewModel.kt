@@ -5,10 +5,10 @@ import com.fentarix.domain.common.InitDataPreferences
 
 class AboutAppViewModel(private val remotePreferences: InitDataPreferences) : BaseViewModel() {
 
-    fun getPrivacyPolicyUrl() = remotePreferences.privacyPolicy2
+    fun getPrivacyPolicyUrl() = remotePreferences.privacyPolicy
 
     /**
      * The fragment prefers this over getPrivacyPolicyUrl whenever it is not null.
      */
-    fun getExternalPrivacyUrl() = remotePreferences.privacyPolicyUrl2
+    fun getExternalPrivacyUrl() = remotePreferences.privacyPolicyUrl
 }

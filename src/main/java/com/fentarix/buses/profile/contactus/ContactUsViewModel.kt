@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
-import shared.core.time.clock.getNowUtc
+import app.build.di.getNowUtc
 import app.util.DateUtils
 import app.util.time.NetworkClock
 
@@ -28,8 +28,8 @@ class ContactUsViewModel(
         remotePreferences: InitDataPreferences,
         private val contactUsInfoUseCase: GetSupportDetailsUseCase
 ) : BaseViewModel() {
-    private var supportPhone = remotePreferences.phoneNumber2
-    private var supportEmail = remotePreferences.customerSupportEmail2
+    private var supportPhone = remotePreferences.phoneNumber
+    private var supportEmail = remotePreferences.customerSupportEmail
 
     /**
      * Email subjects loaded with the support details
@@ -63,7 +63,7 @@ class ContactUsViewModel(
         super.initSubscriptions()
         addSubscription(contactUsInfoUseCase.getSupportDetails()
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({
                     emailSubjects = ArrayList()
                     it.supportInfo.emailSubjects.forEach {
@@ -277,7 +277,7 @@ class ContactUsViewModel(
         if (day.isNullOrEmpty()) {
             return day
         }
-        return day.substring(0, 1).toUpperCase() + day.substring(1)
+        return day.substring(0, 1).uppercase() + day.substring(1)
     }
 
     companion object

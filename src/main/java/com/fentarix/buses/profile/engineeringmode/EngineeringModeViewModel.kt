@@ -157,7 +157,7 @@ class EngineeringModeViewModel(
         ticketRepository
                 .clearCatalogue()
                 .andThen(ticketRepository.syncTickets())
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
                     engineeringModeEnabled.postValue(true)

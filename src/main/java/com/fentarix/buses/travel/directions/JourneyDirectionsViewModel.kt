@@ -82,7 +82,7 @@ class JourneyDirectionsViewModel(
         super.initSubscriptions()
 
         addDisposable(journeyRepository.activeJourneyObservable2
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribe({ optional ->
                 when (optional) {
                     is Optional.Present -> {
@@ -101,7 +101,7 @@ class JourneyDirectionsViewModel(
         // tickets were enabled at that moment.
         if (isTicketsEnabled) {
             addDisposable(getAvailableTicketsForActiveJourneyUseCase.activeTicketsObservable
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ tickets: List<ActiveTicket> ->
                     directionItems.value = (tickets)
                 }, ::onError))
@@ -142,7 +142,7 @@ class JourneyDirectionsViewModel(
 
         addDisposable(
             journeyRepository.getJourney2(parameter.journeyId)
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ journey ->
                     directions = journey.getDirections()
                     viewState.value = viewState.value?.copy(

@@ -72,7 +72,7 @@ class JourneyPreviewViewModel(
         // With tickets disabled nothing subscribes, so directionItems is not updated by this call.
         if (isTicketsEnabled) {
             val disposable = getAvailableTicketsForActiveJourneyUseCase.observeActiveTickets(journeyId)
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                     { directionItems.setValue(it) },
                     ::onError

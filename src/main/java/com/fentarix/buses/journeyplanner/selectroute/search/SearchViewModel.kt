@@ -91,7 +91,7 @@ class SearchViewModel(
                 )
             }
         )
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribe(
                 { (isAtTopOfStack, searchModel) ->
                     if (isAtTopOfStack) {
@@ -164,7 +164,7 @@ class SearchViewModel(
                 viewStateLiveData.value?.copy(loadingSearchResult = true)
             searchDisposable = searchUseCase
                 .search(input)
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribeOn(Schedulers.a())
                 .map { it.toSearchableItems(currentLocation?.location) }
                 .subscribe(
@@ -258,7 +258,7 @@ class SearchViewModel(
      */
     fun observeQueryChanges(queryChangeObserver: Observable<String>) {
         queryChangeObserver
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.b())
             .subscribe(::search, ::onError)
             .addToDisposables()

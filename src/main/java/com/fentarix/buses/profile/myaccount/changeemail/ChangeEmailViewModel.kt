@@ -36,7 +36,7 @@ class ChangeEmailViewModel(
   private fun changeEmail(emailAddress: String) {
     val disposable = userChangeMyInfoUseCase
       .changeEmail(emailAddress)
-      .observeOn(postExecutionThread.scheduler)
+      .observeOn(postExecutionThread.uiScheduler())
       .subscribeOn(Schedulers.io())
       .doOnSubscribe { loading.value = true }
       .doFinally { loading.value = false }

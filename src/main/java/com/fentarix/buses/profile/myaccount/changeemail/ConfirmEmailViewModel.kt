@@ -27,7 +27,7 @@ class ConfirmEmailViewModel(
     // Throws if newEmail was never set; the host must fill it before a code is submitted.
     val disposable = confirmChangeEmailUseCase
       .confirmChangeEmail(newEmail.value!!, confirmEmailCode)
-      .observeOn(postExecutionThread.scheduler)
+      .observeOn(postExecutionThread.uiScheduler())
       .subscribeOn(Schedulers.io())
       .doOnSubscribe { loadingEvent.setEvent(true) }
       .subscribe(
@@ -45,7 +45,7 @@ class ConfirmEmailViewModel(
     // errorEvent and sets no loading or failure event.
     val disposable = userChangeMyInfoUseCase
       .changeEmail(newEmail.value.toString())
-      .observeOn(postExecutionThread.scheduler)
+      .observeOn(postExecutionThread.uiScheduler())
       .subscribeOn(Schedulers.io())
       .subscribe({ resendEvent.setEvent(true) }, { errorEvent.value = it })
     addDisposable(disposable)

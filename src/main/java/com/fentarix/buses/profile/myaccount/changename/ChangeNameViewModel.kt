@@ -27,7 +27,7 @@ class ChangeNameViewModel(
 
     override fun initSubscriptions() {
         val disposable = accountRepository.userObservable
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .a(
                 Consumer {
                     // A missing user value shows empty fields instead of leaving the previous
@@ -63,7 +63,7 @@ class ChangeNameViewModel(
 
     private fun updateName(firstName: String, surname: String) {
         val disposable = userChangeMyInfoUseCase.changeName(firstName, surname)
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.io())
             .a(
                 { finishEvent.setEvent(true) },

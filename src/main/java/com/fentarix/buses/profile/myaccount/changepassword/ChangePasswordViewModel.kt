@@ -25,7 +25,7 @@ class ChangePasswordViewModel(private val userChangeMyInfoUseCase: ChangeMyInfor
         // Work runs on the io scheduler and results arrive on postExecutionThread. doOnSubscribe
         // sits downstream of subscribeOn, so loadingEvent fires on the thread that called submit.
         addDisposable(userChangeMyInfoUseCase.changePassword(oldPassword, newPassword)
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { loadingEvent.setEvent(true) }
                 .subscribe({
