@@ -23,6 +23,7 @@ import com.fentarix.buses.journeyplanner.bottomsheet.BottomSheetListBuilder;
 import com.fentarix.domain.common.PreferencesStore;
 import com.fentarix.domain.common.SettingsResolver;
 import com.fentarix.domain.common.rx.ReactiveProvider;
+import javax.inject.Provider;
 
 /**
  * Builds MapViewModel from twenty providers. Nineteen feed the constructor, and the last one,
@@ -35,67 +36,67 @@ public final class MapViewModelFactory implements d_2<MapViewModel> {
      * FavoritesFeed and commonProvider supplies SettingsResolver. Go by the type parameter when
      * adding, removing or reordering dependencies.
      */
-    private final e.a.a_2<StopListProvider> mapLayerProvider;
+    private final Provider<StopListProvider> mapLayerProvider;
 
-    private final e.a.a_2<FavoritesFeed> routeProvider;
+    private final Provider<FavoritesFeed> routeProvider;
 
-    private final e.a.a_2<ObserveRecentJourneysUseCase> stopProvider;
+    private final Provider<ObserveRecentJourneysUseCase> stopProvider;
 
-    private final e.a.a_2<StopAddressSearcher> fareProvider;
+    private final Provider<StopAddressSearcher> fareProvider;
 
-    private final e.a.a_2<NearestStopFinder> tripProvider;
+    private final Provider<NearestStopFinder> tripProvider;
 
-    private final e.a.a_2<StopDeparturesUseCase> departureProvider;
+    private final Provider<StopDeparturesUseCase> departureProvider;
 
-    private final e.a.a_2<FavoritesManager> arrivalProvider;
+    private final Provider<FavoritesManager> arrivalProvider;
 
-    private final e.a.a_2<RecentJourneyInteractor> vehicleProvider;
+    private final Provider<RecentJourneyInteractor> vehicleProvider;
 
-    private final e.a.a_2<RecentSearchesProvider> alertProvider;
+    private final Provider<RecentSearchesProvider> alertProvider;
 
-    private final e.a.a_2<RecentSearchDeleter> favouriteProvider;
+    private final Provider<RecentSearchDeleter> favouriteProvider;
 
-    private final e.a.a_2<BottomSheetListBuilder> bottomSheetProvider;
+    private final Provider<BottomSheetListBuilder> bottomSheetProvider;
 
-    private final e.a.a_2<MyPlacesListProvider> searchProvider;
+    private final Provider<MyPlacesListProvider> searchProvider;
 
-    private final e.a.a_2<MyPlacesIndexClearer> locationProvider;
+    private final Provider<MyPlacesIndexClearer> locationProvider;
 
-    private final e.a.a_2<BusQuery> filterProvider;
+    private final Provider<BusQuery> filterProvider;
 
-    private final e.a.a_2<SettingsResolver> commonProvider;
+    private final Provider<SettingsResolver> commonProvider;
 
-    private final e.a.a_2<PlacesAddressRepository> settingsProvider;
+    private final Provider<PlacesAddressRepository> settingsProvider;
 
-    private final e.a.a_2<PreferencesStore> appProvider;
+    private final Provider<PreferencesStore> appProvider;
 
-    private final e.a.a_2<LocationRepository> timeProvider;
+    private final Provider<LocationRepository> timeProvider;
 
-    private final e.a.a_2<Geocoding> networkProvider;
+    private final Provider<Geocoding> networkProvider;
 
-    private final e.a.a_2<ReactiveProvider> schedulersProvider;
+    private final Provider<ReactiveProvider> schedulersProvider;
 
     public MapViewModelFactory(
-        e.a.a_2<StopListProvider> mapLayerProvider,
-        e.a.a_2<FavoritesFeed> routeProvider,
-        e.a.a_2<ObserveRecentJourneysUseCase> stopProvider,
-        e.a.a_2<StopAddressSearcher> fareProvider,
-        e.a.a_2<NearestStopFinder> tripProvider,
-        e.a.a_2<StopDeparturesUseCase> departureProvider,
-        e.a.a_2<FavoritesManager> arrivalProvider,
-        e.a.a_2<RecentJourneyInteractor> vehicleProvider,
-        e.a.a_2<RecentSearchesProvider> alertProvider,
-        e.a.a_2<RecentSearchDeleter> favouriteProvider,
-        e.a.a_2<BottomSheetListBuilder> bottomSheetProvider,
-        e.a.a_2<MyPlacesListProvider> searchProvider,
-        e.a.a_2<MyPlacesIndexClearer> locationProvider,
-        e.a.a_2<BusQuery> filterProvider,
-        e.a.a_2<SettingsResolver> commonProvider,
-        e.a.a_2<PlacesAddressRepository> settingsProvider,
-        e.a.a_2<PreferencesStore> appProvider,
-        e.a.a_2<LocationRepository> timeProvider,
-        e.a.a_2<Geocoding> networkProvider,
-        e.a.a_2<ReactiveProvider> schedulersProvider) {
+        Provider<StopListProvider> mapLayerProvider,
+        Provider<FavoritesFeed> routeProvider,
+        Provider<ObserveRecentJourneysUseCase> stopProvider,
+        Provider<StopAddressSearcher> fareProvider,
+        Provider<NearestStopFinder> tripProvider,
+        Provider<StopDeparturesUseCase> departureProvider,
+        Provider<FavoritesManager> arrivalProvider,
+        Provider<RecentJourneyInteractor> vehicleProvider,
+        Provider<RecentSearchesProvider> alertProvider,
+        Provider<RecentSearchDeleter> favouriteProvider,
+        Provider<BottomSheetListBuilder> bottomSheetProvider,
+        Provider<MyPlacesListProvider> searchProvider,
+        Provider<MyPlacesIndexClearer> locationProvider,
+        Provider<BusQuery> filterProvider,
+        Provider<SettingsResolver> commonProvider,
+        Provider<PlacesAddressRepository> settingsProvider,
+        Provider<PreferencesStore> appProvider,
+        Provider<LocationRepository> timeProvider,
+        Provider<Geocoding> networkProvider,
+        Provider<ReactiveProvider> schedulersProvider) {
         
         this.mapLayerProvider = mapLayerProvider;
         
@@ -143,26 +144,26 @@ public final class MapViewModelFactory implements d_2<MapViewModel> {
      * added to the fields, both signatures and get(), all in matching position.
      */
     public static MapViewModelFactory create(
-        e.a.a_2<StopListProvider> mapLayerProvider,
-        e.a.a_2<FavoritesFeed> routeProvider,
-        e.a.a_2<ObserveRecentJourneysUseCase> stopProvider,
-        e.a.a_2<StopAddressSearcher> fareProvider,
-        e.a.a_2<NearestStopFinder> tripProvider,
-        e.a.a_2<StopDeparturesUseCase> departureProvider,
-        e.a.a_2<FavoritesManager> arrivalProvider,
-        e.a.a_2<RecentJourneyInteractor> vehicleProvider,
-        e.a.a_2<RecentSearchesProvider> alertProvider,
-        e.a.a_2<RecentSearchDeleter> favouriteProvider,
-        e.a.a_2<BottomSheetListBuilder> bottomSheetProvider,
-        e.a.a_2<MyPlacesListProvider> searchProvider,
-        e.a.a_2<MyPlacesIndexClearer> locationProvider,
-        e.a.a_2<BusQuery> filterProvider,
-        e.a.a_2<SettingsResolver> commonProvider,
-        e.a.a_2<PlacesAddressRepository> settingsProvider,
-        e.a.a_2<PreferencesStore> appProvider,
-        e.a.a_2<LocationRepository> timeProvider,
-        e.a.a_2<Geocoding> networkProvider,
-        e.a.a_2<ReactiveProvider> schedulersProvider) {
+        Provider<StopListProvider> mapLayerProvider,
+        Provider<FavoritesFeed> routeProvider,
+        Provider<ObserveRecentJourneysUseCase> stopProvider,
+        Provider<StopAddressSearcher> fareProvider,
+        Provider<NearestStopFinder> tripProvider,
+        Provider<StopDeparturesUseCase> departureProvider,
+        Provider<FavoritesManager> arrivalProvider,
+        Provider<RecentJourneyInteractor> vehicleProvider,
+        Provider<RecentSearchesProvider> alertProvider,
+        Provider<RecentSearchDeleter> favouriteProvider,
+        Provider<BottomSheetListBuilder> bottomSheetProvider,
+        Provider<MyPlacesListProvider> searchProvider,
+        Provider<MyPlacesIndexClearer> locationProvider,
+        Provider<BusQuery> filterProvider,
+        Provider<SettingsResolver> commonProvider,
+        Provider<PlacesAddressRepository> settingsProvider,
+        Provider<PreferencesStore> appProvider,
+        Provider<LocationRepository> timeProvider,
+        Provider<Geocoding> networkProvider,
+        Provider<ReactiveProvider> schedulersProvider) {
         return new MapViewModelFactory(mapLayerProvider, routeProvider, stopProvider, fareProvider, tripProvider, departureProvider, arrivalProvider, vehicleProvider, alertProvider, favouriteProvider, bottomSheetProvider, searchProvider, locationProvider, filterProvider, commonProvider, settingsProvider, appProvider, timeProvider, networkProvider, schedulersProvider);
     }
 

@@ -1,8 +1,13 @@
 package com.fentarix.buses.journeyplanner.stopdetails;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-public final class StopDetailsMembersInjector implements b_2<StopDetailsFragment> {
+public final class StopDetailsMembersInjector implements MembersInjector<StopDetailsFragment> {
+    // Fields are set through the static inject methods.
+    @Override
+    public void injectMembers(StopDetailsFragment instance) {
+    }
+
 
     /**
      * Writes the fragment's polylineComposer field directly, so that field must not be private.
