@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.di.util.Optional
 import app.di.util.Resource
 import app.di.util.RxErrorHandler
-import app.core.common.util.isError
-import app.core.common.util.isLoading
+import app.di.util.isError
+import app.di.util.isLoading
 import com.fentarix.buses.cart.CartItem
 import app.cart2.CartRepository
 import app.cart2.PromotionRepository
@@ -62,7 +62,7 @@ class CartViewModel(
     private val checkingOutSubject = BehaviorSubject.createDefault(false)
     private val loadingSubject = BehaviorSubject.createDefault(false)
     private val selectedPaymentMethodSubject = BehaviorSubject.createDefault(false)
-    private val selectedPaymentMethod = getPaymentMethodUseCase.getPaymentMethods()
+    private val selectedPaymentMethod = getPaymentMethodUseCase.paymentMethods
     /**
      * Combines the cart, the selection and checkout mode. switchMapSingle drops a pending load
      * when any of them changes, so only the latest load reaches the view.
@@ -83,7 +83,7 @@ class CartViewModel(
                     // An empty cart skips the loader and yields an empty list at once.
                     Single.just(emptyList())
                 } else {
-                    createCartTicketItemUseCase.load(cartItems, selectedTicketsById, isCheckingOut) {
+                    createCartTicketItemUseCase.loadCartTickets(cartItems, selectedTicketsById, isCheckingOut) {
                         addTicketEvents.value = it
                     }
                 }
@@ -116,11 +116,11 @@ class CartViewModel(
 
     fun fetchSelectedPaymentMethod() {
         // Failures are only logged and never change the view state.
-        getPaymentMethodUseCase.getLoadCompletable()
+        getPaymentMethodUseCase.loadCompletable
                 .subscribeOn(Schedulers.io())
                 .fireAndForget {
                     Timber.e(it, "Failed to update selected payment method")
-                    RxErrorHandler.logException(PaymentMethodUpdateException)
+                    RxErrorHandler.reportError(PaymentMethodUpdateException)
                 }
     }
 
@@ -147,7 +147,7 @@ class CartViewModel(
                         { },
                         { e ->
                             cartClearedEvents.call(Unit)
-                            RxErrorHandler.logException(e)
+                            RxErrorHandler.reportError(e)
                         })
         addDisposable(disposable)
     }
@@ -158,7 +158,7 @@ class CartViewModel(
         // Runs on every resume, not only the first.
         initUserCases.init()
                 .subscribeOn(Schedulers.io())
-                .fireAndForget(RxErrorHandler::logException)
+                .fireAndForget(RxErrorHandler::reportError)
     }
 
     /**
@@ -311,7 +311,7 @@ class CartViewModel(
         val disposable = this
                 .subscribeOn(Schedulers.io())
                 .observeOn(schedulerProvider.ui())
-                .doOnComplete { cartRepository.clearCart().fireAndForget(RxErrorHandler::logException) }
+                .doOnComplete { cartRepository.clearCart().fireAndForget(RxErrorHandler::reportError) }
                 .doFinally { loadingSubject.onNext(false) }
                 .subscribe(
                         {
@@ -320,7 +320,7 @@ class CartViewModel(
                         {
                             // Every failure is logged, including cancellation. Connection failures
                             // reach the view as NoConnectivityException.
-                            RxErrorHandler.logException(it)
+                            RxErrorHandler.reportError(it)
                             when (it) {
                                 is ConnectException -> paymentResults.call(CheckoutResult.Error(NoConnectivityException))
                                 is PaymentError.Cancelled -> {

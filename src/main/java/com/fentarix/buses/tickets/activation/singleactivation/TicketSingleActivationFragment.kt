@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.di.component.fragment.FragmentInjector
 import app.di.component.viewmodel.ViewModelFactory
-import app.core.util.time.getNowUtc
+import app.build.di.getNowUtc
 import com.fentarix.buses.common.extension.toLondonZone
 import com.fentarix.buses.common.util.ValidityDurationFormatter
 import com.oxford.bus.R
@@ -108,7 +108,7 @@ class TicketSingleActivationFragment : DialogFragment() {
             .setView(R.layout.dialog_ticket_single_activation_content)
             .setPositiveButton(R.string.ticket_activation_label_activate) { _, _ ->
 
-                listener?.onActivateTicket(walletItemId) ?: Timber.d("Ticket single activation listener not attached"))
+                listener?.onActivateTicket(walletItemId) ?: Timber.d("Ticket single activation listener not attached")
 
                 // This event is logged even when no listener is attached.
                 AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_ACTIVATE_TICKET)
