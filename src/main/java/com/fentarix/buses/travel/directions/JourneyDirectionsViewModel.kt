@@ -12,7 +12,7 @@ import com.fentarix.buses.common.extension.isValidIndex
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.travel.ActiveTicketsUseCase
 import com.fentarix.buses.travel.BaseDirectionsViewModel
-import com.fentarix.buses.travel.UserTicket
+import com.fentarix.buses.travel.ActiveTicket
 import com.fentarix.buses.travel.preview.JourneyPolylineComposer
 import com.fentarix.buses.travel.preview.JourneyPreviewParameter
 import com.fentarix.domain.account.AccountManager
@@ -82,7 +82,7 @@ class JourneyDirectionsViewModel(
         super.initSubscriptions()
 
         addDisposable(journeyRepository.activeJourneyObservable2
-            .observeOn(postExecutionThread.scheduler)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribe({ optional ->
                 when (optional) {
                     is Optional.Present -> {
@@ -101,8 +101,8 @@ class JourneyDirectionsViewModel(
         // tickets were enabled at that moment.
         if (isTicketsEnabled) {
             addDisposable(getAvailableTicketsForActiveJourneyUseCase.activeTicketsObservable
-                .observeOn(postExecutionThread.scheduler)
-                .subscribe({ tickets: List<UserTicket> ->
+                .observeOn(postExecutionThread.uiScheduler())
+                .subscribe({ tickets: List<ActiveTicket> ->
                     directionItems.value = (tickets)
                 }, ::onError))
         }
@@ -142,7 +142,7 @@ class JourneyDirectionsViewModel(
 
         addDisposable(
             journeyRepository.getJourney2(parameter.journeyId)
-                .observeOn(postExecutionThread.scheduler)
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ journey ->
                     directions = journey.getDirections()
                     viewState.value = viewState.value?.copy(

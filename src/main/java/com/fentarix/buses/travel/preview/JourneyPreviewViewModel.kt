@@ -16,7 +16,7 @@ import com.fentarix.domain.common.PreferencesStore
 import com.fentarix.domain.common.SettingsResolver
 import com.fentarix.domain.common.fireAndForget
 import com.fentarix.domain.wallet.WalletRepository
-import d.a.g0.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class JourneyPreviewViewModel(
     private val journeyRepository: JourneyRepository,
@@ -47,7 +47,7 @@ class JourneyPreviewViewModel(
 ) {
 
     init {
-        sheetState.b(BaseMapBottomSheetViewModel.State.Expanded)
+        sheetState.setValue(BaseMapBottomSheetViewModel.State.Expanded)
     }
 
     /**
@@ -63,7 +63,7 @@ class JourneyPreviewViewModel(
     fun refreshWallet() {
         // Nothing waits on the update; failures only reach RxErrorHandler.logException.
         fireAndForget(
-            walletRepository.updateWallet().b(Schedulers.b()),
+            walletRepository.updateWallet().subscribeOn(Schedulers.io()),
             onError = RxErrorHandler::logException
         )
     }
@@ -72,9 +72,9 @@ class JourneyPreviewViewModel(
         // With tickets disabled nothing subscribes, so directionItems is not updated by this call.
         if (isTicketsEnabled) {
             val disposable = getAvailableTicketsForActiveJourneyUseCase.observeActiveTickets(journeyId)
-                .a(postExecutionThread.a())
-                .a(
-                    { directionItems.b(it) },
+                .observeOn(postExecutionThread.uiScheduler())
+                .subscribe(
+                    { directionItems.setValue(it) },
                     ::onError
                 )
             // Each call adds one more subscription; earlier ones are not replaced here.

@@ -5,7 +5,7 @@ import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.domain.account.ChangeMyInformationUseCase
 import com.fentarix.domain.account.ConfirmChangeEmailUseCase
-import d.a.g0.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel for confirming a change of the users email address.
@@ -27,8 +27,8 @@ class ConfirmEmailViewModel(
     // Throws if newEmail was never set; the host must fill it before a code is submitted.
     val disposable = confirmChangeEmailUseCase
       .confirmChangeEmail(newEmail.value!!, confirmEmailCode)
-      .observeOn(postExecutionThread.scheduler)
-      .subscribeOn(b_2.b())
+      .observeOn(postExecutionThread.uiScheduler())
+      .subscribeOn(Schedulers.io())
       .doOnSubscribe { loadingEvent.setEvent(true) }
       .subscribe(
         { successEvent.setEvent(true) },
@@ -45,8 +45,8 @@ class ConfirmEmailViewModel(
     // errorEvent and sets no loading or failure event.
     val disposable = userChangeMyInfoUseCase
       .changeEmail(newEmail.value.toString())
-      .observeOn(postExecutionThread.scheduler)
-      .subscribeOn(b_2.b())
+      .observeOn(postExecutionThread.uiScheduler())
+      .subscribeOn(Schedulers.io())
       .subscribe({ resendEvent.setEvent(true) }, { errorEvent.value = it })
     addDisposable(disposable)
   }
