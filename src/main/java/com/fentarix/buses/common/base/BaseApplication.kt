@@ -30,7 +30,7 @@ class BaseApplication : Application(), HasActivityInjector {
     override fun onCreate() {
         super.onCreate()
         // Runs before logging, analytics and crash reporting are set up.
-        b.h.a.a_2.a(this)
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this)
         Timber.plant(ErrorLoggingTree)
         require("YOUR_FLURRY_API_KEY".isNotEmpty()) { "Misconfigured Flurry API key" }
         AnalyticsLogger.startFlurry(this, "YOUR_FLURRY_API_KEY")

@@ -26,6 +26,10 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         clearDisposables.add(this)
     }
 
+    protected fun addDisposable(disposable: Disposable) {
+        disposable.disposeOnCleared()
+    }
+
     protected fun Disposable.disposeOnStop() {
         stopDisposables = addDisposable(this, stopDisposables)
     }
