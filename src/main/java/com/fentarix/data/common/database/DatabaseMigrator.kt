@@ -210,7 +210,7 @@ internal class DatabaseMigrator(
             }
 
             //region Favourite stops
-            val favouritesList = FavouriteService.getInstance().favourites.findAll()
+            val favouritesList = FavouriteService.getInstance().favourites.a()
             // Only favourites ranked HOME or WORK become indexed places (0 and 1). All other saved
             // places, including non-favourite HOME or WORK, become plain stops.
             for (savedPlace in favouritesList) {
