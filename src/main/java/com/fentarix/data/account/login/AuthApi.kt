@@ -14,7 +14,7 @@ interface AuthApi {
      * Login REST API, which takes in post body login info
      */
     @POST("api/authenticate")
-    fun authenticate(
+    fun login(
             @Body loginBody: LoginBody
     ): Single<LoginEntity>
 

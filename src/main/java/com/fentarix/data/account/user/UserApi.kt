@@ -30,7 +30,7 @@ interface UserApi {
       @Body body: ChangeEmailBody): Single<ChangeEmailEntity>
 
   @POST("api/change-email-confirm")
-  fun confirmEmailChange(@Header("Authorization") id: String,
+  fun confirmChangeEmail(@Header("Authorization") id: String,
       @Body body: ConfirmChangeEmailBody): Single<ConfirmChangeEmailEntity>
 
   @POST("api/name")
