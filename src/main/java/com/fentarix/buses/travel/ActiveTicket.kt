@@ -23,8 +23,8 @@ data class ActiveTicket(
             name = userTicket.product.name,
             expiryDate = userTicket.expiryDate,
             ticketColor = userTicket.ticketColor,
-            isActivated = isActive(userTicket, now),
-            now = if (isActive(userTicket, now)) now else null,
+            isActivated = userTicket.isActive(now),
+            now = if (userTicket.isActive(now)) now else null,
     )
 
     /**

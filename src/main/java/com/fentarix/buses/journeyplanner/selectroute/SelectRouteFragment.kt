@@ -301,7 +301,7 @@ class SelectRouteFragment : ViewModelFragment<SelectRouteViewModel>(), Departure
         /**
          * Creates a new [SelectRouteFragment] with the bundled [SelectRouteParameter]
          */
-        fun newInstance(parameter: SelectRouteParameter): SelectRouteFragment {
+        fun newInstance(parameter: SelectRouteParameter?): SelectRouteFragment {
             val args = Bundle().apply {
                 putParcelable(ARGUMENT_PARAMETER, parameter)
             }

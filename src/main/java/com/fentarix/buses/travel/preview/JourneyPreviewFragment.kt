@@ -216,7 +216,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
         }
     }
 
-    companion object {
+    companion object Factory {
 
         // Pushes the view below the status bar by adding the top system inset to its initial margin.
         private class TopInsetApplier private constructor() : (View, WindowInsets, InsetMargin) -> Unit {
@@ -243,7 +243,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
          */
         private const val BUY_TICKET_REQUEST_CODE = 1
 
-        fun newInstance(parameter: JourneyPreviewParameter): JourneyPreviewFragment {
+        fun newInstance(parameter: JourneyPreviewParameter?): JourneyPreviewFragment {
             return JourneyPreviewFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(EXTRA_JOURNEY_PREVIEW_PARAMETER, parameter)

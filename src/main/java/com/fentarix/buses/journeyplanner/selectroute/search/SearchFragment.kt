@@ -367,7 +367,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
     /**
      * This is the only builder here that supplies the argument searchParameter requires.
      */
-    fun newInstance(parameter: SearchParameter): SearchFragment {
+    fun newInstance(parameter: SearchParameter?): SearchFragment {
       val args = Bundle()
       args.putParcelable(KEY_SEARCH_PARAMETER, parameter)
       return SearchFragment().apply {

@@ -40,13 +40,13 @@ class ChangeEmailFragment : ViewModelFragment<ChangeEmailViewModel>() {
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     toolbar.setNavigationOnClickListener {
-      hideKeyboard(it)
+      it.hideKeyboard()
       requireActivity().onBackPressed()
     }
 
     viewModel.errorEvent.observe(this, Observer {
       // Falls back to the generic text when no specific message can be derived from the error.
-      val snackbar = SnackbarFactory.make(root, getErrorMessage(it) ?: getString(R.string.error_text_generic))
+      val snackbar = SnackbarFactory.make(root, it.getErrorMessage() ?: getString(R.string.error_text_generic))
       snackbar.anchorToBottom()
       snackbar.show()
     })
@@ -83,7 +83,7 @@ class ChangeEmailFragment : ViewModelFragment<ChangeEmailViewModel>() {
     })
     // Places the cursor after any restored text.
     emailInput.setSelection(emailInput.length())
-    showKeyboard(emailInput)
+    emailInput.showKeyboard()
     emailInput.setOnEditorActionListener { _, actionId, _ ->
       return@setOnEditorActionListener when(actionId) {
         // Done submits like the continue button; returning true consumes the action, other actions
