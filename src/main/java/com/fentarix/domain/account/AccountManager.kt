@@ -189,7 +189,7 @@ class AccountManager(
     }
 
     fun confirmChangeEmail(email: String, confirmEmailCode: String): Single<ConfirmChangeEmailEntity> {
-        return userApi.confirmEmailChange(preferences.getAuthorizationHeader(), ConfirmChangeEmailBody(email, confirmEmailCode))
+        return userApi.confirmChangeEmail(preferences.getAuthorizationHeader(), ConfirmChangeEmailBody(email, confirmEmailCode))
                 .doOnSuccess {
                     // The local update is detached from the returned Single. It may finish after
                     // the Single succeeds, and its failure, including UserNotLoggedInException
@@ -239,7 +239,7 @@ class AccountManager(
     fun login(email: String, password: String): Completable {
         // The token must be stored before getUser runs, because the header for that request is
         // built from it. A null token is stored as an empty string.
-        return authApi.authenticate(LoginBody(email, password, ""))
+        return authApi.login(LoginBody(email, password, ""))
                 .doOnSuccess { preferences.saveToken(it.userInfo.token.orEmpty()) }
                 .flatMap { userApi.getUser(preferences.getAuthorizationHeader()) }
                 .flatMapCompletable { persistUser(it.userInfo) }

@@ -7,4 +7,7 @@ import io.reactivex.Scheduler
  */
 interface ReactiveProvider {
     fun uiScheduler(): Scheduler
+
+    /** The same scheduler, under the name that most callers read. */
+    val scheduler: Scheduler get() = uiScheduler()
 }
