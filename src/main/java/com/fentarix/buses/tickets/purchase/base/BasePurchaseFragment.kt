@@ -106,13 +106,13 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
         viewModel.alerts.observe(
             this,
             Observer {
-                it as BasePurchaseViewModel.ConnectionState
+                it as BasePurchaseViewModel.PurchaseAlert
                 // Only Unavailable opens the cart; exhaustive makes a new state fail to compile
                 // until it is handled here.
                 when (it) {
-                    BasePurchaseViewModel.ConnectionState.Unavailable -> openCart()
-                    BasePurchaseViewModel.ConnectionState.Available -> showBlockedDialog()
-                    BasePurchaseViewModel.ConnectionState.Disconnected -> showNoNetworkDialog()
+                    BasePurchaseViewModel.PurchaseAlert.Unavailable -> openCart()
+                    BasePurchaseViewModel.PurchaseAlert.Available -> showBlockedDialog()
+                    BasePurchaseViewModel.PurchaseAlert.Disconnected -> showNoNetworkDialog()
                 }.exhaustive
             }
         )

@@ -12,7 +12,7 @@ import com.fentarix.domain.common.SettingsResolver
 import com.fentarix.domain.common.fireAndForget
 import app.geo.MapData
 import app.location.LocationRepository
-import app.core.common.device.network.ConnectionState
+import app.network.ConnectionState
 import app.network.ConnectivityObserver
 import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional

@@ -8,9 +8,9 @@ import app.core.domain.cart.PurchaseCart
 import app.journey2.JourneyRepository
 import app.tickets.repo.JourneyTicketsProvider
 import app.tickets.repo.TicketRepository
-import app.core.domain.tickets.model.PromotedTicketItem
+import app.ticket.product.PromotedTicketItem
 import app.ticket.product.TicketsCategory
-import com.fentarix.buses.common.extension.combineLatest
+import com.fentarix.buses.common.extension.combineLatestToList
 import com.fentarix.buses.tickets.purchase.categories.TicketCategoriesViewModel.FilterType
 import com.fentarix.domain.common.InitDataPreferences
 import com.oxford.bus.R
@@ -222,7 +222,7 @@ class TicketCategoryListBuilder(
                     bitmapResult = it
                 )
             }
-        }.combineLatest()
+        }.combineLatestToList()
             .map { list -> list.sortedBy { it.position } }
     }
 }
