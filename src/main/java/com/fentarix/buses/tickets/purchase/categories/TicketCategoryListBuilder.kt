@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.geo.SvgBitmapRepository
 import app.cart2.CartRepository
-import app.core.domain.cart.PurchaseCart
+import app.cart2.CartState
 import app.journey2.JourneyRepository
 import app.tickets.repo.JourneyTicketsProvider
 import app.tickets.repo.TicketRepository
@@ -127,11 +127,11 @@ class TicketCategoryListBuilder(
         Observable
             .combineLatest(
                 tickets,
-                cartRepository.observeCart().share(),
-                BiFunction { promotedList: List<PromotedTicketItem>, cart: PurchaseCart ->
+                cartRepository.observeCartState().share(),
+                BiFunction { promotedList: List<PromotedTicketItem>, cart: CartState ->
                     promotedList.map {
                         CategoryListItem.PromotedTicketItem(
-                            ticketItem = it,
+                            ticket = it,
                             cart = cart
                         )
                     }
