@@ -42,16 +42,16 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     ) = with(itemView) {
         zone.setText(item.zone)
         // The count drives both the plural status strings and how many stacked cards are shown.
-        val ticketsCount = item.walletItemIds.size
+        val ticketsCount = item.walletItemIdsInCarnet.size
         // Branch order sets priority: activated beats received-as-gift, which beats
         // valid-for-gifting. Each state picks the counted string only when there is more than one
         // ticket.
-        val statusText = if (item.activated && ticketsCount > 1) {
+        val statusText = if (item.isActivated && ticketsCount > 1) {
             context.getString(
                 R.string.purchased_tickets_text_ticket_multiple_active,
                 ticketsCount
             )
-        } else if (item.activated) {
+        } else if (item.isActivated) {
             context.getString(R.string.purchased_tickets_text_ticket_active)
         } else if (item.receivedAsGift && ticketsCount > 1) {
             context.getString(
@@ -60,12 +60,12 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             )
         } else if (item.receivedAsGift) {
             context.getString(R.string.purchased_tickets_received_as_gift)
-        } else if (item.validForGifting && ticketsCount > 1) {
+        } else if (item.isValidForGifting && ticketsCount > 1) {
             context.getString(
                 R.string.purchased_tickets_text_ticket_multiple_ready_gift_activate,
                 ticketsCount
             )
-        } else if (item.validForGifting) {
+        } else if (item.isValidForGifting) {
             context.getString(R.string.purchased_tickets_text_ticket_ready_gift_activate)
         } else if (ticketsCount > 1) {
             context.getString(
@@ -76,7 +76,7 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             context.getString(R.string.purchased_tickets_text_ticket_ready_activate)
         }
         activated.setText(statusText)
-        if (item.activated) {
+        if (item.isActivated) {
             // The mutated secondary background is prepared but not applied
             context.getDrawable(R.drawable.button_background_secondary_small)?.mutate()
                 ?.apply {
@@ -102,9 +102,9 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             showTicket.setOnClickListener {
                 // The carnet check comes first, so an item with both carnetId and multiActivation
                 // never reaches the multiActivation-only branch.
-                if (item.carnetId != null && item.multiActivation) {
+                if (item.carnetId != null && item.isMultiActivation) {
                     clickListener.onTicketOpened(item.ticketId)
-                } else if (item.multiActivation) {
+                } else if (item.isMultiActivation) {
                     clickListener.onTicketDeleted(item.walletItemId)
                 } else {
                     clickListener.onDateSelected(
@@ -122,12 +122,12 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         ticketIcon.showTicketColor(item.ticketColor)
 
         val builder = SpannableStringBuilder()
-        builder.appendWithBullet(item.passengerType.name)
+        builder.appendWithBullet(item.passengerType.label)
         builder.appendWithBullet(item.product.name)
         description.setText(builder)
 
         val currentTime = getNowUtc()
-        val validUntilText = if (item.activated) {
+        val validUntilText = if (item.isActivated) {
             // Branches are tried in order. The first two show a time of day, then a day count for
             // up to 7 days, otherwise a full date.
             if (currentTime.toLocalDate() == item.expiryDate.toLocalDate()) {
@@ -164,13 +164,13 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         days.text = item.displayDaysValid.toString()
         // Visibility is set on every bind, in both directions, so a recycled holder cannot keep a
         // gift button from another item.
-        gift.visibility = item.validForGifting.toVisibility()
+        gift.visibility = item.isValidForGifting.toVisibility()
         gift.setOnClickListener {
-            clickListener.onProductsSelected(item.walletItemIds)
+            clickListener.onProductsSelected(item.walletItemIdsInCarnet)
         }
         moreActions.setOnClickListener {
             clickListener.onPassengerSelected(
-                item.walletItemIds.first(),
+                item.walletItemIdsInCarnet.first(),
                 item.groupingId,
                 item.zone
             )
@@ -183,7 +183,7 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
         // Both branches set all three backgrounds, so a holder reused from an activated item does
         // not keep its gradient.
-        if (item.activated) {
+        if (item.isActivated) {
             val gradientBackground =
                 TicketColors.createGradientBackground(item.ticketColor, context)
             cardMainContent.background = gradientBackground
