@@ -110,25 +110,25 @@ class CardDetailsViewModel : BaseViewModel() {
      */
     private fun validateCardNumber(number: String?): ValidationState = when {
         number.isNullOrEmpty() -> EMPTY
-        !number.isValidCardNumber() -> INVALID
+        !isValidCardNumber(number) -> INVALID
         else -> VALID
     }
 
     private fun validateCvv(cvv: String?): ValidationState = when {
         cvv.isNullOrEmpty() -> EMPTY
-        !cvv.isValidCvv() -> INVALID
+        !isValidCvv(cvv) -> INVALID
         else -> VALID
     }
 
     private fun validateExpiryDate(expiryDate: String?): ValidationState = when {
         expiryDate.isNullOrEmpty() -> EMPTY
-        !expiryDate.isValidExpirationDate() -> INVALID
+        !isValidExpirationDate(expiryDate) -> INVALID
         else -> VALID
     }
 
     private fun validatePostalCode(postalCode: String?): ValidationState = when {
         postalCode.isNullOrEmpty() -> EMPTY
-        !postalCode.isValidPasscode() -> INVALID
+        !isValidPasscode(postalCode) -> INVALID
         else -> VALID
     }
 
