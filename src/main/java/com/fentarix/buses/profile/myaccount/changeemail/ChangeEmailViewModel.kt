@@ -6,7 +6,7 @@ import com.fentarix.buses.common.extension.validateEmail
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.common.util.ValidationState
 import com.fentarix.domain.account.ChangeMyInformationUseCase
-import d.a.g0.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel responsible for changing the users current email address.
@@ -36,8 +36,8 @@ class ChangeEmailViewModel(
   private fun changeEmail(emailAddress: String) {
     val disposable = userChangeMyInfoUseCase
       .changeEmail(emailAddress)
-      .observeOn(postExecutionThread.scheduler)
-      .subscribeOn(b_2.b())
+      .observeOn(postExecutionThread.uiScheduler())
+      .subscribeOn(Schedulers.io())
       .doOnSubscribe { loading.value = true }
       .doFinally { loading.value = false }
       .subscribe(
