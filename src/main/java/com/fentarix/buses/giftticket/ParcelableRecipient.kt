@@ -39,9 +39,9 @@ data class ParcelableRecipient(
     companion object CREATOR : Parcelable.Creator<ParcelableRecipient> {
         override fun createFromParcel(reader: Parcel): ParcelableRecipient {
             return ParcelableRecipient(
-                reader.readString()!!,
-                reader.readString()!!,
-                reader.readString()!!,
+                reader.readString(),
+                reader.readString(),
+                reader.readString(),
                 reader.readInt()
             )
         }

@@ -10,7 +10,7 @@ internal class RecentsHeaderViewHolder(
     itemView: View,
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val showAllView: TextView = itemView.findViewById(R.id.show_all)!!
+    private val showAllView: TextView = itemView.findViewById(R.id.show_all)
 
     /**
      * The show-all link is visible only when the item asks for it. A tap calls onClearFilters on

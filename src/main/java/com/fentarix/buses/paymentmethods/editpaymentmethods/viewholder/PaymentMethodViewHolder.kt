@@ -26,10 +26,10 @@ class PaymentMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     var isRemovable: Boolean = false
         private set
 
-    private val label: TextView = itemView.findViewById(R.id.label)!!
-    private val icon: ImageView = itemView.findViewById(R.id.icon)!!
-    private val defaultIcon: ImageView = itemView.findViewById(R.id.is_default)!!
-    private val progress: View = itemView.findViewById(R.id.progress)!!
+    private val label: TextView = itemView.findViewById(R.id.label)
+    private val icon: ImageView = itemView.findViewById(R.id.icon)
+    private val defaultIcon: ImageView = itemView.findViewById(R.id.is_default)
+    private val progress: View = itemView.findViewById(R.id.progress)
 
     fun showProgress() {
         progress.visibility = View.VISIBLE

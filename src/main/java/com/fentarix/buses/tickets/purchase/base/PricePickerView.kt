@@ -30,9 +30,9 @@ class PricePickerView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_quantity_picker, this)
 
-        quantityText = findViewById(R.id.quantity)!!
-        plusContainer = findViewById(R.id.plus_container)!!
-        minusContainer = findViewById(R.id.minus_container)!!
+        quantityText = findViewById(R.id.quantity)
+        plusContainer = findViewById(R.id.plus_container)
+        minusContainer = findViewById(R.id.minus_container)
     }
 
     fun bind(pricePickerInfo: PricePickerInfo, clickListener: QuantityChangeListener) {

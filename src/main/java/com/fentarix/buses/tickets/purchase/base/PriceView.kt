@@ -26,8 +26,8 @@ class PriceView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_price_badge, this)
 
-        priceLayout = findViewById(R.id.price_layout)!!
-        priceText = findViewById(R.id.price)!!
+        priceLayout = findViewById(R.id.price_layout)
+        priceText = findViewById(R.id.price)
     }
 
     fun bind(pricePickerInfo: PricePickerInfo, clickListener: PriceSelectionListener) {

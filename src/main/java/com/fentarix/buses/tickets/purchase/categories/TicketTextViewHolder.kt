@@ -10,6 +10,6 @@ import com.oxford.bus.R
  */
 class TicketTextViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
     fun bind(item : CategoryListItem.TicketTextItem) {
-        itemView.findViewById<TextView>(R.id.ticket_text)!!.text = item.ticketText
+        itemView.findViewById<TextView>(R.id.ticket_text).text = item.ticketText
     }
 }

@@ -19,7 +19,7 @@ data class TicketInfoParameter(
             return TicketInfoParameter(
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString()!!)
+                parcel.readString())
         }
 
         override fun newArray(size: Int): Array<TicketInfoParameter?> {
