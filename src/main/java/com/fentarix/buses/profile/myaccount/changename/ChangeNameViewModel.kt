@@ -9,8 +9,8 @@ import com.fentarix.buses.common.util.ValidationState
 import com.fentarix.domain.account.AccountManager
 import com.fentarix.domain.account.ChangeMyInformationUseCase
 
-import d.a.b0.Consumer
-import d.a.g0.Schedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class ChangeNameViewModel(
     private val userChangeMyInfoUseCase: ChangeMyInformationUseCase,
@@ -27,7 +27,7 @@ class ChangeNameViewModel(
 
     override fun initSubscriptions() {
         val disposable = accountRepository.userObservable
-            .a(postExecutionThread.scheduler)
+            .a(postExecutionThread.uiScheduler())
             .a(
                 Consumer {
                     // A missing user value shows empty fields instead of leaving the previous
@@ -63,8 +63,8 @@ class ChangeNameViewModel(
 
     private fun updateName(firstName: String, surname: String) {
         val disposable = userChangeMyInfoUseCase.changeName(firstName, surname)
-            .a(postExecutionThread.scheduler)
-            .b(Schedulers.b())
+            .a(postExecutionThread.uiScheduler())
+            .subscribeOn(Schedulers.io())
             .a(
                 { finishEvent.setEvent(true) },
                 { errorEvent.b(it); onError(it) }
