@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.di.util.isError
 import app.di.util.isLoading
-import app.ticket.ui.ActivationMessages
+import app.ticket.ui.toMessage
 import app.ticket.ui.TicketAction
 import com.fentarix.buses.common.base.SnackbarFactory
 import com.fentarix.buses.common.base.anchorToBottom
@@ -94,7 +94,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         })
         viewModel.errorEvents.observe(this, Observer { error ->
             if (error is TicketValidator.ActivationError) {
-                val errorMessage = ActivationMessages.toMessage(error, requireContext())
+                val errorMessage = error.toMessage(requireContext())
                 requireContext().showDialog(errorMessage)
                 AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_ACTIVATE_TICKET_ERROR, errorMessage)
             } else {

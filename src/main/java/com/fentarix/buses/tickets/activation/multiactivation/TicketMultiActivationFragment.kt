@@ -25,7 +25,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.di.component.fragment.FragmentInjector
 import app.di.component.viewmodel.ViewModelFactory
-import app.ticket.ui.ActivationMessages
+import app.ticket.ui.toMessage
 
 /**
  * Dialog that activates one or more tickets. It is built from either a ticket id or a wallet item
@@ -140,7 +140,7 @@ class TicketMultiActivationFragment : DialogFragment() {
                 when (val error = it.error) {
                     is TicketValidator.ActivationError -> {
                         val context = requireContext()
-                        val message = ActivationMessages.toMessage(error, context)
+                        val message = error.toMessage(context)
                         // Only activation errors are logged to analytics.
                         AnalyticsLogger.logEventError(AnalyticsEvent.WALLET_ACTIVATE_TICKET_ERROR, message)
                         showDialog(context, message)

@@ -27,7 +27,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.core.common.time.TimeProvider
 import app.di.util.Resource
-import app.ticket.ui.ActivationMessages
+import app.ticket.ui.toMessage
 import com.oxford.bus.R
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -86,7 +86,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
         // when they carry a message, and otherwise show a generic snackbar.
         viewModel.exceptionEvents.observe(this, Observer { error ->
             if (error is ActivationError) {
-                val message = ActivationMessages.toMessage(error, requireContext())
+                val message = error.toMessage(requireContext())
                 showDialog(requireContext(), message)
                 AnalyticsLogger.logEventError(AnalyticsEvent.WALLET_ACTIVATE_TICKET_ERROR, message)
             } else {
