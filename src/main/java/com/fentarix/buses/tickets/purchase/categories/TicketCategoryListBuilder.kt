@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.geo.SvgBitmapRepository
 import app.cart2.CartRepository
-import app.core.domain.cart.PurchaseCart
+import app.cart2.CartState
 import app.journey2.JourneyRepository
 import app.tickets.repo.JourneyTicketsProvider
 import app.tickets.repo.TicketRepository
-import app.core.domain.tickets.model.PromotedTicketItem
+import app.ticket.product.PromotedTicketItem
 import app.ticket.product.TicketsCategory
-import com.fentarix.buses.common.extension.combineLatest
+import com.fentarix.buses.common.extension.combineLatestToList
 import com.fentarix.buses.tickets.purchase.categories.TicketCategoriesViewModel.FilterType
 import com.fentarix.domain.common.InitDataPreferences
 import com.oxford.bus.R
@@ -127,11 +127,11 @@ class TicketCategoryListBuilder(
         Observable
             .combineLatest(
                 tickets,
-                cartRepository.observeCart().share(),
-                BiFunction { promotedList: List<PromotedTicketItem>, cart: PurchaseCart ->
+                cartRepository.observeCartState().share(),
+                BiFunction { promotedList: List<PromotedTicketItem>, cart: CartState ->
                     promotedList.map {
                         CategoryListItem.PromotedTicketItem(
-                            ticketItem = it,
+                            ticket = it,
                             cart = cart
                         )
                     }
@@ -222,7 +222,7 @@ class TicketCategoryListBuilder(
                     bitmapResult = it
                 )
             }
-        }.combineLatest()
+        }.combineLatestToList()
             .map { list -> list.sortedBy { it.position } }
     }
 }
