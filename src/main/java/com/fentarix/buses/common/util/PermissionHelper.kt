@@ -71,4 +71,5 @@ object PermissionHelper {
 /** Same check as [PermissionHelper.hasPermission]. */
 fun hasPermission(context: Context, permission: String): Boolean = PermissionHelper.hasPermission(context, permission)
 
+@JvmName("contextHasPermission")
 fun Context.hasPermission(permission: String): Boolean = PermissionHelper.hasPermission(this, permission)
