@@ -22,8 +22,8 @@ final class Shop {
     }
 
     void register() {
-        backend.on("GET", "/api/tickets/ordered", call -> obj("data", withUrls(store.catalogue, base(call))));
-        backend.on("GET", "/api/me/cart", call -> obj("data", cart(store.user(call), call.query.get("promotion"), base(call))));
+        backend.on("GET", "/api/tickets/ordered", call -> obj("data", withUrls(store.catalogue, call.files())));
+        backend.on("GET", "/api/me/cart", call -> obj("data", cart(store.user(call), call.query.get("promotion"), call.files())));
         backend.on("DELETE", "/api/me/cart", call -> {
             store.user(call).cart.clear();
             return null;
@@ -126,10 +126,6 @@ final class Shop {
         });
     }
 
-    private static String base(Backend.Call call) {
-        return "http://" + call.header("host") + "/files/";
-    }
-
     /** The seed with each "areaMap" file name turned into a URL on this server. */
     private static Object withUrls(Object o, String base) {
         if (o instanceof Map) {
@@ -196,8 +192,7 @@ final class Shop {
                                     "createdAt", null, "updatedAt", null),
                             "ticketsValidityPeriods", product.get("ticketsValidityPeriods")),
                     "ticketsPassengerType", obj("passengerTypeId", passenger.get("passengerTypeId"), "label", passenger.get("label"),
-                            "description", passenger.get("description"), "isPrimary", Integer.valueOf(1).equals(passenger.get("position"))
-                                    || Double.valueOf(1).equals(passenger.get("position"))),
+                            "description", passenger.get("description"), "isPrimary", ((Number) passenger.get("position")).intValue() == 1),
                     "ticketsGrouping", obj("groupingId", grouping.get("groupingId"), "categoryId", grouping.get("categoryId"),
                             "label", grouping.get("label"), "description", grouping.get("description"),
                             "areaMap", grouping.get("areaMap") == null ? null : base + grouping.get("areaMap"),
