@@ -151,9 +151,9 @@ class StopRepository(
 
         private class DescendingDistanceComparator : Comparator<Stop> {
 
-            // Arguments are swapped for descending order, so a null distance sorts after every
-            // known distance.
-            override fun compare(o1: Stop, o2: Stop) = compareValues(o2.distance, o1.distance)
+            // Arguments are swapped for descending order, so a null favorite timestamp sorts after
+            // every known one.
+            override fun compare(o1: Stop, o2: Stop) = compareValues(o2.addedAsFavoriteTs, o1.addedAsFavoriteTs)
         }
     }
 
