@@ -53,7 +53,7 @@ class BottomSheetListBuilder {
         recentSearches: List<Equatable>,
         showTopSection: Boolean,
     ): List<Equatable> = mutableListOf<Equatable>().apply {
-        if (showTopSection) add(TopSectionItem)
+        if (showTopSection) add(LoadingItem2)
         // Each header appears only when its list is non-empty.
         if (favorites.isNotEmpty()) {
             add(FavoritesHeader)

@@ -11,7 +11,6 @@ import ui.progress.ProgressViewHolder
 import com.fentarix.buses.common.base.BaseViewHolder
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.common.util.adapter.ComparableListAdapter
-import com.fentarix.buses.common.util.adapter.setItems
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.AddressViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.DepartureViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.ErrorViewHolder
@@ -22,6 +21,7 @@ import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.RecentJourneyVi
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.ShowMoreViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.StopViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.StopViewHolder2
+import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.StopViewHolder3
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.TitleViewHolder
 import com.fentarix.domain.common.LatLng
 import com.oxford.bus.R
@@ -67,7 +67,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is StopViewHolder -> holder.bind(items[position] as SearchableStopItem, clickListener)
+            is StopViewHolder3 -> holder.bind(items[position] as SearchableStopItem, clickListener)
             is StopViewHolder2 -> holder.bind(items[position] as FavoriteStopItem, clickListener)
             is FavoriteAddressViewHolder -> holder.bind(items[position] as FavoriteAddressItem, clickListener)
             is AddressViewHolder -> holder.bind(items[position] as SearchableAddressItem, clickListener)
@@ -78,7 +78,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
                 // Retry always calls onCurrentLocationClick, whatever error the row shows.
                 holder.retryButton.setOnClickListener { clickListener.onCurrentLocationClick() }
             }
-            is ProgressViewHolder -> holder.progressBar.start()
+            is ProgressViewHolder -> holder.progressBar.show()
             is RecentJourneyViewHolder -> holder.bind(items[position] as RecentJourneyItem, clickListener)
             is ShowMoreViewHolder -> holder.setClickListener(clickListener)
             is TitleViewHolder -> holder.bind(items[position] as CurrentLocationItem) { clickListener.onRequestLocation() }
@@ -95,7 +95,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is ProgressViewHolder) {
-            holder.progressBar.stop()
+            holder.progressBar.hide()
         }
     }
 
@@ -112,7 +112,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
      * chosen from BottomSheetErrorItem.smallView.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        0 -> StopViewHolder(LayoutInflater.from(parent.context)
+        0 -> StopViewHolder3(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_search_result, parent, false))
         1 -> AddressViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_search_result, parent, false))

@@ -21,7 +21,6 @@ import com.fentarix.buses.travel.stopviews.AddressStopViewHolder
 import com.fentarix.buses.travel.stopviews.BusStopViewHolder
 import com.fentarix.buses.travel.stopviews.WalkStopViewHolder
 import com.oxford.bus.R
-import kotlin.r.i_2
 import ui.progress.ProgressViewHolder
 
 /**
@@ -34,7 +33,7 @@ class RouteAdapter(
 ) : ComparableListAdapter<RecyclerView.ViewHolder, Equatable>(context) {
 
   init {
-    i_2.a()
+    emptyList<Equatable>()
   }
 
   interface ItemClickListener {
@@ -72,17 +71,17 @@ class RouteAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
       is AddressStopViewHolder -> holder.bindAddressStop(items[position] as AddressStopItem)
-      is BusStopViewHolder -> holder.bindBusStop(items[position] as BusStopItem, itemClickListener = clickListener)
+      is BusStopViewHolder -> holder.bindBusStop(items[position] as BusStopItem, clickListener = clickListener)
       is WalkStopViewHolder -> holder.bindWalkStop(items[position] as DirectionsItem)
       is DepartureViewHolder -> {
         val connection = items[position] as StopDepartureItem
-        holder.bind(connection, trackColor = null)
+        holder.bind(connection, null)
         holder.itemView.setOnClickListener {
           // The destination name is passed as the line argument.
           clickListener.onConnectionSelected(connection.destinationName, connection.journeyRef)
         }
       }
-      is ProgressViewHolder -> holder.progressBar.start()
+      is ProgressViewHolder -> holder.progressBar.show()
       is ErrorViewHolder -> {
         val errorItem = items[position] as BottomSheetErrorItem
         holder.showError(errorItem.error)

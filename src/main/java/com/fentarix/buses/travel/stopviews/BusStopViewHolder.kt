@@ -60,8 +60,8 @@ class BusStopViewHolder(view: View) : StopViewHolder(view) {
         description.text =
             buildHighlightedDescription(busStop, busStop.lineNumber)
 
-        originIcon.setColoredDrawableColor(lineTint)
-        destinationIcon.setColoredDrawableColor(lineTint)
+        setColoredDrawableColor(originIcon, lineTint)
+        setColoredDrawableColor(destinationIcon, lineTint)
         stopsIcon.drawable.mutate().let {
             if (it is GradientDrawable) it.setColor(lineTint)
         }

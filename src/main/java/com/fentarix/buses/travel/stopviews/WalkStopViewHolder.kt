@@ -24,7 +24,7 @@ class WalkStopViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             DistanceUnit.IMPERIAL -> DistanceFormatter
                 .formatImperialDistance(busStop.distanceMeters.toMiles(), itemView.context, false)
             DistanceUnit.METRIC -> DistanceFormatter
-                .formatMetricDistance(busStop.distanceMeters, itemView.context, false)
+                .formatMetricDistance(busStop.distanceMeters.toDouble(), itemView.context, false)
         }
 
         description.text = itemView.context.getString(

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.time.extension.toUtcLocalDateTime
-import app.ticket.ui.TicketColors
+import app.build.di.toUtcLocalDateTime
+import app.ticket.ui.isLightColor
 import com.fentarix.buses.common.extension.parseColorOrDefault
 import com.fentarix.buses.common.extension.toVisibility
 import com.fentarix.buses.common.extension.utcToSystemZone
@@ -54,7 +54,7 @@ class DepartureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // A light line colour gets the dark bus icon, otherwise the white one, so the icon
         // contrasts with the line background.
-        val busIconRes = if (TicketColors.isLightColor(lineColor)) {
+        val busIconRes = if (isLightColor(lineColor)) {
             R.drawable.ic_bus
         } else {
             R.drawable.ic_bus_white

@@ -31,7 +31,7 @@ class MyPlacesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // An empty first slot defaults to the localized "home" name at index 0.
         val firstTypeIndex = myPlacesItem.firstLocation?.myPlacesTypeWithIndex ?: MyPlacesTypeWithIndex(
             myPlacesType = homeTypeName,
-            index = 0
+            myPlacesIndex = 0
         )
 
         homeButton.setOnClickListener {
@@ -54,7 +54,7 @@ class MyPlacesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // An empty second slot defaults to the localized "work" name at index 1.
         val secondTypeIndex = myPlacesItem.secondLocation?.myPlacesTypeWithIndex ?: MyPlacesTypeWithIndex(
             myPlacesType = workTypeName,
-            index = 1
+            myPlacesIndex = 1
         )
 
         workButton.setOnClickListener {

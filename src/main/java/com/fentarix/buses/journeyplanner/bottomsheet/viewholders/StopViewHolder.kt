@@ -31,14 +31,14 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
                     // returned.
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onStopSelected(stop.address)
+                        clickListener.onStopIdSelected(stop.code)
                     }
                 }
             } else {
                 if (stop.isFavorite) {
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onSearchQueryChanged(stop.address)
+                        clickListener.onFavoriteDeleted(stop.code)
                     }
                 }
             }
@@ -62,7 +62,7 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
         // no bearing, only the locality is shown.
         if (stop.bearing.isNotEmpty()) {
             subtitleBuilder.append(" \u2022 ")
-            subtitleBuilder.append(stop.bearing.localizeBearing(subtitle.context))
+            subtitleBuilder.append(localizeBearing(stop.bearing, subtitle.context))
         }
         subtitle.text = subtitleBuilder
         originIcon.setImageResource(R.drawable.ic_circle_bus_stop)

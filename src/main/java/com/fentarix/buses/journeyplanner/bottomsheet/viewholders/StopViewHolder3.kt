@@ -10,7 +10,7 @@ import com.oxford.bus.R
  */
 class StopViewHolder3(view: View) : StopViewHolder(view) {
 
-    override fun bind(stop: SearchableStopItem, clickListener: SearchResultsListener) {
+    fun bind(stop: SearchableStopItem, clickListener: SearchResultsListener) {
         // The icon is set after super.bind, so it overrides any icon set there.
         super.bind(stop, clickListener)
 
