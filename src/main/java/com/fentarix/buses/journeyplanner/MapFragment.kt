@@ -26,12 +26,12 @@ import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchResultsAdapter
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableAddressItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableStopItem
-import com.fentarix.buses.journeyplanner.bottomsheet.viewholder.BottomSheetRecentViewHolder
+import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.RecentJourneyViewHolder as BottomSheetRecentViewHolder
 import com.fentarix.buses.journeyplanner.chooselocation.ChooseLocationActivity
 import com.fentarix.buses.journeyplanner.chooselocation.ParcelableAddress
 import com.fentarix.buses.journeyplanner.chooselocation.toDomainAddress
 import com.fentarix.buses.journeyplanner.marker.drawLabel as addLabel
-import com.fentarix.buses.journeyplanner.icons.createBusIcon
+import com.fentarix.buses.journeyplanner.marker.createBusMarker as createBusIcon
 import com.fentarix.buses.journeyplanner.cluster.StopMarkerFactory
 import com.fentarix.buses.journeyplanner.selectroute.SelectRouteActivity
 import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsActivity
@@ -44,24 +44,28 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.oxford.bus.R
 import com.fentarix.buses.journeyplanner.MapViewModel.MapTransition
-import com.fentarix.buses.journeyplanner.MapViewState.DetailState
-import com.fentarix.buses.journeyplanner.MapViewState.SearchState
-import com.fentarix.buses.journeyplanner.MapViewState.StopMapState
+import com.fentarix.buses.journeyplanner.MapViewState.Detail as DetailState
+import com.fentarix.buses.journeyplanner.MapViewState.Search as SearchState
+import com.fentarix.buses.journeyplanner.MapViewState.StopMap as StopMapState
 import com.google.android.gms.maps.model.LatLng as GoogleLatLng
 import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsEvent
 import app.build.di.MyPlacesTypeWithIndex
-import shared.core.data.places.MyPlaces
+import app.di.factories.repository.FavoriteItem as MyPlaces
+import com.fentarix.buses.journeyplanner.bottomsheet.BottomSheetErrorItem
+import retrofit2.HttpException
 
 class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAdapter.SearchResultsListener {
 
     override val layoutId = R.layout.fragment_map
     override val viewModelClass = MapViewModel::class.java
-    override val backButton by bindView<View>(R.id.back_button)
+    val backButton by bindView<View>(R.id.back_button)
     override val bottomSheet by bindView<ViewGroup>(R.id.bottom_sheet)
-    override val currentLocationButton by bindView<View>(R.id.current_location)
-    override val bottomSheetPeekHeight = R.dimen.bottom_sheet_peek_height
-    override val root by bindView<CoordinatorLayout>(R.id.root)
+    override val myLocationButton by bindView<View>(R.id.current_location)
+    override val bottomSheetPeekHeight2 = R.dimen.bottom_sheet_peek_height
+    val root by bindView<CoordinatorLayout>(R.id.root)
+    override val paddedView: View get() = backButton
+    override val snackbarView: View get() = root
 
     val bottomSheetHandle by bindView<View>(R.id.handle)
     val bottomSheetContentList by bindView<RecyclerView>(R.id.content_list)
@@ -83,13 +87,13 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
      * Does nothing until the map is ready. The camera target is turned into the domain LatLng
      * before it is passed to the view model.
      */
-    override fun updateMapBounds() {
-        googleMap?.let { googleMap ->
+    override fun onCameraIdle() {
+        getMap()?.let { googleMap ->
             val zoom = googleMap.cameraPosition.zoom
             val mapBounds = googleMap.projection.visibleRegion.latLngBounds
             val mapCenter =
                 LatLng(googleMap.cameraPosition.target.latitude, googleMap.cameraPosition.target.longitude)
-            viewModel.updateMapBounds(mapBounds, mapCenter, zoom)
+            viewModel.onCameraIdle(mapBounds, mapCenter, zoom)
         }
     }
 
@@ -100,12 +104,12 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
 
     override fun onStart() {
         super.onStart()
-        updateMapBounds()
+        onCameraIdle()
         // When coming back to a stop's details, the stop is selected again from the last
         // remembered location. That location is null if no stop or marker was picked in this
         // fragment instance.
-        if (viewModel.mapViewState.value is DetailState) {
-            viewModel.selectStopAtLocation(selectedLocation, false, false)
+        if (viewModel.getMapViewState().value is DetailState) {
+            viewModel.showStop(selectedLocation, false, false)
         }
     }
 
@@ -113,7 +117,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         super.onStop()
         // Stops any camera animation still running so it does not carry on while the fragment is
         // stopped.
-        googleMap?.stopAnimation()
+        getMap()?.stopAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +127,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         bottomSheetContentList.disableItemAnimator()
         (bottomSheetContentList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        backButton.setOnClickListener { viewModel.onCurrentLocationClick() }
+        backButton.setOnClickListener { viewModel.onStopDetailsClose() }
         stopDetailsBottomSheetContent.favoriteButton.setOnClickListener { viewModel.toggleFavorite() }
         stopDetailsBottomSheetContent.getDirectionsButton.setOnClickListener { viewModel.routeToSelectedStop() }
 
@@ -144,7 +148,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             viewModel.onSearchClick()
             AnalyticsLogger.logEvent(AnalyticsEvent.SEARCH_DESTINATION_START)
         }
-        baseBottomSheetContent.backButton.setOnClickListener { viewModel.onBackClick() }
+        baseBottomSheetContent.backButton.setOnClickListener { viewModel.onBackPressed() }
         baseBottomSheetContent.clearButton.setOnClickListener {
             baseBottomSheetContent.searchInput.setText("")
         }
@@ -154,7 +158,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         super.onActivityCreated(savedInstanceState)
         // The watcher was attached to the search field in onViewCreated, so its text changes
         // already reach the view model.
-        viewModel.observeSearchInput(searchTextWatcher.textChanges)
+        viewModel.observeSearchQuery(searchTextWatcher.textChanges())
         observeViewModel()
     }
 
@@ -164,7 +168,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         // The extra is read before the request code is checked. A cancelled result, or one without
         // an address, is ignored.
         if (requestCode == SELECT_CUSTOM_LOCATION && address != null) {
-            viewModel.onCustomLocationChosen(address.toDomainAddress())
+            viewModel.onAddressSelected(address.toDomainAddress())
         }
     }
 
@@ -174,47 +178,47 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     override fun onTextSelected(text: String) {
-        viewModel.onTextSelected(text)
+        viewModel.addFavoriteStop(text)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onFavoriteToggled(id: String) {
+    override fun onTextCleared(id: String) {
         viewModel.toggleFavoriteById(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onFavoriteIconClick(id: String) {
-        viewModel.onFavoriteIconClick(id)
+    override fun onSearchQueryChanged(id: String) {
+        viewModel.removeFavoriteStop(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
     override fun onFavoriteDeleted(id: String) {
-        viewModel.removeFavoriteById(id)
+        viewModel.selectRecentJourney(id)
     }
 
     override fun onMoreFavoritesClick() = viewModel.onMoreFavoritesClick()
 
     override fun onRequestLocation() {
-        viewModel.selectStopAtLocation(selectedLocation, true, false)
+        viewModel.showStop(selectedLocation, true, false)
     }
 
     override fun onStopSelected(stop: SearchableStopItem) {
         // Remembered so onStart and onRequestLocation can select the same stop again.
         selectedLocation = stop.location
-        viewModel.onStopSelected(stop)
+        viewModel.onSearchStopClick(stop)
     }
 
     override fun onFavoriteStopSelected(stop: FavoriteStopItem) {
         selectedLocation = stop.location
-        viewModel.onFavoriteStopSelected(stop)
+        viewModel.onFavoriteStopClick(stop)
     }
 
     override fun onAddressSelected(searchableAddress: SearchableAddressItem) {
-        viewModel.onAddressSelected(searchableAddress)
+        viewModel.onSearchAddressClick(searchableAddress)
     }
 
     override fun onFavoriteAddressSelected(address: FavoriteAddressItem) {
-        viewModel.onFavoriteAddressSelected(address)
+        viewModel.onFavoriteAddressClick(address)
     }
 
     override fun onFavoriteAddressEdit(addressItem: FavoriteAddressItem) {
@@ -222,24 +226,24 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onFavoriteItemSelected(myPlace: MyPlaces.MyPlace) {
-        viewModel.onMyPlaceClicked(myPlace)
+    override fun onRouteSelected(myPlace: MyPlaces.MyPlace) {
+        viewModel.routeToMyPlace(myPlace)
     }
 
     override fun onMyPlacesTypeSelected(myPlacesTypeWithIndex: MyPlacesTypeWithIndex) {
-        viewModel.onMyPlacesTypeSelected(myPlacesTypeWithIndex)
+        viewModel.onMyPlaceClick(myPlacesTypeWithIndex)
     }
 
     override fun onStopIdSelected(id: String) {
-        viewModel.onStopIdSelected(id)
+        viewModel.removeFavorite(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onNamedSelection(name: String?, journeyRef: String) {
-        viewModel.routeToLocation(name, journeyRef)
+    override fun onNamedSelection(name: String, journeyRef: String) {
+        viewModel.onDepartureClick(name, journeyRef)
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
         googleMap?.let {
             this.setupMap(googleMap)
@@ -247,7 +251,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     private fun observeViewModel() {
-        viewModel.transitionEvents.observe(this, Observer {
+        viewModel.getTransitionEvents().observe(this, Observer {
             when (it) {
                 is MapTransition.SearchTransition -> transitionHelper.showSearch(it)
                 MapTransition.NoTransition -> transitionHelper.showMap()
@@ -255,21 +259,21 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             }
             // Each event posts its own refresh 300 ms later, so events in quick succession queue
             // several refreshes.
-            postOnMainThread(Runnable { scheduleMapRefresh() }, 300L)
+            postOnMainThread(Runnable { updateMapPadding() }, 300L)
         })
 
-        viewModel.mapViewState.observe(this, Observer {
+        viewModel.getMapViewState().observe(this, Observer {
             when (it) {
                 is StopMapState -> showMapState(it)
                 is SearchState -> showSearchState(it)
                 is DetailState -> showDetailState(it)
             }
-            postOnMainThread(Runnable { scheduleMapRefresh() }, 300L)
+            postOnMainThread(Runnable { updateMapPadding() }, 300L)
         })
 
-        viewModel.nearbyBuses.observe(this, Observer {
+        viewModel.getNearbyBuses().observe(this, Observer {
             // Buses are only drawn when the map is zoomed in far enough
-            val currentZoom = googleMap?.cameraPosition?.zoom
+            val currentZoom = getMap()?.cameraPosition?.zoom
             // If the map is not ready the zoom is null, and buses are cleared rather than drawn.
             if (currentZoom != null && currentZoom > 10.0f) {
                 showNearbyBuses(it)
@@ -279,47 +283,47 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             }
         })
 
-        viewModel.selectRouteEvents.observe(this, Observer {
+        viewModel.getSelectRouteEvents().observe(this, Observer {
             requireActivity().startActivity(Intent(requireActivity(), SelectRouteActivity::class.java)
                 .apply {
                     putExtra("select_route_parameter", it)
                 })
         })
 
-        viewModel.stopDetailsEvents.observe(this, Observer {
+        viewModel.getStopDetailsEvents().observe(this, Observer {
             requireActivity().startActivity(StopDetailsActivity.createIntent(requireContext(), it))
         })
 
-        viewModel.collapseEvents.observe(this, Observer {
+        viewModel.getCollapseEvents().observe(this, Observer {
             baseBottomSheetContent.searchInput.setText("")
         })
 
-        viewModel.cameraTargetEvents.observe(this, Observer {
-            // bottomSheetOffset is passed as the zoom level of newLatLngZoom.
-            googleMap?.animateCamera(
+        viewModel.getCameraTargetEvents().observe(this, Observer {
+            // The saved zoom level is passed as the zoom level of newLatLngZoom.
+            getMap()?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(it.toGoogle(),
-                    viewModel.bottomSheetOffset))
+                    viewModel.getPeekHeight()))
         })
 
-        // Network availability is read only once, when the observers are set up, and is not
+        // The journey planner flag is read only once, when the observers are set up, and is not
         // updated afterwards.
         stopDetailsBottomSheetContent.getDirectionsButton.visibility =
-                if (viewModel.isNetworkAvailable) View.VISIBLE else View.GONE
+                if (viewModel.isJourneyPlannerEnabled()) View.VISIBLE else View.GONE
 
         baseBottomSheetContent.searchButton.findViewById<TextView>(R.id.search_button_label).text =
                 getString(
-                    if (viewModel.isNetworkAvailable) R.string.map_bottomsheet_label_search
+                    if (viewModel.isJourneyPlannerEnabled()) R.string.map_bottomsheet_label_search
                     else R.string.map_bottomsheet_label_search_stop)
     }
 
     override fun onCurrentLocationClick() {
-        val searchState = viewModel.mapViewState.value as? SearchState
+        val searchState = viewModel.getMapViewState().value as? SearchState
         // The title uses the lower-cased place type when the search state has one. Otherwise it
         // falls back to the generic destination title.
         val title = searchState
                 ?.myPlacesTypeWithIndex
                 ?.myPlacesType
-                ?.toLowerCase()
+                ?.lowercase()
                 ?.let { getString(R.string.choose_location_choose_custom_location, it) }
                 ?: getString(R.string.choose_location_choose_destination)
 
@@ -329,7 +333,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             SELECT_CUSTOM_LOCATION)
     }
 
-    override fun routeToLocation() {
+    override fun onChooseOnMapClick() {
         viewModel.resetMapState()
     }
 
@@ -351,7 +355,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             ): Int {
                 // Only unchecked recent-journey rows can be swiped, in either direction. Every
                 // other row returns 0 and cannot be swiped.
-                if (viewHolder is BottomSheetRecentViewHolder && viewHolder.isUnchecked)
+                if (viewHolder is BottomSheetRecentViewHolder && viewHolder.getIsUnchecked())
                     return makeMovementFlags(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
                 return 0
             }
@@ -378,14 +382,14 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         // map is used only for its side effects; the resulting list is thrown away.
         buses.map { bus ->
             val bitmapMarker = createBusIcon(
-                requireContext(), bus.geo?.bearing?.toFloat() ?: 0.0f, viewModel.busColor)
-            val labelledBitmap = addLabel(requireContext(), bitmapMarker.bitmap, bus.lineName ?: "")
+                requireContext(), bus.geo?.bearing?.toFloat() ?: 0.0f, viewModel.isRealtimeEnabled())
+            val labelledBitmap = addLabel(requireContext(), bitmapMarker.bitmap, bus.lineRef ?: "")
             val position = GoogleLatLng(bus.geo?.latitude ?: 0.0, bus.geo?.longitude ?: 0.0)
-            val marker = googleMap?.addMarker(
+            val marker = getMap()?.addMarker(
                 MarkerOptions()
                     .position(position)
                     .anchor(0.5f, 0.5f)
-                    .snippet(bus.journeyRef)
+                    .snippet(bus.ref)
                     .icon(BitmapDescriptorFactory.fromBitmap(labelledBitmap)))
             // The tag tells bus markers apart from stop markers on click
             marker?.tag = "BUS"
@@ -395,33 +399,33 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     private fun moveToInitialPosition(map: GoogleMap) {
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(viewModel.initialLocation.toGoogle(), viewModel.bottomSheetOffset))
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(viewModel.defaultLatLng.toGoogle(), viewModel.getPeekHeight()))
     }
 
     private fun showMapState(state: StopMapState) {
-        bottomSheetAdapter.setItems(state.items)
+        bottomSheetAdapter.setItems(state.mapViewItems)
         // Removes the selected stop's marker when returning to the plain map.
-        state.stopDetails?.marker?.remove()
-        state.stopMarkers?.let { stopMarkers ->
-            googleMap?.let { map ->
-                val stopMarkerList = mapMarkerBuilder.createStopMarkers(
-                    requireContext(), map, stopMarkers.stops, stopMarkers.selectedStopId)
-                viewModel.setStopMarkers(stopMarkerList)
+        state.selectedStop?.markerReference?.remove()
+        state.mapUpdate?.let { stopMarkers ->
+            getMap()?.let { map ->
+                val stopMarkerList = mapMarkerBuilder.createMarkers(
+                    requireContext(), map, stopMarkers.zoomLevel, stopMarkers.markers)
+                viewModel.setMarkerReferences(stopMarkerList)
             }
         }
     }
 
     private fun showSearchState(state: SearchState) {
-        bottomSheetAdapter.setItems(state.items)
+        bottomSheetAdapter.setItems(state.searchViewItems)
         bottomSheetContentList.scrollToPosition(0)
         // The clear button stays hidden while results load, and afterwards follows the current
         // query.
-        if (state.isLoading) {
+        if (state.loadingSearchResult) {
             baseBottomSheetContent.progressBar.show()
             baseBottomSheetContent.clearButton.visibility = View.GONE
         } else {
             baseBottomSheetContent.progressBar.hide()
-            updateClearButton(state.query)
+            updateClearButton(state.searchInput)
         }
     }
 
@@ -440,9 +444,9 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             // Bus markers carry the "BUS" tag and the journey reference in the snippet. Any other
             // marker is treated as a stop.
             if (it.tag == "BUS") {
-                onNamedSelection(null, it.snippet)
+                viewModel.onDepartureClick(null, it.snippet ?: "")
             } else {
-                viewModel.selectStopAtLocation(LatLng(it.position.latitude, it.position.longitude), true, true)
+                viewModel.showStop(LatLng(it.position.latitude, it.position.longitude), true, true)
                 // Stored after the selection so that onStart and onRequestLocation can reuse it.
                 selectedLocation = LatLng(it.position.latitude, it.position.longitude)
             }
@@ -465,13 +469,13 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     private fun showDetailState(state: DetailState) {
-        state.stopDetails?.let { details ->
-            bottomSheetAdapter.setItems(details.items)
-            stopDetailsBottomSheetContent.setTitle(details.title, details.titleSuffix)
-            stopDetailsBottomSheetContent.setSubtitle(details.subtitle, details.subtitleSuffix)
+        state.selectedStop?.let { details ->
+            bottomSheetAdapter.setItems(details.departuresItems)
+            stopDetailsBottomSheetContent.setTitleWithIndicator(details.name, details.indicator)
+            stopDetailsBottomSheetContent.setTimeToStop(details.userLocation, details.location)
             stopDetailsBottomSheetContent.setBearing(details.bearing)
             stopDetailsBottomSheetContent.setFavorite(details.isFavorite)
-            details.errorCode?.let {
+            (details.departuresItems.firstOrNull() as? BottomSheetErrorItem)?.let { (it.error as? HttpException)?.code() ?: 0 }?.let {
                 // Code 0 is logged as a general departure-board error. Any other code is logged by
                 // its value.
                 if (it == 0) {
@@ -481,29 +485,29 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
                 }
             }
         }
-        state.stopMarkers?.let { stopMarkers ->
-            googleMap?.let { map ->
-                val stopMarkerList = mapMarkerBuilder.createStopMarkers(
-                    requireContext(), map, stopMarkers.stops, stopMarkers.selectedStopId)
-                viewModel.setStopMarkers(stopMarkerList)
+        state.mapUpdate?.let { stopMarkers ->
+            getMap()?.let { map ->
+                val stopMarkerList = mapMarkerBuilder.createMarkers(
+                    requireContext(), map, stopMarkers.zoomLevel, stopMarkers.markers)
+                viewModel.setMarkerReferences(stopMarkerList)
             }
         }
     }
 
     private fun showDetailTransition(transition: MapTransition.DetailTransition) {
-        transitionHelper.showDetails(transition.sheetState)
-        val marker = transition.stopMarker
-        googleMap?.let { map ->
-            if (transition.moveCamera) {
+        transitionHelper.showStopDetails(transition.animate)
+        val marker = transition.selectedMarker
+        getMap()?.let { map ->
+            if (transition.animateToMarker) {
                 // moveCamera jumps straight to the stop with no animation.
                 focusOn(map, marker.markerOptions.position)
             }
-            // The selected stop gets a highlighted icon built from the transition's bearing.
-            val icon = mapMarkerBuilder.createStopIcon(transition.bearing, requireContext(), marker, true)
+            // The selected stop gets a highlighted icon built for the transition's zoom level.
+            val icon = mapMarkerBuilder.getIcon(transition.zoomLevel, requireContext(), marker, true)
             // MarkerOptions.icon changes the options in place and returns them. The added marker
             // is handed to the view model so it can be removed later.
             val markerReference = map.addMarker(marker.markerOptions.icon(icon))
-            viewModel.setSelectedMarker(markerReference)
+            markerReference?.let { viewModel.setMarkerReference(it) }
         }
         AnalyticsLogger.logEvent(AnalyticsEvent.DEPARTURE_BOARD_SHOW)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.fentarix.buses.common.base.BaseMapBottomSheetViewModel
-import com.fentarix.buses.common.base.BaseMapBottomSheetViewModel.BottomSheetState
+import com.fentarix.buses.common.base.BaseMapBottomSheetViewModel.State as BottomSheetState
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.common.extension.asResource
 import com.fentarix.buses.common.extension.expand
@@ -18,7 +18,7 @@ import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteAddressItem
 import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.LoadingItem
 import com.fentarix.buses.journeyplanner.bottomsheet.NoResultsItem
-import com.fentarix.buses.journeyplanner.bottomsheet.SearchPlaceholderItem
+import com.fentarix.buses.journeyplanner.bottomsheet.LoadingItem2 as SearchPlaceholderItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableAddressItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.toFavoriteItems
@@ -39,10 +39,10 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.oxford.bus.R
 import app.build.di.MyPlacesTypeWithIndex
-import core.transit.common.util.ErrorLogger
+import timber.log.Timber
 import app.di.util.Optional
 import app.di.util.Resource
-import core.transit.domain.address.Address
+import app.address.Address
 import app.address.PlacesAddressRepository
 import app.bus.nearby.BusQuery
 import app.di.factories.session.StopDeparturesUseCase
@@ -60,7 +60,7 @@ import app.search.StopSearchResult
 import app.stop.mapping.NearestStopFinder
 import app.stop.mapping.StopListProvider
 import app.geo.Geocoding
-import core.transit.platform.services.geocoder.toAddressLines
+import app.geo.subAddresses
 import app.location.LocationRepository
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -111,8 +111,9 @@ class MapViewModel(
                 locationUseCase, geocoderRepository, addressRepository, appPreferences) {
 
     private var mapMoving: Boolean = false
+    var isMapPositioned: Boolean = false
     private var locationFollowed: Boolean = false
-    private var markerCollection: MarkerClusterer<StopItem>? = null
+    private var markerCollection: MarkerClusterer? = null
     private var markersByPosition: Map<LatLng, StopMarker>? = null
     private var searchSubscription: Disposable? = null
 
@@ -133,8 +134,8 @@ class MapViewModel(
     private val showAllFavoritesSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     private val showRootStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     private val selectedMyPlaceSubject =
-            BehaviorSubject.createDefault<Optional<MyPlacesTypeWithIndex>>(Optional.empty())
-    private val mapPositionSubject = BehaviorSubject.createDefault<Optional<MapPosition>>(Optional.empty())
+            BehaviorSubject.createDefault<Optional<MyPlacesTypeWithIndex>>(Optional.Empty)
+    private val mapPositionSubject = BehaviorSubject.createDefault<Optional<MapPosition>>(Optional.Empty)
     // Subscriptions belonging to the currently shown stop details
     private var disposables: CompositeDisposable = CompositeDisposable()
 
@@ -143,24 +144,24 @@ class MapViewModel(
     }
 
     private fun currentLocationText(): String {
-        return formatLatLng(lastLocationWithName?.location)
+        return formatLatLng(currentAddress?.location)
     }
 
     private fun observeNearbyBuses() {
         // distinctUntilChanged compares the wrapped positions, so a new Optional holding the same
         // position does not refetch. The 1000 ms debounce waits for the camera to settle.
         // switchMapMaybe drops a request still in flight when a newer position arrives.
-        disposeOnStop(mapPositionSubject
+        (mapPositionSubject
                 .distinctUntilChanged { previous, current -> previous.value == current.value }
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .switchMapMaybe { mapPositionOptional ->
                     val mapPosition = mapPositionOptional.value
                     if (mapPosition != null) {
-                        nearbyBusesUseCase.getNearbyBuses(mapPosition.centerLocation, mapPosition.radius)
+                        nearbyBusesUseCase.fetchNearbyBuses(mapPosition.centerLocation, mapPosition.radius)
                                 .subscribeOn(Schedulers.io())
-                                .map { buses -> buses.map(::BusEntity) }
+                                .map(BusEntityMapper)
                                 .toMaybe()
-                                .doOnError(ErrorLogger::log)
+                                .doOnError(Timber::e)
                                 .onErrorResumeNext(Maybe.empty())
                     } else {
                         // With no map position yet, the nearby bus list is cleared rather than
@@ -168,11 +169,11 @@ class MapViewModel(
                         Maybe.just(emptyList())
                     }
                 }
-                .observeOn(schedulers.ui())
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ buses ->
                     nearbyBuses.value = buses
-                }, ::onError))
+                }, ::onError)).disposeOnStop()
     }
 
     private fun resetToIdle() {
@@ -185,17 +186,17 @@ class MapViewModel(
         // Does nothing while no stop is selected.
         val selectedStop = viewState.value?.selectedStop ?: return
         val origin = SelectRouteParameter.LocationParameter(
-                lastLocationWithName?.name ?: "",
+                currentAddress?.name ?: "",
                 currentLocationText(),
-                lastLocationWithName?.location?.latitude,
-                lastLocationWithName?.location?.longitude,
+                currentAddress?.location?.latitude,
+                currentAddress?.location?.longitude,
                 true)
         val destination = SelectRouteParameter.LocationParameter(
                 selectedStop.name,
                 selectedStop.code,
                 selectedStop.location.latitude,
                 selectedStop.location.longitude)
-        selectRouteEvents.emit(SelectRouteParameter(origin, destination))
+        selectRouteEvents.setEvent(SelectRouteParameter(origin, destination))
     }
 
     fun onMapClick() {
@@ -214,12 +215,12 @@ class MapViewModel(
     }
 
     fun onCurrentLocationSelected() {
-        val locationWithName = lastLocationWithName
+        val locationWithName = currentAddress
         // Without a known location, nothing happens.
         if (locationWithName != null) {
             // The first address line becomes the name, falling back to "Unknown location". The
             // remaining lines are joined with newlines as the description.
-            val addressLines = locationWithName.address.toAddressLines()
+            val addressLines = locationWithName.address.subAddresses
             val name = addressLines.firstOrNull() ?: "Unknown location"
             val description = addressLines.drop(1).joinToString("\n")
             onAddressSelected(Address(name, description, null, locationWithName.location, null, null, null, null))
@@ -235,11 +236,11 @@ class MapViewModel(
         // Otherwise the sheet collapses and the map returns to idle.
         val previousActionState = viewState.value?.previousActionState
         if (previousActionState is ActionState.Search) {
-            transitionEvents.value = MapTransition.SearchTransition(previousActionState.myPlacesTypeWithIndex?.type)
+            transitionEvents.value = MapTransition.SearchTransition(previousActionState.myPlacesTypeWithIndex?.myPlacesType)
             setActionState(previousActionState)
             setBottomSheetState(BottomSheetState.Expanded)
         } else {
-            if (bottomSheetStateData.value == BottomSheetState.Expanded) {
+            if (sheetState.value == BottomSheetState.Expanded) {
                 setBottomSheetState(BottomSheetState.Collapsed)
             }
             setActionState(ActionState.Idle)
@@ -251,15 +252,15 @@ class MapViewModel(
      * Returns false only when idle with the sheet collapsed, leaving the back press to the caller.
      * A missing view state throws.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         val actionState = viewState.value?.actionState
         when (actionState) {
             is ActionState.Search -> resetToIdle()
             ActionState.StopDetails -> when {
-                bottomSheetStateData.value == BottomSheetState.Expanded ->
+                sheetState.value == BottomSheetState.Expanded ->
                     setBottomSheetState(BottomSheetState.Collapsed)
                 actionState is ActionState.Search -> {
-                    transitionEvents.value = MapTransition.SearchTransition(actionState.myPlacesTypeWithIndex?.type)
+                    transitionEvents.value = MapTransition.SearchTransition(actionState.myPlacesTypeWithIndex?.myPlacesType)
                     setActionState(actionState)
                     setBottomSheetState(BottomSheetState.Expanded)
                     disposables.dispose()
@@ -271,7 +272,7 @@ class MapViewModel(
                 }
             }
             ActionState.Idle -> {
-                if (bottomSheetStateData.value == BottomSheetState.Expanded) {
+                if (sheetState.value == BottomSheetState.Expanded) {
                     setBottomSheetState(BottomSheetState.Collapsed)
                 } else {
                     return false
@@ -286,7 +287,7 @@ class MapViewModel(
         super.onStart()
         // Nearby buses are observed only when enabled. The subscription ends on stop and is
         // renewed on every start.
-        if (remoteConfiguration.isNearbyBusesEnabled()) {
+        if (remoteConfiguration.isPrimaryFlagEnabled()) {
             observeNearbyBuses()
         }
     }
@@ -297,8 +298,22 @@ class MapViewModel(
         markerCollection?.clearMarkers()
     }
 
+    /**
+     * Back is handled here first; false leaves it to the activity.
+     */
+    override val isExpandable: Boolean
+        get() = onBackPressed()
+
+    override fun onSheetStateChanged(state: BottomSheetState) {
+        sheetState.value = state
+    }
+
+    fun toggleFavoriteById(id: String) {
+        editFavoritesUseCase.removeRecentJourneyById(id)
+    }
+
     fun isRealtimeEnabled(): Boolean {
-        return remoteConfiguration.isRealtimeEnabled()
+        return remoteConfiguration.isQuinaryFlagEnabled()
     }
 
     fun getCollapseEvents(): SingleLiveEvent<Unit> {
@@ -310,7 +325,7 @@ class MapViewModel(
     }
 
     fun isJourneyPlannerEnabled(): Boolean =
-            remoteConfiguration.isJourneyPlannerEnabled()
+            remoteConfiguration.isRemoteFlagSet()
 
     fun getMapViewState(): LiveData<MapViewState> {
         return mapViewState
@@ -341,9 +356,9 @@ class MapViewModel(
         // the stops stream.
         val selectedStop = viewState.value?.selectedStop ?: return
         if (selectedStop.isFavorite) {
-            editFavoritesUseCase.removeFavoriteStop(selectedStop.code)
+            editFavoritesUseCase.removeStopById(selectedStop.code)
         } else {
-            editFavoritesUseCase.addFavoriteStop(selectedStop.code)
+            editFavoritesUseCase.removeFavoriteStop(selectedStop.code)
         }
     }
 
@@ -357,11 +372,11 @@ class MapViewModel(
 
         addDisposable(
                 editRecentJourneysUseCase.getRecentJourney(id)
-                        .observeOn(schedulers.ui())
+                        .observeOn(postExecutionThread.uiScheduler())
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                                 { recentJourney ->
-                                    selectRouteEvents.emit(SelectRouteParameter(recentJourney))
+                                    selectRouteEvents.setEvent(SelectRouteParameter(recentJourney))
                                 },
                                 { onError(it) }
                         ))
@@ -374,22 +389,22 @@ class MapViewModel(
 
         addDisposable(
                 observeStopsUseCase.observeStops()
-                        .observeOn(schedulers.ui())
+                        .observeOn(postExecutionThread.uiScheduler())
                         .subscribe(::onStopsChanged, ::onError))
 
         addDisposable(
-                currentLocationSubject
-                        .observeOn(schedulers.ui())
+                latLngSubject
+                        .observeOn(postExecutionThread.uiScheduler())
                         .subscribe {
                             val location = it.value
                             // The camera follows the user only once, and only when the location
                             // lies inside the repository's bounds. With null bounds it never
                             // follows.
                             if (location != null && !locationFollowed) {
-                                val bounds = addressRepository.getBounds()
+                                val bounds = addressRepository.bounds
                                 if (bounds != null && bounds.contains(location.toGoogleLatLng())) {
                                     locationFollowed = true
-                                    cameraTargetEvents.emit(location)
+                                    cameraTargetEvents.setEvent(location)
                                 }
                             }
                         })
@@ -399,11 +414,9 @@ class MapViewModel(
                 observeFavoritesUseCase.observeFavorites().distinctUntilChanged(),
                 observeRecentJourneysUseCase.observeRecentJourneys().distinctUntilChanged(),
                 observeMyPlacesUseCase.observeMyPlaces().distinctUntilChanged(),
-                currentLocationSubject,
-                remoteConfiguration.observeConfiguration(),
-                Function5 { favorites, recentJourneys, myPlaces, _, _ ->
-                    listOf<Equatable>().toMutableList().toList()
-                }).observeOn(schedulers.ui())
+                latLngSubject,
+                remoteConfiguration.observeRemoteFlag(),
+                ListCombiner).observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ items -> viewState.value = viewState.value?.copy(mapViewItems = items) },
                         ::onError
                 ))
@@ -411,7 +424,7 @@ class MapViewModel(
         // Markers are built once, from the first stops emission only. If the stream completes
         // without emitting, this reports an error.
         addDisposable(observeStopsUseCase.observeStops().firstOrError()
-                .observeOn(schedulers.ui())
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(::onCreateMarkers, ::onError))
 
         // Waits for every source, including both location subjects, to emit once before the first
@@ -421,8 +434,8 @@ class MapViewModel(
                 showAllFavoritesSubject,
                 observeFavoritesUseCase.observeFavoritesWithoutRecentJourneys(),
                 observeRecentSearchesUseCase.observeRecentSearches(),
-                currentLocationSubject.distinctUntilChanged(),
-                lastLocationWithNameSubject.distinctUntilChanged(),
+                latLngSubject.distinctUntilChanged(),
+                addressSubject.distinctUntilChanged(),
                 selectedMyPlaceSubject.map { it.value != null }.distinctUntilChanged(),
                 Function7 { showRoot: Boolean, showAllFavorites: Boolean, favorites: List<FavoriteItem>,
                             recentSearches: List<StopSearchResult>, currentLocation: Optional<LatLng>,
@@ -431,11 +444,11 @@ class MapViewModel(
                     val recentSearchItems = recentSearches.toSearchItems(currentLocation.value)
                     // The root list is only shown while no search text is entered
                     val showRootState = showRoot && viewState.value?.searchInput.isNullOrEmpty()
-                    val items = searchItemComposer.compose(favoriteItems, recentSearchItems, true,
-                            lastLocationWithName is Optional.Some<*>, myPlaceSelected,
-                            remoteConfiguration.isJourneyPlannerEnabled())
+                    val items = searchItemComposer.buildList(favoriteItems, recentSearchItems, true,
+                            lastLocationWithName is Optional.Present<*>, myPlaceSelected,
+                            remoteConfiguration.isRemoteFlagSet())
                     SearchResultUpdate(showRootState, showAllFavorites, items)
-                }).observeOn(schedulers.ui())
+                }).observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
                         { result ->
                             if (result.showRootState) {
@@ -448,14 +461,14 @@ class MapViewModel(
     }
 
     fun removeFavoriteStop(stopId: String) {
-        editFavoritesUseCase.removeFavoriteStop(stopId)
+        editFavoritesUseCase.removeStopById(stopId)
     }
 
     fun removeRecentJourney(id: String) {
-        editRecentJourneysUseCase.removeRecentJourney(id)
+        editFavoritesUseCase.removeRecentJourney(id)
     }
 
-    private fun onCreateMarkers(stops: List<StopSearchResult.Stop>) {
+    private fun onCreateMarkers(stops: List<StopSearchResult.SearchableStop>) {
         // With no stops, markerCollection stays null, and filterMarkersInBounds then yields an
         // empty marker list.
         if (stops.isEmpty()) {
@@ -463,8 +476,8 @@ class MapViewModel(
         }
 
         // The list index is passed to each stop item.
-        val stopItems = stops.mapIndexed { index, stop -> stop.toStopItem(index) }
-        markersByPosition = stops.map { it.toStopMarker() }.associateBy { it.position }
+        val stopItems = stops.mapIndexed { index, stop -> stop.toQuadItem(index) }
+        markersByPosition = stops.map { it.toStopMarker() }.associateBy { it.location }
         markerCollection = MarkerClusterer(stopItems)
 
         val mapUpdate = viewState.value?.mapUpdate
@@ -490,17 +503,17 @@ class MapViewModel(
             viewState.value = filterMarkersInBounds(expandedBounds, zoom)
         }
 
-        zoomLevelSubject.onNext(zoom)
+        appPreferences.userZoomLevel = zoom
 
         // The nearby-bus radius is taken from the expanded bounds, so buses just outside the
         // visible area are included.
-        val radius = expandedBounds.radius()
-        mapPositionSubject.onNext(Optional.of(MapPosition(centerLocation, radius)))
+        val radius = expandedBounds.radius.toDouble()
+        mapPositionSubject.onNext(Optional.Present(MapPosition(centerLocation, radius)))
     }
 
     private fun toDomainAddress(addressItem: FavoriteAddressItem): Address {
-        return Address(addressItem.name, addressItem.description, addressItem.address, addressItem.location,
-                addressItem.createdAt, addressItem.updatedAt, addressItem.myPlaceType, addressItem.myPlaceIndex)
+        return Address(addressItem.name, addressItem.description, addressItem.placeId, addressItem.location,
+                addressItem.addedAsFavoriteTs, addressItem.addedAsRecentSearchTs, addressItem.myPlacesType, addressItem.myPlacesIndex)
     }
 
     /**
@@ -508,7 +521,7 @@ class MapViewModel(
      * an empty marker list, and it returns null only when viewState has no value.
      */
     private fun filterMarkersInBounds(bounds: LatLngBounds, zoom: Float): ViewStateData? {
-        val stopItems = markerCollection?.getItemsInBounds(bounds, zoom)
+        val stopItems = markerCollection?.getClusters(bounds, zoom)
         if (stopItems != null) {
             val markersInBounds = ArrayList<StopMarker>()
             for (stopItem in stopItems) {
@@ -519,7 +532,7 @@ class MapViewModel(
                     markersInBounds.add(marker)
                 }
             }
-            val clusteredMarkers = markerCollection?.cluster(markersInBounds, zoom, bounds)
+            val clusteredMarkers = markerCollection?.refreshMarkers(markersInBounds, zoom, bounds)
             val state = if (clusteredMarkers != null) {
                 viewState.value?.copy(mapUpdate = MapUpdate(clusteredMarkers, zoom, bounds))
             } else {
@@ -534,7 +547,7 @@ class MapViewModel(
         return viewState.value?.copy(mapUpdate = MapUpdate(emptyList(), zoom, bounds))
     }
 
-    private fun onStopsChanged(stops: List<StopSearchResult.Stop>) {
+    private fun onStopsChanged(stops: List<StopSearchResult.SearchableStop>) {
         // Carries favorite changes from the stops stream onto the selected stop. With no stop
         // selected, no code matches and nothing changes.
         val changedStop = stops.firstOrNull { it.code == viewState.value?.selectedStop?.code }
@@ -546,15 +559,15 @@ class MapViewModel(
     private fun openSearch(myPlacesTypeWithIndex: MyPlacesTypeWithIndex?) {
         setActionState(ActionState.Search(myPlacesTypeWithIndex))
         setBottomSheetState(BottomSheetState.Expanded)
-        transitionEvents.value = MapTransition.SearchTransition(myPlacesTypeWithIndex?.type)
+        transitionEvents.value = MapTransition.SearchTransition(myPlacesTypeWithIndex?.myPlacesType)
         // Sets the collapse event directly instead of emitting it, unlike the other single events.
         collapseEvents.value = Unit
         // Whether a my-place target is set feeds the root list composition.
-        selectedMyPlaceSubject.onNext(Optional.ofNullable(myPlacesTypeWithIndex))
+        selectedMyPlaceSubject.onNext(if (myPlacesTypeWithIndex == null) Optional.Empty else Optional.Present(myPlacesTypeWithIndex))
     }
 
     fun addFavoriteStop(stopId: String) {
-        editFavoritesUseCase.addFavoriteStop(stopId)
+        editFavoritesUseCase.removeFavoriteStop(stopId)
     }
 
     fun onFavoriteAddressClick(address: FavoriteAddressItem) {
@@ -568,7 +581,7 @@ class MapViewModel(
             addMyPlace(toDomainAddress(address), myPlacesTypeWithIndex)
             onBackPressed()
         } else {
-            routeToAddress(address.name, address.address, address.location)
+            routeToAddress(address.name, address.description, address.location)
         }
     }
 
@@ -587,9 +600,9 @@ class MapViewModel(
             showRootStateSubject.onNext(false)
             viewState.value = viewState.value?.copy(loadingSearchResult = true)
             searchSubscription = searchUseCase.search(query.toString())
-                    .observeOn(schedulers.ui())
+                    .observeOn(postExecutionThread.uiScheduler())
                     .subscribeOn(Schedulers.computation())
-                    .map { it.toSearchItems(lastLocationWithName?.location) }
+                    .map { it.toSearchItems(currentAddress?.location) }
                     .subscribe({ searchResult ->
                         if (!query.isNullOrEmpty()) {
                             // An empty result shows a single NoResultsItem instead of an empty
@@ -604,17 +617,13 @@ class MapViewModel(
     }
 
     private fun toDomainAddress(addressItem: SearchableAddressItem): Address {
-        return Address(addressItem.name, addressItem.description, addressItem.address, addressItem.location,
-                addressItem.createdAt, addressItem.updatedAt, addressItem.myPlaceType, addressItem.myPlaceIndex)
+        return Address(addressItem.name, addressItem.description, addressItem.placeId, addressItem.location,
+                addressItem.addedAsFavoriteTs, addressItem.addedAsRecentSearchTs, addressItem.myPlacesType, addressItem.myPlacesIndex)
     }
 
     private fun formatLatLng(location: LatLng?): String {
         // For 51.75, -1.25 this gives "51.75 - -1.25"; with no location it gives " - ".
         return "${location?.latitude ?: ""} - ${location?.longitude ?: ""}"
-    }
-
-    fun removeFavoriteAddress(id: String) {
-        editFavoritesUseCase.removeFavoriteAddress(id)
     }
 
     fun onSearchStopClick(stop: SearchableStopItem) {
@@ -625,7 +634,7 @@ class MapViewModel(
             updateMyPlace(stop.code, myPlacesTypeWithIndex)
             onBackPressed()
         } else {
-            editRecentSearchesUseCase.addRecentSearch(stop.code)
+            editRecentSearchesUseCase.deleteStop(stop.code)
             showStop(stop.location, false, true)
         }
     }
@@ -644,7 +653,7 @@ class MapViewModel(
     }
 
     private fun updateMyPlace(stopCode: String, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) {
-        editMyPlacesUseCase.updateMyPlace(stopCode, myPlacesTypeWithIndex)
+        editMyPlacesUseCase.clearMyPlacesIndex2(stopCode, myPlacesTypeWithIndex)
                 .subscribeOn(Schedulers.io())
                 .fireAndForget { onError(it) }
     }
@@ -661,9 +670,9 @@ class MapViewModel(
             disposables.dispose()
             disposables = CompositeDisposable()
 
-            disposables.add(getStopForLocationUseCase.getStopForLocation(location)
+            disposables.add(getStopForLocationUseCase.findNearest(location)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(schedulers.ui())
+                    .observeOn(postExecutionThread.uiScheduler())
                     .subscribe({ stop ->
                         onStopLoaded(stop, location, animate, animateToMarker)
                     }, ::onError))
@@ -673,18 +682,18 @@ class MapViewModel(
                     .switchMap {
                         // interval starts at 0, so the first fetch happens immediately. switchMap
                         // drops a slower earlier request when the next tick fires.
-                        getDeparturesUseCase.getDepartures(location)
-                                .map { departures -> departures.map { it.toStopDepartureItem() } }
+                        getDeparturesUseCase.loadDepartures(location)
+                                .map(ToBottomSheetItems).toObservable()
                                 .asResource(onError = { onError(it) })
                     }
                     .subscribeOn(Schedulers.io())
-                    .observeOn(schedulers.ui())
+                    .observeOn(postExecutionThread.uiScheduler())
                     .subscribe({ resource ->
                         val departuresItems: List<Equatable> = when (resource) {
                             is Resource.Success -> resource.data.takeIf { it.isNotEmpty() }
                                     ?: listOf(EmptyResponseItem)
                             is Resource.Loading -> listOf(LoadingItem)
-                            is Resource.Error -> listOf(BottomSheetErrorItem(resource.error,
+                            is Resource.Error -> listOf(BottomSheetErrorItem(resource.exception,
                                     R.string.stop_details_no_connection_text, true))
                         }
                         val selectedStop = viewState.value?.selectedStop
@@ -698,13 +707,13 @@ class MapViewModel(
                     }, ::onError))
 
             // Ties the stop-details subscriptions to onStop as well as to action-state changes.
-            disposeOnStop(disposables)
+            disposables.disposeOnStop()
         }
     }
 
-    private fun onStopLoaded(stop: StopSearchResult.Stop, location: LatLng, animate: Boolean,
+    private fun onStopLoaded(stop: StopSearchResult.SearchableStop, location: LatLng, animate: Boolean,
                              animateToMarker: Boolean) {
-        markerCollection?.selectMarker(stop.location.toGoogleLatLng())
+        markerCollection?.removeMarkersAt(stop.location.toGoogleLatLng())
 
         // Departures already delivered by the refresh stream are kept instead of reset to loading.
         // The stop lookup and the departures request run independently and can finish in either
@@ -721,7 +730,7 @@ class MapViewModel(
                             departuresItems = viewState.value?.selectedStop?.departuresItems ?: listOf(LoadingItem),
                             stopCount = viewState.value?.selectedStop?.stopCount,
                             location = stop.location,
-                            userLocation = lastLocationWithName?.location))
+                            userLocation = currentAddress?.location))
 
             // Keep the current zoom when it is closer than the default stop zoom
             val zoomLevel = viewState.value?.mapUpdate?.zoomLevel?.takeIf { it > CAMERA_ZOOM } ?: CAMERA_ZOOM
@@ -736,7 +745,7 @@ class MapViewModel(
     }
 
     fun setMarkerReferences(references: List<Marker>): Unit? {
-        return markerCollection?.setMarkerReferences(references)
+        return markerCollection?.syncMarkers(references)
     }
 
     fun setMarkerReference(markerReference: Marker) {
@@ -745,11 +754,11 @@ class MapViewModel(
         viewState.value = state.copy(selectedStop = state.selectedStop?.copy(markerReference = markerReference))
     }
 
-    override fun setBottomSheetState(bottomSheetState: BottomSheetState) {
+    fun setBottomSheetState(bottomSheetState: BottomSheetState) {
         // postValue can be called from any thread, but the new state reaches the main thread
-        // later. Reading bottomSheetStateData.value straight after this call may still return the
+        // later. Reading sheetState.value straight after this call may still return the
         // old state.
-        bottomSheetStateData.postValue(bottomSheetState)
+        sheetState.postValue(bottomSheetState)
     }
 
     private fun setActionState(actionState: ActionState) {
@@ -761,7 +770,7 @@ class MapViewModel(
     }
 
     fun addFavoriteAddress(address: FavoriteAddressItem) {
-        editFavoritesUseCase.addFavoriteAddress(Address(address.name, address.description, address.address,
+        editFavoritesUseCase.addAddress(Address(address.name, address.description, address.placeId,
                 address.location))
     }
 
@@ -770,7 +779,7 @@ class MapViewModel(
     }
 
     fun removeFavorite(id: String) {
-        editFavoritesUseCase.removeFavorite(id)
+        editRecentJourneysUseCase.removeFavorite(id)
     }
 
     fun onSearchAddressClick(address: SearchableAddressItem) {
@@ -786,26 +795,26 @@ class MapViewModel(
             // The recent search is saved in the background on the io scheduler. Routing does not
             // wait for it, and failures only reach onError.
             Completable
-                    .fromAction { editRecentSearchesUseCase.addRecentSearch(domainAddress) }
+                    .fromAction { editRecentSearchesUseCase.deleteAddress(domainAddress) }
                     .subscribeOn(Schedulers.io())
                     .fireAndForget { onError(it) }
-            routeToAddress(address.name, address.address, address.location)
+            routeToAddress(address.name, address.description, address.location)
         }
     }
 
     private fun addMyPlace(address: Address, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) {
-        editMyPlacesUseCase.addMyPlace(address, myPlacesTypeWithIndex)
+        editMyPlacesUseCase.clearMyPlacesIndex2(address, myPlacesTypeWithIndex)
                 .subscribeOn(Schedulers.io())
                 .fireAndForget { onError(it) }
     }
 
     private fun routeToAddress(name: String, description: String?, location: LatLng) {
-        searchUseCase.clearSearch()
+        searchUseCase.clearAddressCache()
         val origin = SelectRouteParameter.LocationParameter(
-                lastLocationWithName?.name ?: "",
+                currentAddress?.name ?: "",
                 currentLocationText(),
-                lastLocationWithName?.location?.latitude,
-                lastLocationWithName?.location?.longitude,
+                currentAddress?.location?.latitude,
+                currentAddress?.location?.longitude,
                 true)
         val destination = SelectRouteParameter.LocationParameter(
                 name,
@@ -822,21 +831,21 @@ class MapViewModel(
         val name: String
         val location: LatLng
         when (myPlace) {
-            is FavoriteItem.MyPlace.AddressPlace -> {
+            is FavoriteItem.MyPlace.MyPlacesAddress -> {
                 name = myPlace.name
                 location = myPlace.location
             }
-            is FavoriteItem.MyPlace.StopPlace -> {
+            is FavoriteItem.MyPlace.MyPlacesStop -> {
                 name = myPlace.name
                 location = myPlace.location
             }
         }
-        searchUseCase.clearSearch()
+        searchUseCase.clearAddressCache()
         val origin = SelectRouteParameter.LocationParameter(
-                lastLocationWithName?.name ?: "",
+                currentAddress?.name ?: "",
                 currentLocationText(),
-                lastLocationWithName?.location?.latitude,
-                lastLocationWithName?.location?.longitude,
+                currentAddress?.location?.latitude,
+                currentAddress?.location?.longitude,
                 true)
         val destination = SelectRouteParameter.LocationParameter(
                 name,
@@ -852,16 +861,16 @@ class MapViewModel(
             // The address is stored with the target's type and index, and the current time in
             // epoch milliseconds as its update time.
             addMyPlace(Address(address.name, address.description, null, address.location, null,
-                    Instant.now().toEpochMilli(), myPlacesTypeWithIndex.type, myPlacesTypeWithIndex.index),
+                    Instant.now().toEpochMilli(), myPlacesTypeWithIndex.myPlacesType, myPlacesTypeWithIndex.myPlacesIndex),
                     myPlacesTypeWithIndex)
             onBackPressed()
         } else {
-            searchUseCase.clearSearch()
+            searchUseCase.clearAddressCache()
             val origin = SelectRouteParameter.LocationParameter(
-                    lastLocationWithName?.name ?: "",
+                    currentAddress?.name ?: "",
                     currentLocationText(),
-                    lastLocationWithName?.location?.latitude,
-                    lastLocationWithName?.location?.longitude,
+                    currentAddress?.location?.latitude,
+                    currentAddress?.location?.longitude,
                     true)
             val destination = SelectRouteParameter.LocationParameter(
                     address.name,
@@ -874,18 +883,18 @@ class MapViewModel(
 
     fun observeSearchQuery(queryChangeObserver: Observable<String>) {
         addDisposable(queryChangeObserver
-                .observeOn(schedulers.ui())
+                .observeOn(postExecutionThread.uiScheduler())
                 .subscribeOn(Schedulers.io())
                 .subscribe(::searchForStopsAndAddresses, ::onError))
     }
 
     fun onDepartureClick(lineName: String?, journeyRef: String) {
-        stopDetailsEvents.emit(StopDetailsParameter(journeyRef, lineName, viewState.value?.selectedStop?.code))
+        stopDetailsEvents.setEvent(StopDetailsParameter(journeyRef, lineName, viewState.value?.selectedStop?.code))
     }
 
     private fun ViewStateData.toMapViewState(): MapViewState {
         return when (actionState) {
-            is ActionState.Idle -> MapViewState.Idle(mapViewItems, mapUpdate, selectedStop)
+            is ActionState.Idle -> MapViewState.StopMap(mapViewItems, mapUpdate, selectedStop)
             is ActionState.Search -> MapViewState.Search(actionState.myPlacesTypeWithIndex, searchViewItems,
                     searchInput, loadingSearchResult)
             is ActionState.StopDetails -> {
@@ -893,11 +902,11 @@ class MapViewModel(
                 val filteredUpdate = if (mapUpdate != null) {
                     // The marker whose position equals the selected stop's location is removed
                     // from the update.
-                    mapUpdate.copy(markers = mapUpdate.markers.filter { it.position != selectedStop?.location })
+                    mapUpdate.copy(markers = mapUpdate.markers.filter { it.location != selectedStop?.location })
                 } else {
                     null
                 }
-                MapViewState.StopDetails(selectedStop, filteredUpdate)
+                MapViewState.Detail(selectedStop, filteredUpdate)
             }
         }
     }
@@ -1007,7 +1016,7 @@ class MapViewModel(
      */
     class LogExceptionFunction(private val errorHandler: RxErrorHandler) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            errorHandler.logException(error)
+            errorHandler.reportError(error)
         }
     }
 
@@ -1026,8 +1035,8 @@ class MapViewModel(
                 if (isUserLocationVisible) {
                     // Index 0 is the home place, index 1 the work place.
                     MyPlacesItem(
-                            home = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 0 },
-                            work = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 1 })
+                            firstLocation = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 0 },
+                            secondLocation = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 1 })
                             .let { add(it) }
                 }
 

@@ -8,7 +8,7 @@ import com.oxford.bus.R
 
 class SelectRouteActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
