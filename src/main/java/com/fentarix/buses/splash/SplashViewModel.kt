@@ -67,7 +67,7 @@ class SplashViewModel(
                 .subscribeOn(Schedulers.io())
                 .fireAndForget(onError = RxErrorHandler::reportError)
 
-        remoteActivateTicketUseCase.value
+        remoteActivateTicketUseCase.activateLocallyActivatedTickets()
                 .subscribeOn(Schedulers.io())
                 .fireAndForget(onError = RxErrorHandler::reportError)
     }

@@ -20,7 +20,7 @@ class UserSessionUseCase(private val accountRepository: dagger.Lazy<AccountManag
 
     override fun userActive(): Completable {
         // The caches are cleared only in the step chained after logout(), not before it.
-        return remoteActivateTicketUseCase.value.andThen(accountRepository.get().logout()
+        return remoteActivateTicketUseCase.activateLocallyActivatedTickets().andThen(accountRepository.get().logout()
             .doOnComplete { clearScopeCaches() })
     }
 

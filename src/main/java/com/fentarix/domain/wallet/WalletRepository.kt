@@ -314,7 +314,7 @@ class WalletRepository(
      */
     private fun updateTickets(): Completable {
         return ticketRepository.updateOfflineTickets()
-            .andThen(remoteActivateTicketUseCase.value)
+            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
             .andThen(walletApi.getWallet(preferences.getAuthorizationHeader()))
             .flatMapCompletable { wallet ->
                 Completable.fromAction {
