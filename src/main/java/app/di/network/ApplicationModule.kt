@@ -83,9 +83,9 @@ class ApplicationModule {
         .let {
             // Every custom-typed column read or written by the generated queries needs its adapter
             // here. Each converter is a new instance per database.
-            AddressDatabase.create(
+            AddressDatabase(
                 driver = it,
-                cartItemAdapter = DiscountTypeAdapters(PromotionTypeConverter()),
+                discountAdapter = DiscountTypeAdapters(PromotionTypeConverter()),
                 plannedJourneyAdapter = PlannedJourney.PlannedJourneyViewStateAdapter(PlannedJourneyViewStateConverter()),
                 recentJourneyAdapter = RecentJourney.RecentJourneyAdapter(LocalDateTimeConverter()),
                 ticketAdapter = Ticket.TicketColumnAdapters(
@@ -93,7 +93,7 @@ class ApplicationModule {
                     LocalDateTimeConverter(),
                     StringListConverter(moshi)
                 ),
-                ticketsProductAdapter = Product.ProductVariantAndValidityAdapter(
+                productAdapter = Product.ProductVariantAndValidityAdapter(
                     PersistableVariantAndValidityConverter(moshi, encryption)
                 ),
                 walletItemAdapter = WalletItem.WalletItemAdapter(
@@ -124,7 +124,7 @@ class ApplicationModule {
          */
         override fun create(driver: SqlDriver) {
             driver.run {
-                AddressDatabase.schema().create(this)
+                AddressDatabase.Schema.create(this)
                 prePopulationHelper.insertStops(this)
                 migrationHelper.migrate(this)
             }

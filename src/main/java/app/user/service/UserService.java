@@ -98,6 +98,17 @@ public class UserService implements LocalService {
         return this.userRecord.readEmail();
     }
 
+    /**
+     * The stored session token; the record keeps it in its phone column.
+     */
+    public String getToken() {
+        if (this.userRecord == null || this.store == null) {
+            throw new ServiceNotInitializedException("User service is not initialized. " +
+                    "Please call initialise first.");
+        }
+        return this.userRecord.S1();
+    }
+
     public String getStreet() {
         if (this.userRecord == null || this.store == null) {
             throw new ServiceNotInitializedException("User service is not initialized. " +
