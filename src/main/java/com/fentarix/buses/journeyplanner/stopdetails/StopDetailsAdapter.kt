@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.common.extension.getColorOrDefault
-import com.fentarix.buses.common.extension.toLocalTime
+import com.fentarix.buses.common.extension.utcToSystemZone
 import com.fentarix.buses.common.extension.toVisibility
 import com.fentarix.buses.common.util.adapter.ComparableListAdapter
 import com.fentarix.domain.common.LatLng
@@ -77,7 +77,7 @@ class StopDetailsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
 
         fun bind(stopItem: StopItem) {
             arrivalTimeView.run {
-                text = stopItem.departureTime?.toLocalTime()?.a(formatter) ?: "-"
+                text = stopItem.departureTime?.utcToSystemZone()?.toLocalTime()?.format(formatter) ?: "-"
                 isEnabled = !stopItem.isNextPassed
             }
 
@@ -124,7 +124,7 @@ class StopDetailsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
     }
 
     data class StopItem(
-            val departureTime: org.threeten.bp.g_2?,
+            val departureTime: org.threeten.bp.LocalDateTime?,
             val stopName: String,
             val isPassed: Boolean,
             val isNextPassed: Boolean,

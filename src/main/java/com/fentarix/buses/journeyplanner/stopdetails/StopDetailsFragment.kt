@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.di.util.Resource
-import app.ticket.ui.TicketColors
+import app.ticket.ui.isLightColor
 import com.fentarix.buses.common.base.ViewModelFragment
 import com.fentarix.buses.common.extension.bindView
 import com.fentarix.buses.common.extension.colorFromName
@@ -47,13 +47,13 @@ import kotlin.math.max
  * Shows one bus's stops as a list and its route on a map. The map is used only after getMapAsync
  * has called onMapReady.
  */
-class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapReadyCallback, GoogleMap.b_2 {
+class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
 
     override val viewModelClass: Class<StopDetailsViewModel>
         get() = StopDetailsViewModel::class.java
 
     override val layoutId: Int get() = R.layout.fragment_stop_details
-    override fun onSetupComplete() = Unit
+    override fun onMapLoaded() = Unit
 
     private val rootView: ViewGroup by bindView(R.id.root)
     private val toolbar: Toolbar by bindView(R.id.toolbar)
@@ -81,8 +81,8 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
         val parameter = arguments?.getParcelable<StopDetailsParameter>("extra_stop_details_parameter")!!
         viewModel.submitParameter(parameter)
         viewModel.viewState.observe(this, Observer {
-            hide(errorView)
-            hide(loadingView)
+            errorView.hide()
+            loadingView.hide()
 
             // Data that is already present takes priority, so the Error and Loading branches run
             // only while lastData is null.
@@ -92,11 +92,11 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
                 // With an empty stop list, the error view and a generic title are shown and
                 // nothing is drawn.
                 if (viewState.stopItems.isEmpty()) {
-                    show(errorView)
-                    show(lineDestination)
+                    errorView.show()
+                    lineDestination.show()
                     lineDestination.text = getString(R.string.stop_route_title)
                 } else {
-                    stopDetailsAdapter.storeItems(viewState.stopItems)
+                    stopDetailsAdapter.setStops(viewState.stopItems)
 
                     // The header and the list scroll are bound once. Later states refresh only the
                     // list, the route and the colours.
@@ -116,16 +116,16 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
                 // skips bindStopDetails and the camera fit.
                 routeLoaded = true
             } else if (it is Resource.Error) {
-                show(errorView)
+                errorView.show()
 
                 // A title already bound from earlier data is kept. The parameter's destination is
                 // used only when nothing is shown yet.
                 if (lineDestination.text.isEmpty()) {
-                    show(lineDestination)
+                    lineDestination.show()
                     lineDestination.text = parameter.destinationName
                 }
             } else if (it is Resource.Loading) {
-                show(loadingView)
+                loadingView.show()
             }
         })
     }
@@ -153,7 +153,7 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
         mapFragment.getMapAsync(this)
         this.mapFragment = mapFragment
 
-        hide(loadingView)
+        loadingView.hide()
 
         routeList.adapter = stopDetailsAdapter
     }
@@ -163,10 +163,10 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
         vehicleRef.text = viewState.vehicleRef
         lineRef.text = viewState.lineRef
 
-        show(stopDetails)
-        show(lineDestination)
-        show(vehicleRef)
-        show(lineRef)
+        stopDetails.show()
+        lineDestination.show()
+        vehicleRef.show()
+        lineRef.show()
 
         // With no current stop, the header is still shown but the list keeps its position.
         val currentStopIndex = viewState.currentStopIndex ?: return
@@ -174,7 +174,7 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
         // position 4, and index 0 stays 0.
         val adjustedToStart = max(currentStopIndex - 1, 0)
         val layoutManager = routeList.layoutManager as LinearLayoutManager
-        layoutManager.f(adjustedToStart, 0)
+        layoutManager.scrollToPositionWithOffset(adjustedToStart, 0)
     }
 
     private fun applyLineColors(routeColor: String, textColor: String) {
@@ -192,14 +192,14 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
 
         // A light route background gets the dark bus icon, and any other gets the white one.
         originIconView
-                .setImageResource(if (TicketColors.isLightColor(parsedRouteColor)) R.drawable.ic_bus else R.drawable.ic_bus_white)
+                .setImageResource(if (isLightColor(parsedRouteColor)) R.drawable.ic_bus else R.drawable.ic_bus_white)
     }
 
     private fun drawRoute(stops: List<StopItem>, busLocation: LatLng?, busBearing: Int?, routeLoaded: Boolean) {
         // Until onMapReady stores the map, nothing is drawn. A fit skipped this way is not
         // retried, because routeLoaded is already true.
         map?.let { map ->
-            map.a()
+            map.clear()
             // There is one segment per pair of consecutive stops, so n stops draw n-1 segments.
             polylineComposer.buildRouteSegments(stops, requireContext()).forEachIndexed { i, segment ->
                 val options = segment.createPolylineOptions(requireContext())
@@ -218,15 +218,15 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
             // The bus marker is added only when a location is known. A missing bearing is passed
             // as 0 together with false.
             if (busLocation != null) {
-                val markerIcon = createBusMarker(requireContext(), busBearing ?: 0,
+                val markerIcon = createBusMarker(requireContext(), (busBearing ?: 0).toFloat(),
                         busBearing != null,
                         R.drawable.ic_map_badge_black,
                         R.drawable.ic_circle_bus_black)
                 map.addMarker(MarkerOptions()
-                        .icon(markerIcon.toBitmapDescriptor())
+                        .icon(toBitmapDescriptor(markerIcon))
                         .position(GoogleLatLng(busLocation.latitude, busLocation.longitude))
-                        .a(0.5f, 0.5f)
-                        .b(20.0f))
+                        .anchor(0.5f, 0.5f)
+                        .zIndex(20.0f))
             }
         }
 
@@ -244,26 +244,26 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
             val cameraUpdate = CameraUpdateFactory
                     .newLatLngBounds(latLngBounds, dpToPx(requireContext().resources, 40f).toInt())
 
-            map?.a(cameraUpdate)
-            map?.uiSettings?.a(false)
-            map?.uiSettings?.d(false)
-            map?.uiSettings?.c(false)
-            (context)?.let { map?.a(InfoWindowAdapter(it)) }
+            map?.animateCamera(cameraUpdate)
+            map?.uiSettings?.isMapToolbarEnabled = false
+            map?.uiSettings?.isMyLocationButtonEnabled = false
+            map?.uiSettings?.isCompassEnabled = false
+            (context)?.let { map?.setInfoWindowAdapter(InfoWindowAdapter(it)) }
         }
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         if (map == null) return
 
-        map.uiSettings.a(false)
-        map.a(this)
+        map.uiSettings.isMapToolbarEnabled = false
+        map.setOnMapLoadedCallback(this)
 
         // The initial view is centred on the view model's mapCenter at zoom 13, until the route
         // bounds replace it.
         val busCameraUpdate = CameraUpdateFactory
-                .newLatLngZoom(viewModel.mapCenter.toGoogleLatLng(), 13.0f)
+                .newLatLngZoom(viewModel.getMapCenter().toGoogleLatLng(), 13.0f)
 
-        map.b(busCameraUpdate)
+        map.moveCamera(busCameraUpdate)
 
         this.map = map
     }

@@ -39,12 +39,12 @@ class StopDetailsViewModel(
         // BehaviorSubject replays the latest parameter, so one submitted before onStart is still
         // received. switchMap drops the polling loop for an earlier parameter when a new one
         // arrives.
-        addSubscription(stopDetailsParameterSubject.hide().switchMap { parameter ->
+        addDisposable(stopDetailsParameterSubject.hide().switchMap { parameter ->
             // Reload the route immediately and then every 20 seconds
             Observable
                     .interval(0, 20000, TimeUnit.MILLISECONDS)
                     .switchMap {
-                        stopRepository.getStopRoute(parameter.journeyRef)
+                        stopRepository.getRouteStops(parameter.journeyRef)
                                 .subscribeOn(Schedulers.io())
                                 .doOnSuccess { route = it }
                                 .wrapSingleResult({ route }, ::onError)
@@ -73,7 +73,7 @@ class StopDetailsViewModel(
             val stopRouteContent = stopRoute.content
             
             val stops: List<RouteStop> = stopRouteContent.stops
-            val now = stopRouteContent.now
+            val now = stopRouteContent.timeUtc
             
             val routeInfo: RouteInfo? = stopRouteContent.routeInfo
             val routeInformation: RouteInformation? = routeInfo?.routeInformation
@@ -84,15 +84,15 @@ class StopDetailsViewModel(
                 else -> stops
                         .zipWithNext { stop, next ->
                             StopItem(
-                                    bestTime = stop.getBestTime(),
+                                    departureTime = stop.bestTime,
                                     stopName = stop.stopName,
-                                    isNextPassed = stop.isDue(now),
-                                    isNextNextPassed = next.isDue(now),
+                                    isPassed = stop.isDue(now),
+                                    isNextPassed = next.isDue(now),
                                     isSelectedStop = stop.stopAtco == selectedStopAtco,
-                                    isBusHere = stop.isDue(now) && !next.isDue(now),
+                                    showBusIcon = stop.isDue(now) && !next.isDue(now),
                                     location = LatLng(stop.latitude, stop.longitude),
                                     routeColor = routeInformation?.routeColor,
-                                    routeTextColor = routeInformation?.routeTextColor
+                                    textColor = routeInformation?.routeTextColor
                             )
                         }
                         .plus(
@@ -100,15 +100,15 @@ class StopDetailsViewModel(
                                     // The last stop has no following stop, so the bus counts as
                                     // here whenever that stop is due.
                                     StopItem(
-                                            bestTime = getBestTime(),
+                                            departureTime = bestTime,
                                             stopName = stopName,
-                                            isNextPassed = isDue(now),
-                                            isNextNextPassed = false,
+                                            isPassed = isDue(now),
+                                            isNextPassed = false,
                                             isSelectedStop = stopAtco == selectedStopAtco,
-                                            isBusHere = isDue(now),
+                                            showBusIcon = isDue(now),
                                             location = LatLng(latitude, longitude),
                                             routeColor = routeInformation?.routeColor,
-                                            routeTextColor = routeInformation?.routeTextColor
+                                            textColor = routeInformation?.routeTextColor
                                     )
                                 }
                         )
@@ -117,7 +117,7 @@ class StopDetailsViewModel(
             // This value is never null. It is -1 when every stop is due; e.g. due flags [true,
             // true, false] give 2.
             val currentStopIndex: Int? = items
-                    .indexOfFirst { it.isNextPassed.not() }
+                    .indexOfFirst { it.isPassed.not() }
             
             val geo: BusLocation? = routeInfo?.geo
             
