@@ -52,7 +52,7 @@ class ActiveTicketsUseCase(
     private fun observeAvailableTickets(journeyId: Int): Observable<List<UserTicket>> {
         return observeAvailableTicketsResponse(
             journeyRepository.observeJourney(journeyId)
-                .map { it.tickets.ticketIds }
+                .map { it.tickets.validTicketIds }
                 .distinctUntilChanged()
         ).map { filterTickets(it) }
     }
@@ -63,7 +63,7 @@ class ActiveTicketsUseCase(
         // The expiry reference time is taken once, when the stream is built
         val now = getNowUtc()
         val purchasedTickets = walletRepository.observeUserTickets()
-            .map { tickets -> tickets.filter { !isExpired(it, now) } }
+            .map { tickets -> tickets.filter { !it.isExpired(now) } }
 
         // Emits nothing until both the ids and the wallet have emitted at least once.
         return Observable.combineLatest(ticketIds, purchasedTickets,
@@ -79,7 +79,7 @@ class ActiveTicketsUseCase(
      */
     private fun createActiveTicket(result: ActiveTicketsResult): List<ActiveTicket> {
         return result.userTickets
-            .filter { ticket -> !isExpired(ticket, result.now) }
+            .filter { ticket -> !ticket.isExpired(result.now) }
             .map { ticket -> ActiveTicket(ticket, result.now) }
     }
 

@@ -85,9 +85,9 @@ open class BaseDirectionsViewModel(
     init {
         // Read once at construction, so later changes to the remote flag are not seen by this
         // instance.
-        ticketsEnabled = remoteConfiguration.isRemoteFlagEnabled
-        sheetState.b(State.Expanded)
-        viewState.b(ViewState())
+        ticketsEnabled = remoteConfiguration.isRemoteFlagEnabled()
+        sheetState.setValue(State.Expanded)
+        viewState.setValue(ViewState())
     }
 
     private fun refreshJourneyItems() {
@@ -100,19 +100,19 @@ open class BaseDirectionsViewModel(
         val destinationName: String = viewState.value?.destinationName?: ""
         val routeItems =
             journeyItemComposer.buildJourneyItems(journey, originName, destinationName)
-        viewState.b(viewState.value?.copy(journeyItems = routeItems))
+        viewState.setValue(viewState.value?.copy(journeyItems = routeItems))
     }
 
     /**
      * Reopens a hidden sheet first; otherwise drops the selected stop. Returns false only when the
      * sheet is visible and no stop is selected.
      */
-    override fun isExpandable(): Boolean {
+    override val isExpandable: Boolean get() {
         return if (sheetState.value == State.Hidden) {
             onSheetStateChanged(State.Expanded)
             true
         } else if (viewState.value?.selectedStop != null) {
-            viewState.b(viewState.value?.copy(
+            viewState.setValue(viewState.value?.copy(
                 selectedStop = null,
             ))
             true
@@ -134,8 +134,8 @@ open class BaseDirectionsViewModel(
         )
 
         single.wrapSingleResult(errorAction = { onError(it) })
-            .b(Schedulers.b())
-            .a(postExecutionThread.uiScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribe(
                 { result ->
                     when (result) {
@@ -159,35 +159,35 @@ open class BaseDirectionsViewModel(
                         // zero location, so the sheet can show the placeholder or error item for
                         // this code.
                         if (result is Resource.Success) {
-                            viewState.b(viewState.value?.copy(
+                            viewState.setValue(viewState.value?.copy(
                                 selectedStop = MapViewModel.SelectedStop(
                                     MarkerOptions(),
                                     name = result.data.first.value?.name ?: "",
                                     bearing = result.data.first.value?.bearing ?: "",
                                     indicator = result.data.first.value?.indicator ?: "",
                                     code = code,
-                                    isFavourite = result.data.first.value?.isFavorite ?: false,
-                                    marker = null,
-                                    items = items,
-                                    count = departureCount,
-                                    stopLocation = result.data.first.value?.location ?: LatLng(0.0,0.0),
-                                    myLocation = currentAddress?.location ?: null
+                                    isFavorite = result.data.first.value?.hasValue() ?: false,
+                                    markerReference = null,
+                                    departuresItems = items,
+                                    stopCount = departureCount,
+                                    location = result.data.first.value?.location ?: LatLng(0.0,0.0),
+                                    userLocation = currentAddress?.location ?: null
                                 )
                             ))
                         } else {
-                            viewState.b(viewState.value?.copy(
+                            viewState.setValue(viewState.value?.copy(
                                 selectedStop = MapViewModel.SelectedStop(
                                     MarkerOptions(),
                                     name = "",
                                     bearing = "",
                                     indicator = "",
                                     code = code,
-                                    isFavourite = false,
-                                    marker = null,
-                                    items = items,
-                                    count = departureCount,
-                                    stopLocation = LatLng(0.0,0.0),
-                                    myLocation = currentAddress?.location ?: null
+                                    isFavorite = false,
+                                    markerReference = null,
+                                    departuresItems = items,
+                                    stopCount = departureCount,
+                                    location = LatLng(0.0,0.0),
+                                    userLocation = currentAddress?.location ?: null
                                 )
                             ))
                         }
@@ -195,14 +195,14 @@ open class BaseDirectionsViewModel(
                     }
                 }, Consumer(::onError)
             )
-            .addToSubscriptions()
+            .disposeOnCleared()
     }
 
     fun loadJourney() {
         // parameter must already be set through applyParameter; an unset lateinit throws
         // UninitializedPropertyAccessException here.
-        journeyRepository.getJourney2(parameter.journeyId)
-            .a(postExecutionThread.uiScheduler())
+        journeyRepository.getJourney(parameter.journeyId)
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribe(
                 { journey: Journey ->
                     this.journey = journey
@@ -222,19 +222,19 @@ open class BaseDirectionsViewModel(
 
                     // Buy tickets needs both the remote flag and at least one ticket on the
                     // journey.
-                    viewState.b(viewState.value?.copy(
+                    viewState.setValue(viewState.value?.copy(
                         journeyItems = routeItems,
                         polylines = polylines,
                         legs = journey.legs,
-                        showBuyTickets = ticketsEnabled && journey.ticketInfo.tickets.isNotEmpty()
+                        showBuyTickets = ticketsEnabled && journey.tickets.validTicketIds.isNotEmpty()
                     ))
                 }, Consumer(::onError)
             )
-            .addToSubscriptions()
+            .disposeOnCleared()
     }
 
     fun clearError() {
-        viewState.b(viewState.value?.copy(
+        viewState.setValue(viewState.value?.copy(
             selectedStop = null
         ))
     }
@@ -246,7 +246,7 @@ open class BaseDirectionsViewModel(
 
     fun toggleFavourite(stopId: String) {
         // Does nothing when no stop is selected.
-        val isFavourite = viewState.value?.selectedStop?.isFavourite ?: return
+        val isFavourite = viewState.value?.selectedStop?.isFavorite ?: return
         if (isFavourite) {
             editFavoritesUseCase.removeStopById(stopId)
         } else {
@@ -259,7 +259,7 @@ open class BaseDirectionsViewModel(
         // A new state copy is made only when there is no state yet or the zoom level actually
         // changed.
         if (state == null || zoomLevel != state.zoomLevel) {
-            viewState.b(viewState.value?.copy(
+            viewState.setValue(viewState.value?.copy(
                 zoomLevel = zoomLevel
             ))
         }
@@ -269,7 +269,7 @@ open class BaseDirectionsViewModel(
         this.parameter = parameter
         // A missing departure time falls back to the time applyParameter is called, not the time
         // the journey is loaded.
-        viewState.b(viewState.value?.copy(
+        viewState.setValue(viewState.value?.copy(
             originName = parameter.originName?: "",
             destinationName = parameter.destinationName?: "",
             departureDateTime = parameter.departureDateTime ?: LocalDateTime.now()
@@ -292,29 +292,29 @@ open class BaseDirectionsViewModel(
     }
 
     override fun onSheetStateChanged(bottomSheetState: State) {
-        sheetState.b(bottomSheetState)
+        sheetState.setValue(bottomSheetState)
     }
 
     fun setFavourite(walletItemId: Int) {
         accountRepository
             .userObservable
-            .d()
-            .a(postExecutionThread.uiScheduler())
-            .b(Schedulers.b())
+            .firstOrError()
+            .observeOn(postExecutionThread.uiScheduler())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { user ->
-                    val account = if (user is Optional.Some) user.value else null
+                    val account = if (user is Optional.Present) user.value else null
                     // ShowTicket is only sent for an account that is present and not blocked. An
                     // absent account gives NoAction.
                     if (account != null && !account.isBlocked) {
-                        messageEvent.b(TicketAction.ShowTicket(walletItemId))
+                        messageEvent.setValue(TicketAction.ShowTicket(walletItemId))
                     } else {
-                        messageEvent.b(TicketAction.NoAction)
+                        messageEvent.setValue(TicketAction.NoAction)
                     }
                 },
                 Consumer(::onError)
             )
-            .addToSubscriptionTracker()
+            .disposeOnCleared()
     }
 
     fun reset() {}

@@ -19,7 +19,7 @@ class JourneyRouteItemsMapper(private val stopRepository: StopRepository) {
     /**
      * This returns the backing list itself, not a copy, so callers see later changes.
      */
-    val routeNames: List<String>
+    val routeNames: MutableList<String>
         get() = mutableRouteNames
 
     fun buildJourneyItems(journey: Journey, originName: String, destinationName: String): List<Equatable> =
@@ -61,7 +61,7 @@ class JourneyRouteItemsMapper(private val stopRepository: StopRepository) {
         // The departure button needs a start stop id and a Present result from the repository. A
         // null from c() counts as false.
         val showDepartureButton: Boolean = startPoint1?.let {
-            stopRepository.findStop(it).d(SuccessResultPredicate).c() ?: false
+            stopRepository.findStop(it).map(SuccessResultPredicate).blockingGet() ?: false
         } ?: false
         add(BusStopItem(startPoint,
                 startPoint1,
