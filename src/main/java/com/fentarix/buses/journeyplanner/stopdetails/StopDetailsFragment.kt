@@ -204,13 +204,13 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
             polylineComposer.buildRouteSegments(stops, requireContext()).forEachIndexed { i, segment ->
                 val options = segment.createPolylineOptions(requireContext())
                 segment.createAndAddMarkers(
-                        number = i,
-                        totalPoints = stops.size,
-                        mapSize = BaseDirectionsViewModel.ViewState.MapSize.MEDIUM,
+                        index = i,
+                        count = stops.size,
+                        markerSize = BaseDirectionsViewModel.ViewState.MapSize.MEDIUM,
                         map = map,
                         context = requireContext(),
-                        startMarkerIcon = R.drawable.ic_map_route_stop_medium,
-                        endMarkerIcon = R.drawable.ic_map_route_stop_medium
+                        iconStart = R.drawable.ic_map_route_stop_medium,
+                        iconEnd = R.drawable.ic_map_route_stop_medium
                 )
                 map.addPolyline(options)
             }
