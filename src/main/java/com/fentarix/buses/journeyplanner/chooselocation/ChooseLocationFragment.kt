@@ -87,10 +87,10 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
         val activity = requireActivity()
         if (!activity.isLocationEnabled()) {
             AlertDialog.Builder(requireContext()).also {
-                it.b(getString(R.string.location_services_dialog_title))
-                it.a(getString(R.string.location_services_dialog_message))
-                it.b(getString(R.string.common_label_ok)) { _, _ -> }
-            }.c()
+                it.setTitle(getString(R.string.location_services_dialog_title))
+                it.setMessage(getString(R.string.location_services_dialog_message))
+                it.setPositiveButton(getString(R.string.common_label_ok)) { _, _ -> }
+            }.show()
         } else {
             timber.log.Timber.d("checkResolvableLocation: reloading location")
             // Refreshes first. If the view model holds a resolvable exception, the resolution
@@ -187,7 +187,7 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
                         // Detached while isChecked is set, so showing the stored state doesn't
                         // call setAddressFavorite. It is reattached straight after.
                         favoriteCheckbox.setOnCheckedChangeListener(null)
-                        favoriteCheckbox.isChecked = address.isValid
+                        favoriteCheckbox.isChecked = address.hasValue()
                         favoriteCheckbox.setOnCheckedChangeListener(favoriteCheckedListener)
                     }
                     else -> {
@@ -223,7 +223,7 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         val activity = requireActivity()
                         if (PermissionHelper.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            googleMap?.a(true)
+                            googleMap?.isMyLocationEnabled = true
                         }
                         checkLocationServices()
                     } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -236,10 +236,10 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
                         )
                         if (!didNotSelectDontAskAgain) {
                             AlertDialog.Builder(requireContext()).also {
-                                it.b(getString(R.string.location_permission_dialog_title))
-                                it.a(getString(R.string.location_permission_dialog_message_map))
-                                it.b(getString(R.string.common_label_ok)) { _, _ -> }
-                            }.c()
+                                it.setTitle(getString(R.string.location_permission_dialog_title))
+                                it.setMessage(getString(R.string.location_permission_dialog_message_map))
+                                it.setPositiveButton(getString(R.string.common_label_ok)) { _, _ -> }
+                            }.show()
                         }
                     }
                 }
@@ -273,15 +273,15 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
             // The camera move below doesn't wait for the permission answer. It uses whatever
             // lastLocation holds now, and a snackbar shows when that is null.
             requestLocationPermission()
-            viewModel.lastLocation?.let {
+            viewModel.selectedLocation?.let {
                 val position = CameraUpdateFactory.newLatLng(it.toGoogleLatLng())
-                googleMap?.a(position)
+                googleMap?.animateCamera(position)
             } ?: run {
                 SnackbarFactory.make(
                     requireView(),
                     getString(R.string.common_label_location_not_available),
                     Snackbar.LENGTH_SHORT
-                ).l()
+                ).show()
             }
         }
         // The caller may supply the button label. Otherwise a default is used.
@@ -304,7 +304,7 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
         activity?.setDarkTransparentNavigation()
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         val mapMarker = vectorToBitmapDescriptor(requireContext(), R.drawable.ic_place)
         val mapPositionMarker = vectorToBitmapDescriptor(requireContext(), R.drawable.ic_place_black)
 
@@ -315,50 +315,50 @@ class ChooseLocationFragment : ViewModelFragment<ChooseLocationViewModel>(), OnM
                 MarkerOptions()
                     .position(latLng.toDomainLatLng().toGoogleLatLng())
                     .icon(mapPositionMarker)
-                    .d(title)
-                    .c(snippet)
-                    .a(0.5f, 1f)
+                    .title(title)
+                    .snippet(snippet)
+                    .anchor(0.5f, 1f)
             )
         }
 
-        googleMap?.a(ChooseLocationInfoWindowAdapter(requireContext()))
-        makeChosenLocationMapMarker()?.f()
+        googleMap?.setInfoWindowAdapter(InfoWindowAdapter(requireContext()))
+        makeChosenLocationMapMarker()?.showInfoWindow()
         if (googleMap != null) {
-            googleMap.uiSettings.c(false)
-            googleMap.uiSettings.a(false)
-            googleMap.uiSettings.b(false)
-            googleMap.uiSettings.d(false)
-            googleMap.uiSettings.g(false)
-            googleMap.uiSettings.e(false)
-            googleMap.uiSettings.f(false)
+            googleMap.uiSettings.isCompassEnabled = false
+            googleMap.uiSettings.isMapToolbarEnabled = false
+            googleMap.uiSettings.isMyLocationButtonEnabled = false
+            googleMap.uiSettings.isZoomControlsEnabled = false
+            googleMap.uiSettings.isIndoorLevelPickerEnabled = false
+            googleMap.uiSettings.isTiltGesturesEnabled = false
+            googleMap.uiSettings.isRotateGesturesEnabled = false
             googleMap.setOnMapClickListener { googleLatLng ->
-                googleMap.a()
+                googleMap.clear()
                 googleMap.addMarker(
                     MarkerOptions()
                         .position(googleLatLng)
                         .icon(mapMarker)
-                        .a(0.5f, 1f)
+                        .anchor(0.5f, 1f)
                 )
                 // The intent's marker is added again on every tap, along with the tapped-point
                 // marker.
                 makeChosenLocationMapMarker()
-                googleMap.a(
+                googleMap.animateCamera(
                     CameraUpdateFactory.newLatLng(googleLatLng)
                 )
                 // The tapped point goes to the view model as a domain LatLng. That drives the
                 // address lookup shown by the observer.
-                viewModel.setSelectedLocation(
+                viewModel.publishSelectedLocation(
                     LatLng(
-                        googleLatLng.a,
-                        googleLatLng.b
+                        googleLatLng.latitude,
+                        googleLatLng.longitude
                     )
                 )
             }
             if (PermissionHelper.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                googleMap.a(true)
+                googleMap.isMyLocationEnabled = true
             }
             // The camera starts at the view model's default location at zoom 13.
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(viewModel.defaultLocation.toGoogleLatLng(), 13f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.defaultLocation.toGoogleLatLng(), 13f))
         }
         // Stored only after setup, so updateMapPadding, which uses this field, can apply padding
         // from here on.

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.util.Optional
 import app.geo.Geocoding
-import app.core.data.source.geo.getSubAddresses
+import app.geo.subAddresses
 import app.location.LocationRepository
-import app.core.data.source.location.LocationResult
+import app.location.LocationResult
 import app.address.Address as Address2
 import app.address.PlacesAddressRepository
 import com.fentarix.buses.common.base.BaseViewModel
@@ -73,7 +73,6 @@ class ChooseLocationViewModel constructor(
           // this spot is saved as a favourite.
           val locationObservable = addressRepository
             .observeAddressAt(chosenLocation)
-            .toObservable()
             .switchMapSingle { existingAddressOpt ->
               val existingAddress = existingAddressOpt.value
               if (existingAddress != null) {
@@ -87,7 +86,7 @@ class ChooseLocationViewModel constructor(
                   .map { addressOpt ->
                     val address = addressOpt.value
                     val addressResult = if (address != null) {
-                      val subAddresses = address.getSubAddresses()
+                      val subAddresses = address.subAddresses
                       // Sub-addresses ["10 High St", "Oxford", "OX1"] give name "10 High St" and
                       // description "Oxford\nOX1"; an empty list gives "Unknown location" and "".
                       val name = subAddresses.firstOrNull() ?: "Unknown location"
@@ -154,7 +153,7 @@ class ChooseLocationViewModel constructor(
             }
             is LocationResult.ResolvableError -> {
               // The last known selectedLocation is kept while the error awaits resolution.
-              resolvableException = result.resolvableException
+              resolvableException = result.resolvableError
             }
           }
         },
@@ -166,7 +165,7 @@ class ChooseLocationViewModel constructor(
    * Read from configuration on every access, not cached.
    */
   val defaultLocation: LatLng
-    get() = remoteConfiguration.location
+    get() = remoteConfiguration.getLocation()
 
   fun triggerRefresh() {
     refreshSubject.onNext(Unit)

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.core.util.date.toUtcLocalDateTime
+import app.build.di.toUtcLocalDateTime
 import com.fentarix.buses.common.base.SnackbarFactory
 import com.fentarix.buses.common.base.ViewModelFragment
 import com.fentarix.buses.common.extension.bindView
@@ -127,7 +127,7 @@ class SelectRouteFragment : ViewModelFragment<SelectRouteViewModel>(), Departure
             AnalyticsLogger.logOriginSelectShown()
             // Request code 1 must match the origin branch in onActivityResult.
             startActivityForResult(
-                SearchActivity.createIntent(requireContext(), viewModel.startSearchParameter),
+                SearchActivity.createIntent(requireContext(), viewModel.getStartSearchParameter()),
                 1
             )
         }
@@ -135,7 +135,7 @@ class SelectRouteFragment : ViewModelFragment<SelectRouteViewModel>(), Departure
             AnalyticsLogger.logDestinationSelectShown()
             // Request code 2 must match the destination branch in onActivityResult.
             startActivityForResult(
-                SearchActivity.createIntent(requireContext(), viewModel.endSearchParameter),
+                SearchActivity.createIntent(requireContext(), viewModel.getEndSearchParameter()),
                 2
             )
         }
@@ -164,7 +164,7 @@ class SelectRouteFragment : ViewModelFragment<SelectRouteViewModel>(), Departure
 
             // Show date and time picker
             with(
-                SelectDateAndTimeDialog.FACTORY.newInstance(
+                SelectDateAndTimeDialog.newInstance(
                     SelectDateAndTimeDialog.SelectedDateTime(
                         viewModel.departureInfo.value?.instant ?: Instant.now(),
                         viewModel.departureInfo.value?.departOrArrive ?: DepartOrArrive.DEPART

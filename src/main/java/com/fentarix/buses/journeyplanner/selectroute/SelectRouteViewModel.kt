@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.analytics.JourneyPlannedParameter
-import app.core.common.date.toUtcLocalDateTime
+import app.build.di.toUtcLocalDateTime
 import app.journey2.JourneyFetcher
 import app.di.factories.network.RecentJourney
 import app.di.factories.network.RecentJourneyInteractor
@@ -80,7 +80,7 @@ class SelectRouteViewModel(
         if (info?.departureLocation?.location != null && info.arrivalLocation.location != null) {
             // Drops any search still running so its late result cannot overwrite this one.
             searchDisposable?.dispose()
-            routeItems.value = listOf(LoadingItem.instance)
+            routeItems.value = listOf(LoadingItem)
             val journeys = when (info.departOrArrive) {
                 DepartOrArrive.DEPART -> getJourneysFromLocationsUseCase.getDepartingJourneys(info.departureLocation.location, info.arrivalLocation.location, info.instant)
                 DepartOrArrive.ARRIVE -> getJourneysFromLocationsUseCase.getArrivingJourneys(info.departureLocation.location, info.arrivalLocation.location, info.instant)
@@ -91,7 +91,7 @@ class SelectRouteViewModel(
                     // this map runs.
                     trackJourneyPlanned(it, info)
                     val result = mutableListOf<Equatable>()
-                    val departureItems = it.map { journey -> JourneyMapper.map(journey) }
+                    val departureItems = it.map { journey -> map(journey) }
                     // group the journeys by the day they depart on
                     val groupedJourneys = departureItems.groupBy { item -> item.departureTime.toLocalDate().atStartOfDay() }
                     groupedJourneys.forEach { (date, items) ->
@@ -110,7 +110,7 @@ class SelectRouteViewModel(
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ data ->
                         if (data.isEmpty()) {
-                            routeItems.value = listOf(NoResultsItem.instance)
+                            routeItems.value = listOf(NoResultsItem)
                         } else {
                             routeItems.value = data
                         }
@@ -121,13 +121,13 @@ class SelectRouteViewModel(
                         postError(error)
                     }
                 )
-            searchDisposable?.addTo()
+            searchDisposable?.disposeOnCleared()
         } else {
-            routeItems.value = listOf(NoResultsItem.instance)
+            routeItems.value = listOf(NoResultsItem)
         }
     }
 
-    private fun postError(throwable: Throwable?) {
+    private fun postError(throwable: Throwable) {
         routeItems.apply { value = listOf(ErrorItem(throwable)) }
     }
 
@@ -148,7 +148,7 @@ class SelectRouteViewModel(
         Completable.fromAction { removeRecentJourney() }
             .subscribeOn(Schedulers.io())
             .subscribe({}, ::onError)
-            .addTo()
+            .disposeOnCleared()
     }
 
     private fun toRecentJourney(departureInfo: DepartureInfo): RecentJourney {
@@ -168,7 +168,7 @@ class SelectRouteViewModel(
         departureInfo.value = departureInfo.value?.copy(
             departureLocation = parameter.run {
                 // The id prefers placeId, then stopId, and is empty when both are null.
-                Location(name, placeId ?: stopId ?: "", latLng, isUsersCurrentLocation)
+                Location(name, placeId ?: stopId ?: "", getLatLng(), isUsersCurrentLocation)
             }
         )
     }
@@ -176,7 +176,7 @@ class SelectRouteViewModel(
     fun updateArrivalLocation(parameter: NewLocationParameter) {
         departureInfo.value = departureInfo.value?.copy(
             arrivalLocation = parameter.run {
-                Location(name, placeId ?: stopId ?: "", latLng, isUsersCurrentLocation)
+                Location(name, placeId ?: stopId ?: "", getLatLng(), isUsersCurrentLocation)
             }
         )
     }
@@ -188,7 +188,7 @@ class SelectRouteViewModel(
 
     private fun toLocation(locationParameter: SelectRouteParameter.LocationParameter): Location {
         return with(locationParameter) {
-            Location(name, locationId, latLng, isUsersCurrentLocation)
+            Location(name, id, getLatLng(), isUsersCurrentLocation)
         }
     }
 

@@ -44,7 +44,7 @@ import timber.log.Timber
 class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapter.SearchResultsListener {
 
   private val layoutResId = R.layout.fragment_search
-  override fun getLayoutId() = layoutResId
+  override val layoutId get() = layoutResId
 
   override val viewModelClass = SearchViewModel::class.java
 
@@ -220,7 +220,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
           ))
         }
       } else {
-        SnackbarFactory.make(requireView(), getString(R.string.common_label_location_not_available), -1).l()
+        SnackbarFactory.make(requireView(), getString(R.string.common_label_location_not_available), -1).show()
       }
     }
   }
@@ -236,7 +236,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
     // A my-places name takes priority over the search type and is lowercased, so "Home" becomes
     // "home". A null type falls back to the destination title.
     val title = when {
-      myPlacesName != null -> getString(R.string.choose_location_choose_custom_location, myPlacesName.toLowerCase())
+      myPlacesName != null -> getString(R.string.choose_location_choose_custom_location, myPlacesName.lowercase())
       journeySearchType == RoutePoint.START -> getString(R.string.choose_location_choose_staring_point)
       journeySearchType == RoutePoint.END -> getString(R.string.choose_location_choose_destination)
       else -> getString(R.string.choose_location_choose_destination)
@@ -250,9 +250,9 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
         RoutePoint.END -> getString(R.string.choose_location_from)
       }
       ChooseLocationMapMarker(
-          location = journeyOtherLocation,
+          latLng = journeyOtherLocation,
           title = otherLocationTitle,
-          name = searchParameter.journeyOtherName
+          description = searchParameter.journeyOtherName
       )
     } else {
       null
@@ -268,13 +268,13 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
     viewModel.removeFavorite(id)
   }
 
-  private fun applyViewState(viewState: SearchViewModel.SearchViewState) {
+  private fun applyViewState(viewState: SearchViewModel.ViewState) {
     searchAdapter.storeItems(viewState.searchResult)
-    searchList.f(0)
+    searchList.scrollToPosition(0)
 
     // While loading, the progress bar replaces the clear button. Afterwards, the clear button
     // shows only for non-empty input.
-    if (viewState.isLoadingSearchResult) {
+    if (viewState.loadingSearchResult) {
       progressBar.show()
       clearButton.visibility = View.GONE
     } else {
@@ -313,7 +313,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
   }
 
   override fun onFavoriteAddressEdit(address: FavoriteAddressItem) {
-    viewModel.saveFavoriteAddress(address)
+    viewModel.addFavoriteAddress(address)
   }
 
   override fun onNamedSelection(s: String, journeyRef: String) {
@@ -337,7 +337,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
 
   override fun onFavoriteStopSelected(stop: FavoriteStopItem) {
     with(stop) {
-      finishWithLocation(NewLocationParameter(name, description, null, stopId, location.latitude, location.longitude, addedAsFavoriteTs))
+      finishWithLocation(NewLocationParameter(name, localityName, null, code, location.latitude, location.longitude, addedAsFavoriteTs))
     }
   }
 
@@ -354,7 +354,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
 
   override fun onStopSelected(stop: SearchableStopItem) {
     with(stop) {
-      finishWithLocation(NewLocationParameter(name, description, null, stopId, location.latitude, location.longitude, addedAsFavoriteTs))
+      finishWithLocation(NewLocationParameter(name, localityName, null, code, location.latitude, location.longitude, addedAsFavoriteTs))
     }
   }
 

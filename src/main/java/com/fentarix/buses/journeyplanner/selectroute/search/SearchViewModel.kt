@@ -3,10 +3,10 @@ package com.fentarix.buses.journeyplanner.selectroute.search
 import androidx.lifecycle.MutableLiveData
 import app.di.util.Optional
 import app.geo.Geocoding
-import app.di.data.device.geo.getSubAddresses
+import app.geo.subAddresses
 import app.location.LocationRepository
-import app.di.data.device.location.LocationResult
-import app.di.factories.address.Address
+import app.location.LocationResult
+import app.address.Address
 import app.di.factories.repository.FavoritesFeed
 import app.di.factories.repository.FavoritesManager
 import app.search.StopAddressSearcher
@@ -83,7 +83,7 @@ class SearchViewModel(
             currentLocationSubject
                 .map(ValidLocationFilter).distinctUntilChanged(),
             Function4 { internalViewState, favorites, recentSearches, hasLocation ->
-                internalViewState.showRootSearchState to searchItemComposer.build(
+                internalViewState.showRootSearchState to searchItemComposer.buildList(
                     favorites.toFavoriteItems(currentLocation?.location),
                     recentSearches.toSearchableItems(currentLocation?.location),
                     internalViewState.showAllFavorites,
@@ -103,7 +103,7 @@ class SearchViewModel(
                     }
                 },
                 ::onError
-            ).addToDisposables()
+            ).disposeOnCleared()
 
         // requestRefresh feeds refreshSubject here. Identical consecutive location results are
         // ignored.
@@ -125,7 +125,7 @@ class SearchViewModel(
                     }
                 },
                 ::onError
-            ).addToDisposables()
+            ).disposeOnCleared()
     }
 
     fun clearRecentSearches() {
@@ -165,7 +165,7 @@ class SearchViewModel(
             searchDisposable = searchUseCase
                 .search(input)
                 .observeOn(postExecutionThread.uiScheduler())
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .map { it.toSearchableItems(currentLocation?.location) }
                 .subscribe(
                     {
@@ -180,7 +180,7 @@ class SearchViewModel(
                     },
                     ::onError
                 )
-            searchDisposable?.addToDisposables()
+            searchDisposable?.disposeOnCleared()
         }
     }
 
@@ -193,7 +193,7 @@ class SearchViewModel(
                 it.value?.let {
                     // Only the first sub-address is used. If there is none, nothing is saved and
                     // the previous location stays.
-                    it.getSubAddresses().firstOrNull()?.let { suburbName ->
+                    it.subAddresses.firstOrNull()?.let { suburbName ->
                         saveFavoriteAddress(
                             LocationWithName(
                                 location = location,
@@ -215,7 +215,7 @@ class SearchViewModel(
             },
             ::onError
         )
-        geocodeDisposable?.addToDisposables()
+        geocodeDisposable?.disposeOnCleared()
     }
 
     fun updateSearchQuery(query: String) {
@@ -227,7 +227,7 @@ class SearchViewModel(
     }
 
     fun addFavorite(stopId: String) {
-        editFavoritesUseCase.addFavoriteStop(stopId)
+        editFavoritesUseCase.removeFavoriteStop(stopId)
     }
 
     fun addFavoriteAddress(address: FavoriteAddressItem) {
@@ -259,9 +259,9 @@ class SearchViewModel(
     fun observeQueryChanges(queryChangeObserver: Observable<String>) {
         queryChangeObserver
             .observeOn(postExecutionThread.uiScheduler())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(::search, ::onError)
-            .addToDisposables()
+            .disposeOnCleared()
     }
 
     /**

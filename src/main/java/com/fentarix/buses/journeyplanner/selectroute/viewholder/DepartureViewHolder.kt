@@ -117,7 +117,7 @@ class DepartureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val departureItem: DepartureItem
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            clickListener.onDepartureSelected(departureItem.journeyId)
+            clickListener.onDepartureSelected(departureItem.id)
         }
     }
 }
