@@ -13,7 +13,7 @@ import org.threeten.bp.LocalDateTime
 class ActiveTicketAdapter(
         context: Context,
         val clickListener: OnTicketClickListener,
-) : ComparableListAdapter<Equatable, ActiveTicketAdapter.ActiveTicketViewHolder>(context) {
+) : ComparableListAdapter<ActiveTicketAdapter.ActiveTicketViewHolder, Equatable>(context) {
 
     override fun onBindViewHolder(holder: ActiveTicketViewHolder, position: Int) {
         val item = items[position]
@@ -35,7 +35,7 @@ class ActiveTicketAdapter(
         return null
     }
 
-    override fun onBindPayloads(holder: ActiveTicketViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindPayloads(holder: ActiveTicketViewHolder, position: Int, payloads: MutableList<Any>) {
         // Without a payload there is no new time to apply.
         if (payloads.isEmpty()) return
 

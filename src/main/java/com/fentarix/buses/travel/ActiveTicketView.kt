@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ticket.ui.DurationFormatter
-import app.ticket.ui.TicketColors
+import app.ticket.ui.createGradientBackground
+import app.ticket.ui.formatDuration
 import com.fentarix.buses.common.extension.bindView
 import com.fentarix.buses.common.util.TicketIconView
 import com.oxford.bus.R
@@ -48,8 +48,7 @@ class ActiveTicketView @JvmOverloads constructor(
         // check also lets now be passed as non-null.
         if (activeTicket.isActivated && localNow != null) {
             updateTimeUntilExpiry(localNow, activeTicket.expiryDate)
-            clickableView.background = TicketColors.createGradientBackground(
-                    activeTicket.ticketColor,
+            clickableView.background = activeTicket.ticketColor.createGradientBackground(
                     context
             )
         } else {
@@ -67,7 +66,7 @@ class ActiveTicketView @JvmOverloads constructor(
     private fun updateTimeUntilExpiry(now: LocalDateTime, expiryDate: LocalDateTime) {
         // Whole seconds left: now 10:00:00 and expiry 10:01:30 give 90. The value goes negative
         // once expiry has passed.
-        val timeUntilExpiry = DurationFormatter.formatDuration(
+        val timeUntilExpiry = formatDuration(
                 now.until(expiryDate, ChronoUnit.SECONDS)
         )
         this.timeUntilExpiry.text = timeUntilExpiry

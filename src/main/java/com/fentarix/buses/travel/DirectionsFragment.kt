@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentarix.buses.common.base.BaseMapBottomSheetFragment
 import com.fentarix.buses.common.extension.dpToPx
 import com.fentarix.buses.common.extension.showDialog
-import com.fentarix.buses.common.util.adapter.setItems
 import com.fentarix.buses.common.util.hasPermission
 import com.fentarix.buses.journeyplanner.MapViewModel
 import com.fentarix.buses.journeyplanner.bottomsheet.BottomSheetStopDetailLayout
@@ -38,13 +37,11 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 	 * Every back press is consumed. The activity finishes only when the view model reports the
 	 * sheet is not expandable.
 	 */
-	private val backPressedCallback2 = object : OnBackPressedCallback {
-		override fun handleOnBackPressed(): Boolean {
-			if (!viewModel.isExpandable()) {
+	private val backPressedCallback2 = object : OnBackPressedCallback(true) {
+		override fun handleOnBackPressed() {
+			if (!viewModel.isExpandable) {
 				activity?.finish()
 			}
-
-			return true
 		}
 	}
 
@@ -53,7 +50,7 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 
 		availableTicketsAdapter = ActiveTicketAdapter(requireContext(), this)
 		// The subclass supplies the list that shows the ticket rows.
-		ensureLocationPermission().adapter = availableTicketsAdapter
+		availableTicketsList.adapter = availableTicketsAdapter
 
 		// The observers use this fragment as their lifecycle owner.
 		viewModel.stopDetailsEvent.observe(this, Observer { parameter: StopDetailsParameter ->
@@ -89,38 +86,38 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 		})
 	}
 
-	abstract fun ensureLocationPermission(): RecyclerView
+	abstract val availableTicketsList: RecyclerView
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
 
 		// The back handling is registered as soon as the fragment attaches, before any view
 		// exists.
-		activity?.addOnBackPressedCallback(backPressedCallback2)
+		activity?.onBackPressedDispatcher?.addCallback(backPressedCallback2)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		checkLocationServices()
+		stopDetailsBottomSheetContent
 				.favoriteButton.setOnClickListener {
 					viewModel.reset()
 				}
 	}
 
-	abstract fun checkLocationServices(): BottomSheetStopDetailLayout
+	abstract val stopDetailsBottomSheetContent: BottomSheetStopDetailLayout
 
 	fun bindStop(stop: MapViewModel.SelectedStop) {
-		checkLocationServices()
+		stopDetailsBottomSheetContent
 				.setTitleWithIndicator(stop.name, stop.indicator)
 
-		checkLocationServices()
+		stopDetailsBottomSheetContent
 				.setTimeToStop(stop.userLocation, stop.location)
 
-		checkLocationServices()
+		stopDetailsBottomSheetContent
 				.setBearing(stop.bearing)
 
-		checkLocationServices()
+		stopDetailsBottomSheetContent
 				.setFavorite(stop.isFavorite)
 	}
 
@@ -135,8 +132,8 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 		// Both ends of every segment extend one shared builder, so the bounds cover the whole
 		// route.
 		val builderList = polylines.map { polylineSegment ->
-			boundsBuilder.include(polylineSegment.fromPosition)
-			boundsBuilder.include(polylineSegment.toPosition)
+			boundsBuilder.include(polylineSegment.from)
+			boundsBuilder.include(polylineSegment.to)
 			boundsBuilder
 		}
 
@@ -145,16 +142,16 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 		val bounds = (boundsBuilder.build())
 
 		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding)
-		map?.b(cameraUpdate)
+		getMap()?.moveCamera(cameraUpdate)
 
 		// The location permission is checked here at runtime, which is why the MissingPermission
 		// lint warning is suppressed on this method.
 		if (requireActivity().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-			map?.a(true)
+			getMap()?.isMyLocationEnabled = true
 		}
 
 		context?.let { context ->
-			map?.a(InfoWindowAdapter(context))
+			getMap()?.setInfoWindowAdapter(InfoWindowAdapter(context))
 		}
 
 	}
@@ -164,34 +161,34 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 		viewModel.loadJourney()
 
 		// This calculates the offset of GMaps logo from the bottom of screen due to the Sheet height
-		val logoOffset = mapFragment?.view?.let { mapContainer ->
+		val logoOffset = getMapFragment()?.view?.let { mapContainer ->
 			val mapContainerHeight = mapContainer.height
 			// This is the height hidden by the sheet. With a 1000px container and the sheet top at
 			// 600, this gives 400 and the result is 300.
-			val sheetYOffset = mapContainerHeight - bottomSheet2.top
+			val sheetYOffset = mapContainerHeight - bottomSheet.top
 			(mapContainerHeight - sheetYOffset) / 2
 		} ?: 0
 	}
 
 	fun drawMarkers(polylines: List<RouteSegment>, markerSize: BaseDirectionsViewModel.ViewState.MapSize) {
 		// Nothing is drawn until the map is available.
-		map?.let { googleMap ->
+		getMap()?.let { googleMap ->
 
-			googleMap.a()
+			googleMap.clear()
 
 			// Each segment's index and the segment count are passed, so markers can depend on
 			// position along the route.
 			polylines.mapIndexed { index: Int, polyline: RouteSegment ->
-				googleMap.a(polyline.createPolylineOptions(requireContext()))
+				googleMap.addPolyline(polyline.createPolylineOptions(requireContext()))
 				polyline.createAndAddMarkers(index, polylines.size, markerSize, googleMap, requireContext())
 			}
 		}
 	}
 
-	override fun onZoomChanged() {
-		map?.let { googleMap ->
-			val zoomLevel = googleMap.b().b
-			viewModel.setZoomLevel(zoomLevel)
+	override fun onCameraIdle() {
+		getMap()?.let { googleMap ->
+			val zoomLevel = googleMap.cameraPosition.zoom
+			viewModel.updateZoomLevel(zoomLevel)
 		}
 	}
 

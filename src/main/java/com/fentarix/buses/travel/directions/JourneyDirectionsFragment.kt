@@ -38,9 +38,9 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
 
     override val availableTicketsList: RecyclerView by bindView(R.id.available_tickets_list)
 
-    override val root: View by bindView(R.id.root)
+    override val snackbarView: View by bindView(R.id.root)
 
-    override val backButton: View by bindView(R.id.end_button)
+    val backButton: View by bindView(R.id.end_button)
 
     override val bottomSheet: ViewGroup by bindView(R.id.bottom_sheet)
 
@@ -48,13 +48,15 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
 
     val bottomSheetContentList: RecyclerView by bindView(R.id.content_list)
 
-    override val currentLocationButton: View by bindView(R.id.current_location)
+    override val myLocationButton: View by bindView(R.id.current_location)
 
-    override val bottomSheetPeekHeight: Int = R.dimen.directions_bottom_sheet_peek_height
+    override val bottomSheetPeekHeight2: Int = R.dimen.directions_bottom_sheet_peek_height
 
     private val rootView: ViewGroup by bindView(R.id.root)
 
     private val title: TextView by bindView(R.id.current_direction)
+
+    override val paddedView: View get() = title
 
     private val nextDirectionButton: View by bindView(R.id.next_direction_button)
 
@@ -74,7 +76,7 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
         viewModel.removeTrip(tripId)
     }
 
-    override fun onConnectionSelected(stopId: String?, journeyRef: String) {
+    override fun onConnectionSelected(stopId: String, journeyRef: String) {
         viewModel.showStopDetails(stopId, journeyRef)
     }
 
@@ -83,26 +85,25 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
 
         // The parameter is only set when the fragment was built with one, as newInstance does.
         arguments?.getParcelable<JourneyPreviewParameter>(EXTRA_JOURNEY_PREVIEW_PARAMETER)?.let {
-            viewModel.setParameter(it)
+            viewModel.applyParameter(it)
         }
 
         // Returning true marks the back press as handled, so it only ends directions and the
         // activity's default back action does not run.
-        activity?.addOnBackPressedCallback(object : OnBackPressedCallback {
-            override fun handleOnBackPressed(): Boolean {
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 viewModel.endDirections()
-                return true
             }
         })
 
-        viewModel.viewState.a(this, ViewStateObserver())
-        viewModel.routePolylines.a(this, Observer { polylines ->
+        viewModel.viewState.observe(this, ViewStateObserver())
+        viewModel.routePolylines.observe(this, Observer { polylines ->
             showPolylines(polylines)
             // The emitted list must not be empty, since first() throws on an empty list. The
             // camera jumps to the start of the first polyline.
-            moveCamera(polylines.first().fromPosition)
+            moveCamera(polylines.first().from)
         })
-        viewModel.mapFocus.a(this, Observer {
+        viewModel.mapFocus.observe(this, Observer {
             // A null focus leaves the camera where it is.
             it?.let { latLng -> animateCamera(LatLng(latLng.latitude, latLng.longitude)) }
         })
@@ -137,7 +138,7 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
             target(latLng)
             zoom(18f)
         }.build()
-        map?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position))
+        getMap()?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position))
     }
 
     private fun moveCamera(latLng: LatLng) {
@@ -145,7 +146,7 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
             zoom(18f)
             target(LatLng(latLng.latitude, latLng.longitude))
         }.build()
-        map?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position))
+        getMap()?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position))
     }
 
     private fun BaseDirectionsViewModel.ViewState.updateViewState() {
@@ -163,7 +164,7 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
 
     private fun BaseDirectionsViewModel.ViewState.handleViewState() {
         errorMessage?.let {
-            SnackbarFactory.make(rootView, it, 0).l()
+            SnackbarFactory.make(rootView, it, 0).show()
         }
         updateViewState()
 
@@ -187,10 +188,10 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
                     stopDetailsBottomSheetContent.getDirectionsButton.showView()
                     bindStop(selectedStop)
                 }
-                journeyRouteAdapter.setSelectedIndicator(selectedStop.indicator)
+                journeyRouteAdapter.storeItems(selectedStop.departuresItems)
                 // The listener captures this emission's stop, so it is set again on every emission
                 // to follow the latest selection.
-                stopDetailsBottomSheetContent.favoriteButton.setOnClickListener { viewModel.toggleFavourite(selectedStop.id) }
+                stopDetailsBottomSheetContent.favoriteButton.setOnClickListener { viewModel.toggleFavourite(selectedStop.code) }
             } else {
                 title.hideView()
                 nextDirectionButton.hideView()
@@ -230,7 +231,7 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
         fun View.applyTopMargin(windowInsets: WindowInsets, initialMargin: InsetMargin) =
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // For example, an initial margin of 16 px with a 24 px status inset gives 40 px.
-                topMargin = initialMargin.margin + windowInsets.systemWindowInsetTop
+                topMargin = initialMargin.top + windowInsets.systemWindowInsetTop
             }
     }
 }

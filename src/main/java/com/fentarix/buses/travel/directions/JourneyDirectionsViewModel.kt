@@ -7,7 +7,7 @@ import app.stop.mapping.StopRepository
 import app.geo.Geocoding
 import app.location.LocationRepository
 import app.di.util.Optional
-import app.core.util.rx.report
+import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.extension.isValidIndex
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.travel.ActiveTicketsUseCase
@@ -70,6 +70,10 @@ class JourneyDirectionsViewModel(
         journeyRepository.clearJourneys()
     }
 
+    fun endDirections() {
+        journeyRepository.clearPlannedJourneys()
+    }
+
     fun goToPrevious() {
         // Returns for index 0 and for any negative index.
         if (selectedIndex <= 0)
@@ -81,7 +85,7 @@ class JourneyDirectionsViewModel(
     override fun initSubscriptions() {
         super.initSubscriptions()
 
-        addDisposable(journeyRepository.activeJourneyObservable2
+        addDisposable(journeyRepository.activeJourneyObservable
             .observeOn(postExecutionThread.uiScheduler())
             .subscribe({ optional ->
                 when (optional) {
@@ -93,13 +97,13 @@ class JourneyDirectionsViewModel(
                         // shown.
                         applySelection(directionsData!!.currentDirectionStep)
                     }
-                    else -> report(Throwable("Initialized journey directions but could not observe data model"))
+                    else -> RxErrorHandler.reportError(Throwable("Initialized journey directions but could not observe data model"))
                 }
             }, ::onError))
 
         // Evaluated once when subscriptions start, so the ticket stream is only attached if
         // tickets were enabled at that moment.
-        if (isTicketsEnabled) {
+        if (ticketsEnabled) {
             addDisposable(getAvailableTicketsForActiveJourneyUseCase.activeTicketsObservable
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ tickets: List<ActiveTicket> ->
@@ -108,8 +112,8 @@ class JourneyDirectionsViewModel(
         }
     }
 
-    override fun isExpandable(): Boolean {
-        if (!super.isExpandable()) {
+    override val isExpandable: Boolean get() {
+        if (!super.isExpandable) {
             journeyRepository.clearPlannedJourneys()
         }
         // Always reports expandable. The base result only decides whether planned journeys are
@@ -123,7 +127,7 @@ class JourneyDirectionsViewModel(
         // a valid one.
         updateNavButtons(index)
         if (directions.isValidIndex(index)) {
-            mapFocus.event = directions[index].location
+            mapFocus.setEvent(directions[index].location)
             viewState.value = viewState.value?.copy(direction = directions[index])
         }
     }
@@ -137,11 +141,11 @@ class JourneyDirectionsViewModel(
         )
     }
 
-    override fun setParameter(parameter: JourneyPreviewParameter) {
-        super.setParameter(parameter)
+    override fun applyParameter(parameter: JourneyPreviewParameter) {
+        super.applyParameter(parameter)
 
         addDisposable(
-            journeyRepository.getJourney2(parameter.journeyId)
+            journeyRepository.getJourney(parameter.journeyId)
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ journey ->
                     directions = journey.getDirections()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.analytics.Analytics
 import com.fentarix.buses.common.extension.InsetMargin
-import com.fentarix.buses.common.extension.applyInsets
+import com.fentarix.buses.common.extension.applyInsetsListener
 import com.fentarix.buses.common.extension.bindView
 import com.fentarix.buses.common.extension.hide
 import com.fentarix.buses.common.extension.show
@@ -28,14 +28,14 @@ import com.oxford.bus.R
 
 class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), RouteAdapter.ItemClickListener {
 
-    override fun getViewModelClass(): Class<JourneyPreviewViewModel> {
+    override val viewModelClass: Class<JourneyPreviewViewModel> get() {
         return JourneyPreviewViewModel::class.java
     }
 
-    private val availableTicketsList: RecyclerView  by bindView(R.id.available_tickets_list)
+    override val availableTicketsList: RecyclerView  by bindView(R.id.available_tickets_list)
     private val root: View by bindView(R.id.root)
     private val backButton: View by bindView(R.id.back_button)
-    private val bottomSheet: ViewGroup by bindView(R.id.bottom_sheet)
+    override val bottomSheet: ViewGroup by bindView(R.id.bottom_sheet)
     private val bottomSheetHandle: View by bindView(R.id.handle)
     private val bottomSheetContentList: RecyclerView by bindView(R.id.content_list)
     private val currentLocationButton: View by bindView(R.id.current_location)
@@ -43,38 +43,38 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
     private val directionsButton: View by bindView(R.id.directions_button)
     private val buyTicketButton: View by bindView(R.id.buy_ticket_button)
     private val departureSummary: TextView by bindView(R.id.departure_summary)
-    private val stopDetailsBottomSheetContent: BottomSheetStopDetailLayout by bindView(R.id.stop_details_bottom_sheet_content)
+    override val stopDetailsBottomSheetContent: BottomSheetStopDetailLayout by bindView(R.id.stop_details_bottom_sheet_content)
 
     private lateinit var journeyRouteAdapter: RouteAdapter
 
-    override fun getLayoutId() = R.layout.fragment_journey_preview
+    override val layoutId get() = R.layout.fragment_journey_preview
 
     /**
      * This is the dimen resource id, not a pixel size, so wherever it is used it must be resolved
      * to pixels.
      */
-    override val peekHeight: Int
+    override val bottomSheetPeekHeight2: Int
         get() = R.dimen.journey_preview_bottom_sheet_peek_height
 
-    override fun backButtonView(): View {
-        return backButton
+    override val paddedView: View get() {
+        return title
     }
 
-    override fun bottomSheetView(): ViewGroup {
+    fun bottomSheetView(): ViewGroup {
         return bottomSheet
     }
 
-    override fun currentLocationButtonView(): View {
+    override val myLocationButton: View get() {
         return currentLocationButton
     }
 
-    override fun rootView(): View {
+    override val snackbarView: View get() {
         return root
     }
 
-    override fun availableTicketsListView(): RecyclerView = availableTicketsList
+    fun availableTicketsListView(): RecyclerView = availableTicketsList
 
-    override fun stopDetailsBottomSheetContentView(): BottomSheetStopDetailLayout? {
+    fun stopDetailsBottomSheetContentView(): BottomSheetStopDetailLayout? {
         return stopDetailsBottomSheetContent
     }
 
@@ -93,7 +93,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
         // Set only when the fragment comes from newInstance; without this argument neither the
         // parameter nor the tickets are loaded.
         arguments?.getParcelable<JourneyPreviewParameter>(EXTRA_JOURNEY_PREVIEW_PARAMETER)?.let {
-            viewModel.setParameter(it)
+            viewModel.applyParameter(it)
             viewModel.loadAvailableTickets(it.journeyId)
         }
 
@@ -118,7 +118,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
         bottomSheetContentList.adapter = journeyRouteAdapter
 
         backButton.setOnClickListener { activity?.onBackPressed() }
-        backButton.applyInsets(TopInsetApplier.instance)
+        backButton.applyInsetsListener(TopInsetApplier.instance)
 
         directionsButton.setOnClickListener {
             viewModel.refreshJourneyItems()
@@ -139,7 +139,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
         super.onDestroyView()
     }
 
-    override fun onConnectionSelected(stopCode: String?, journeyRef: String) {
+    override fun onConnectionSelected(stopCode: String, journeyRef: String) {
         viewModel.showStopDetails(stopCode, journeyRef)
     }
 
@@ -225,7 +225,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
                     // Adding to the initial margin rather than the current one keeps repeated
                     // inset passes from stacking, e.g. 16 + 24 gives 40 every time. Views without
                     // margin layout params are left unchanged.
-                    it.topMargin = initialMargin.margin + windowInsets.systemWindowInsetTop
+                    it.topMargin = initialMargin.top + windowInsets.systemWindowInsetTop
                 }
             }
 

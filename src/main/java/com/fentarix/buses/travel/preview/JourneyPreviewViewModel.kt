@@ -61,16 +61,16 @@ class JourneyPreviewViewModel(
     }
 
     fun refreshWallet() {
-        // Nothing waits on the update; failures only reach RxErrorHandler.logException.
+        // Nothing waits on the update; failures only reach RxErrorHandler.reportError.
         fireAndForget(
             walletRepository.updateWallet().subscribeOn(Schedulers.io()),
-            onError = RxErrorHandler::logException
+            onError = RxErrorHandler::reportError
         )
     }
 
     fun loadAvailableTickets(journeyId: Int) {
         // With tickets disabled nothing subscribes, so directionItems is not updated by this call.
-        if (isTicketsEnabled) {
+        if (ticketsEnabled) {
             val disposable = getAvailableTicketsForActiveJourneyUseCase.observeActiveTickets(journeyId)
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribe(
