@@ -127,7 +127,7 @@ class JourneyDirectionsViewModel(
         // a valid one.
         updateNavButtons(index)
         if (directions.isValidIndex(index)) {
-            mapFocus.setEvent(directions[index].location)
+            directions[index].location?.let { mapFocus.setEvent(it) }
             viewState.value = viewState.value?.copy(direction = directions[index])
         }
     }

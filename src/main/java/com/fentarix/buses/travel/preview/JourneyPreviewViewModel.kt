@@ -63,7 +63,7 @@ class JourneyPreviewViewModel(
     fun refreshWallet() {
         // Nothing waits on the update; failures only reach RxErrorHandler.reportError.
         fireAndForget(
-            walletRepository.updateWallet().subscribeOn(Schedulers.io()),
+            walletRepository.updateOfflineTickets().subscribeOn(Schedulers.io()),
             onError = RxErrorHandler::reportError
         )
     }
