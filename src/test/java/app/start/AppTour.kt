@@ -1,0 +1,67 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import backend.Backend
+import com.fentarix.buses.common.base.BaseApplication
+import com.fentarix.domain.common.PreferencesStore
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Paths
+
+/**
+ * Drives the app the way Android does, under Robolectric: the manifest's application
+ * (BaseApplication, with its component) is already running; [launch] starts an Activity, [follow]
+ * starts the one it asked for, and each screen is saved as a PNG under target/screens/[name]/.
+ * The backend stand-in runs in-process and the app reaches it through its stored environment URL.
+ */
+class AppTour(private val name: String) {
+    val backend: Backend = Backend(Paths.get("stubs/backend/seed")).start(0)
+    val application = RuntimeEnvironment.getApplication() as BaseApplication
+    val preferences = PreferencesStore(application)
+    private var shots = 0
+
+    init {
+        preferences.storedUrl = backend.url()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+        shoot(activity)
+        return activity
+    }
+
+    /** Starts the Activity that the app last asked Android to start, or returns null. */
+    fun follow(): Activity? {
+        val next = shadowOf(application).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
+
+    /** Runs the main looper until [done] holds, giving background (io) work time to post back. */
+    fun settle(millis: Long = 600, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    fun shoot(activity: Activity) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name/${++shots}-${activity.javaClass.simpleName}.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun stop() = backend.stop()
+}
