@@ -64,7 +64,7 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>() {
 
         viewModel.errorEvent.observe(this, {
             // Uses the generic error text when no message can be derived from the error.
-            SnackbarFactory.make(root, getErrorMessage(it) ?: getString(R.string.error_text_generic))
+            SnackbarFactory.make(root, it.getErrorMessage() ?: getString(R.string.error_text_generic))
                     .show()
         })
 
@@ -94,7 +94,7 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>() {
         })
 
         // The operator switcher appears only when the application supports several operators.
-        if (isMultiOpCo(BaseApplication.application)) {
+        if (BaseApplication.isMultiOpCo()) {
             changeOpcoButton.visibility = android.view.View.VISIBLE
         } else {
             changeOpcoButton.visibility = android.view.View.GONE
@@ -115,7 +115,7 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>() {
             data.getStringExtra("selected_opco")?.let {
                 // A missing extra, or a key that BusOperator.fromKey cannot resolve, leaves the
                 // current operator unchanged.
-                BusOperator.fromKey(it)?.let { opco -> viewModel.changeOpco(opco) }
+                BusOperator.fromCode(it)?.let { opco -> viewModel.changeOpco(opco) }
             }
         }
     }

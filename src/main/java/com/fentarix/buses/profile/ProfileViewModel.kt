@@ -1,7 +1,7 @@
 package com.fentarix.buses.profile
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.getErrorMessage
@@ -44,17 +44,17 @@ class ProfileViewModel(
     private val defaultOpco: BusOperator?
 ) : BaseViewModel() {
 
-    private val onLogoutClickedSubject = d.a.h0.b_2.o<Unit>()
-    private val loggingOut = d.a.h0.a_2.h(false)
+    private val onLogoutClickedSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val loggingOut = io.reactivex.subjects.BehaviorSubject.createDefault(false)
 
     /**
      * Starts from the saved operator's name, or an empty name when none is saved.
      */
-    private val opcoState = d.a.h0.a_2.h<OpCoChange>(
+    private val opcoState = io.reactivex.subjects.BehaviorSubject.createDefault<OpCoChange>(
         OpcoDisplayName(appPreferences.opco?.displayName ?: "")
     )
 
-    private val opcoLiveData = q<ProfileViewState>()
+    private val opcoLiveData = MutableLiveData<ProfileViewState>()
     val opco: LiveData<ProfileViewState> = opcoLiveData
 
     val blockedEvent = SingleLiveEvent<Unit>()
@@ -62,7 +62,7 @@ class ProfileViewModel(
     val messageEvent = SingleLiveEvent<Int>()
     val errorEvent = SingleLiveEvent<Throwable>()
     val logoutErrorEvent = SingleLiveEvent<Unit>()
-    val opcoChangeLiveData = q<BusOperator>()
+    val opcoChangeLiveData = MutableLiveData<BusOperator>()
 
     fun requestLogout() {
         performLogout(
@@ -70,16 +70,16 @@ class ProfileViewModel(
                 messageEvent.setEvent(R.string.profile_logout_blocked_dialog_message)
             },
             {
-                onLogoutClickedSubject.a(Unit)
+                onLogoutClickedSubject.onNext(Unit)
             },
             {
                 // An HttpException whose a() equals 403 still goes on to log out. Any other
                 // failure goes to errorEvent.
                 if (
                     it is HttpException
-                    && it.a() == 403
+                    && it.code() == 403
                 ) {
-                    onLogoutClickedSubject.a(Unit)
+                    onLogoutClickedSubject.onNext(Unit)
                 } else {
                     errorEvent.setEvent(it)
                 }
@@ -104,7 +104,7 @@ class ProfileViewModel(
     override fun onStart() {
         super.onStart()
         // Falls back to defaultOpco, which may itself be null.
-        opcoChangeLiveData.b(appPreferences.opco ?: defaultOpco)
+        opcoChangeLiveData.setValue(appPreferences.opco ?: defaultOpco)
     }
 
     fun changeOpco(opco: BusOperator) {
@@ -121,19 +121,19 @@ class ProfileViewModel(
 
     private fun switchOpco(newOpco: BusOperator) {
         // opcoState holds NoChange until setOpco completes.
-        opcoState.a(NoChange)
-        val subscription = changeOpCoUseCase.setOpco(newOpco)
-            .a(postExecutionThread.uiScheduler())
-            .b(d.a.g0.b_2.b())
-            .a(d.a.b0.a_2 {
+        opcoState.onNext(NoChange)
+        val subscription = changeOpCoUseCase.syncAndInit(newOpco)
+            .observeOn(postExecutionThread.uiScheduler())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(io.reactivex.functions.Action {
                 // Preferences and observers change only after setOpco succeeds. An error leaves
                 // the saved operator as it was.
-                opcoState.a(OpcoDisplayName(newOpco.displayName))
+                opcoState.onNext(OpcoDisplayName(newOpco.displayName))
                 appPreferences.opco = newOpco
-                opcoChangeLiveData.b(newOpco)
+                opcoChangeLiveData.setValue(newOpco)
                 appPreferences.hasSelectedOpCo = true
                 appPreferences.localStopsVersion = 0
-            }, d.a.b0.g_2<Throwable> {
+            }, io.reactivex.functions.Consumer<Throwable> {
                 onError(it)
             })
         addDisposable(subscription)
@@ -143,60 +143,60 @@ class ProfileViewModel(
         super.initSubscriptions()
         // Seeds the view with no user before the combined stream first emits. isTwitterFeedEnabled
         // starts as an empty string here.
-        opcoLiveData.b(ProfileViewState(
+        opcoLiveData.setValue(ProfileViewState(
             user = null,
-            loggingOut = false,
+            isLoggingOut = false,
             opcoChange = OpcoDisplayName(appPreferences.opco?.displayName ?: ""),
-            isTwitterFeedEnabled = "",
-            journeyPlannerEnabled = remotePreferences.isJourneyPlannerEnabled
+            twitterFeed = "",
+            journeyPlanner = remotePreferences.journeyPlanner
         ))
         // The state is rebuilt whenever the user, loggingOut or opcoState emits. Both remote flags
         // are read again on every rebuild.
-        val observable = d.a.n.a(
+        val observable = io.reactivex.Observable.combineLatest(
             accountRepository
                 .userObservable
-                .b(),
-            loggingOut.b(),
-            opcoState.b(),
-            d.a.b0.h_2<Optional<User>, Boolean, OpCoChange, ProfileViewState> { userOptional, isLoggingOut, isChangingOpco ->
+                .hide(),
+            loggingOut.hide(),
+            opcoState.hide(),
+            io.reactivex.functions.Function3<Optional<User>, Boolean, OpCoChange, ProfileViewState> { userOptional, isLoggingOut, isChangingOpco ->
                 ProfileViewState(
                     user = userOptional.value,
-                    loggingOut = isLoggingOut,
+                    isLoggingOut = isLoggingOut,
                     opcoChange = isChangingOpco,
-                    isTwitterFeedEnabled = remotePreferences.isTwitterFeedEnabled,
-                    journeyPlannerEnabled = remotePreferences.isJourneyPlannerEnabled
+                    twitterFeed = remotePreferences.twitterFeed,
+                    journeyPlanner = remotePreferences.journeyPlanner
                 )
             }
         )
 
         val opcoDisposable = observable
-            .b(d.a.g0.b_2.b())
-            .a(postExecutionThread.uiScheduler())
-            .a(d.a.b0.g_2<ProfileViewState> { opcoLiveData.b(it) }, d.a.b0.g_2<Throwable>(this::onError))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(postExecutionThread.uiScheduler())
+            .subscribe(io.reactivex.functions.Consumer<ProfileViewState> { opcoLiveData.setValue(it) }, io.reactivex.functions.Consumer<Throwable>(this::onError))
 
         addDisposable(opcoDisposable)
 
         val disposable = onLogoutClickedSubject
-            .a(d.a.g0.b_2.b())
-            .j { _ ->
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMapCompletable { _ ->
                 logoutUseCase
                     .userBlocked()
-                    .b(d.a.b0.g_2<d.a.a0.b_2> {
+                    .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
                         // loggingOut goes true when the logout starts and back to false in the
                         // final action below.
-                        loggingOut.a(true)
+                        loggingOut.onNext(true)
                         AnalyticsLogger.logEvent(PROFILE_LOGOUT_START)
                     })
-                    .b(LogoutSuccessAction)
-                    .a(d.a.b0.g_2<Throwable> { t ->
-                        if (t is HttpException && t.a() == 401) {
-                            logoutUseCase.syncAndLogout()
-                                .b(SyncSuccessAction)
+                    .doOnComplete(LogoutSuccessAction)
+                    .doOnError(io.reactivex.functions.Consumer<Throwable> { t ->
+                        if (t is HttpException && t.code() == 401) {
+                            logoutUseCase.userActive()
+                                .doOnComplete(SyncSuccessAction)
                                 .fireAndForget(ErrorLoggingFunction)
                         } else {
                             // Every other failure raises logoutErrorEvent and logs the error
                             // message to analytics.
-                            logoutErrorEvent.postEvent(Unit)
+                            logoutErrorEvent.postValue(Unit)
 
                             val message = t.getErrorMessage()
                             AnalyticsLogger.logEventError(PROFILE_LOGOUT_ERROR, message)
@@ -205,14 +205,14 @@ class ProfileViewModel(
                         // Runs for every logout failure, including the 401 path.
                         onError(t)
                     })
-                    .a(d.a.b0.a_2 {
-                        loggingOut.a(false)
+                    .doFinally(io.reactivex.functions.Action {
+                        loggingOut.onNext(false)
                     })
-                    .b()
+                    .onErrorComplete()
             }
-            .b(d.a.g0.b_2.b())
-            .a(postExecutionThread.uiScheduler())
-            .a(NoOpAction, d.a.b0.g_2<Throwable>(this::onError))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(postExecutionThread.uiScheduler())
+            .subscribe(NoOpAction, io.reactivex.functions.Consumer<Throwable>(this::onError))
 
         addDisposable(disposable)
     }
@@ -227,11 +227,11 @@ class ProfileViewModel(
         onError: (Throwable) -> Unit = { errorEvent.setEvent(it) }
     ) {
         val disposable = accountRepository.persistLoggedInUser()
-            .a(userStateUseCase.userState())
-            .d()
-            .b(d.a.g0.b_2.b())
-            .a(postExecutionThread.uiScheduler())
-            .a(
+            .andThen(userStateUseCase.userState())
+            .firstOrError()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(postExecutionThread.uiScheduler())
+            .subscribe(
                 SyncResultConsumer(onBlocked, onSuccess),
                 UserBlockedErrorConsumer(onBlocked, onError)
             )
@@ -241,25 +241,25 @@ class ProfileViewModel(
     private class SyncResultConsumer(
         private val onBlocked: () -> Unit,
         private val onNotBlocked: () -> Unit
-    ) : d.a.b0.g_2<UserStateProvider.UserState> {
+    ) : io.reactivex.functions.Consumer<UserStateProvider.UserState> {
         /**
          * A blocked state runs onBlocked; any other state runs onNotBlocked.
          */
-        override fun a(userState: UserStateProvider.UserState) { if (userState.isBlocked) onBlocked() else onNotBlocked() }
+        override fun accept(userState: UserStateProvider.UserState) { if (userState.isBlocked) onBlocked() else onNotBlocked() }
     }
 
     private class UserBlockedErrorConsumer(
         private val onBlocked: () -> Unit,
         private val onError: (Throwable) -> Unit
-    ) : d.a.b0.g_2<Throwable> {
+    ) : io.reactivex.functions.Consumer<Throwable> {
         /**
          * A UserBlockedException counts as blocked, not as an error.
          */
-        override fun a(throwable: Throwable) { if (throwable is UserBlockedException) onBlocked() else onError(throwable)
+        override fun accept(throwable: Throwable) { if (throwable is UserBlockedException) onBlocked() else onError(throwable)
         }
     }
 
-    private object LogoutSuccessAction : d.a.b0.a_2 {
+    private object LogoutSuccessAction : io.reactivex.functions.Action {
         override fun run() {
             AnalyticsLogger.logEvent(PROFILE_LOGOUT_SUCCESS)
         }
@@ -268,7 +268,7 @@ class ProfileViewModel(
     /**
      * Logs the same success event as LogoutSuccessAction, but for the 401 syncAndLogout path.
      */
-    private object SyncSuccessAction : d.a.b0.a_2 {
+    private object SyncSuccessAction : io.reactivex.functions.Action {
         override fun run() {
             AnalyticsLogger.logEvent(PROFILE_LOGOUT_SUCCESS)
         }
@@ -280,7 +280,7 @@ class ProfileViewModel(
         }
     }
 
-    private object NoOpAction : d.a.b0.a_2 {
+    private object NoOpAction : io.reactivex.functions.Action {
         override fun run() {}
     }
 

@@ -57,7 +57,7 @@ class AboutAppFragment : ViewModelFragment<AboutAppViewModel>() {
             val externalUrl = viewModel.getExternalPrivacyUrl()
             if (externalUrl != null) {
                 // Open url in a custom tab
-                openCustomTab(requireContext(), externalUrl)
+                requireContext().openCustomTab(externalUrl)
             } else {
                 val url = viewModel.getPrivacyPolicyUrl()
                 if (url != null) {

@@ -61,7 +61,7 @@ class ContactUsViewModel(
      */
     override fun initSubscriptions() {
         super.initSubscriptions()
-        addSubscription(contactUsInfoUseCase.getSupportDetails()
+        addDisposable(contactUsInfoUseCase.getSupportDetails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({
@@ -73,7 +73,7 @@ class ContactUsViewModel(
                     phoneHours = it.supportInfo.phoneHours
                     availability.setEvent(computeIsOpen())
                 }, {
-                    handleError(it)
+                    onError(it)
                 }))
     }
 

@@ -76,7 +76,7 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
         // turns true or false.
         val loadingDialog = AlertDialog.Builder(requireContext()).setTitle("Loading").setMessage("Setting new opco...").create()
 
-        viewModel.selectedOpcoLiveData.observe(this, Observer {
+        viewModel.getSelectedOpcoLiveData().observe(this, Observer {
             // A published selection closes the picker. This is a no-op if the picker was never
             // opened.
             opcoDialog?.dismiss()
@@ -84,14 +84,14 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
         })
 
         // The dialog stays up while the value is true.
-        viewModel.engineeringModeEnabledLiveData.observe(this, LoadingObserver(loadingDialog))
-        viewModel.baseUrlLiveData.observe(this, Observer {
+        viewModel.getEngineeringModeEnabledLiveData().observe(this, LoadingObserver(loadingDialog))
+        viewModel.getBaseUrlLiveData().observe(this, Observer {
             // A new base URL closes the backend picker. That picker was made non-cancelable once a
             // choice was made.
             backendDialog?.dismiss()
             selectedEnvironmentView.text = it
         })
-        viewModel.errorEvent.observe(this, Observer { SnackbarFactory.make(toolbar, R.string.error_text_generic, Snackbar.LENGTH_SHORT).show() })
+        viewModel.getErrorEvent().observe(this, Observer { SnackbarFactory.make(toolbar, R.string.error_text_generic, Snackbar.LENGTH_SHORT).show() })
     }
 
     override fun onDestroyView() {
@@ -161,7 +161,7 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
 
         googlePaySwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setDebugLoggingEnabled(isChecked) }
 
-        visaCheckoutSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagFour(isChecked) }
+        visaCheckoutSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagSix(isChecked) }
 
         sandboxModeSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setAppFlagOne(isChecked) }
 
@@ -179,7 +179,7 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
         builder.setTitle("Select opco")
         // If defaultOpco is not among the values, indexOf gives -1 and no item is preselected. The
         // tapped index maps straight back into opcos.
-        builder.setSingleChoiceItems(items, opcos.indexOf(viewModel.defaultOpco)) { _, which ->
+        builder.setSingleChoiceItems(items, opcos.indexOf(viewModel.getDefaultOpco())) { _, which ->
             viewModel.changeOpco(opcos[which])
         }
         opcoDialog = builder.create()
@@ -197,7 +197,7 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
         builder.setTitle("Select backend (restart required)")
         // baseUrlLiveData must already hold a value here or this throws. A url not in the list
         // gives -1, so nothing is checked.
-        builder.setSingleChoiceItems(items, values.indexOf(viewModel.baseUrlLiveData.value!!)) { _, which ->
+        builder.setSingleChoiceItems(items, values.indexOf(viewModel.getBaseUrlLiveData().value!!)) { _, which ->
             viewModel.changeEnvironment(environments[which])
             // After a pick, back and outside taps no longer close the dialog. It closes when the
             // new base URL arrives.

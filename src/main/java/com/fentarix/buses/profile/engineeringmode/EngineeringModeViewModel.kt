@@ -44,11 +44,11 @@ class EngineeringModeViewModel(
     }
 
     fun setTestModeEnabled(testModeEnabled: Boolean) {
-        engineeringMode.resetFlags(testModeEnabled)
+        engineeringMode.seventhFlag = testModeEnabled
     }
 
     fun setDebugLoggingEnabled(debugLoggingEnabled: Boolean) {
-        engineeringMode.setFifthFlag(debugLoggingEnabled)
+        engineeringMode.fifthFlag = debugLoggingEnabled
     }
 
     fun setShowDebugMenu(showDebugMenu: Boolean) {
@@ -58,13 +58,13 @@ class EngineeringModeViewModel(
     fun isRemoteFeatureOne(): Boolean = remoteConfiguration.isPrimaryFlagEnabled()
 
     fun setFeatureFlagTwo(enabled: Boolean) {
-        engineeringMode.setFourthFlag(enabled)
+        engineeringMode.fourthFlag = enabled
     }
 
     fun isRemoteFeatureSeven(): Boolean = remoteConfiguration.isRemoteFlagEnabled()
 
     fun setMockTicketing(enabled: Boolean) {
-        engineeringMode.setSecondFlag(enabled)
+        engineeringMode.secondFlag = enabled
     }
 
     fun getBaseUrlLiveData(): MutableLiveData<String> {
@@ -72,7 +72,7 @@ class EngineeringModeViewModel(
     }
 
     fun setFeatureFlagThree(enabled: Boolean) {
-        engineeringMode.setSixthFlag(enabled)
+        engineeringMode.sixthFlag = enabled
     }
 
     fun getSelectedOpcoLiveData(): MutableLiveData<BusOperator> {
@@ -124,12 +124,12 @@ class EngineeringModeViewModel(
     fun resetAllOverrides() {
         // Null is passed instead of false, so each flag is left without an override rather than
         // forced off.
-        engineeringMode.setFirstFlag(null)
-        engineeringMode.setSecondFlag(null)
-        engineeringMode.setThirdFlag(null)
-        engineeringMode.setFourthFlag(null)
-        engineeringMode.setFifthFlag(null)
-        engineeringMode.setSixthFlag(null)
+        engineeringMode.firstFlag = null
+        engineeringMode.secondFlag = null
+        engineeringMode.thirdFlag = null
+        engineeringMode.fourthFlag = null
+        engineeringMode.fifthFlag = null
+        engineeringMode.sixthFlag = null
 
         // sandbox is a plain Boolean, so false is its reset value.
         appPreferences.sandbox = false
@@ -140,11 +140,11 @@ class EngineeringModeViewModel(
     }
 
     fun setFeatureFlagSix(enabled: Boolean) {
-        engineeringMode.setFirstFlag(enabled)
+        engineeringMode.firstFlag = enabled
     }
 
     fun setFeatureFlagOne(enabled: Boolean) {
-        engineeringMode.setThirdFlag(enabled)
+        engineeringMode.thirdFlag = enabled
     }
 
     fun changeOpco(opco: BusOperator) {
@@ -172,7 +172,7 @@ class EngineeringModeViewModel(
                     selectedOpco.postValue(opco)
                 }, { throwable ->
                     errorEvent.setEvent(Unit)
-                    handleError(throwable)
+                    onError(throwable)
                 })
                 .also(::addDisposable)
     }
@@ -182,7 +182,7 @@ class EngineeringModeViewModel(
         // Any failure stops the later steps, leaves baseUrl unchanged and is only logged, with no
         // errorEvent.
         logoutUseCase
-                .logout()
+                .userLoggedIn()
                 .andThen(Completable.fromAction {
                     environment.setEnvironment(newEnvironment)
                 })

@@ -36,7 +36,7 @@ class OpCoLicensesActivity : BaseActivity() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
         // When no licence text is stored, the web view is left empty. The text is loaded as HTML
         // in UTF-8.
-        remotePreferences.getLicenses2()?.let { licences ->
+        remotePreferences.licenses?.let { licences ->
             webView.loadData(licences, "text/html", "UTF-8")
         }
         // Logged on every onCreate, so a recreated activity logs the event again.

@@ -94,7 +94,7 @@ class MyAccountFragment : ViewModelFragment<MyAccountViewModel>() {
             startActivity(intent)
         }
 
-        viewModel.marketingErrors.observe(this) {
+        viewModel.getMarketingErrors().observe(this) {
             // Falls back to the generic text when the error yields no message.
             SnackbarFactory.make(root, it.getErrorMessage() ?: getString(R.string.error_text_generic)).show()
         }

@@ -32,16 +32,16 @@ class MyAccountViewModel(
         // The update runs on the io scheduler, and its result is delivered on the post-execution
         // scheduler.
         val disposable = saveMarketingPreferencesUseCase.updateMarketingPreferences(emailMarketing, smsMarketing, postMarketing)
-            .observeOn(getPostExecutionThread().scheduler)
+            .observeOn(postExecutionThread.scheduler)
             .subscribeOn(Schedulers.io())
             .subscribe(EmptyMarketingConsumer) {
                 // A failure is posted to the observable error event and also passed to
                 // handleMarketingError.
                 marketingErrors.postValue(it)
-                handleMarketingError(it)
+                onError(it)
             }
         // Kept through add rather than left unreferenced.
-        add(disposable)
+        addDisposable(disposable)
     }
 
     // A successful save needs no handling; only failures are reported.

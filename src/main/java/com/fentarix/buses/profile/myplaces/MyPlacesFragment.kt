@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.di.util.Resource
-import app.di.common.util.isError
-import app.di.common.util.isLoading
+import app.di.util.isError
+import app.di.util.isLoading
 import com.fentarix.buses.common.base.ViewModelFragment
 import com.fentarix.buses.common.extension.viewById
 import com.fentarix.buses.profile.myplaces.myplacesdetail.MyPlacesDetailActivity
@@ -41,27 +41,27 @@ class MyPlacesFragment : ViewModelFragment<MyPlacesViewModel>() {
         // Loading and error views toggle for every Resource state, while the slots only update on
         // Success.
         viewModel.results.observe(this, Observer { resource ->
-            loadingView.visibility = if (resource.isLoading) View.VISIBLE else View.GONE
-            errorView.visibility = if (resource.isError) View.VISIBLE else View.GONE
+            loadingView.visibility = if (resource.isLoading()) View.VISIBLE else View.GONE
+            errorView.visibility = if (resource.isError()) View.VISIBLE else View.GONE
 
             if (resource is Resource.Success) {
                 val myPlaces = resource.data
 
                 // Slots match by index, not list position. With duplicates the first match wins,
                 // and a missing index shows the default text.
-                val myPlace1 = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.index == 0 }
-                val myPlace2 = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.index == 1 }
+                val myPlace1 = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 0 }
+                val myPlace2 = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 1 }
 
                 if (myPlace1 != null) {
-                    myPlace1Title.text = myPlace1.myPlacesTypeWithIndex.name
-                    myPlace1Description.text = myPlace1.displayName
+                    myPlace1Title.text = myPlace1.myPlacesTypeWithIndex.myPlacesType
+                    myPlace1Description.text = myPlace1.displayName()
                 } else {
                     myPlace1Title.text = getString(R.string.my_places_name_default_first)
                     myPlace1Description.text = getString(R.string.map_bottomsheet_label_setup)
                 }
                 // Places still carrying the default name keep their type icon, renamed ones get the pin
                 val isCustomNameFirst = myPlace1 != null &&
-                        !myPlace1.myPlacesTypeWithIndex.name.equals(
+                        !myPlace1.myPlacesTypeWithIndex.myPlacesType.equals(
                             getString(R.string.my_places_name_default_first),
                             ignoreCase = true
                         )
@@ -70,8 +70,8 @@ class MyPlacesFragment : ViewModelFragment<MyPlacesViewModel>() {
                 myPlace1Icon.setImageResource(iconResId)
 
                 if (myPlace2 != null) {
-                    myPlace2Title.text = myPlace2.myPlacesTypeWithIndex.name
-                    myPlace2Description.text = myPlace2.displayName
+                    myPlace2Title.text = myPlace2.myPlacesTypeWithIndex.myPlacesType
+                    myPlace2Description.text = myPlace2.displayName()
                 } else {
                     myPlace2Title.text = getString(R.string.my_places_name_default_second)
                     myPlace2Description.text = getString(R.string.map_bottomsheet_label_setup)
@@ -79,7 +79,7 @@ class MyPlacesFragment : ViewModelFragment<MyPlacesViewModel>() {
                 // The work icon shows when the second slot is empty or still has its default name,
                 // compared case-insensitively. A renamed place gets the pin.
                 val isCustomNameSecond = myPlace2 == null ||
-                        myPlace2.myPlacesTypeWithIndex.name.equals(
+                        myPlace2.myPlacesTypeWithIndex.myPlacesType.equals(
                             getString(R.string.my_places_name_default_second),
                             ignoreCase = true
                         )

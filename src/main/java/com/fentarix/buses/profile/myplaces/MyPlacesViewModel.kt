@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di.factories.repository.FavoriteItem
 import app.di.factories.search.MyPlacesListProvider
 import app.di.util.Resource
+import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.wrapResult
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,10 +21,10 @@ class MyPlacesViewModel(private val myPlacesUseCase: MyPlacesListProvider) : Bas
         // Emissions are wrapped as Resource values. Errors reach reportError both from wrapResult
         // and from the subscriber.
         val disposable = myPlacesUseCase.observeMyPlaces()
-            .wrapResult(onError = { reportError(it) })
+            .wrapResult(errorBlock = { RxErrorHandler.reportError(it) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ mutableResults.value = it }, ::reportError)
+            .subscribe({ mutableResults.value = it }, RxErrorHandler::reportError)
         addDisposable(disposable)
     }
 }

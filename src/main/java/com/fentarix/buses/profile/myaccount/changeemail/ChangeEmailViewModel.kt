@@ -45,7 +45,7 @@ class ChangeEmailViewModel(
         {
           // The raw error goes to the screen for a message, then to the shared base handling.
           errorEvent.value = it
-          handleError(it)
+          onError(it)
         }
       )
     addDisposable(disposable)

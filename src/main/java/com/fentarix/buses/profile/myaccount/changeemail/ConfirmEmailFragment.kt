@@ -25,7 +25,6 @@ import com.fentarix.buses.common.extension.bindView
 import com.fentarix.buses.common.extension.getErrorMessage
 import com.fentarix.buses.common.extension.hideKeyboard
 import com.fentarix.buses.common.extension.isKeyboardVisible
-import com.fentarix.buses.common.extension.resetKeyboardState
 import com.fentarix.buses.common.extension.setTransparentNavigation
 import com.fentarix.buses.common.extension.toVisibility
 import com.oxford.bus.R
@@ -70,7 +69,7 @@ class ConfirmEmailFragment : ViewModelFragment<ConfirmEmailViewModel>() {
     resendText.visibility = (!keyboardVisible).toVisibility()
     openMailAppButton.visibility = (!keyboardVisible).toVisibility()
 
-    continueButton.resetKeyboardState()
+    continueButton.visibility = keyboardVisible.toVisibility()
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {

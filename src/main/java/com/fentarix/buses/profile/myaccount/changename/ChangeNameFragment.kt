@@ -43,7 +43,7 @@ class ChangeNameFragment : ViewModelFragment<ChangeNameViewModel>() {
 
         // The keyboard is closed before leaving so it does not stay open after this screen goes.
         toolbar.setNavigationOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             requireActivity().onBackPressed()
         }
 
@@ -81,7 +81,7 @@ class ChangeNameFragment : ViewModelFragment<ChangeNameViewModel>() {
         // Only a true event closes the screen, and the keyboard is hidden first.
         viewModel.finishEvent.observe(this, Observer { shouldStart ->
             if (shouldStart) {
-                this.view?.let { view -> hideKeyboard(view) }
+                this.view?.let { view -> view.hideKeyboard() }
                 activity?.finish()
             }
         })
@@ -100,7 +100,7 @@ class ChangeNameFragment : ViewModelFragment<ChangeNameViewModel>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each edit pushes the whole current text, and a null CharSequence is stored as
                 // null.
-                viewModel.firstName.b(s?.toString())
+                viewModel.firstName.setValue(s?.toString())
             }
         })
 
@@ -110,7 +110,7 @@ class ChangeNameFragment : ViewModelFragment<ChangeNameViewModel>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.surname.b(s?.toString())
+                viewModel.surname.setValue(s?.toString())
             }
         })
         // Done on the last field submits like the continue button. Other actions return false so
@@ -130,14 +130,14 @@ class ChangeNameFragment : ViewModelFragment<ChangeNameViewModel>() {
         // The cursor starts after any restored first name.
         firstNameInput.setSelection(firstNameInput.length())
 
-        showKeyboard(firstNameInput)
+        firstNameInput.showKeyboard()
 
 
         viewModel.errorEvent.observe(this, Observer { t ->
             val msg = t.getErrorMessage() ?: getString(R.string.error_text_generic)
             val snack = SnackbarFactory.make(root, msg)
             snack.anchorToBottom()
-            snack.l()
+            snack.show()
         })
     }
 

@@ -1,6 +1,6 @@
 package com.fentarix.buses.profile.myaccount.changename
 
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.validateUsername
@@ -17,23 +17,23 @@ class ChangeNameViewModel(
     private val accountRepository: AccountManager
 ) : BaseViewModel() {
 
-    val firstName = q<String?>()
-    val firstNameText = q<String>()
-    val surname = q<String?>()
-    val surnameText = q<String>()
+    val firstName = MutableLiveData<String?>()
+    val firstNameText = MutableLiveData<String>()
+    val surname = MutableLiveData<String?>()
+    val surnameText = MutableLiveData<String>()
     val finishEvent = SingleLiveEvent<Boolean>()
-    val validationState = q<State>()
+    val validationState = MutableLiveData<State>()
     val errorEvent = SingleLiveEvent<Throwable>()
 
     override fun initSubscriptions() {
         val disposable = accountRepository.userObservable
-            .a(postExecutionThread.uiScheduler())
-            .a(
+            .observeOn(postExecutionThread.uiScheduler())
+            .subscribe(
                 Consumer {
                     // A missing user value shows empty fields instead of leaving the previous
                     // text.
-                    firstNameText.b(it.value?.firstName ?: "")
-                    surnameText.b(it.value?.surname ?: "")
+                    firstNameText.setValue(it.value?.firstName ?: "")
+                    surnameText.setValue(it.value?.surname ?: "")
                 },
                 this::onError
             )
@@ -51,7 +51,7 @@ class ChangeNameViewModel(
 
         // This is published before the validity check, so a valid submit also clears earlier
         // errors.
-        validationState.b(state)
+        validationState.setValue(state)
 
         if (state.isValid) {
             // Trimming happens after validation, so validation sees the text as typed.
@@ -63,11 +63,11 @@ class ChangeNameViewModel(
 
     private fun updateName(firstName: String, surname: String) {
         val disposable = userChangeMyInfoUseCase.changeName(firstName, surname)
-            .a(postExecutionThread.uiScheduler())
+            .observeOn(postExecutionThread.uiScheduler())
             .subscribeOn(Schedulers.io())
-            .a(
+            .subscribe(
                 { finishEvent.setEvent(true) },
-                { errorEvent.b(it); onError(it) }
+                { errorEvent.setValue(it); onError(it) }
             )
 
         addDisposable(disposable)

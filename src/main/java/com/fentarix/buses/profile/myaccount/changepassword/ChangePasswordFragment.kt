@@ -45,7 +45,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
 
         // Puts the cursor after any existing text before the keyboard opens.
         currentPasswordInput.setSelection(currentPasswordInput.length())
-        showKeyboard(currentPasswordInput)
+        currentPasswordInput.showKeyboard()
 
         // The keyboard is hidden first so it does not stay open over the previous screen.
         toolbar.setNavigationOnClickListener { view -> view.hideKeyboard(); requireActivity().onBackPressed() }
@@ -58,6 +58,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
                 ValidationState.EMPTY -> currentPasswordLayout.error = getString(R.string.choose_password_error_empty_password)
                 ValidationState.VALID -> currentPasswordLayout.error = null
                 ValidationState.TOO_SHORT -> currentPasswordLayout.error = getString(R.string.choose_password_error_invalid_password)
+                null -> {}
             }
 
             when (it.newPassword) {
@@ -65,6 +66,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
                 ValidationState.EMPTY -> newPasswordLayout.error = getString(R.string.choose_password_error_empty_password)
                 ValidationState.VALID -> newPasswordLayout.error = null
                 ValidationState.TOO_SHORT -> newPasswordLayout.error = getString(R.string.choose_password_error_invalid_password)
+                null -> {}
             }
         })
 
@@ -73,7 +75,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
         }
 
         viewModel.errorEvent.observe(this, Observer { error ->
-            val text = getErrorMessage(error) ?: getString(R.string.error_text_generic)
+            val text = error.getErrorMessage() ?: getString(R.string.error_text_generic)
             SnackbarFactory.make(root, text)
                     .anchorToBottom()
                     .show()
@@ -87,6 +89,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
                     view?.hideKeyboard()
                     (activity as? ChangePasswordActivity)?.showLoading()
                 }
+                else -> {}
             }
         })
 
@@ -95,6 +98,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
                 true -> {
                     (activity as? ChangePasswordActivity)?.startSuccessActivity()
                 }
+                else -> {}
             }
         })
 
@@ -106,6 +110,7 @@ class ChangePasswordFragment: ViewModelFragment<ChangePasswordViewModel>() {
                     view?.hideKeyboard()
                     (activity as? ChangePasswordActivity)?.showChangePasswordForm()
                 }
+                else -> {}
             }
         })
 

@@ -43,8 +43,8 @@ class ChangePasswordViewModel(private val userChangeMyInfoUseCase: ChangeMyInfor
         // A field that was never edited yields a null ValidationState, and a null state never
         // counts as valid.
         val state = State(
-            currentPassword = currentPassword.value?.validatePassword(),
-            newPassword = newPassword.value?.validatePassword())
+            currentPassword = currentPassword.value?.let(::validatePassword),
+            newPassword = newPassword.value?.let(::validatePassword))
         this.state.value = state
         if (state.valid) {
             // toString is only reached when both states are VALID, so both values are non-null

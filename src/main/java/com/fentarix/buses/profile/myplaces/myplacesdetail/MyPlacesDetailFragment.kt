@@ -138,7 +138,7 @@ class MyPlacesDetailFragment : ViewModelFragment<MyPlacesDetailViewModel>() {
             override fun onClick(v: View?) {
                 // The keyboard is hidden before finishing so it does not stay open over the
                 // previous screen.
-                hideKeyboard(nameInput)
+                nameInput.hideKeyboard()
                 activity?.finish()
             }
         })
@@ -171,8 +171,8 @@ class MyPlacesDetailFragment : ViewModelFragment<MyPlacesDetailViewModel>() {
         override fun onChanged(resource: Resource<MyPlace>?) {
             // Both state views are hidden on every update, so at most one of them is visible
             // afterwards.
-            hide(fragment.loadingView)
-            hide(fragment.errorView)
+            fragment.loadingView.hide()
+            fragment.errorView.hide()
 
             if (resource is Resource.Success<MyPlace>) {
                 val nameRes = when (index) {
@@ -192,14 +192,14 @@ class MyPlacesDetailFragment : ViewModelFragment<MyPlacesDetailViewModel>() {
                     fragment.nameInput.setSelection(fragment.nameInput.length())
                 }
 
-                fragment.addressInput.setText(myPlace?.displayName)
+                fragment.addressInput.setText(myPlace?.displayName())
                 // The listener is replaced on each successful load, so the search always starts
                 // from the latest place and name.
                 fragment.addressInput.setOnClickListener(SearchClickListener(myPlace, myPlacesName, this))
             } else if (resource is Resource.Loading<MyPlace>) {
-                show(fragment.loadingView)
+                fragment.loadingView.show()
             } else if (resource is Resource.Error) {
-                show(fragment.errorView)
+                fragment.errorView.show()
             }
         }
 

@@ -1,7 +1,7 @@
 package com.fentarix.buses.profile.myplaces.myplacesdetail
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import app.build.di.MyPlacesTypeWithIndex
 import app.di.util.Resource
@@ -15,6 +15,7 @@ import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.wrapResult
 import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.journeyplanner.selectroute.NewLocationParameter
+import com.fentarix.domain.common.LatLng
 import com.fentarix.domain.common.fireAndForget
 
 import io.reactivex.Observable
@@ -29,12 +30,12 @@ import org.threeten.bp.Instant
  * Edits one My Places slot: shows the place stored at the chosen index and saves a nickname with a
  * stop or address as its location.
  */
-internal class MyPlacesDetailViewModel(
+class MyPlacesDetailViewModel(
         private val observeMyPlacesUseCase: MyPlacesListProvider,
         private val editMyPlacesUseCase: MyPlacesIndexClearer
 ) : BaseViewModel() {
 
-    private val mutableMyPlaces = q<Resource<FavoriteItem.MyPlace>>()
+    private val mutableMyPlaces = MutableLiveData<Resource<FavoriteItem.MyPlace>>()
     // Null until a place is loaded or a location parameter is set
     private var location: LocationSource? = null
 
@@ -53,19 +54,19 @@ internal class MyPlacesDetailViewModel(
         super.initSubscriptions()
 
         val myPlacesObservable = observeMyPlacesUseCase.observeMyPlaces()
-                .d()
-                .g()
+                .distinctUntilChanged()
+                .share()
 
         // Emits nothing until both the list and an index have arrived, then again when either
         // changes; no place with the index gives an empty optional.
         val selectedMyPlacesObservable = Observable.combineLatest(
                 myPlacesObservable,
-                myPlacesIndexSubject.b(),
+                myPlacesIndexSubject.hide(),
                 BiFunction { myPlaces: List<FavoriteItem.MyPlace>, index: Int ->
                     myPlaces.find { it.myPlacesTypeWithIndex.myPlacesIndex == index }
                             .toOptional()
                 })
-                .b { locationItem ->
+                .doOnNext { locationItem ->
                     location = when (val item = locationItem.value) {
                         is FavoriteItem.MyPlace.MyPlacesStop ->
                             LocationSource.Stop(stopId = item.code)
@@ -75,9 +76,9 @@ internal class MyPlacesDetailViewModel(
                                             name = item.name,
                                             description = item.localityName,
                                             placeId = item.placeId,
-                                            latLng = item.location,
-                                            favorite = item.addedAsFavoriteTs,
-                                            searchTime = Instant.now().toEpochMilli()
+                                            location = item.location,
+                                            addedAsFavoriteTs = item.addedAsFavoriteTs,
+                                            addedAsRecentSearchTs = Instant.now().toEpochMilli()
                                     )
                             )
 
@@ -88,16 +89,16 @@ internal class MyPlacesDetailViewModel(
                 }
 
         val locationResourceObservable = selectedMyPlacesObservable
-                .wrapResult { handleError(it) }
+                .wrapResult { onError(it) }
                 .map { result -> result.map { it.value } }
 
         addDisposable(locationResourceObservable
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .hide()
                 .subscribe(
-                        { mutableMyPlaces.b(it) },
-                        { handleError(it) }
+                        { mutableMyPlaces.setValue(it) },
+                        { onError(it) }
                 )
         )
     }
@@ -117,9 +118,9 @@ internal class MyPlacesDetailViewModel(
                                     name = locationParameter.name,
                                     description = locationParameter.description ?: "",
                                     placeId = locationParameter.placeId,
-                                    latLng = locationParameter.latLng,
-                                    favorite = locationParameter.addedAsFavoriteTs,
-                                    searchTime = Instant.now().toEpochMilli(),
+                                    location = LatLng(locationParameter.latitude, locationParameter.longitude),
+                                    addedAsFavoriteTs = locationParameter.addedAsFavoriteTs,
+                                    addedAsRecentSearchTs = Instant.now().toEpochMilli(),
                             )
                     )
                 }
@@ -130,17 +131,17 @@ internal class MyPlacesDetailViewModel(
         val necessaryLocation = location
         // Empty name is checked before a missing location; a name of spaces counts as non-empty.
         if (myPlaceTypeName.isEmpty()) {
-            emptyNameEvent(Unit)
+            emptyNameEvent.setEvent(Unit)
         } else if (necessaryLocation == null) {
-            locationMissingEvent(Unit)
+            locationMissingEvent.setEvent(Unit)
         } else {
             val myPlaceType = MyPlacesTypeWithIndex(
-                    nickname = myPlaceTypeName,
+                    myPlacesType = myPlaceTypeName,
                     myPlacesIndex = myPlacesIndexSubject.value!!
             )
             // Exhaustive over the sealed LocationSource, so a new subtype must be handled here.
             val myPlacesCompletable = when (necessaryLocation) {
-                is LocationSource.Stop -> editMyPlacesUseCase.clearMyPlacesIndex3(
+                is LocationSource.Stop -> editMyPlacesUseCase.clearMyPlacesIndex2(
                         necessaryLocation.stopId,
                         myPlaceType
                 )
@@ -151,10 +152,10 @@ internal class MyPlacesDetailViewModel(
             }
             // The result is not kept; failures are passed to handleError.
             myPlacesCompletable
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b { saveCompletedEvent(Unit) }
-                    .fireAndForget { handleError(it) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete { saveCompletedEvent.setEvent(Unit) }
+                    .fireAndForget { onError(it) }
         }
     }
 
