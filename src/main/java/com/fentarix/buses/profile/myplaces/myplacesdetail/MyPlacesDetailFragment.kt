@@ -166,15 +166,15 @@ class MyPlacesDetailFragment : ViewModelFragment<MyPlacesDetailViewModel>() {
     }
 
     private class MyPlacesDetailObserver(val fragment: MyPlacesDetailFragment, private val index: Int) :
-        Observer<Resource<MyPlace>> {
+        Observer<Resource<MyPlace?>> {
 
-        override fun onChanged(resource: Resource<MyPlace>?) {
+        override fun onChanged(resource: Resource<MyPlace?>?) {
             // Both state views are hidden on every update, so at most one of them is visible
             // afterwards.
             fragment.loadingView.hide()
             fragment.errorView.hide()
 
-            if (resource is Resource.Success<MyPlace>) {
+            if (resource is Resource.Success<MyPlace?>) {
                 val nameRes = when (index) {
                     0 -> R.string.my_places_name_default_first
                     1 -> R.string.my_places_name_default_second
@@ -196,7 +196,7 @@ class MyPlacesDetailFragment : ViewModelFragment<MyPlacesDetailViewModel>() {
                 // The listener is replaced on each successful load, so the search always starts
                 // from the latest place and name.
                 fragment.addressInput.setOnClickListener(SearchClickListener(myPlace, myPlacesName, this))
-            } else if (resource is Resource.Loading<MyPlace>) {
+            } else if (resource is Resource.Loading<MyPlace?>) {
                 fragment.loadingView.show()
             } else if (resource is Resource.Error) {
                 fragment.errorView.show()

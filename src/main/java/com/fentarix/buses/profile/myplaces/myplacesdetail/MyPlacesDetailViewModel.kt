@@ -35,11 +35,11 @@ class MyPlacesDetailViewModel(
         private val editMyPlacesUseCase: MyPlacesIndexClearer
 ) : BaseViewModel() {
 
-    private val mutableMyPlaces = MutableLiveData<Resource<FavoriteItem.MyPlace>>()
+    private val mutableMyPlaces = MutableLiveData<Resource<FavoriteItem.MyPlace?>>()
     // Null until a place is loaded or a location parameter is set
     private var location: LocationSource? = null
 
-    val myPlaces: LiveData<Resource<FavoriteItem.MyPlace>> = mutableMyPlaces
+    val myPlaces: LiveData<Resource<FavoriteItem.MyPlace?>> = mutableMyPlaces
 
     val emptyNameEvent = SingleLiveEvent<Unit>()
     val locationMissingEvent = SingleLiveEvent<Unit>()
