@@ -25,7 +25,7 @@ import com.oxford.bus.R
 
 class AboutAppFragment : ViewModelFragment<AboutAppViewModel>() {
 
-    companion object
+    companion object {}
 
     override val viewModelClass = AboutAppViewModel::class.java
     override val layoutId = R.layout.fragment_about_app
