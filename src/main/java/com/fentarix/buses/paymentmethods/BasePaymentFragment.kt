@@ -20,7 +20,7 @@ import com.oxford.bus.R
 import com.pelvinex.checkout.PurchaseInfo
 import com.pelvinex.checkout.VisaPaymentSummary
 import timber.log.Timber
-import shared.core.common.logging.ErrorLogger
+import com.fentarix.data.util.ErrorReporting
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -58,7 +58,7 @@ abstract class BasePaymentFragment<TViewModel : BasePaymentViewModel> : ViewMode
                 val message = (exception as? ErrorWithResponse)?.message
 
                 showError(message)
-                ErrorLogger.logError(exception)
+                ErrorReporting.logException(exception)
             })
 
             // A cancelled Braintree flow finishes the hosting activity.
@@ -67,7 +67,7 @@ abstract class BasePaymentFragment<TViewModel : BasePaymentViewModel> : ViewMode
             // Assigned only after all listeners are attached.
             braintreeFragment = fragment
         } catch (e: InvalidArgumentException) {
-            ErrorLogger.logError(e)
+            ErrorReporting.logException(e)
         }
     }
 

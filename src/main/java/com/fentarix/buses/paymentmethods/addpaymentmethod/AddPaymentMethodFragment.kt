@@ -10,6 +10,7 @@ import com.braintreepayments.api.PayPal
 import com.braintreepayments.api.models.PayPalRequest
 import com.fentarix.buses.common.base.SuccessActivity
 import com.fentarix.buses.common.extension.bindView
+import com.fentarix.buses.common.extension.show
 import com.fentarix.buses.common.util.LoadingView
 import com.fentarix.buses.paymentmethods.BasePaymentFragment
 import com.fentarix.buses.paymentmethods.addpaymentmethod.AddPaymentMethodViewModel.BillingAddress
@@ -31,8 +32,11 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
     override val layoutId: Int
         get() = R.layout.fragment_add_payment_method
 
-    override val rootView by bindView<View>(R.id.root_layout)
-    override val loadingView: LoadingView by bindView<LoadingView>(R.id.loading_view)
+    private val rootView by bindView<View>(R.id.root_layout)
+    private val loadingView: LoadingView by bindView<LoadingView>(R.id.loading_view)
+
+    override fun getRoot(): View = rootView
+    override fun getSnackbarView(): View = rootView
 
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val paymentCard by bindView<View>(R.id.add_card)
@@ -54,25 +58,26 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
                 TYPE_CREDIT_CARD -> viewModel.publishCardBuilder()
                 TYPE_PAYPAL -> requestPayPalPayment()
                 TYPE_VISA_CHECKOUT -> launchVisaCheckout()
+                else -> {}
             }
         })
 
         // Each emitted builder is tokenized once, so the card path reaches Braintree only through
         // publishCardBuilder.
         viewModel.cardBuilder.observe(this, Observer { builder ->
-            Card.tokenize(braintreeFragment, builder)
+            Card.tokenize(getBraintreeFragment(), builder)
         })
 
         viewModel.state.observe(this, Observer { state ->
             when (state) {
                 is ViewState.Error -> {
                     handleCancelResult()
-                    showError(state.error.message)
+                    showError(state.e.message)
                 }
                 is ViewState.Pending -> {
                     // A false pending value does nothing here, so the loading view stays until
                     // another state replaces it.
-                    if (state.pending) {
+                    if (state.isPending) {
                         showLoading()
                     }
                 }
@@ -107,7 +112,7 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
     fun refreshPaymentOptions() {
         // Without a Braintree fragment, a client token is fetched first, and the nonce observer
         // publishes the card builder afterwards.
-        if (braintreeFragment == null) {
+        if (getBraintreeFragment() == null) {
             viewModel.requestClientToken()
         } else {
             viewModel.publishCardBuilder()
@@ -140,6 +145,7 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
             TYPE_PAYPAL -> viewModel.requestClientToken()
             TYPE_VISA_CHECKOUT -> viewModel.requestClientToken()
             TYPE_GOOGLE_PAY -> viewModel.markSuccess()
+            else -> {}
         }
     }
 
@@ -154,19 +160,23 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
     }
 
     fun submitCreditCard(card: CreditCard) {
-        viewModel.setCreditCard(card)
+        viewModel.creditCard = card
     }
 
     fun viewModelOf(address: BillingAddress) {
-        viewModel.setBillingAddress(address)
+        viewModel.billingAddress = address
     }
 
     private fun requestPayPalPayment() {
         val request = PayPalRequest()
-                .billingAgreementDescription(viewModel.getRemoteString() ?: getString(R.string.paypal))
+                .billingAgreementDescription(viewModel.remoteString ?: getString(R.string.paypal))
                 .localeCode(Locale.UK.toString())
 
-        PayPal.requestBillingAgreement(braintreeFragment, request)
+        PayPal.requestBillingAgreement(getBraintreeFragment(), request)
+    }
+
+    private fun showLoading() {
+        loadingView.show()
     }
 
     private fun showSuccessScreen() {

@@ -34,14 +34,14 @@ class AddPaymentMethodViewModel(
     val remoteString: String?
         get() = remotePreferences.legalName
 
-    private fun submitPayment(type: PaymentType, xid: String?, encodedPaymentData: String?) {
+    private fun submitPayment(type: PaymentType, xid: String, encodedPaymentData: String) {
         // Only the first call starts a payment. The subscription is never reset here, so later
         // calls, even after an error, do nothing.
         if (subscription == null) {
             subscription =
                     startPayment(type, xid, encodedPaymentData)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(postExecutionThread.scheduler())
+                            .observeOn(postExecutionThread.scheduler)
                             .subscribe({ state.value = ViewState.Success }, {
                                 state.value = ViewState.Error(it)
                                 RxErrorHandler.reportError(it)
@@ -55,9 +55,9 @@ class AddPaymentMethodViewModel(
         // Pending(true) unless an error arrives.
         state.value = ViewState.Pending(true)
         val disposable =
-                paymentMethodsUseCases.paymentMethods
+                paymentMethodsUseCases.getPaymentMethods()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(postExecutionThread.scheduler())
+                        .observeOn(postExecutionThread.scheduler)
                         .subscribe({
                             nonce.value = it.token
                         }, {
@@ -89,8 +89,8 @@ class AddPaymentMethodViewModel(
      * Sets both Google Pay flags and reports Success without any network call.
      */
     fun markSuccess() {
-        preferences.setGooglePayDefault(true)
-        preferences.setGooglePayActivated(true)
+        preferences.isGooglePayDefault = true
+        preferences.isGooglePayActivated = true
         state.value = ViewState.Success
     }
 
@@ -98,9 +98,9 @@ class AddPaymentMethodViewModel(
      * Errors are only logged, and paymentTypes keeps its last value.
      */
     fun loadPaymentTypes() {
-        val disposable = customerRepository.paymentTypes
+        val disposable = customerRepository.getPaymentTypes()
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe({ paymentTypes.value = it }, RxErrorHandler::reportError)
 
         addDisposable(disposable)
@@ -138,7 +138,7 @@ class AddPaymentMethodViewModel(
                         streetAddress(address + if (address2.isNullOrEmpty()) "" else address2)
                         // Converts the two-letter code to three letters, e.g. "GB" gives "GBR". An
                         // unknown code throws MissingResourceException.
-                        countryCodeAlpha3(Locale("", it.countryCode).isO3Country)
+                        countryCode(Locale("", it.countryCode).isO3Country)
                         locality(it.city)
                         postalCode(it.postalCode)
                     }

@@ -40,12 +40,12 @@ class EditPaymentMethodsViewModel(private val context: Context,
     /**
      * Clears the stored Google Pay activation, so later loads omit the Google Pay row.
      */
-    fun hideLoading() = preferences.setGooglePayActivated(false)
+    fun hideLoading() { preferences.isGooglePayActivated = false }
 
     fun reload() {
         // Google Pay becomes the default before the silent reload, so the rebuilt list marks it as
         // default.
-        preferences.setGooglePayDefault(true)
+        preferences.isGooglePayDefault = true
         loadPaymentMethods(false)
         successSubject.setEvent(true)
     }
@@ -76,7 +76,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
         val disposable: Disposable = paymentMethodsUseCases
                 .getPaymentMethods()
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe({ stringLiveData.setValue(it.token) }, { ErrorReporting.logException(it) })
         addDisposable(disposable)
     }
@@ -86,13 +86,13 @@ class EditPaymentMethodsViewModel(private val context: Context,
      * scheduler because it reads preferences and string resources.
      */
     private fun createGetPaymentMethodsSource(showLoader: Boolean): Single<PaymentMethodsState> =
-            initUserCases.init()
-                    .andThen(customerRepository.getCustomerInfo2(showLoader))
+            initUserCases.initForDevice()
+                    .andThen(customerRepository.getCustomerInfo(showLoader))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(postExecutionThread.scheduler())
-                    .map { (info) ->
+                    .observeOn(postExecutionThread.scheduler)
+                    .map { customer -> val info = customer.value
                         val googlePayActivated = remoteConfiguration.isSecondaryFlagEnabled() &&
-                                preferences.isGooglePayActivated2()
+                                preferences.isGooglePayActivated
                         // The Google Pay row needs both the remote flag and the stored activation,
                         // and it uses "GOOGLE_PAY" as its token.
                         val googlePayMethods: List<PaymentMethodsItem> = when {
@@ -100,7 +100,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                                     PaymentMethodsItem.MethodItem("GOOGLE_PAY",
                                             context.getString(R.string.add_payment_method_google_pay),
                                             R.drawable.ic_google_pay_small,
-                                            preferences.isGooglePayDefault2()))
+                                            preferences.isGooglePayDefault))
                             else -> listOf()
                         }
 
@@ -113,7 +113,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                                     "${it.bin.orEmpty()}••••••${it.last4.orEmpty()}"
                                             .replace(Regex("...."), "$0 ").trim(),
                                     it.cardType.toIconResource(),
-                                    !preferences.isGooglePayDefault2() && it.isDefault)
+                                    !preferences.isGooglePayDefault && it.isDefault)
                         } ?: listOf()
 
                         val paypalMethods: List<PaymentMethodsItem> = when {
@@ -121,7 +121,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                                 PaymentMethodsItem.MethodItem(it.token ?: "",
                                         it.email ?: "",
                                         R.drawable.ic_paypal_small,
-                                        !preferences.isGooglePayDefault2() && it.isDefault)
+                                        !preferences.isGooglePayDefault && it.isDefault)
                             } ?: listOf()
                             else -> listOf()
                         }
@@ -131,7 +131,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                                 PaymentMethodsItem.MethodItem(it.token ?: "",
                                         "${it.brand} •••• ${it.last4.orEmpty()}".trim(),
                                         it.cardType.toIconResource(),
-                                        !preferences.isGooglePayDefault2() && it.isDefault,
+                                        !preferences.isGooglePayDefault && it.isDefault,
                                         true)
                             } ?: listOf()
                             else -> listOf()
@@ -158,7 +158,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
         disposable = startPayment(paymentType, nonce, cardType)
                 .andThen(createGetPaymentMethodsSource(true))
                 .subscribeOn(Schedulers.io())
-                .observeOn(postExecutionThread.scheduler())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe({ }, { ErrorReporting.logException(it) })
         disposable?.let {
             addDisposable(it)
@@ -182,7 +182,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
         val disposable: Disposable =
                 paymentMethodsRepository.deletePaymentMethod(token)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(postExecutionThread.scheduler())
+                        .observeOn(postExecutionThread.scheduler)
                         .doOnComplete { customerRepository.clearCachedCustomerInfo() }
                         .subscribe({ }, { e: Throwable ->
                             errorSubject.setEvent(e)
@@ -196,11 +196,11 @@ class EditPaymentMethodsViewModel(private val context: Context,
      * after the reload. Success is signalled only when the chosen method was the default.
      */
     fun removePaymentMethod(token: String, isDefault: Boolean) {
-        preferences.setGooglePayDefault(false)
+        preferences.isGooglePayDefault = false
         val disposable: Disposable =
                 paymentMethodsRepository.setDefaultPaymentMethod(token)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(postExecutionThread.scheduler())
+                        .observeOn(postExecutionThread.scheduler)
                         .subscribe(
                                 { loadPaymentMethods(true); if (isDefault) successSubject.setEvent(true) },
                                 { e: Throwable -> errorSubject.setEvent(e); ErrorReporting.logException(e) })

@@ -46,9 +46,9 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
     private val scanButton: View by bindView(R.id.scan)
     private val continueButton: Button by bindView(R.id.continue_button)
 
-    override fun getLayoutId(): Int = R.layout.fragment_add_card_details
+    override val layoutId: Int = R.layout.fragment_add_card_details
 
-    override fun getViewModelClass(): Class<CardDetailsViewModel> = CardDetailsViewModel::class.java
+    override val viewModelClass: Class<CardDetailsViewModel> = CardDetailsViewModel::class.java
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -59,7 +59,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
             // creditCardData must be non-null whenever that state is valid, or the !! throws.
             if (viewModel.cardDetailsState.value?.isValid == true) {
                 (activity as? AddPaymentMethodView)?.apply {
-                    onCreditCardSelected(viewModel.creditCardData.value!!)
+                    onCreditCardSelected(viewModel.creditCardInput.value!!)
                     onFinished()
                 }
             }
@@ -82,6 +82,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
                     ValidationState.INVALID -> {
                         nameLayout.error = getString(R.string.add_credit_card_details_error_name_invalid)
                     }
+                    else -> {}
                 }
 
                 when (cardDetailsState.cardNumber) {
@@ -92,6 +93,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
                     ValidationState.INVALID -> {
                         cardNumberLayout.error = getString(R.string.add_credit_card_details_error_number_invalid)
                     }
+                    else -> {}
                 }
 
                 when (cardDetailsState.cvv) {
@@ -102,6 +104,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
                     ValidationState.INVALID -> {
                         cvvLayout.error = getString(R.string.add_credit_card_details_error_cvv_invalid)
                     }
+                    else -> {}
                 }
 
                 when (cardDetailsState.expDate) {
@@ -112,13 +115,14 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
                     ValidationState.INVALID -> {
                         expDateLayout.error = getString(R.string.add_credit_card_details_error_exp_ate_invalid)
                     }
+                    else -> {}
                 }
             }
         })
 
         // Each field is filled before its TextWatcher is attached, so restoring saved values does
         // not write them back to the view model or clear errors.
-        nameInput.setText(viewModel.creditCardData.value?.name)
+        nameInput.setText(viewModel.creditCardInput.value?.name)
         nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -132,7 +136,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
             }
         })
 
-        cardNumberInput.setText(viewModel.creditCardData.value?.cardNumber)
+        cardNumberInput.setText(viewModel.creditCardInput.value?.cardNumber)
         cardNumberInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -144,7 +148,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
             }
         })
 
-        cvvInput.setText(viewModel.creditCardData.value?.cvv)
+        cvvInput.setText(viewModel.creditCardInput.value?.cvv)
         cvvInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -158,8 +162,8 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
 
         // The filter is set before setText because filters also apply to text set in code, so the
         // restored value passes through DateInputFilter too.
-        expDateInput.filters = arrayOf(DateInputFilter.instance)
-        expDateInput.setText(viewModel.creditCardData.value?.expDate)
+        expDateInput.filters = arrayOf(DateInputFilter)
+        expDateInput.setText(viewModel.creditCardInput.value?.expDate)
         expDateInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
@@ -251,7 +255,7 @@ class CardDetailsFragment : ViewModelFragment<CardDetailsViewModel>() {
             putExtra(CardIOActivity.EXTRA_GUIDE_COLOR, Color.GRAY)
             putExtra(CardIOActivity.EXTRA_HIDE_CARDIO_LOGO, true)
             putExtra(CardIOActivity.EXTRA_SUPPRESS_MANUAL_ENTRY, true)
-            putExtra(CardIOActivity.EXTRA_INTENTSENDER_IS_PAYPAL_APP, false)
+            putExtra(CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON, false)
         }
         startActivityForResult(intent, 400)
     }

@@ -54,7 +54,7 @@ class CardDetailsViewModel : BaseViewModel() {
     }
 
     fun setRegion(region: String?) {
-        addressInput.setValue(addressInput.value?.copy(postalCode = region ?: ""))
+        addressInput.setValue(addressInput.value?.copy(countryCode = region ?: ""))
     }
 
     fun setExpiryDate(date: String?) {
