@@ -105,10 +105,14 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
 
         // Returning true consumes the back press, so back does nothing while a Success state is
         // pending checkout; in every other state the default back handling runs.
-        activity?.addOnBackPressedCallback(object : OnBackPressedCallback {
-            override fun handleOnBackPressed(): Boolean {
-                val state = viewModel.viewState.value
-                return (state as? Success)?.isPendingCheckout ?: false
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val state = viewModel.getViewState().value
+                if ((state as? Success)?.isPendingCheckout != true) {
+                    isEnabled = false
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
+                }
             }
         })
 
@@ -134,19 +138,19 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         })
         adapter = CartAdapter(requireContext())
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : OnItemClickListener() {
+        adapter.setOnItemClickListener(object : OnItemClickListener<RecyclerView.ViewHolder> {
             override fun onItemClick(holder: RecyclerView.ViewHolder) {
                 // The cast assumes the adapter only creates CartItemViewHolder instances.
                 val holder = holder as CartItemViewHolder
-                viewModel.selectTicket(holder.item.ticketId)
+                viewModel.selectTicket(holder.lastItem.cartRemovalIdentifier)
             }
         })
-        adapter.setOnItemLongClickListener(object : OnItemLongClickListener() {
+        adapter.setOnItemLongClickListener(object : OnItemLongClickListener<RecyclerView.ViewHolder> {
             override fun onItemLongClick(holder: RecyclerView.ViewHolder): Boolean {
                 val holder = holder as CartItemViewHolder
                 // A long press enters edit mode, then toggles the pressed ticket.
                 setEditMode()
-                viewModel.toggleTicketSelection(holder.item.ticketId)
+                viewModel.toggleTicketSelection(holder.lastItem.cartRemovalIdentifier)
                 return true
             }
         })
@@ -154,7 +158,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         selectToolbar.setOnMenuItemClickListener { item: MenuItem ->
             when (item.itemId) {
                 R.id.select_all -> {
-                    viewModel.selectAllTickets()
+                    viewModel.observeCartItems()
                     true
                 }
                 R.id.delete -> {
@@ -179,7 +183,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         }
         touchOutsideView.setOnClickListener {
             // Tapping outside the sheet closes the screen only when checkout is not ready.
-            if (!viewModel.isCheckoutReady) {
+            if (!viewModel.isCheckoutReady()) {
                 activity?.finish()
             }
         }
@@ -195,7 +199,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         }
         // This initial visibility is replaced by the login-based value once a Success state
         // renders.
-        promoCode.visibility = if (viewModel.isPromoEnabled) View.VISIBLE else View.GONE
+        promoCode.visibility = if (viewModel.isPromoEnabled()) View.VISIBLE else View.GONE
         promoCode.setOnClickListener {
             fragmentManager?.let {
                 PromoCodeFragment()
@@ -208,14 +212,14 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
             AnalyticsLogger.logEvent(AnalyticsEvent.BASKET_PROMO_CODE_CLEAR)
         }
         agreementsCheckbox.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
-            viewModel.isProcessing = checked
+            viewModel.setProcessing(checked)
             AnalyticsLogger.logRestrictionsAccepted(checked)
         }
         paymentMethod.setOnClickListener { showPaymentMethods() }
 
-        viewModel.viewState.observe(this, CartStateObserver())
+        viewModel.getViewState().observe(this, CartStateObserver())
 
-        viewModel.paymentResults.observe(this, Observer { result ->
+        viewModel.getPaymentResults().observe(this, Observer { result ->
             when (result) {
                 is Pending -> {
                     startActivity(
@@ -247,8 +251,8 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
                         }
 
                         is HttpException -> {
-                            val errorMessage = result.e
-                                .getErrorMessage(requireContext(), R.string.error_text_purchase)
+                            val errorMessage =
+                                getErrorMessage(result.e, requireContext(), R.string.error_text_purchase)
                             // A match on the message text triggers a ticket refresh instead of a
                             // snackbar. The check is case-sensitive and depends on the exact
                             // wording coming back from the server.
@@ -260,8 +264,8 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
                         }
 
                         else -> {
-                            requireContext()
-                                .showDialog(
+                            showDialog(
+                                    requireContext(),
                                     getString(R.string.error_text_purchase),
                                     getString(R.string.checkout_error)
                                 )
@@ -272,7 +276,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         })
 
         viewModel.getAddTicketEvents().observe(this, Observer { event ->
-            if (!viewModel.isCheckoutReady) {
+            if (!viewModel.isCheckoutReady()) {
                 startActivity(
                     ZoneOptionsInfoActivity.IntentFactory.createIntent(
                         requireContext(),
@@ -282,14 +286,14 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
             }
         }
         )
-        viewModel.clearCartEvents.observe(this, Observer<Unit> { exitEditMode() })
-        viewModel.cartClearedEvents.observe(this, Observer<Unit> {
+        viewModel.getClearCartEvents().observe(this, Observer<Unit> { exitEditMode() })
+        viewModel.getCartClearedEvents().observe(this, Observer<Unit> {
             val snackbar = SnackbarFactory.make(cartLayout, R.string.cart_remove_tickets_error, Snackbar.LENGTH_LONG)
             snackbar.anchorToBottom()
             snackbar.show()
         })
         // The emitted value is ignored; any emission shows the price-changed dialog.
-        viewModel.paymentInProgressEvents.observe(this, Observer<Boolean> { showPriceChangedError() })
+        viewModel.getPaymentInProgressEvents().observe(this, Observer<Boolean> { showPriceChangedError() })
     }
 
     override fun onActivityResult(
@@ -340,13 +344,13 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         selectToolbar.visibility = View.GONE
         titleGroup.visibility = View.VISIBLE
         // Leaving edit mode also clears the view model's checkingOut flag, which setEditMode sets.
-        viewModel.checkingOut = false
+        viewModel.setCheckingOut(false)
     }
 
     private fun setEditMode(selectAll: Boolean = false) {
-        viewModel.checkingOut = true
+        viewModel.setCheckingOut(true)
         if (selectAll) {
-            viewModel.selectAllTickets()
+            viewModel.observeCartItems()
         }
         selectToolbar.visibility = View.VISIBLE
         // INVISIBLE keeps the title's space, so the layout does not shift while the select toolbar
@@ -430,14 +434,14 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
                     }
                 }
                 val cartItems = viewState.cartTicketItems
-                adapter.submitList(cartItems)
+                adapter.setItems(cartItems)
                 cartQuantity.text = cartItems.size.toString()
                 ticketsEmpty.visibility = if (cartItems.isEmpty()) View.VISIBLE else View.GONE
 
                 val paymentMethod = viewState.selectedPaymentMethod
                 // The amount handed to checkout is summed from the items here. The pay label
                 // further down shows viewState.totalPrice instead.
-                val totalPrice: Double = viewState.cartTicketItems.calculateTotalPrice()
+                val totalPrice: Double = viewState.cartTicketItems.getTotalPrice()
 
                 // Google Pay is detected by its token string, not by the payment method type.
                 val isGooglePay: Boolean = paymentMethod?.token == "GOOGLE_PAY"

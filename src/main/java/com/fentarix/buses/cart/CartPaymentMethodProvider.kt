@@ -29,7 +29,7 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
      * Cold: each subscription fetches again. Loading keeps the previous data so the UI can still
      * show it. Failures reach the subject as Error and also fail this Completable.
      */
-    val loadCompletable = customerRepository.getCustomerInfo2(true)
+    val loadCompletable = customerRepository.getCustomerInfo(true)
             .doOnSubscribe { paymentMethodSubject.onNext(Resource.Loading(paymentMethodSubject.value?.lastData)) }
             .flatMap { customerInfoOptional ->
                 buildPaymentMethod(customerInfoOptional.value)
@@ -47,13 +47,13 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
      */
     private fun buildPaymentMethod(customerInfo: CustomerInfo?): Single<PaymentMethod> = accountRepository.userObservable.firstOrError().map { userOptional ->
             // See if google pay is active/available
-            if (remoteConfiguration.isSecondaryFlagEnabled() && appPreferences.isGooglePayDefault2 && appPreferences.isGooglePayActivated2 && userOptional is Optional.Present) {
+            if (remoteConfiguration.isSecondaryFlagEnabled() && appPreferences.isGooglePayDefault && appPreferences.isGooglePayActivated && userOptional is Optional.Present) {
                 // Google Pay needs the secondary flag, both preferences and a signed-in user.
                 PaymentMethod.GooglePay("GOOGLE_PAY", context.getString(R.string.cart_google_pay), R.drawable.ic_google_pay_small, false)
             } else {
                 // See if there is a default credit card
                 customerInfo?.creditCards?.firstOrNull { it.isDefault }?.let { accountCardInfo ->
-                    PaymentMethod.CreditCard(accountCardInfo.token, accountCardInfo.bin + " •••• " + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiry, customerInfo?.isThreeDS == true)
+                    PaymentMethod.CreditCard(accountCardInfo.token, accountCardInfo.bin + " •••• " + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiry, customerInfo?.threeDS == true)
                 }
                         // See if there is a default Pay Pal account
                         ?: customerInfo?.paypalAccounts?.takeIf { remoteConfiguration.isTertiaryFlagEnabled() }
@@ -68,7 +68,7 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
                                 ?.let { accountCardInfo ->
                                     PaymentMethod.VisaCheckoutCard(accountCardInfo.token, accountCardInfo.brand
                                             + " •••• "
-                                            + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiration, customerInfo?.isThreeDS == true)
+                                            + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiration, customerInfo?.threeDS == true)
                                 }
                         ?: noPaymentMethod
             }

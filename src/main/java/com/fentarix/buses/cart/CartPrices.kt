@@ -4,3 +4,6 @@ package com.fentarix.buses.cart
 internal fun List<CartTicketItem>.getTotalPrice() = fold(0.0) { acc, ticket ->
     acc + ((ticket.promoPrice ?: ticket.price) ?: 0.0)
 }
+
+// Each cart item is one ticket.
+internal fun ticketCount(items: List<CartTicketItem>) = items.size

@@ -22,7 +22,7 @@ class CartTicketLoader(
      */
     fun loadCartTickets(
         cartItems: List<UserCartItem>,
-        selectedTicketsById: MutableSet<CartTicketRemovalIdentifier>,
+        selectedTicketsById: Set<CartTicketRemovalIdentifier>,
         isSelectionEnabled: Boolean,
         onTicketInfoClick: (TicketClick) -> Unit
     ): Single<List<CartTicketItem>> =
@@ -34,7 +34,7 @@ class CartTicketLoader(
 
     inner class TicketFetcher(
         private val isSelectionEnabled: Boolean,
-        private val selectedTicketsById: MutableSet<CartTicketRemovalIdentifier>,
+        private val selectedTicketsById: Set<CartTicketRemovalIdentifier>,
         private val onTicketInfoClick: (TicketClick) -> Unit
     ) : Function<UserCartItem, Single<CartTicketItem>>
     {

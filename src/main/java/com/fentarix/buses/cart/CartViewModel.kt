@@ -107,7 +107,7 @@ class CartViewModel(
 
     fun getPaymentResults() = paymentResults
 
-    fun isPromoEnabled() = remoteConfiguration.isQuinaryFlagEnabled
+    fun isPromoEnabled() = remoteConfiguration.isQuinaryFlagEnabled()
 
     /**
      * False unless the current state is Success.
@@ -133,7 +133,7 @@ class CartViewModel(
      * only after every one has finished. An empty selection completes at once.
      */
     fun checkoutSelectedTickets() {
-        val cartItems = selectedTicketIds.value?.map { cartRepository.getCart(it.dbId) }
+        val cartItems = selectedTicketIds.value?.map { cartRepository.removeLocalCartItem(it.dbId) }
 
         val disposable = Completable.mergeDelayError(cartItems)
                 .doOnComplete {
@@ -142,11 +142,11 @@ class CartViewModel(
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler)
-                .doFinally { clearCartEvents.call(Unit) }
+                .doFinally { clearCartEvents.setEvent(Unit) }
                 .subscribe(
                         { },
                         { e ->
-                            cartClearedEvents.call(Unit)
+                            cartClearedEvents.setEvent(Unit)
                             RxErrorHandler.reportError(e)
                         })
         addDisposable(disposable)
@@ -156,7 +156,7 @@ class CartViewModel(
         super.onResume()
 
         // Runs on every resume, not only the first.
-        initUserCases.init()
+        initUserCases.initForDevice()
                 .subscribeOn(Schedulers.io())
                 .fireAndForget(RxErrorHandler::reportError)
     }
@@ -169,7 +169,7 @@ class CartViewModel(
         val disposable = cartRepository.observeCartItems()
                 .firstOrError()
                 .map { items ->
-                    items.map { CartTicketRemovalIdentifier(it.dbId, it.name, it.product?.id) }.toSet()
+                    items.map { CartTicketRemovalIdentifier(it.dbId, it.ticketId, it.ticket?.groupingId) }.toSet()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler)
@@ -187,7 +187,7 @@ class CartViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
-                            paymentInProgressEvents.call(true)
+                            paymentInProgressEvents.setEvent(true)
                         },
                         {
                             Timber.e(it)
@@ -232,7 +232,7 @@ class CartViewModel(
                 loadingSubject.distinctUntilChanged(),
                 selectedPaymentMethodSubject.distinctUntilChanged(),
                 processingSubject.distinctUntilChanged(),
-                accountRepository.observeUser(),
+                accountRepository.userObservable,
                 promoCodeRepository.observePromotion(),
                 Function7<Resource<List<CartTicketItem>>, Resource<PaymentMethod>, Boolean, Boolean, Boolean, Optional<User>, Optional<PromotionRepository.Promotion>, CartViewState> { cartTicketItemsResult, selectedPaymentMethodResult, isPaying, isRefreshing, isProcessing, user, promotion ->
                     if (!isRefreshing && !cartTicketItemsResult.isLoading()) {
@@ -240,10 +240,10 @@ class CartViewModel(
                             // The double bang relies on a Resource that is neither loading nor an
                             // error always carrying data. cartCount is refreshed here as a side
                             // effect of each Success.
-                            cartCount = ticketCount(cartTicketItemsResult.data!!).toString()
+                            cartCount = ticketCount(cartTicketItemsResult.dataOrNull!!).toString()
                             CartViewState.Success(
-                                    selectedPaymentMethodResult.data,
-                                    cartTicketItemsResult.data!!,
+                                    selectedPaymentMethodResult.dataOrNull,
+                                    cartTicketItemsResult.dataOrNull!!,
                                     isPaying,
                                     user is Optional.Present,
                                     promotion.value?.code,
@@ -251,7 +251,7 @@ class CartViewModel(
                                     promotion.value?.error,
                                     promotion.value?.isApplied == true,
                                     isProcessing,
-                                    user.value?.isAgent == true)
+                                    user.value?.isBlocked == true)
                         } else {
                             CartViewState.Error
                         }
@@ -273,7 +273,7 @@ class CartViewModel(
     fun startPayment(activity: AppCompatActivity, amount: Double, paymentMethod: PaymentMethod) {
         // A zero amount checks out without payment whatever method is chosen, including NoPayment.
         val completable: Completable = if (amount.isZero()) {
-            payUseCase.checkoutWithoutPayment()
+            payUseCase.clearCheckout()
         } else when (paymentMethod) {
             is PaymentMethod.CreditCard -> if (paymentMethod.threeDSecure) {
                 payUseCase.checkoutWithAmount(activity, paymentMethod.token.orEmpty(), amount)
@@ -315,18 +315,18 @@ class CartViewModel(
                 .doFinally { loadingSubject.onNext(false) }
                 .subscribe(
                         {
-                            paymentResults.call(CheckoutResult.Pending)
+                            paymentResults.setEvent(CheckoutResult.Pending)
                         },
                         {
                             // Every failure is logged, including cancellation. Connection failures
                             // reach the view as NoConnectivityException.
                             RxErrorHandler.reportError(it)
                             when (it) {
-                                is ConnectException -> paymentResults.call(CheckoutResult.Error(NoConnectivityException))
+                                is ConnectException -> paymentResults.setEvent(CheckoutResult.Error(NoConnectivityException))
                                 is CheckoutException.CancelledException -> {
                                     // a cancelled payment is not reported
                                 }
-                                else -> paymentResults.call(CheckoutResult.Error(it))
+                                else -> paymentResults.setEvent(CheckoutResult.Error(it))
                             }
                         }
                 )
@@ -339,8 +339,8 @@ class CartViewModel(
             // In checkout mode a tap toggles selection. Otherwise it opens the ticket, and only
             // when it has a product id.
             checkingOutSubject.value == true -> toggleTicketSelection(ticketIdentifier)
-            else -> ticketIdentifier.productId?.let {
-                addTicketEvents.value = CartTicketLoader.TicketClick(it, ticketIdentifier.name)
+            else -> ticketIdentifier.zoneId?.let {
+                addTicketEvents.value = CartTicketLoader.TicketClick(it, ticketIdentifier.ticketId)
             }
         }
     }

@@ -93,7 +93,7 @@ class PayUseCase(
                 // fetch the paymenttoken and client nonce
                 cartRepository.requestPaymentNonce(paymentMethodToken)
                     .map { paymentData: PaymentNonceResponse ->
-                        CheckoutData(paymentData.token.token, braintreeFragment, paymentMethodToken)
+                        CheckoutData(paymentData.token.nonce, braintreeFragment, paymentMethodToken)
                     }
             }
     }

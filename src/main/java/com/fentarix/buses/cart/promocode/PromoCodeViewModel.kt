@@ -43,7 +43,7 @@ class PromoCodeViewModel(
                 },
                 ::onError
             )
-            .addSelf()
+            .disposeOnCleared()
     }
 
     fun applyPromoCode(promoCode: String) {
@@ -82,6 +82,6 @@ class PromoCodeViewModel(
                     RxErrorHandler.reportError(e)
                     AnalyticsLogger.logPromoCode(AnalyticsEvent.BASKET_APPLY_PROMO_ERROR, promoCode)
                 }
-            ).addSelf()
+            ).disposeOnCleared()
     }
 }
