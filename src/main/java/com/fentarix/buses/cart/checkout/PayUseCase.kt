@@ -161,7 +161,7 @@ class PayUseCase(
                     checkoutData.paymentMethodToken, checkoutData.nonce, it
                 )
             }
-        }.andThen(walletRepository.updateWallet())
+        }.andThen(walletRepository.updateOfflineTickets())
     }
 
     private class DeviceDataSource(private val braintreeFragment: BraintreeFragment) :

@@ -69,10 +69,10 @@ class AddGiftRecipientFragment : ViewModelFragment<AddGiftRecipientViewModel>() 
         is AddGiftRecipientViewModel.TicketState.TicketFound -> {
           ticketIcon.showTicketColor(it.walletItem.ticketColor)
           ticketIcon.showTicketIcon()
-          zone.setText(it.walletItem.ticket.zone)
+          zone.setText(it.walletItem.product.name)
           description.text = SpannableStringBuilder().apply {
-            appendWithBullet(it.walletItem.ticketType.name)
-            appendWithBullet(it.walletItem.ticket.description)
+            appendWithBullet(it.walletItem.passengerType.label)
+            appendWithBullet(it.walletItem.product.description)
           }
 
           loadingView.visibility = View.GONE
@@ -119,7 +119,7 @@ class AddGiftRecipientFragment : ViewModelFragment<AddGiftRecipientViewModel>() 
       // The keyboard is hidden only on success, so it stays up while the user corrects an invalid
       // address.
       if (it == ValidationState.VALID) {
-        hideKeyboard(emailLayout)
+        emailLayout.hideKeyboard()
       }
     })
 
@@ -130,13 +130,13 @@ class AddGiftRecipientFragment : ViewModelFragment<AddGiftRecipientViewModel>() 
           dispatchRecipient(it.recipient)
         is AddGiftRecipientViewModel.RecipientState.RecipientEmpty ->
           SnackbarFactory.make(root,
-            R.string.gift_ticket_recipient_not_found).also { snackbar -> anchorToBottom(snackbar) }.show()
+            R.string.gift_ticket_recipient_not_found).also { snackbar -> snackbar.anchorToBottom() }.show()
         is AddGiftRecipientViewModel.RecipientState.Error -> {
           // Falls back to the generic bad-request text when the error carries no message of its
           // own.
-          val errorMessage = it.error.getErrorMessage() ?: getString(
+          val errorMessage = it.e.getErrorMessage() ?: getString(
               R.string.error_text_bad_request)
-          SnackbarFactory.make(root, errorMessage).also { snackbar -> anchorToBottom(snackbar) }.show()
+          SnackbarFactory.make(root, errorMessage).also { snackbar -> snackbar.anchorToBottom() }.show()
         }
       }
     })

@@ -119,7 +119,7 @@ class AddGiftRecipientViewModel(
                     validationEvents.setEvent(ValidationState.INVALID)
                     Single.error(IllegalArgumentException("Can't gift tickets to your own email address"))
                 } else {
-                    val emailValidationResult = email.validateEmail()
+                    val emailValidationResult = validateEmail(email)
                     // The validation result is published whether it is valid or not, and before
                     // any lookup.
                     validationEvents.setEvent(emailValidationResult)

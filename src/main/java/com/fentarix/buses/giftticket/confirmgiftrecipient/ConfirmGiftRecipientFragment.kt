@@ -85,12 +85,12 @@ internal class ConfirmGiftRecipientFragment :
     viewModel.state.observe(viewLifecycleOwner, Observer {
       when (it) {
         is ConfirmGiftRecipientViewModel.UiState.TicketFound -> {
-          ticketIcon.showTicketColor(it.walletItem.ticketColor())
+          ticketIcon.showTicketColor(it.walletItem.ticketColor)
           ticketIcon.showTicketIcon()
-          zone.text = it.walletItem.product().zoneName()
+          zone.text = it.walletItem.product.name
           description.text = SpannableStringBuilder().apply {
-            appendWithBullet(it.walletItem.ticketType().title())
-            appendWithBullet(it.walletItem.product().summary())
+            appendWithBullet(it.walletItem.passengerType.label)
+            appendWithBullet(it.walletItem.product.description)
           }
 
           loadingView.visibility = View.GONE
@@ -152,12 +152,12 @@ internal class ConfirmGiftRecipientFragment :
    */
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    activity?.addOnBackPressedCallback(backPressCallback)
+    activity?.onBackPressedDispatcher?.addCallback(backPressCallback)
   }
 
   override fun onDetach() {
     super.onDetach()
-    activity?.removeOnBackPressedCallback(backPressCallback)
+    backPressCallback.remove()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -175,15 +175,14 @@ internal class ConfirmGiftRecipientFragment :
       }
     }
 
-    recipientName.text = recipient.name()
-    recipientEmail.text = recipient.email()
+    recipientName.text = recipient.fullName
+    recipientEmail.text = recipient.email
   }
 
   // Hands back navigation to the hosting activity and always consumes the event.
-  private val backPressCallback = object : OnBackPressedCallback {
-    override fun handleOnBackPressed(): Boolean {
+  private val backPressCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
       (activity as? Callback)?.onNavigateBack()
-      return true
     }
   }
 }
