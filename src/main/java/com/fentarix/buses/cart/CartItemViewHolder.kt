@@ -45,7 +45,7 @@ internal class CartItemViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 appendWithBullet(cartTicketItem.price.strikethroughPrice())
                 appendWithBullet(cartTicketItem.promoPrice.highlightPrice())
             } else {
-                appendWithBullet(cartTicketItem.price?.let { formatCurrency(it) })
+                appendWithBullet(cartTicketItem.price?.let { it.formatCurrency() })
             }
         }
 
@@ -72,12 +72,12 @@ internal class CartItemViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         infoButton.visibility = (!itemView.isClickable).toVisibleOrGone()
     }
 
-    private fun Double.strikethroughPrice(): Spannable = SpannableStringBuilder(formatCurrency(this)).apply {
+    private fun Double.strikethroughPrice(): Spannable = SpannableStringBuilder(this.formatCurrency()).apply {
         // The span runs from 0 to length, covering the whole formatted amount.
         setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    private fun Double.highlightPrice(): Spannable = SpannableStringBuilder(formatCurrency(this)).apply {
+    private fun Double.highlightPrice(): Spannable = SpannableStringBuilder(this.formatCurrency()).apply {
         setSpan(ForegroundColorSpan(Color.RED), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
