@@ -178,3 +178,16 @@ fun blendWithWhite(color: Int, fraction: Float): Int {
         b.roundToInt().coerceAtMost(255)
     )
 }
+
+/**
+ * The colour helpers above, called as TicketColors.x(ticketColor, ...).
+ */
+object TicketColors {
+    fun createGradientBackground(ticketColor: TicketColor, context: Context): GradientDrawable? =
+        ticketColor.createGradientBackground(context)
+
+    fun parseColors(ticketColor: TicketColor, context: Context, makeTransparent: Boolean = true): List<Int> =
+        ticketColor.parseColor(context, makeTransparent)
+
+    fun isLightColor(color: Int): Boolean = app.ticket.ui.isLightColor(color)
+}

@@ -25,7 +25,7 @@ class TicketIconView @JvmOverloads constructor(context: Context, attrs: Attribut
         inflate(context, R.layout.view_ticket_icon, this)
     }
 
-    fun showSvgResult(svgResult: Resource<SvgResult>) {
+    fun showSvgResult(svgResult: Resource<SvgResult?>) {
         // Every SVG update hides the color ring and the ticket icon.
         zoneColor.visibility = View.GONE
         ticketIcon.visibility = View.GONE

@@ -275,8 +275,8 @@ class TicketActivationFragment : ViewModelFragment<TicketActivationViewModel>(),
         ticketColorView.fadeIn()
       }
       ACTIVATED -> {
-        rootLayout.background = createGradientBackground(ticketColor, requireContext())
-        activity?.window?.statusBarColor = statusbarColor(ticketColor, requireContext())
+        rootLayout.background = ticketColor.createGradientBackground(requireContext())
+        activity?.window?.statusBarColor = ticketColor.statusbarColor(requireContext())
         ticketColorView.setTicketColor(ticketColor)
         ticketColorView.fadeIn()
       }

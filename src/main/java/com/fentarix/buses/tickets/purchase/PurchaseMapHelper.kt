@@ -3,7 +3,7 @@ package com.fentarix.buses.tickets.purchase
 import android.content.Context
 import android.view.View
 import app.geo.MapData
-import app.core.util.error.report
+import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.extension.MainThread
 import com.fentarix.buses.common.extension.dpToPx
 import com.fentarix.buses.common.extension.kmlBounds
@@ -48,7 +48,7 @@ private fun addCheckmarkMarkers(kmlLayer: KmlLayer, context: Context, googleMap:
 
             googleMap.addMarker(MarkerOptions().position(point).icon(markerIcon))
         } catch (e: IllegalStateException) {
-            e.report()
+            RxErrorHandler.reportError(e)
         }
     }
 }
@@ -87,7 +87,7 @@ fun moveCameraToRoute(
             MainThread.post {
                 // The camera can only be fitted to the bounds once the container has been laid out
                 if (mapContainer.width == 0 || mapContainer.height == 0) {
-                    MapContainerLayoutException.report()
+                    RxErrorHandler.reportError(MapContainerLayoutException)
                     return@post
                 }
 

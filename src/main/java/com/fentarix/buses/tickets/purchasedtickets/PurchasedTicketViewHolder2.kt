@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fentarix.buses.common.extension.appendWithBullet
 import com.fentarix.buses.common.extension.defaultZone
-import com.fentarix.buses.common.extension.toLocalDate
 import com.fentarix.buses.common.util.TicketIconView
 import com.fentarix.buses.tickets.purchase.base.PricePickerView
 import com.fentarix.buses.tickets.purchase.base.PriceView

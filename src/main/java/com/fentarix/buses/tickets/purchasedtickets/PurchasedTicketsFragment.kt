@@ -45,10 +45,10 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
     private val buyTicketsButton by viewById<TextView>(R.id.buy_tickets)
     private val recyclerView by viewById<RecyclerView>(R.id.recycler_view)
     private val refreshLayout by viewById<SwipeRefreshLayout>(R.id.refresh_layout)
-    private val showCartButton by viewById<ViewGroup>(R.id.btn_cart)
-    private val cartPrice by viewById<TextView>(R.id.cart_price)
-    private val cartQuantity by viewById<TextView>(R.id.cart_quantity)
-    private val toolbar by viewById<Toolbar>(R.id.toolbar)
+    override val cartBar by viewById<ViewGroup>(R.id.btn_cart)
+    override val totalPriceView by viewById<TextView>(R.id.cart_price)
+    override val quantityView by viewById<TextView>(R.id.cart_quantity)
+    override val toolbar by viewById<Toolbar>(R.id.toolbar)
 
     private val loadingView by viewById<View>(R.id.loading_view)
     private val errorView by viewById<View>(R.id.error_view)
@@ -58,16 +58,10 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         get() = PurchasedTicketsViewModel::class.java
     override val layoutId: Int
         get() = R.layout.fragment_purchased_tickets
-    override val rootViewBase: View?
+    override val anchorView: View?
         get() = null
-    override val screenToolbar: Toolbar
+    private val screenToolbar: Toolbar
         get() = toolbar
-    override val cartBar: ViewGroup?
-        get() = showCartButton
-    override val totalPriceView: TextView?
-        get() = cartPrice
-    override val totalQuantityView: TextView?
-        get() = cartQuantity
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -75,32 +69,32 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         // hidden.
         screenToolbar.menu.findItem(R.id.show_cart)?.isVisible = false
         viewModel.viewState.observe(this, Observer { state ->
-            val items = state.resource.data
+            val items = state.ticketItemsResult.dataOrNull
 
             // The loading and error views only cover an empty screen: once any items exist, later
             // loads or failures keep the current list visible.
             loadingView.visibility =
-                if (items == null && state.resource.isLoading()) View.VISIBLE
+                if (items == null && state.ticketItemsResult.isLoading()) View.VISIBLE
                 else View.GONE
 
             errorView.visibility =
-                if (items == null && state.resource.isError()) View.VISIBLE
+                if (items == null && state.ticketItemsResult.isError()) View.VISIBLE
                 else View.GONE
 
-            refreshLayout.isRefreshing = state.refreshing
+            refreshLayout.isRefreshing = state.isRefreshingData
 
             // A state without data clears the list rather than keeping stale rows.
             adapter.setItems(items ?: emptyList())
         })
-        viewModel.errorEvents.observe(this, Observer { error ->
+        viewModel.activationError.observe(this, Observer { error ->
             if (error is TicketValidator.ActivationError) {
                 val errorMessage = error.toMessage(requireContext())
-                requireContext().showDialog(errorMessage)
-                AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_ACTIVATE_TICKET_ERROR, errorMessage)
+                showDialog(requireContext(), errorMessage)
+                AnalyticsLogger.logEventError(AnalyticsEvent.WALLET_ACTIVATE_TICKET_ERROR, errorMessage)
             } else {
                 val errorMessage = error.getErrorMessage()
                 if (errorMessage != null) {
-                    requireContext().showDialog(errorMessage)
+                    showDialog(requireContext(), errorMessage)
                 } else {
                     // With no usable message, a generic snackbar is shown instead of an empty
                     // dialog.
@@ -117,7 +111,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
                     AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_SHOW_TICKET)
                 }
                 is TicketAction.NoAction -> {
-                    requireContext().showDialog(
+                    showDialog(requireContext(),
                         getString(R.string.ticket_activation_text_error_user_blocked_viewing),
                         getString(R.string.navigation_blocked_dialog_title)
                     )
@@ -126,15 +120,15 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         })
         // Failed refreshes are reported with a snackbar, leaving the list and error view as they
         // are.
-        viewModel.refreshErrors.observe(this, Observer {
+        viewModel.refreshError.observe(this, Observer {
             SnackbarFactory.make(root, R.string.purchased_tickets_refresh_error_text)
                 .anchorToBottom()
                 .show()
         })
-        viewModel.selectCategoryEvents.observe(this, Observer {
+        viewModel.openCategoryList.observe(this, Observer {
             startActivity(TicketCategoriesActivity.createIntent(requireContext()))
         })
-        viewModel.selectZoneEvents.observe(this, Observer { event ->
+        viewModel.selectZoneInfo.observe(this, Observer { event ->
             startActivity(SelectZoneActivity.createIntent(requireContext(), CategoryPurchaseParameter(event.categoryId, event.categoryLabel)))
         })
     }
@@ -162,11 +156,11 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         adapter = PurchasedTicketsAdapter(requireContext(), this)
         recyclerView.adapter = adapter
         buyTicketsButton.setOnClick {
-            viewModel.openTicketCatalogue()
+            viewModel.loadCategories()
             AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_TICKET_CATALOGUE)
         }
         refreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.refreshWallet()
         }
         refreshLayout.setColorSchemeResources(R.color.colorPrimary)
     }
@@ -184,7 +178,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         // The base class handles the shared quantity change first, then the view model updates the
         // cart for that position.
         super.onMinus(position)
-        viewModel.removeFromCart(position)
+        viewModel.removeProduct(position)
     }
 
     /**
@@ -192,12 +186,12 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
      */
     override fun onPriceSelected(position: Int) {
         super.onPriceSelected(position)
-        viewModel.addToCart(position)
+        viewModel.addProduct(position)
     }
 
     override fun onPlus(position: Int) {
         super.onPlus(position)
-        viewModel.addToCart(position)
+        viewModel.addProduct(position)
     }
 
     override fun onTicketDeleted(position: Int) {
@@ -212,7 +206,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
     }
 
     override fun onTicketClicked(position: Int) {
-        viewModel.ticketClicked(position)
+        viewModel.showTicket(position)
     }
 
     override fun onActivateTicket(position: Int) {
@@ -243,7 +237,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
      * Clearing filters is handled as showing every expired ticket.
      */
     override fun onClearFilters() {
-        viewModel.showAllExpiredTickets()
+        viewModel.setBlocked()
         AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_SHOW_ALL_EXPIRED_TICKETS)
     }
 
@@ -266,8 +260,8 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
      * The toggle state is passed through unchanged; the view model decides which tickets the
      * filter keeps.
      */
-    override fun onFilterToggled(toggled: Boolean) {
-        viewModel.toggleFilter(toggled)
+    override fun onFilterChecked(toggled: Boolean) {
+        viewModel.setRefreshing(toggled)
     }
 
 

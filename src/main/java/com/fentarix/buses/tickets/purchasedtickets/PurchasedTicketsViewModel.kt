@@ -37,8 +37,8 @@ class PurchasedTicketsViewModel(
     private val journeyRepository: JourneyRepository,
     locationUseCase: LocationRepository,
     remoteConfiguration: SettingsResolver,
-    userStateUseCase: UserStateStreams,
-    logoutUseCase: UserStateProvider
+    userStateUseCase: UserStateProvider,
+    logoutUseCase: UserStateStreams
 
 ) : BasePurchaseViewModel(
     cartRepository,
@@ -92,7 +92,7 @@ class PurchasedTicketsViewModel(
                     onError(it)
                 }
             )
-            .addTo()
+            .disposeOnCleared()
     }
 
     override fun initSubscriptions() {
@@ -101,7 +101,7 @@ class PurchasedTicketsViewModel(
         // items are re-emitted; replay(1).refCount() lets a late subscriber get the last list at
         // once and keeps one upstream subscription while any subscriber remains.
         val walletItemsObservable = walletRepository
-            .observeWalletItemsGroupedByCarnet()
+            .observeWalletItemsByCarnet()
             .switchMap { walletItemsByCarnetId ->
                 // Re-emit the current wallet items every 10 seconds
                 Observable.interval(0, 10, TimeUnit.SECONDS)
@@ -111,12 +111,12 @@ class PurchasedTicketsViewModel(
             .replay(1)
             .refCount()
 
-        val cartStateObservable = cartRepository.observeCartItems()
+        val cartStateObservable = cartRepository.observeCartState()
         val blockedObservable = blockedSubject.hide()
         val refreshObservable = refreshingSubject.hide()
 
         val activeJourneyObservable =
-            journeyRepository.getActiveJourneyObservable2().distinctUntilChanged()
+            journeyRepository.activeJourneyObservable.distinctUntilChanged()
 
         // combineLatest emits nothing until every source has emitted once, so the wallet, cart and
         // journey streams each hold back the first list until they produce a value.
@@ -126,7 +126,7 @@ class PurchasedTicketsViewModel(
             blockedObservable,
             refreshObservable,
             activeJourneyObservable,
-            Function5(ticketListItemComposer::createTicketListItems)
+            Function5(ticketListItemComposer::buildPurchasedTickets)
         )
             .wrapResult(errorBlock = { RxErrorHandler.reportError(it) })
             .observeOn(postExecutionThread.scheduler)
@@ -145,7 +145,7 @@ class PurchasedTicketsViewModel(
                     onError(it)
                 }
             )
-            .addTo()
+            .disposeOnCleared()
     }
 
     fun loadCategories() {
@@ -173,11 +173,11 @@ class PurchasedTicketsViewModel(
                     }
                 },
                 ::onError
-            ).addTo()
+            ).disposeOnCleared()
     }
 
     fun refreshWallet() {
-        walletRepository.activateTicketsIfLoggedIn()
+        walletRepository.updateOfflineTickets()
             .subscribeOn(Schedulers.io())
             .observeOn(postExecutionThread.scheduler)
             .doOnSubscribe {
@@ -187,7 +187,7 @@ class PurchasedTicketsViewModel(
                 viewState.value = viewState.value?.copy(isRefreshingData = false)
             }
             .fireAndForget {
-                refreshError.emit(Unit)
+                refreshError.value = Unit
                 RxErrorHandler.reportError(it)
             }
     }
@@ -212,14 +212,14 @@ class PurchasedTicketsViewModel(
                     val user = it.value
                     // Only a present, non-null, unblocked user gets ShowTicket; every other case
                     // falls through to NoAction, so the UI always gets exactly one action.
-                    if (user != null && !user.blocked) {
+                    if (user != null && !user.isBlocked) {
                         ticketAction.value = TicketAction.ShowTicket(walletItemId)
                         return@subscribe
                     }
                 }
                 ticketAction.value = TicketAction.NoAction
             }, ::onError)
-            .addToUiDisposables()
+            .disposeOnCleared()
     }
 
 }

@@ -42,7 +42,7 @@ class TicketMultiActivationViewModel constructor(
         // ticket id produces a state.
         ticketIdSubject
             .switchMapSingle { ticketId ->
-                walletRepository.observeWalletItemsByCarnet(ticketId)
+                walletRepository.observeWalletItemsByCarnet2(ticketId)
                     .firstOrError()
                     .map { it.values.flatten() }
             }
@@ -86,7 +86,7 @@ class TicketMultiActivationViewModel constructor(
                 // Both lookups use the same time. If either lookup fails, the whole emission
                 // fails, and this subscription then ends in onError.
                 Single.zip(
-                    walletRepository.observeUserTicket2(walletItemId).firstOrError(),
+                    walletRepository.observeUserTicket(walletItemId).firstOrError(),
                     walletRepository.observeRelatedTickets(walletItemId)
                         .firstOrError()
                         .map { tickets ->
@@ -133,7 +133,7 @@ class TicketMultiActivationViewModel constructor(
         // doOnSubscribe sits below subscribeOn, so Loading is set on the calling thread.
         // LiveData.setValue requires the main thread, so call this from the main thread.
         activateTicketUseCase
-            .multiActivateCarnetTickets(carnetId, count)
+            .activateCarnetTickets(carnetId, count)
             .subscribeOn(Schedulers.io())
             .observeOn(postExecutionThread.scheduler)
             .doOnSubscribe { stateLiveData.value = ViewState.Loading }
@@ -152,7 +152,7 @@ class TicketMultiActivationViewModel constructor(
 
     fun activateWalletTickets(walletItemId: Int, count: Int) {
         activateTicketUseCase
-            .multiActivateWalletTickets(walletItemId, count)
+            .activateWalletTicketsByCount(walletItemId, count)
             .subscribeOn(Schedulers.io())
             .observeOn(postExecutionThread.scheduler)
             .doOnSubscribe { stateLiveData.value = ViewState.Loading }

@@ -13,7 +13,7 @@ import org.threeten.bp.LocalDateTime
  */
 internal class CarnetTicketsMapper(
     private val count: Int
-) : Function<Map<String?, List<UserTicket>>, Pair<List<UserTicket>, LocalDateTime?>> {
+) : Function<Map<out String?, List<UserTicket>>, Pair<List<UserTicket>, LocalDateTime?>> {
 
     /**
      * Orders carnets by how many tickets already have an activation date, most first. With counts
@@ -28,7 +28,7 @@ internal class CarnetTicketsMapper(
         }
     }
 
-    override fun apply(ticketsByCarnetId: Map<String?, List<UserTicket>>): Pair<List<UserTicket>, LocalDateTime?> {
+    override fun apply(ticketsByCarnetId: Map<out String?, List<UserTicket>>): Pair<List<UserTicket>, LocalDateTime?> {
         // One timestamp serves both the availability and the activity checks.
         val now = getNowUtc()
         return ticketsByCarnetId.entries

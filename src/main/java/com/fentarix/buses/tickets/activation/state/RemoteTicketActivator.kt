@@ -18,8 +18,8 @@ class RemoteTicketActivator(
      * Errors, including a failed network call, are swallowed so the caller's chain still
      * completes.
      */
-    override fun activateLocallyActivatedTickets(): Completable {
-        return walletRepository.get().locallyActivatedWalletItems
+    override val value: Completable get() {
+        return walletRepository.get().getLocallyActivatedWalletItems()
             .flatMap {
                 // An empty list skips the network call and persists nothing.
                 if (it.isEmpty()) {

@@ -15,9 +15,9 @@ class TicketActivator(
      * sync.
      */
     fun activateWalletTicket(walletItemId: Int): Completable {
-        return walletRepository.getUserTicket(walletItemId)
+        return walletRepository.createUserTicketSingle2(walletItemId)
             .flatMapCompletable { ticketOptional ->
-                val ticket = ticketOptional.toNullable()
+                val ticket = ticketOptional.value
 
                 // A missing ticket fails with TicketNotFound before any sync.
                 when {
@@ -25,7 +25,7 @@ class TicketActivator(
                         // Carnet tickets take the by-count path with count 1, which also derives a
                         // shared expiry. Other tickets are validated alone with no shared expiry.
                         if (ticket.carnetId != null) {
-                            activateWalletTicketsByCount(ticket.productId, 1)
+                            activateWalletTicketsByCount(ticket.ticketId, 1)
                         } else {
                             localActivateTicketUseCase.validateTickets(listOf(ticket), null)
                         }
@@ -33,7 +33,7 @@ class TicketActivator(
                     else -> Completable.error(TicketValidator.ActivationError.TicketNotFound)
                 }
             }
-            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
+            .andThen(remoteActivateTicketUseCase.value)
     }
 
     /**
@@ -41,13 +41,13 @@ class TicketActivator(
      * tickets and the latest expiry among active ones.
      */
     fun activateWalletTicketsByCount(walletItemId: Int, count: Int): Completable {
-        return walletRepository.observeWalletItemsByCarnet(walletItemId)
+        return walletRepository.observeWalletItemsByCarnet2(walletItemId)
             .firstOrError()
             .map(CarnetTicketsMapper(count))
             .flatMapCompletable { (tickets, effectiveExpiryDate) ->
                 localActivateTicketUseCase.validateTickets(tickets, effectiveExpiryDate)
             }
-            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
+            .andThen(remoteActivateTicketUseCase.value)
     }
 
     /**
@@ -62,6 +62,6 @@ class TicketActivator(
                 localActivateTicketUseCase
                     .validateTickets(it.take(count), null)
             }
-            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
+            .andThen(remoteActivateTicketUseCase.value)
     }
 }

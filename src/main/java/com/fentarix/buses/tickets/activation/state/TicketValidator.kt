@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import app.di.util.Optional
 import app.build.di.getLondonNow
 import app.build.di.getLondonNowOrNull
-import app.network.ConnectivityObserver
+import app.network.isConnected
 import com.fentarix.buses.common.extension.hoursBetween
 import com.fentarix.domain.account.AccountManager
 import com.fentarix.domain.wallet.WalletRepository
@@ -44,7 +44,7 @@ class TicketValidator(
             .flatMapCompletable { userOptional ->
                 when {
                     userOptional !is Optional.Present -> Completable.error(ActivationError.UserNotLoggedIn)
-                    userOptional.toNullable()?.isBlocked() == true -> Completable.error(ActivationError.UserSuspended)
+                    userOptional.value?.isBlocked == true -> Completable.error(ActivationError.UserSuspended)
                     else -> activateValidated(tickets, expiryDate)
                 }
             }
@@ -92,9 +92,9 @@ class TicketValidator(
         // outside product hours reports CantActivateNow.
         return when {
             ticketActivateFrom != null && passedNow < ticketActivateFrom -> Single.error(ActivationError.CantActivateNow)
-            !ticket.product.isValidAt(passedNow) -> Single.error(ActivationError.CantTravelNow)
+            !ticket.product.isValidOn(passedNow) -> Single.error(ActivationError.CantTravelNow)
             // Multi-activation tickets pass even when their ticket type is already activated.
-            !ticket.isMultiActivation && ticket.isTicketTypeActivated -> Single.error(ActivationError.TicketTypeAlreadyActivated)
+            !ticket.isMultiActivation && ticket.ticketTypeActivated -> Single.error(ActivationError.TicketTypeAlreadyActivated)
             isOfflineTooLong() -> Single.error(ActivationError.UserOfflineTooLong)
             else -> Single.just(ValidationResult(ticket))
         }
@@ -105,7 +105,7 @@ class TicketValidator(
         // the result is whether actualNow and the device clock are 2 or more hours apart.
         val actualNow = getLondonNowOrNull()
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val isConnected = ConnectivityObserver.isConnected(connectivityManager)
+        val isConnected = connectivityManager.isConnected
         return when {
             actualNow == null -> true
             isConnected -> false

@@ -22,7 +22,7 @@ import com.fentarix.buses.common.extension.exhaustive
 import com.fentarix.buses.common.extension.isMissingPrice
 import com.fentarix.buses.common.extension.setOnViewClickListener
 import com.fentarix.buses.common.extension.setTransparentNavigation
-import com.fentarix.buses.common.extension.toLatLng
+import com.fentarix.buses.common.extension.toGmsLatLng
 import com.fentarix.buses.common.extension.toVisibility
 import com.fentarix.buses.common.util.hasPermission
 import com.fentarix.buses.journeyplanner.chooselocation.InfoWindowAdapter
@@ -78,7 +78,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
                 cartBar.visibility = (it.quantity > 0).toVisibility()
                 quantityView.text = it.quantity.toString()
                 // A missing price shows a fallback text instead of a formatted amount.
-                totalPriceView.text = if (isMissingPrice(it.price)) {
+                totalPriceView.text = if (isMissingPrice(it.price.toBigDecimal())) {
                     getString(R.string.tickets_products_show_cart_no_price)
                 } else {
                     getString(
@@ -170,11 +170,11 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
     private fun setupMap(googleMap: GoogleMap) {
         googleMap.uiSettings.isCompassEnabled = false
         googleMap.uiSettings.isMyLocationButtonEnabled = false
-        googleMap.uiSettings.b(false)
+        googleMap.uiSettings.isZoomControlsEnabled = false
         googleMap.uiSettings.isMapToolbarEnabled = false
-        googleMap.uiSettings.g(false)
-        googleMap.uiSettings.e(false)
-        googleMap.uiSettings.f(false)
+        googleMap.uiSettings.isRotateGesturesEnabled = false
+        googleMap.uiSettings.isTiltGesturesEnabled = false
+        googleMap.uiSettings.isIndoorLevelPickerEnabled = false
         // Installs a listener that ignores map clicks.
         googleMap.setOnMapClickListener(NoOpMapClickListener)
 
@@ -183,7 +183,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         if (googleMap == null) return
         this.googleMap = googleMap
         setupMap(googleMap)
@@ -193,7 +193,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
         val defaultLocation = viewModel.defaultLocation
         // Starts at the default location with zoom 7.8 until route price data moves the camera.
         googleMap.moveCamera(
-            CameraUpdateFactory.newLatLngZoom(defaultLocation.toLatLng(), 7.8f)
+            CameraUpdateFactory.newLatLngZoom(defaultLocation.toGmsLatLng(), 7.8f)
         )
 
         viewModel.priceData.observe(

@@ -13,7 +13,7 @@ import com.fentarix.domain.common.fireAndForget
 import app.geo.MapData
 import app.location.LocationRepository
 import app.network.ConnectionState
-import app.network.ConnectivityObserver
+import app.network.observe
 import com.fentarix.data.util.ErrorReporting
 import app.di.util.Optional
 import app.cart2.CartRepository
@@ -37,13 +37,13 @@ open class BasePurchaseViewModel(
 	val priceData = MutableLiveData<Pair<MapData?, MapData?>>()
 
 	val defaultLocation: LatLng
-		get() = remoteConfiguration.location
+		get() = remoteConfiguration.getLocation()
 
 	/**
 	 * Starts empty, so subscribers get a value before any location fix arrives.
 	 */
 	private val locationSubject: BehaviorSubject<Optional<LatLng>> =
-		BehaviorSubject.createDefault(Optional.empty())
+		BehaviorSubject.createDefault(Optional.Empty)
 
 	val alerts = SingleLiveEvent<PurchaseAlert>()
 	val cartState = MutableLiveData<CartState>()
@@ -56,7 +56,7 @@ open class BasePurchaseViewModel(
 
 	private fun observeCart() {
 		val disposable = cartRepository
-			.observeProducts()
+			.observeCartState()
 			.subscribeOn(Schedulers.io())
 			.observeOn(postExecutionThread.scheduler)
 			.subscribe({ cart ->
@@ -75,7 +75,6 @@ open class BasePurchaseViewModel(
 	private fun observeLocation() {
 		val disposable = locationUseCase
 			.observeLocation()
-			.observeLocationResult()
 			.subscribe({
 				handleLocation(it.value)
 			}, {
@@ -93,13 +92,13 @@ open class BasePurchaseViewModel(
 
 	fun addProduct(productId: Int) {
 		cartRepository
-			.addProduct(productId)
+			.addCartItem(productId)
 			.fireAndForget(onError = ErrorReporting::logException)
 	}
 
 	fun removeProduct(productId: Int) {
 		cartRepository
-			.removeProduct(productId)
+			.removeByTicketId(productId)
 			.fireAndForget(onError = ErrorReporting::logException)
 	}
 
@@ -108,7 +107,7 @@ open class BasePurchaseViewModel(
 		// The current user state is prepended to the refresh. Successful values are ignored; only
 		// errors are acted on.
 		val disposable = userStateUseCase
-			.refresh()
+			.stateChanges()
 			.startWith(userStateUseCase.userState())
 			.subscribeOn(Schedulers.io())
 			.observeOn(postExecutionThread.scheduler)
@@ -119,7 +118,7 @@ open class BasePurchaseViewModel(
 					// This triggers logout, and the 401 is still logged below like any other
 					// error.
 					logoutUseCase
-						.stateChanges()
+						.userLoggedIn()
 						.fireAndForget(
 							onError = {
 								ErrorReporting.logException(it)
@@ -138,7 +137,7 @@ open class BasePurchaseViewModel(
 	fun observeConnectivity(context: Context) {
 		Single
 			.zip(
-				ConnectivityObserver.observe(context).firstOrError(),
+				observe(context).firstOrError(),
 				accountRepository
 					.getUserObservable()
 					.firstOrError()
@@ -151,13 +150,13 @@ open class BasePurchaseViewModel(
 				when {
 					// Being offline is checked first and takes priority over the account flag.
 					state == ConnectionState.DISCONNECTED -> {
-						alerts.event = PurchaseAlert.Disconnected
+						alerts.value = PurchaseAlert.Disconnected
 					}
 					connected -> {
-						alerts.event = PurchaseAlert.Available
+						alerts.value = PurchaseAlert.Available
 					}
 					else -> {
-						alerts.event = PurchaseAlert.Unavailable
+						alerts.value = PurchaseAlert.Unavailable
 					}
 				}
 			}, { onError(it) })

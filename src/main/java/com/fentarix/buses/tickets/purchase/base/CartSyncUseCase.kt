@@ -21,7 +21,7 @@ class CartSyncUseCase(
      * written.
      */
     fun syncAndInit(opco: BusOperator): Completable {
-        appPreferences.setOpco(opco)
+        appPreferences.opco = opco
         return logoutUseCase.userActive()
             .andThen(ticketRepository.clearCatalogue())
             .andThen(ticketRepository.syncTickets())

@@ -17,7 +17,7 @@ sealed class CategoryListItem: Equatable {
         val description: String,
         val position: Int,
         val iconUrl: String?,
-        val bitmapResult: Resource<SvgResult>
+        val bitmapResult: Resource<SvgResult?>
     ) : CategoryListItem() {
         /**
          * Identity is the category id alone, so a new label, icon or bitmap state for the same id

@@ -64,7 +64,7 @@ class TicketCategoriesAdapter(context: Context, private val clickListener: Ticke
         if (holder is CategoryItemViewHolder) {
             holder.bind(items[position] as CategoryListItem.CategoryItem)
         } else if (holder is ProgressViewHolder) {
-            holder.progressBar.start()
+            holder.progressBar.show()
         } else if (holder is CategoryViewHolder2) {
             holder.bind(items[position] as CategoryListItem.PromotedTicketItem, clickListener)
         } else if (holder is TitleViewHolder) {

@@ -27,15 +27,15 @@ import com.oxford.bus.R
 class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>(),
         TicketCategoriesAdapter.TicketCategoriesClickListener {
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.fragment_ticket_categories
     }
 
     override val anchorView: View?
         get() = rootView
 
-    override fun getViewModelClass(): Class<TicketCategoriesViewModel>? = TicketCategoriesViewModel::class.java
+    override val viewModelClass: Class<TicketCategoriesViewModel> get() = TicketCategoriesViewModel::class.java
 
     /**
      * The journey id goes to the view model before any observer is registered, so the first cart
@@ -43,7 +43,7 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.setJourneyId(journeyId)
+        viewModel.onJourneyChanged(journeyId)
         // This key must match the one written in newInstance.
         if (arguments?.getBoolean("hideToolbarNavigationIcon") == true) {
             toolbar.navigationIcon = null
@@ -63,9 +63,9 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
         adapter.setOnItemClickListener(object : OnItemClickListener<RecyclerView.ViewHolder> {
             override fun onItemClick(holder: RecyclerView.ViewHolder) {
                 if (holder is CategoryItemViewHolder) {
-                    viewModel.onCategoryClicked(holder.lastItem.categoryId, holder.lastItem.label)
+                    viewModel.onCategorySelected(holder.lastItem.categoryId, holder.lastItem.label)
                 } else if (holder is CategoryViewHolder) {
-                    viewModel.onCategoryClicked(holder.item.categoryId, holder.item.categoryLabel)
+                    viewModel.onCategorySelected(holder.item.categoryId, holder.item.categoryLabel)
                 }
             }
         })
@@ -82,7 +82,7 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
                 }
             }
         })
-        viewModel.observeCart().observe(this, Observer {
+        viewModel.viewState.observe(this, Observer {
             // Loading and Error are singleton objects, so == matches them. Both views are hidden
             // on Success.
             loadingView.visibility = if (it == TicketCategoriesState.Loading) View.VISIBLE else View.GONE
@@ -93,14 +93,14 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
                 this.adapter.setItems(it.items)
             }
         })
-        viewModel.observeSelectZone().observe(this, Observer {
+        viewModel.categoryPurchaseEvent.observe(this, Observer {
             startActivityForResult(SelectZoneActivity.createIntent(requireContext(), it).apply {
                 // SINGLE_TOP reuses the zone picker if it is already on top instead of stacking a
                 // second copy.
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             }, 1)
         })
-        viewModel.observeLocation().observe(this, Observer {
+        viewModel.productPurchaseEvent.observe(this, Observer {
             // Every launch in this fragment uses request code 1, so a result cannot be told apart
             // by its code.
             startActivityForResult(TicketsProductsActivity.createIntent(requireContext(), ProductPurchaseParameter(
@@ -114,16 +114,16 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
     override fun onMinus(ticketId: Int) {
         // The base fragment's handling runs before the cart change.
         super.onMinus(ticketId)
-        viewModel.removeFromCart(ticketId)
+        viewModel.removeProduct(ticketId)
     }
 
     override fun onSwitchChecked(checked: Boolean) {
-        viewModel.setFilterChecked(checked)
+        viewModel.setFilterOn(checked)
     }
 
     override fun onPlus(ticketId: Int) {
         super.onPlus(ticketId)
-        viewModel.addToCart(ticketId)
+        viewModel.addProduct(ticketId)
     }
 
     /**
@@ -131,7 +131,7 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
      */
     override fun onPriceSelected(ticketId: Int) {
         super.onPriceSelected(ticketId)
-        viewModel.addToCart(ticketId)
+        viewModel.addProduct(ticketId)
     }
 
     companion object {
@@ -154,9 +154,9 @@ class TicketCategoriesFragment : BasePurchaseFragment<TicketCategoriesViewModel>
 
     private var rootView: View? = null
 
-    override val showCartButton: ViewGroup by bindView(R.id.btn_cart)
-    override val cartPrice: TextView by bindView(R.id.cart_price)
-    override val cartQuantity: TextView by bindView(R.id.cart_quantity)
+    override val cartBar: ViewGroup by bindView(R.id.btn_cart)
+    override val totalPriceView: TextView by bindView(R.id.cart_price)
+    override val quantityView: TextView by bindView(R.id.cart_quantity)
     override val toolbar: Toolbar by bindView(R.id.toolbar)
     private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
     private val loadingView: View by bindView(R.id.loading_view)

@@ -77,15 +77,15 @@ class TicketCategoriesViewModel(
         val productZone = options.singleOrNull { it.zoneProductCount > 0 }
         if (productZone != null) {
           val firstZone = options.first()
-          productPurchaseEvent.event = ProductPurchaseParameter(
-            firstZone.zoneWithMapData.zone.productId,
-            firstZone.zoneWithMapData.zone.id,
+          productPurchaseEvent.value = ProductPurchaseParameter(
+            firstZone.zoneWithMapData.zone.zoneId,
+            firstZone.zoneWithMapData.zone.label,
             journeyId
           )
         } else {
           // The journey is passed as zoneId only while filtering is on, so turning the filter off
           // opens the category unscoped.
-          categoryPurchaseEvent.event = CategoryPurchaseParameter(
+          categoryPurchaseEvent.value = CategoryPurchaseParameter(
             categoryId = categoryId,
             categoryLabel = categoryLabel,
             journeyId = if (filterOnSubject.value == true) journeyId else null
@@ -100,7 +100,7 @@ class TicketCategoriesViewModel(
   }
 
   private fun loadPopularCategories() {
-    categoryItemComposer.observeCategoryItems()
+    categoryItemComposer.getPopularTickets()
       .observeOn(postExecutionThread.scheduler)
       .doOnSubscribe { viewState.value = TicketCategoriesState.Loading }
       .doOnError {
@@ -126,10 +126,10 @@ class TicketCategoriesViewModel(
       BiFunction(::SubjectResult)
     )
       .flatMap {
-        categoryItemComposer.observeCategoryItems(
+        categoryItemComposer.getJourneyTickets(
           journeyId = it.filterConfiguration.journeyId,
-          filterOn = it.filterOn,
-          filterType = it.filterConfiguration.type
+          filtered = it.filterOn,
+          type = it.filterConfiguration.type
         )
       }
       .observeOn(postExecutionThread.scheduler)

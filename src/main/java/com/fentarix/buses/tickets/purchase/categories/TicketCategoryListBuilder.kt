@@ -50,7 +50,7 @@ class TicketCategoryListBuilder(
         // The endpoint pair's second element goes in as stationA and its first as stationB.
         // buildSectionItems swaps them back, so origin is the pair's first and destination its
         // second.
-        return journeyRepository.getJourney2(journeyId)
+        return journeyRepository.getJourney(journeyId)
             .toObservable()
             .map { it.busEndpointNames }
             .switchMap {

@@ -19,16 +19,18 @@ import com.oxford.bus.R
 
 abstract class MapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetViewModel> : BaseMapBottomSheetFragment<TMapViewModel>() {
 
-    override val backButton by viewByIdLazy<View>(R.id.back_button)
+    val backButton by viewByIdLazy<View>(R.id.back_button)
     override val bottomSheet by viewByIdLazy<ViewGroup>(R.id.bottom_sheet)
     private val bottomSheetHandle by viewByIdLazy<View>(R.id.handle)
     private val bottomSheetContentList by viewByIdLazy<RecyclerView>(R.id.content_list)
 
-    override val bottomSheetPeekHeight = R.dimen.ticket_bottom_sheet_peek_height
+    override val bottomSheetPeekHeight2 = R.dimen.ticket_bottom_sheet_peek_height
 
-    override val locationButton: View? = null
+    override val myLocationButton: View? = null
 
-    override fun onMapReady(map: GoogleMap?) {
+    override val paddedView: View get() = snackbarView
+
+    override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
         // The base class always handles the call first; a null map skips the camera, back button
         // and info window setup.
@@ -75,7 +77,7 @@ abstract class MapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetViewMode
         }
     }
 
-    override fun onLayoutReady() {
+    override fun onCameraIdle() {
 
     }
 

@@ -55,12 +55,12 @@ class TicketProductsViewModel(
     /**
      * Starts empty, so the ticket id filter resolves to an empty list without any lookup.
      */
-    private val selectedZoneSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.createDefault(Optional.empty<Int>())
+    private val selectedZoneSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.createDefault(Optional.Empty)
     /**
      * Starts empty so the combineLatest in subscribeProductItems can emit before any passenger
      * type is known.
      */
-    private val passengerTypeSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.createDefault<Optional<Int>>(Optional.empty())
+    private val passengerTypeSubject: BehaviorSubject<Optional<Int>> = BehaviorSubject.createDefault<Optional<Int>>(Optional.Empty)
     private val ticketSubjectsResult: Observable<TicketSubjectsResult>
 
     override fun initSubscriptions() {
@@ -74,7 +74,7 @@ class TicketProductsViewModel(
     fun observeLocation(): MutableLiveData<List<TicketProductsItems>> = productItemsLiveData
 
     fun selectProductZone(zoneId: Int?) {
-        selectedZoneSubject.onNext(if (zoneId == null) Optional.empty() else Optional.Present(zoneId))
+        selectedZoneSubject.onNext(if (zoneId == null) Optional.Empty else Optional.Present(zoneId))
     }
 
     fun selectZone(zoneId: Int) {
@@ -138,7 +138,7 @@ class TicketProductsViewModel(
                             )
                         ).map { product -> product.passengerTypeId }
                             .firstOrNull()
-                            ?.let { type -> Optional.Present(type) } ?: Optional.empty())
+                            ?.let { type -> Optional.Present(type) } ?: Optional.Empty)
                 }
         }
     }
@@ -146,7 +146,7 @@ class TicketProductsViewModel(
     private fun subscribeProductItems() {
         val disposable: Disposable = Observable.combineLatest(
             observeTicketProducts(),
-            cartRepository2.observeCartItems(),
+            cartRepository2.observeCartState(),
             passengerTypeSubject.distinctUntilChanged(),
             ::createProductItems
         )
@@ -164,7 +164,7 @@ class TicketProductsViewModel(
 
     private fun createProductItems(
         tickets: List<TicketsProductItem>,
-        cartItems: CartState,
+        cartItems: app.cart2.CartState,
         selectedTypeId: Optional<Int>
     ): List<TicketProductsItems> {
         val ticketItems = tickets

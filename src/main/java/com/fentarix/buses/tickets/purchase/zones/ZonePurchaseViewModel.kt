@@ -61,11 +61,11 @@ class ZonePurchaseViewModel constructor(
   private fun observeGroupingMap(grouping: TicketsGrouping): Observable<Optional<MapData>> {
     return remoteMapRepository.loadZone(grouping)
       .toObservable()
-      .startWith(Optional.empty())
-      .onErrorReturnItem(Optional.empty())
+      .startWith(Optional.Empty)
+      .onErrorReturnItem(Optional.Empty)
   }
 
-  private fun observeZoneSvg(iconPath: String): Observable<Resource<SvgResult>> {
+  private fun observeZoneSvg(iconPath: String?): Observable<Resource<SvgResult?>> {
     return remoteSvgRepository.loadSvg(iconPath)
   }
 
@@ -73,16 +73,16 @@ class ZonePurchaseViewModel constructor(
     val optionalTicket = if (ticketId != null) {
       // A null ticket id or a null stream both fall back to one empty value, so the combineLatest
       // in observeZoneWithProduct still emits the zone, with a null product.
-      ticketRepository.observeTicketWithProduct(ticketId) ?: Observable.just(Optional.empty())
+      ticketRepository.observeTicketWithProduct(ticketId) ?: Observable.just(Optional.Empty)
     } else {
-      Observable.just(Optional.empty())
+      Observable.just(Optional.Empty)
     }
 
     return optionalTicket
       .map { productOptional ->
         val ticketWithProduct = productOptional.value
         val product = if (ticketWithProduct != null) buildProduct(ticketWithProduct) else null
-        if (product != null) Optional.Present(product) else Optional.empty()
+        if (product != null) Optional.Present(product) else Optional.Empty
       }
       .distinctUntilChanged()
   }
@@ -92,7 +92,7 @@ class ZonePurchaseViewModel constructor(
    */
   private fun buildZone(
     grouping: TicketsGrouping,
-    icon: Resource<SvgResult>,
+    icon: Resource<SvgResult?>,
   ): Zone =
     Zone(
       zoneId = grouping.groupingId,
@@ -120,8 +120,8 @@ class ZonePurchaseViewModel constructor(
       .flatMapObservable { ticketsCategory ->
         remoteMapRepository.loadCategory(ticketsCategory)
           .toObservable()
-          .startWith(Optional.empty())
-          .onErrorReturnItem(Optional.empty())
+          .startWith(Optional.Empty)
+          .onErrorReturnItem(Optional.Empty)
       }
   }
 
@@ -204,7 +204,7 @@ class ZonePurchaseViewModel constructor(
     val areaDescription: String,
     val position: Int,
     val iconPath: String?,
-    val zoneSvg: Resource<SvgResult>,
+    val zoneSvg: Resource<SvgResult?>,
   )
 
   data class Product(

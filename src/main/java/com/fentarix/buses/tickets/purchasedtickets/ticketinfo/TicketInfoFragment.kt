@@ -25,7 +25,7 @@ import com.fentarix.buses.tickets.purchase.products.TicketsProductsActivity
 import com.google.android.gms.maps.GoogleMap
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.core.common.time.TimeProvider
+import app.build.di.getNowUtc
 import app.di.util.Resource
 import app.ticket.ui.toMessage
 import com.oxford.bus.R
@@ -38,11 +38,11 @@ import org.threeten.bp.format.DateTimeFormatter
 class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
     TicketSingleActivationFragment.ActivationListener {
 
-    override fun getViewModelClass() = TicketInfoViewModel::class.java
+    override val viewModelClass get() = TicketInfoViewModel::class.java
 
-    override fun getLayoutId() = R.layout.fragment_ticket_info
+    override val layoutId get() = R.layout.fragment_ticket_info
 
-    override fun getSnackbarView(): View = root
+    override val snackbarView: View get() = root
 
     private val root: View by bindView(R.id.root)
     private val scrollView: View by bindView(R.id.scrollView)
@@ -93,7 +93,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
                 // Show dialog or snackbar if there is some special error message
                 error.getErrorMessage()?.let { message ->
                     showDialog(requireContext(), message)
-                } ?: SnackbarFactory.make(getSnackbarView(), R.string.error_text_generic).show()
+                } ?: SnackbarFactory.make(snackbarView, R.string.error_text_generic).show()
             }
         })
     }
@@ -110,7 +110,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
         // Reattach this screen as listener of an activation dialog that is already shown
         val ticketActivationDialog = fragmentManager
             ?.findFragmentByTag("TicketSingleActivationDialogFragment.tag") as? TicketSingleActivationFragment
-        ticketActivationDialog?.setListener(this)
+        ticketActivationDialog?.listener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
         paddedView.setOnClickListener { activity?.finish() }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
 
         // Zone data is observed only once a map exists. With a null map, the zone title, subtitle
@@ -135,8 +135,8 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
                     it.categoryMapData
                 )
 
-                zoneTitle.text = it.zone.title
-                whereTravelText.text = it.zone.subtitle
+                zoneTitle.text = it.zone.label
+                whereTravelText.text = it.zone.areaDescription
                 // The buy button shows only when ticketCount is above zero.
                 buyTicketButton.visibility = (it.ticketCount > 0).toVisibility()
             })
@@ -172,7 +172,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
 
             ticketProperties.text = passengers + getString(
                 R.string.ticket_info_properties_label,
-                viewData.passengerType.displayName(),
+                viewData.passengerType.label,
                 viewData.validityLabel,
                 PriceFormatter.format(viewData.price)
             )
@@ -184,7 +184,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
             // an expired ticket shows its expiry even when it was never activated.
             validUntil.text = when {
                 viewData.isGiftedAway -> getString(R.string.gift_ticket_ticket_gifted)
-                viewData.expiryDate.isBefore(TimeProvider.nowUtc()) -> getString(
+                viewData.expiryDate.isBefore(getNowUtc()) -> getString(
                     R.string.purchased_tickets_text_expired_at, dateString)
                 !viewData.isActivated -> getString(
                     R.string.purchased_tickets_text_activate_by, dateString)
@@ -224,7 +224,7 @@ class TicketInfoFragment : MapBottomSheetFragment<TicketInfoViewModel>(),
                             // This screen is set as listener, so a confirmed activation comes back
                             // through onActivateTicket to the view model.
                             TicketSingleActivationFragment.newInstance(viewData.walletItemId)
-                                .apply { setListener(this@TicketInfoFragment) }
+                                .apply { listener = this@TicketInfoFragment }
                                 .show(
                                     fragmentManager!!,
                                     "TicketSingleActivationDialogFragment.tag")

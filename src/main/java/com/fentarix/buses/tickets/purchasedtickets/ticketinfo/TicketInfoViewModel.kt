@@ -126,7 +126,6 @@ class TicketInfoViewModel(
         val subscription = Observable.combineLatest(
             ticketActivationDataChanges,
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .g()
                 .map { getNowUtc() },
             activationInProgressSubject.distinctUntilChanged(),
             Function3 { ticketActivationData: TicketActivationData,
@@ -143,7 +142,7 @@ class TicketInfoViewModel(
         )
             .distinctUntilChanged()
             .wrapResult(
-                onError = { onError(it) }
+                errorBlock = { onError(it) }
             )
             .map { carnetWalletState ->
                 carnetWalletState.map { state ->
@@ -156,7 +155,7 @@ class TicketInfoViewModel(
                     )
                 }
             }
-            .observeOn(postExecutionThread.scheduler())
+            .observeOn(postExecutionThread.scheduler)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -175,7 +174,7 @@ class TicketInfoViewModel(
             .switchMap(zonesUseCase::observeZoneWithMapData)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
-            .observeOn(postExecutionThread.scheduler())
+            .observeOn(postExecutionThread.scheduler)
             .subscribe(
                 { zoneWithMapData ->
                     zoneData.setValue(zoneWithMapData)
@@ -247,7 +246,7 @@ class TicketInfoViewModel(
             userTicket.product.validityLabel,
             userTicket.product.description,
             userTicket.product.whenCanITravel,
-            isGiftedAway = userTicket.isGiftedAway,
+            isGiftedAway = userTicket.isGiftedAway(),
             expiryDate = userTicket.expiryDate,
             isActivated = userTicket.activatedAt != null,
             ticketColor = userTicket.ticketColor,
@@ -263,7 +262,7 @@ class TicketInfoViewModel(
     fun activateTicket(walletItemId: Int) {
         val activation = activateTicketUseCase.activateWalletTicket(walletItemId)
             .subscribeOn(Schedulers.io())
-            .observeOn(postExecutionThread.scheduler())
+            .observeOn(postExecutionThread.scheduler)
             .subscribe(
                 {
                     // Marked in progress only after the activation call succeeds; the flag reaches

@@ -34,12 +34,12 @@ class SelectZoneFragment : BasePurchaseFragment<SelectZoneViewModel>() {
     override val layoutId: Int
         get() = R.layout.fragment_select_zone
 
-    override val showCartButton: ViewGroup by bindView(R.id.btn_cart)
-    override val cartPrice: TextView by bindView(R.id.cart_price)
-    override val cartQuantity: TextView by bindView(R.id.cart_quantity)
+    override val cartBar: ViewGroup by bindView(R.id.btn_cart)
+    override val totalPriceView: TextView by bindView(R.id.cart_price)
+    override val quantityView: TextView by bindView(R.id.cart_quantity)
     override val toolbar: Toolbar by bindView(R.id.toolbar)
     private val loadingView: View by bindView(R.id.loading_view)
-    override val mapContainer: ViewGroup by bindView(R.id.map_container)
+    override val anchorView: ViewGroup by bindView(R.id.map_container)
     private val collapsingToolbarLayout: CollapsingToolbarLayout by bindView(R.id.collapsing_toolbar)
     private val subtitle: TextView by bindView(R.id.subtitle)
     private val zonesList: RecyclerView by bindView(R.id.zones_list)
@@ -63,7 +63,7 @@ class SelectZoneFragment : BasePurchaseFragment<SelectZoneViewModel>() {
         super.onActivityCreated(savedInstanceState)
 
         toolbar.inflateMenu(R.menu.menu_purchase)
-        collapsingToolbarLayout.title = parameter.label
+        collapsingToolbarLayout.title = parameter.categoryLabel
         zonesList.layoutManager = LinearLayoutManager(requireContext())
         val zoneAdapter = ZoneOptionsAdapter(requireContext())
         zonesList.adapter = zoneAdapter
@@ -108,17 +108,17 @@ class SelectZoneFragment : BasePurchaseFragment<SelectZoneViewModel>() {
 
             // Three ZoneOptionDetails become three ZoneOptionItems in the same order, all with
             // isLoading false.
-            val zones = it.map { zone -> zone.zoneWithMapData.details }
+            val zones = it.map { zone -> zone.zoneWithMapData.zone }
 
             val items = zones.mapTo(arrayListOf()) { node ->
                 ZoneOptionsListItem.ZoneOptionItem(
-                    zoneId2 = node.zoneId2,
-                    label = node.label,
                     zoneId = node.zoneId,
+                    label = node.label,
+                    areaDescription = node.areaDescription,
                     groupingDescription = node.groupingDescription,
                     position = node.position,
-                    zoneSvg = node.zoneSvg,
-                    isLoading = false
+                    bitmapResult = node.zoneSvg,
+                    inZone = false
                 )
             }
             adapter.storeItems(items)

@@ -3,12 +3,12 @@ package com.fentarix.buses.tickets.purchase.zones.selectzone
 import androidx.lifecycle.MutableLiveData
 import app.di.util.RxErrorHandler
 import app.cart2.CartRepository
-import app.core.domain.user.LogoutUseCase
-import app.core.domain.user.UserStateUseCase
-import app.core.location.domain.usecase.LocationUseCase
+import app.auth.state.UserStateStreams as LogoutUseCase
+import app.auth.state.UserStateProvider as UserStateUseCase
+import app.location.LocationRepository as LocationUseCase
 import com.fentarix.buses.tickets.purchase.base.BasePurchaseViewModel
 import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel
-import com.fentarix.domain.account.AccountRepository
+import com.fentarix.domain.account.AccountManager as AccountRepository
 import com.fentarix.domain.common.SettingsResolver
 import io.reactivex.schedulers.Schedulers
 
@@ -38,18 +38,17 @@ class SelectZoneViewModel(
     fun loadZones(categoryId: Int, journeyId: Int?) {
         // Map data for the category sets selectedLocation, paired with null.
         addDisposable(
-            getZonesUseCase.observeMapData(categoryId)
-                .toObservable()
+            getZonesUseCase.observeCategoryMapData(categoryId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(cartRxApi().scheduler())
-                .subscribe({ selectedLocation.value = it.value to null }, RxErrorHandler::reportError)
+                .observeOn(postExecutionThread.scheduler)
+                .subscribe({ priceData.value = it.value to null }, RxErrorHandler::reportError)
         )
         // The work runs on io, but the LiveData value is assigned on the scheduler from
         // cartRxApi().
         addDisposable(
-            getZonesUseCase.observeZones(categoryId, journeyId)
+            getZonesUseCase.observeZoneOptions(categoryId, journeyId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(cartRxApi().scheduler())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe({ observeCart().value = it }, RxErrorHandler::reportError)
         )
     }

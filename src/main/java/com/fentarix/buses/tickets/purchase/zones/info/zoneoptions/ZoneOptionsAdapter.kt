@@ -40,7 +40,7 @@ class ZoneOptionsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
         // on every bind.
         when (holder) {
             is ZoneOptionViewHolder -> holder.bind(items[position] as ZoneOptionsListItem.ZoneOptionItem)
-            is ProgressViewHolder -> holder.progressBar.setAnimation()
+            is ProgressViewHolder -> holder.progressBar.show()
         }
     }
 

@@ -29,14 +29,14 @@ class ZoneOptionsFragment : MapBottomSheetFragment<ZoneOptionsViewModel>() {
 
     override val layoutId = R.layout.fragment_zone_options
     override val viewModelClass = ZoneOptionsViewModel::class.java
-    override val root: View by bindView(R.id.root)
+    override val snackbarView: View by bindView(R.id.root)
 
-    override val peekHeight2 = R.dimen.zone_options_bottom_sheet_peek_height
+    override val bottomSheetPeekHeight2 = R.dimen.zone_options_bottom_sheet_peek_height
 
     private val mapContainer: View by bindView(R.id.map)
     private val recyclerView: RecyclerView by bindView(R.id.content_list)
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
         // With no map, the camera never follows optionsLiveData.
         googleMap ?: return
@@ -81,8 +81,8 @@ class ZoneOptionsFragment : MapBottomSheetFragment<ZoneOptionsViewModel>() {
         viewModel.zonesLiveData.observe(this, Observer { zoneOptionDetails ->
             val zones = zoneOptionDetails.map { option -> option.zoneWithMapData.zone }
             val items = zones.map { zone ->
-                ZoneOptionsListItem.ZoneOptionItem(zone.zoneId, zone.label, zone.groupingName,
-                        zone.groupingDescription, zone.mapData, zone.zoneSvg, false)
+                ZoneOptionsListItem.ZoneOptionItem(zone.zoneId, zone.label, zone.areaDescription,
+                        zone.groupingDescription, zone.position, zone.zoneSvg, false)
             }
             adapter.storeItems(items)
         })

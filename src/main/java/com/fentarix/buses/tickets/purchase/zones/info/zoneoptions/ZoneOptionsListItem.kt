@@ -22,7 +22,7 @@ sealed class ZoneOptionsListItem: Equatable {
         val areaDescription: String,
         val groupingDescription: String,
         val position: Int,
-        val bitmapResult: Resource<SvgResult>,
+        val bitmapResult: Resource<SvgResult?>,
         val inZone: Boolean
     ) : ZoneOptionsListItem() {
         /**

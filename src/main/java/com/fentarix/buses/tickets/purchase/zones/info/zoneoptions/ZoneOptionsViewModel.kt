@@ -32,7 +32,7 @@ class ZoneOptionsViewModel(
      */
     private val purchaseParameterSubject = BehaviorSubject.create<CategoryPurchaseParameter>()
 
-    override fun isExpandable(): Boolean {
+    override val isExpandable: Boolean get() {
         return true
     }
 
@@ -70,7 +70,7 @@ class ZoneOptionsViewModel(
                         .observeOn(postExecutionThread.scheduler)
                         .subscribe({
                             // getValue() may yield null, which optionsLiveData accepts.
-                            optionsLiveData.value = it.getValue()
+                            optionsLiveData.value = it.value
                         }, RxErrorHandler::reportError))
     }
 }

@@ -25,7 +25,7 @@ class ZoneOptionsInfoFragment : MapBottomSheetFragment<ZoneOptionsInfoViewModel>
 
     override val viewModelClass = ZoneOptionsInfoViewModel::class.java
     @LayoutRes override val layoutId = R.layout.fragment_zone_options_info
-    override val root: View by bindView(R.id.root)
+    override val snackbarView: View by bindView(R.id.root)
 
     /**
      * arguments!! throws unless the fragment was built through newInstance.
@@ -78,8 +78,8 @@ class ZoneOptionsInfoFragment : MapBottomSheetFragment<ZoneOptionsInfoViewModel>
             // Without a selected product, the zone's grouping description is shown instead.
             ticketProductDescription.text = product?.description ?: zone.groupingDescription
             ticketProductDescription.visibility = ticketProductDescription.text.isNotEmpty().visibleOrGone()
-            whereTravelTitle.visibility = if (zone.zoneId.isNotEmpty()) View.VISIBLE else View.GONE
-            whereTravel.text = zone.zoneId
+            whereTravelTitle.visibility = if (zone.areaDescription.isNotEmpty()) View.VISIBLE else View.GONE
+            whereTravel.text = zone.areaDescription
             whenTravelTitle.visibility = if (product?.whenCanITravel.isNullOrEmpty()) View.GONE else View.VISIBLE
             whenTravel.text = product?.whenCanITravel
         })
@@ -116,7 +116,7 @@ class ZoneOptionsInfoFragment : MapBottomSheetFragment<ZoneOptionsInfoViewModel>
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
         googleMap ?: return
 
