@@ -111,7 +111,7 @@ class TicketActivationFragment : ViewModelFragment<TicketActivationViewModel>(),
       // Activation errors get a mapped message and are logged to analytics. Other errors show
       // their own message, or a generic snackbar when they have none.
       if (it is TicketValidator.ActivationError) {
-        val message = toMessage(it, requireContext())
+        val message = it.toMessage(requireContext())
         showDialog(requireContext(), message)
         AnalyticsLogger.logEventError(AnalyticsEvent.WALLET_ACTIVATE_TICKET_ERROR, message)
       } else {
@@ -163,7 +163,7 @@ class TicketActivationFragment : ViewModelFragment<TicketActivationViewModel>(),
 
     if (state is TicketActivationViewModel.ActivationState.Success) {
       ticketTitle.text = state.productName
-      ticketSubTitle.text = getString(R.string.ticket_activation_label_sub_title, state.passengerType.displayName, state.validityLabel)
+      ticketSubTitle.text = getString(R.string.ticket_activation_label_sub_title, state.passengerType.label, state.validityLabel)
       val accountIdStringLong = state.accountId ?: "Unknown ID"
       // Longer ids are shortened to their first and last four characters
       accountId.text = if (accountIdStringLong.length > 5) {
@@ -258,7 +258,7 @@ class TicketActivationFragment : ViewModelFragment<TicketActivationViewModel>(),
   }
 
   private fun updateTicketTheme(ticketColor: TicketColor, ticketStatus: UserTicket.TicketStatus) {
-    activity?.apply { setTransparentNavigation(this,
+    activity?.apply { setTransparentNavigation(
         R.color.white,
         R.color.white) }
     rootLayout.setBackgroundResource(R.color.white)
