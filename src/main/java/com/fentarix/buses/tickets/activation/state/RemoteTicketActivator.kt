@@ -18,7 +18,7 @@ class RemoteTicketActivator(
      * Errors, including a failed network call, are swallowed so the caller's chain still
      * completes.
      */
-    override val value: Completable get() {
+    override fun activateLocallyActivatedTickets(): Completable {
         return walletRepository.get().getLocallyActivatedWalletItems()
             .flatMap {
                 // An empty list skips the network call and persists nothing.

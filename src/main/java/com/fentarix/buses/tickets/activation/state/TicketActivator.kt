@@ -33,7 +33,7 @@ class TicketActivator(
                     else -> Completable.error(TicketValidator.ActivationError.TicketNotFound)
                 }
             }
-            .andThen(remoteActivateTicketUseCase.value)
+            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
     }
 
     /**
@@ -47,7 +47,7 @@ class TicketActivator(
             .flatMapCompletable { (tickets, effectiveExpiryDate) ->
                 localActivateTicketUseCase.validateTickets(tickets, effectiveExpiryDate)
             }
-            .andThen(remoteActivateTicketUseCase.value)
+            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
     }
 
     /**
@@ -62,6 +62,6 @@ class TicketActivator(
                 localActivateTicketUseCase
                     .validateTickets(it.take(count), null)
             }
-            .andThen(remoteActivateTicketUseCase.value)
+            .andThen(remoteActivateTicketUseCase.activateLocallyActivatedTickets())
     }
 }
