@@ -19,7 +19,7 @@ class RemoteTicketActivator(
      * completes.
      */
     override fun activateLocallyActivatedTickets(): Completable {
-        return walletRepository.get().locallyActivatedWalletItems
+        return walletRepository.get().getLocallyActivatedWalletItems()
             .flatMap {
                 // An empty list skips the network call and persists nothing.
                 if (it.isEmpty()) {
