@@ -1,6 +1,7 @@
 package com.fentarix.buses.tickets.activation
 
 import androidx.lifecycle.MutableLiveData
+import app.build.di.getNowUtc
 import app.build.di.getTrueLondonNowOrNull
 import app.di.util.Optional
 import com.fentarix.buses.common.base.BaseViewModel
@@ -82,7 +83,7 @@ class TicketActivationViewModel(
     ): ActivationState {
         val time = getTrueLondonNowOrNull()
         val state = ticketActivationStateUseCase.build(
-            ticket, groupedTicketsByCarnetId, emptyList(), time ?: LocalDateTime.now(), activationInProgress
+            ticket, groupedTicketsByCarnetId, emptyList(), time ?: getNowUtc(), activationInProgress
         )
         val primaryTicket = state.primaryTicket
         val qrCode = primaryTicket.findQrCodeAt(time)
