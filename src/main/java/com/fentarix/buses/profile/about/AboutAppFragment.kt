@@ -25,7 +25,7 @@ import com.oxford.bus.R
 
 class AboutAppFragment : ViewModelFragment<AboutAppViewModel>() {
 
-    companion object
+    companion object {}
 
     override val viewModelClass = AboutAppViewModel::class.java
     override val layoutId = R.layout.fragment_about_app
@@ -57,7 +57,7 @@ class AboutAppFragment : ViewModelFragment<AboutAppViewModel>() {
             val externalUrl = viewModel.getExternalPrivacyUrl()
             if (externalUrl != null) {
                 // Open url in a custom tab
-                openCustomTab(requireContext(), externalUrl)
+                requireContext().openCustomTab(externalUrl)
             } else {
                 val url = viewModel.getPrivacyPolicyUrl()
                 if (url != null) {
