@@ -7,6 +7,40 @@ import android.location.Geocoder;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
+import app.auth.state.StateStream;
+import app.auth.state.UserStateStreams;
+import app.di.activity.SplashSubcomponent;
+import app.di.network.DataSourceFactory;
+import app.di.network.StopApiFactory;
+import app.di.network.StopServiceFactory;
+import app.di.network.TicketRepositoryFactory;
+import app.di.network.TicketServiceFactory;
+import app.di.network.UserRepositoryFactory;
+import app.di.network.WalletServiceFactory;
+import app.customer.CustomerApi;
+import app.stop.mapping.StopDatabaseMapper;
+import app.stop.mapping.StopDepartureMapper;
+import app.stop.mapping.StopRepository;
+import app.tickets.repo.TicketRepository;
+import com.fentarix.buses.common.util.ConfigProviderFactory;
+import com.fentarix.buses.splash.SplashActivity;
+import com.fentarix.buses.splash.SplashViewModel;
+import com.fentarix.buses.splash.SplashViewModelFactory;
+import com.fentarix.buses.tickets.activation.state.ActivationInteractorFactory;
+import com.fentarix.data.stop.StopApi;
+import com.fentarix.data.stop.StopRepositoryFactory;
+import com.fentarix.data.ticket.TicketsApi;
+import com.fentarix.data.wallet.WalletApi;
+import com.fentarix.domain.account.ProfileUseCaseFactory;
+import com.fentarix.domain.common.CommonSingletonFactory;
+import com.fentarix.domain.common.NullableFlags;
+import com.fentarix.domain.common.PaymentFactory;
+import com.fentarix.domain.common.SettingsResolver;
+import com.fentarix.domain.customer.CustomerDefaultFactory;
+import com.fentarix.domain.customer.CustomerFactory;
+import com.fentarix.domain.customer.CustomerRepository;
+import com.fentarix.domain.wallet.WalletManagerFactory;
+import com.fentarix.domain.wallet.WalletRepository;
 import app.build.di.BuildType;
 import app.build.di.ComponentFactory;
 import app.build.di.EnvironmentStore;
@@ -210,6 +244,18 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AddressDatabase> addressDatabaseProvider;
   private Provider<UserStore> userStoreProvider;
   private Provider<InitApi> initApiProvider;
+  private Provider<TicketsApi> ticketsApiProvider;
+  private Provider<StopApi> stopApiProvider;
+  private Provider<WalletApi> walletApiProvider;
+  private Provider<CustomerApi> customerApiProvider;
+  private Provider<TicketRepository> ticketRepositoryProvider;
+  private Provider<StopRepository> stopRepositoryProvider;
+  private Provider<WalletRepository> walletRepositoryProvider;
+  private Provider<StateStream> stateStreamProvider;
+  private Provider<NullableFlags> nullableFlagsProvider;
+  private Provider<SettingsResolver> settingsResolverProvider;
+  private Provider<CustomerRepository> customerRepositoryProvider;
+  private Provider<UserStateStreams> userStateStreamsProvider;
   private Provider<Single<InitEntity>> initEntityProvider;
   private Provider<InitDataPreferences> initDataPreferencesProvider;
   private Provider<InitRepository> initRepositoryProvider;
@@ -252,9 +298,10 @@ public final class AppComponentImpl implements AppComponent {
     encryptedStringCacheProvider = LazyProvider.create(SingletonHolderFactory.getInstance());
     localDateTimeAdapterProvider = LocalDateTimeAdapterFactory.getInstance();
     moshiProvider = LazyProvider.create(MoshiFactory.create(localDateTimeAdapterProvider::get));
-    interceptorsProvider = SetProvider.<Interceptor>builder(2, 0)
+    interceptorsProvider = SetProvider.<Interceptor>builder(3, 0)
         .addProvider(AppDatabaseFactory.create(contextProvider::get))
         .addProvider(SessionManagerFactory.create(preferencesStoreProvider, busOperatorProvider))
+        .addProvider(ConfigProviderFactory.create(() -> userStateStreamsProvider.get()))
         .build();
     okHttpClientProvider = LazyProvider.create(HttpClientFactory.create(contextProvider::get,
         interceptorsProvider::get, SetProvider.<Interceptor>empty()::get));
@@ -266,9 +313,9 @@ public final class AppComponentImpl implements AppComponent {
     supportDetailsServiceProvider = LazyProvider.create(ContactUsServiceFactory.create(retrofitProvider));
     forgottenPasswordApiProvider = LazyProvider.create(ForgottenPasswordServiceFactory.create(retrofitProvider));
     stopEntitiesProvider = LazyProvider.create(StopListProviderFactory.create(contextProvider, moshiProvider));
-    addressDatabaseProvider = LazyProvider.create(() -> databaseModule.provideDatabase(contextProvider.get(),
-        moshiProvider.get(), encryptedStringCacheProvider.get(), stopEntitiesProvider.get()));
-    userStoreProvider = () -> databaseModule.bindUserStore(addressDatabaseProvider.get());
+    addressDatabaseProvider = LazyProvider.create(DataSourceFactory.create(databaseModule, contextProvider,
+        moshiProvider, encryptedStringCacheProvider, stopEntitiesProvider));
+    userStoreProvider = UserRepositoryFactory.create(databaseModule, addressDatabaseProvider);
     initApiProvider = LazyProvider.create(InitServiceFactory.create(retrofitProvider));
     initEntityProvider = LazyProvider.create(InitEntityFactory.create(contextProvider, moshiProvider,
         initFileNameProvider));
@@ -288,6 +335,28 @@ public final class AppComponentImpl implements AppComponent {
     resendActivationUseCaseProvider = WalletUseCaseFactory.create(accountManagerProvider);
     forgottenPasswordUseCaseProvider = LoginUseCaseFactory.create(accountManagerProvider);
     accountStatusSourceProvider = ContactUsFormUseCaseFactory.create(accountManagerProvider);
+    ticketsApiProvider = LazyProvider.create(TicketServiceFactory.create(retrofitProvider));
+    stopApiProvider = LazyProvider.create(StopApiFactory.create(retrofitProvider::get));
+    walletApiProvider = LazyProvider.create(WalletServiceFactory.create(retrofitProvider));
+    customerApiProvider = LazyProvider.create(ProfileApiFactory.create(retrofitProvider));
+    ticketRepositoryProvider = LazyProvider.create(() -> new TicketRepository(preferencesStoreProvider.get(),
+        ticketsApiProvider.get(), TicketRepositoryFactory.create(databaseModule, addressDatabaseProvider).get()));
+    stopRepositoryProvider = LazyProvider.create(() -> new StopRepository(new StopDepartureMapper(),
+        new StopDatabaseMapper(), StopRepositoryFactory.getInstance().get(), stopApiProvider.get(),
+        StopServiceFactory.create(databaseModule, addressDatabaseProvider).get(), preferencesStoreProvider.get()));
+    stateStreamProvider = LazyProvider.create((Provider<StateStream>) ActivationInteractorFactory.create(
+        () -> walletRepositoryProvider.get())::get);
+    walletRepositoryProvider = LazyProvider.create(WalletManagerFactory.create(preferencesStoreProvider,
+        () -> new com.fentarix.data.wallet.WalletRepository(addressDatabaseProvider.get()), walletApiProvider,
+        ticketRepositoryProvider, accountStatusSourceProvider::get, stateStreamProvider));
+    nullableFlagsProvider = LazyProvider.create(CommonSingletonFactory.getInstance());
+    settingsResolverProvider = LazyProvider.create(PaymentFactory.create(nullableFlagsProvider,
+        initDataPreferencesProvider));
+    customerRepositoryProvider = LazyProvider.create(CustomerFactory.create(preferencesStoreProvider,
+        customerApiProvider, CustomerDefaultFactory.getInstance(), () -> userStateStreamsProvider.get(),
+        settingsResolverProvider));
+    userStateStreamsProvider = LazyProvider.create((Provider<UserStateStreams>) ProfileUseCaseFactory.create(
+        accountManagerProvider, customerRepositoryProvider, stateStreamProvider)::get);
     locationObservableProvider = LazyProvider.create(LocationProviderFactory.create(contextProvider,
         fusedLocationClientProvider));
     locationRepositoryProvider = LazyProvider.create(
@@ -301,6 +370,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new HashMap<>();
+    map.put(SplashViewModel.class, SplashViewModelFactory.create(densityInitLoaderProvider,
+        ticketRepositoryProvider, preferencesStoreProvider, initApiProvider, stopRepositoryProvider,
+        stateStreamProvider, busOperatorProvider, accountManagerProvider, reactiveProvider)::get);
     map.put(OnboardingViewModel.class, OnboardingViewModelFactory.create(preferencesStoreProvider,
         reactiveProvider)::get);
     map.put(WhatsNewViewModel.class, WhatsNewViewModelFactory.create(preferencesStoreProvider,
@@ -325,6 +397,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+    map.put(SplashActivity.class, () -> (SplashSubcomponent.Builder) activity ->
+        (SplashSubcomponent) this::injectActivity);
     map.put(SelectOpCoActivity.class, () -> (SelectOpCoSubcomponent.Builder) activity ->
         (SelectOpCoSubcomponent) instance -> {
           injectActivity(instance);
