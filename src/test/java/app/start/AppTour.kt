@@ -11,14 +11,17 @@ import com.fentarix.domain.common.PreferencesStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import keystore.AndroidKeyStoreStandIn
 import java.io.File
+import java.security.Security
 import java.nio.file.Paths
 
 /**
  * Drives the app the way Android does, under Robolectric: the manifest's application
  * (BaseApplication, with its component) is already running; [launch] starts an Activity, [follow]
  * starts the one it asked for, and each screen is saved as a PNG under target/screens/[name]/.
- * The backend stand-in runs in-process and the app reaches it through its stored environment URL.
+ * The backend stand-in runs in-process and the app reaches it through its stored environment URL;
+ * the device key store is the in-memory stand-in.
  */
 class AppTour(private val name: String) {
     val backend: Backend = Backend(Paths.get("stubs/backend/seed")).start(0)
@@ -28,6 +31,7 @@ class AppTour(private val name: String) {
 
     init {
         preferences.storedUrl = backend.url()
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
@@ -61,6 +65,12 @@ class AppTour(private val name: String) {
         val file = File("target/screens/$name/${++shots}-${activity.javaClass.simpleName}.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Hands [child]'s result back to [parent], as Android does once a screen started for a result finishes. */
+    fun returnResult(child: Activity, parent: Activity) {
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        settle()
     }
 
     fun stop() = backend.stop()
