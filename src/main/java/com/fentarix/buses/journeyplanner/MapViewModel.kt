@@ -18,7 +18,7 @@ import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteAddressItem
 import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.LoadingItem
 import com.fentarix.buses.journeyplanner.bottomsheet.NoResultsItem
-import com.fentarix.buses.journeyplanner.bottomsheet.LoadingItem2 as SearchPlaceholderItem
+import com.fentarix.buses.journeyplanner.bottomsheet.LoadingItem as SearchPlaceholderItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableAddressItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchableStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.toFavoriteItems
