@@ -1,6 +1,9 @@
 package app.start
 
 import android.view.View
+import android.widget.EditText
+import com.fentarix.buses.signin.login.SigninActivity
+import org.robolectric.shadows.ShadowDialog
 import com.fentarix.buses.common.base.RxErrorHandler
 import com.fentarix.buses.navigation.NavigationActivity
 import com.fentarix.buses.onboarding.OnboardingActivity
@@ -69,6 +72,26 @@ class AppStartTest {
         tour.preferences.inLimitedMode = true
         tour.launch(SplashActivity::class.java)
         showsTheTabs(tour.follow() as NavigationActivity)
+    }
+
+    @Test
+    fun blockedAccountShowsItsBannerAndTheSupportDialog() {
+        tour.preferences.completeOnboarding()
+        val signin = tour.launch(SigninActivity::class.java, SigninActivity.createLoginIntent(tour.application))
+        signin.findViewById<EditText>(R.id.email_input).setText("blocked@example.org")
+        signin.findViewById<EditText>(R.id.password_input).setText("password123")
+        signin.findViewById<View>(R.id.continue_button).performClick()
+        tour.settle(5000) { signin.isFinishing }
+        assertTrue(signin.isFinishing)
+
+        tour.launch(SplashActivity::class.java)
+        val navigation = tour.follow() as NavigationActivity
+        tour.settle(2000) { navigation.findViewById<View>(R.id.blocked_account).visibility == View.VISIBLE }
+        val banner = navigation.findViewById<View>(R.id.blocked_account)
+        assertEquals(View.VISIBLE, banner.visibility)
+        banner.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        tour.shoot(navigation)
     }
 
     private fun showsTheTabs(navigation: NavigationActivity) {

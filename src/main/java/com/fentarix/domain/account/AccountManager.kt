@@ -177,7 +177,7 @@ class AccountManager(
                     isTravelUpdatesAccepted = true,
                     isNewsAccepted = userInfo.marketingNotifications!!,
                     isWalletUpdatesAccepted = userInfo.disruptionNotifications!!,
-                    isBlocked = userInfo.walletNotifications ?: false,
+                    isBlocked = userInfo.blocked ?: false,
                     isOverSixteen = userInfo.overSixteen!!,
                     outdatedNotificationPrompt = userInfo.notificationPrompt!!.toLong(),
                     lastOfflineMessageDate = 0L,

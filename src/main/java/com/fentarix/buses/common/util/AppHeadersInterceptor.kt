@@ -35,6 +35,6 @@ class AppHeadersInterceptor(
         private const val HEADER_OPCO = "opco"
         private const val HEADER_SANDBOX = "sandbox"
         private const val HEADER_VERSION = "version"
-        private const val HEADER_ACCESS_TOKEN_AUTHORIZATION = ""
+        private const val HEADER_ACCESS_TOKEN_AUTHORIZATION = "accessTokenAuthorization"
     }
 }
