@@ -24,6 +24,8 @@ import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 import timber.log.Timber
 
 /**
@@ -76,22 +78,44 @@ class AppStartTest {
 
     @Test
     fun blockedAccountShowsItsBannerAndTheSupportDialog() {
-        tour.preferences.completeOnboarding()
-        val signin = tour.launch(SigninActivity::class.java, SigninActivity.createLoginIntent(tour.application))
-        signin.findViewById<EditText>(R.id.email_input).setText("blocked@example.org")
-        signin.findViewById<EditText>(R.id.password_input).setText("password123")
-        signin.findViewById<View>(R.id.continue_button).performClick()
-        tour.settle(5000) { signin.isFinishing }
-        assertTrue(signin.isFinishing)
-
+        signIn("blocked@example.org")
         tour.launch(SplashActivity::class.java)
         val navigation = tour.follow() as NavigationActivity
-        tour.settle(2000) { navigation.findViewById<View>(R.id.blocked_account).visibility == View.VISIBLE }
         val banner = navigation.findViewById<View>(R.id.blocked_account)
+        tour.settle(2000) { banner.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, banner.visibility)
         banner.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         tour.shoot(navigation)
+    }
+
+    @Test
+    fun walletBadgeCountsTheActiveTickets() {
+        signIn("rider@example.org")
+        tour.callBackend("POST", "api/me/cart", """{"ticketId":1,"price":2.5,"quantity":2}""")
+        val bought = tour.callBackend("POST", "api/checkout?promotion=FREERIDE", "{}")
+        val walletId = Regex("\"id\":(\\d+)").find(bought)!!.groupValues[1]
+        val now = LocalDateTime.now(ZoneOffset.UTC).minusMinutes(1).withNano(0)
+        tour.callBackend("POST", "api/activate-offline-tickets", """{"tickets":[{"walletId":"$walletId","activatedAt":"$now"}]}""")
+
+        tour.launch(SplashActivity::class.java)
+        val navigation = tour.follow() as NavigationActivity
+        val tabs = navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        // The wallet is fetched 5 seconds after the screen resumes.
+        tour.settle(12000) { tabs.getBadge(R.id.tickets)?.isVisible == true }
+        assertEquals(1, tabs.getBadge(R.id.tickets)!!.number)
+        tour.shoot(navigation)
+    }
+
+    /** Signs in through the app's own sign-in screen, as the onboarded user would. */
+    private fun signIn(email: String) {
+        tour.preferences.completeOnboarding()
+        val signin = tour.launch(SigninActivity::class.java, SigninActivity.createLoginIntent(tour.application))
+        signin.findViewById<EditText>(R.id.email_input).setText(email)
+        signin.findViewById<EditText>(R.id.password_input).setText("password123")
+        signin.findViewById<View>(R.id.continue_button).performClick()
+        tour.settle(5000) { signin.isFinishing }
+        assertTrue(signin.isFinishing)
     }
 
     private fun showsTheTabs(navigation: NavigationActivity) {

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import keystore.AndroidKeyStoreStandIn
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.Security
 import java.nio.file.Paths
 
@@ -71,6 +73,17 @@ class AppTour(private val name: String) {
     fun returnResult(child: Activity, parent: Activity) {
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         settle()
+    }
+
+    /** Calls the backend stand-in as the signed-in user, the way another device of theirs would. */
+    fun callBackend(method: String, path: String, body: String): String {
+        val connection = URL(backend.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", preferences.getAuthorizationHeader())
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
     fun stop() = backend.stop()
