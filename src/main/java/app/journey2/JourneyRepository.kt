@@ -107,11 +107,11 @@ class JourneyRepository(
     }
 
     /**
-     * The local time is read as Europe/London wall-clock time. The string sent has an offset and a
-     * zone id, which follow daylight saving.
+     * The local time is read as Europe/London wall-clock time. The string sent is ISO-8601 with
+     * the offset, which follows daylight saving, e.g. "2019-07-01T09:30+01:00".
      */
     private fun LocalDateTime.toLondonTime() =
-            this.atZone(ZoneId.of("Europe/London"))
+            this.atZone(ZoneId.of("Europe/London")).toOffsetDateTime()
 
     fun setActiveJourney(id: Int) {
         db.selectDirections(id)

@@ -317,6 +317,10 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     override fun onCurrentLocationClick() {
+        viewModel.resetMapState()
+    }
+
+    override fun onChooseOnMapClick() {
         val searchState = viewModel.getMapViewState().value as? SearchState
         // The title uses the lower-cased place type when the search state has one. Otherwise it
         // falls back to the generic destination title.
@@ -331,10 +335,6 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         startActivityForResult(
             ChooseLocationActivity.newIntent(requireContext(), title, null),
             SELECT_CUSTOM_LOCATION)
-    }
-
-    override fun onChooseOnMapClick() {
-        viewModel.resetMapState()
     }
 
     private fun initRecentSwipeRemoval() {

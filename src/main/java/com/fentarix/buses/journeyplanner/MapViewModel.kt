@@ -1021,18 +1021,18 @@ class MapViewModel(
     }
 
     /**
-     * Output order is the MyPlacesItem (only when the user location is visible), then favorites,
-     * then recent journeys (also only when visible).
+     * Output order is the MyPlacesItem (only with the journey planner enabled), then favorites,
+     * then recent journeys (also only with the journey planner).
      */
     object ListCombiner : Function5<List<FavoriteItem>, List<FavoriteItem.RecentJourney>, List<FavoriteItem.MyPlace>, Optional<LatLng>, Boolean, List<Equatable>> {
         override fun apply(favorites: List<FavoriteItem>,
                            recentJourneys: List<FavoriteItem.RecentJourney>,
                            myPlaces: List<FavoriteItem.MyPlace>,
                            userLocation: Optional<LatLng>,
-                           isUserLocationVisible: Boolean
+                           isJourneyPlannerEnabled: Boolean
         ): List<Equatable> {
             return mutableListOf<Equatable>().apply {
-                if (isUserLocationVisible) {
+                if (isJourneyPlannerEnabled) {
                     // Index 0 is the home place, index 1 the work place.
                     MyPlacesItem(
                             firstLocation = myPlaces.firstOrNull { it.myPlacesTypeWithIndex.myPlacesIndex == 0 },
@@ -1041,7 +1041,7 @@ class MapViewModel(
                 }
 
                 val items = favorites.toFavoriteItems(userLocation.value) +
-                        (if (isUserLocationVisible) recentJourneys.toRecentJourneyItems() else emptyList())
+                        (if (isJourneyPlannerEnabled) recentJourneys.toRecentJourneyItems() else emptyList())
                 // The emptiness check ignores the MyPlacesItem. With no favorites or recent
                 // journeys, a single DividerItem is added instead.
                 addAll(if (items.isEmpty()) listOf(DividerItem) else items)

@@ -1,4 +1,4 @@
-// Stand-in for the Places SDK's Places (6.x, the only one served, lacks the fields the code reads): clients backed by android.location.Geocoder.
+// Stand-in for the Places SDK's Places (6.x, the only one served, lacks the fields the code reads): clients that answer from the stand-in's own place list.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;

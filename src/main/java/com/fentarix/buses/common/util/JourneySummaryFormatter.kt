@@ -8,7 +8,7 @@ import com.oxford.bus.R
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.LocalDateTime
 
-private val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("")
+private val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
 private fun formatTime(time: LocalDateTime) =
         dateTimeFormatter.format(time.utcToSystemDefaultZone())

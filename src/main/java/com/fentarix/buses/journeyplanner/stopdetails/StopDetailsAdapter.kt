@@ -67,7 +67,7 @@ class StopDetailsAdapter(context: Context) : ComparableListAdapter<RecyclerView.
         private val originIconView = view.findViewById<ImageView>(R.id.origin_icon)
         private val stopsIconView: ImageView? = view.findViewById<ImageView>(R.id.stops_icon)
 
-        private val formatter = DateTimeFormatter.ofPattern("")
+        private val formatter = DateTimeFormatter.ofPattern("HH:mm")
 
         private val passedColor by lazy { ContextCompat.getColor(itemView.context, R.color.coal) }
 

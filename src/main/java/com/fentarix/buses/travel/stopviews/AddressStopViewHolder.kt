@@ -18,7 +18,7 @@ class AddressStopViewHolder(view: View) : StopViewHolder(view) {
     private val icon: ImageView = view.findViewById(R.id.icon)
     private val departureTime: TextView = view.findViewById(R.id.departure_time)
 
-    private val timeFormatter = DateTimeFormatter.ofPattern("")
+    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
     private fun resolveIconDrawable(addressStop: AddressStopItem) = itemView.context.getDrawable(
         when (addressStop.connection) {

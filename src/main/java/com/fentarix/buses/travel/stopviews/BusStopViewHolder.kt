@@ -39,7 +39,7 @@ class BusStopViewHolder(view: View) : StopViewHolder(view) {
     private val stopsLayout: ViewGroup = view.findViewById(R.id.stops_layout)
     private val stopsIcon: ImageView = view.findViewById(R.id.stops_icon)
 
-    private val timeFormatter = DateTimeFormatter.ofPattern("")
+    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
     fun bindBusStop(busStop: BusStopItem, clickListener: RouteAdapter.ItemClickListener) {
         super.bindStop(busStop)

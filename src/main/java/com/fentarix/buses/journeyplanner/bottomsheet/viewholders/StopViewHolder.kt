@@ -31,14 +31,14 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
                     // returned.
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onStopIdSelected(stop.code)
+                        clickListener.onTextSelected(stop.code)
                     }
                 }
             } else {
                 if (stop.isFavorite) {
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onFavoriteDeleted(stop.code)
+                        clickListener.onSearchQueryChanged(stop.code)
                     }
                 }
             }

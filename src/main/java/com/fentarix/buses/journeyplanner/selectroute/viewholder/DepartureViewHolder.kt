@@ -31,7 +31,7 @@ class DepartureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val lineInfoLayout: ViewGroup = itemView.findViewById(R.id.line_info_layout)
     private val departureSummaryView: TextView = itemView.findViewById(R.id.departure_summary)
 
-    private val dateTimeFormatter = DateTimeFormatter.ofPattern("")
+    private val dateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
     private fun formatTime(time: g_2): String {
         return dateTimeFormatter.format(time.utcToSystemDefaultZone())
