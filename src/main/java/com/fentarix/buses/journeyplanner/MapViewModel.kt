@@ -923,8 +923,10 @@ class MapViewModel(
 
         fun withActionState(newState: ActionState): ViewStateData {
             // Records the state being left, so onStopDetailsClose can return to the search the
-            // details were opened from.
-            return copy(actionState = newState, previousActionState = actionState)
+            // details were opened from; staying in the same state (each departures refresh) leaves
+            // nothing.
+            return copy(actionState = newState,
+                    previousActionState = if (newState == actionState) previousActionState else actionState)
         }
 
         fun withFavorite(isFavorite: Boolean): ViewStateData {

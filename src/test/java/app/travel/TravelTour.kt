@@ -1,0 +1,107 @@
+package app.travel
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.AppTour
+import com.fentarix.buses.navigation.NavigationActivity
+import com.fentarix.buses.splash.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.oxford.bus.R
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.time.Duration
+
+/**
+ * The travel tab as the onboarded user in limited mode reaches it from the splash screen, with the
+ * backend stand-in's request lines ("GET /api/... -> 200") kept for checks.
+ */
+class TravelTour(private val name: String) {
+    val tour = AppTour(name)
+    private val out = System.out
+    private val log = ByteArrayOutputStream()
+
+    init {
+        System.setOut(PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) {
+                out.write(b)
+                synchronized(log) { log.write(b) }
+            }
+        }, true))
+    }
+
+    /** The backend stand-in's request lines so far. */
+    fun calls(): List<String> = synchronized(log) { log.toString().lines().filter { it.contains(" -> ") } }
+
+    fun stop() {
+        System.setOut(out)
+        tour.stop()
+    }
+
+    fun openTravelTab(): NavigationActivity {
+        tour.preferences.completeOnboarding()
+        tour.preferences.inLimitedMode = true
+        tour.launch(SplashActivity::class.java)
+        val navigation = tour.follow() as NavigationActivity
+        navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.travel
+        settle(1500)
+        return navigation
+    }
+
+    /** Types [query] into the travel tab's search and returns the rows it shows. */
+    fun search(navigation: Activity, query: String): List<String> {
+        if (navigation.findViewById<View>(R.id.search_input).visibility != View.VISIBLE) {
+            navigation.findViewById<View>(R.id.search_button).performClick()
+        }
+        navigation.findViewById<EditText>(R.id.search_input).setText(query)
+        val list = navigation.findViewById<RecyclerView>(R.id.content_list)
+        // The text waits half a second before it searches; stops, then addresses, come back.
+        settle(1500)
+        settle(4000) { navigation.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE }
+        tour.shoot(navigation)
+        return rows(list).map { texts(it) }
+    }
+
+    /** Saves a window that is not an Activity's (a dialog) as target/screens/<name>/<file>.png. */
+    fun shoot(view: View, file: String) {
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens/$name/$file.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Runs the main looper, its clock moving with real time, until [done] holds. */
+    fun settle(millis: Long = 600, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Lays out [list] on a tall page, as a user scrolls it, and returns its rows. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 3000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun row(list: RecyclerView, text: String): View = rows(list).first { texts(it).contains(text) }
+
+    /** The texts a view shows, joined by " | ". */
+    fun texts(view: View): String = when {
+        view.visibility != View.VISIBLE -> ""
+        view is TextView -> view.text.toString()
+        view is ViewGroup -> (0 until view.childCount).map { texts(view.getChildAt(it)) }.filter { it.isNotBlank() }.joinToString(" | ")
+        else -> ""
+    }
+}
