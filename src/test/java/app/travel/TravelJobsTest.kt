@@ -111,6 +111,25 @@ class TravelJobsTest {
         assertTrue(byArrival.toString(), byArrival.isNotEmpty() && byArrival.all { it.substring(8, 13) in "14:00".."18:00" })
     }
 
+    /** Job 61: a planned journey's preview lists the rider's tickets that are valid on it. */
+    @Test
+    fun previewListsTheTicketsValidForTheJourney() {
+        travel.signInWithATicket("rider@example.org")
+        val select = openSelectRouteToHospital()
+        pickOrigin(select, "museum", "Castle Museum")
+        chooseTime(select, arrive = false, hour = 10)
+        val results = select.findViewById<RecyclerView>(R.id.results_list)
+        journeys(results)
+        travel.row(results, " - ").performClick()
+        travel.settle()
+        val preview = travel.tour.follow()!!
+        val tickets = preview.findViewById<RecyclerView>(R.id.available_tickets_list)
+        travel.settle(8000) { travel.rows(tickets).isNotEmpty() }
+        travel.tour.shoot(preview)
+        assertEquals(listOf("adult-single | Ticket activation text ready to activate"), travel.rows(tickets).map { travel.texts(it) })
+        assertEquals("To Hospital", preview.findViewById<TextView>(R.id.journey_title).text.toString())
+    }
+
     /** Job 60: route options is a screen with a toolbar whose back arrow closes it. */
     @Test
     fun routeOptionsClosesFromItsToolbar() {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
 import com.fentarix.buses.navigation.NavigationActivity
+import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oxford.bus.R
@@ -46,9 +47,21 @@ class TravelTour(private val name: String) {
         tour.stop()
     }
 
+    /** Signs [email] in through the sign-in screen and has the backend sell them one ticket, as another device of theirs would. */
+    fun signInWithATicket(email: String) {
+        tour.preferences.completeOnboarding()
+        val signin = tour.launch(SigninActivity::class.java, SigninActivity.createLoginIntent(tour.application))
+        signin.findViewById<EditText>(R.id.email_input).setText(email)
+        signin.findViewById<EditText>(R.id.password_input).setText("password123")
+        signin.findViewById<View>(R.id.continue_button).performClick()
+        settle(5000) { signin.isFinishing }
+        tour.callBackend("POST", "api/me/cart", """{"ticketId":1,"price":2.5,"quantity":1}""")
+        tour.callBackend("POST", "api/checkout?promotion=FREERIDE", "{}")
+    }
+
     fun openTravelTab(): NavigationActivity {
         tour.preferences.completeOnboarding()
-        tour.preferences.inLimitedMode = true
+        if (!tour.preferences.hasToken()) tour.preferences.inLimitedMode = true
         tour.launch(SplashActivity::class.java)
         val navigation = tour.follow() as NavigationActivity
         navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.travel
