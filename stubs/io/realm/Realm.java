@@ -1,5 +1,5 @@
 // Stand-in for Realm's io.realm.Realm (in-memory Realm stand-in): opens a Realm by configuration; its data lives in memory
-// for as long as the process runs, no file is written.
+// for as long as the process runs, and an empty file at the Realm's path marks that it exists.
 package io.realm;
 
 import android.content.Context;
@@ -22,13 +22,12 @@ public class Realm extends BaseRealm {
         super(configuration);
     }
 
+    /** Takes the latest application's context: a test run makes a new application for each test. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            if (context == null) {
-                throw new IllegalArgumentException("Non-null context required.");
-            }
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (context == null) {
+            throw new IllegalArgumentException("Non-null context required.");
         }
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {

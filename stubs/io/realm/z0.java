@@ -1,10 +1,12 @@
 // Stand-in for Realm's RealmCache (in-memory Realm stand-in), named as DynamicRealm calls it: keeps the in-memory data
-// of each Realm path and runs the schema migration when a Realm is opened at a newer schema version.
+// of each Realm path (and an empty file there) and runs the schema migration when a Realm is opened at a newer schema version.
 package io.realm;
 
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.SharedRealm;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,9 +27,17 @@ final class z0 {
         return shared;
     }
 
-    /** createRealmOrGetFromCache: a new instance of the type, after the migration the schema version asks for. */
+    /**
+     * createRealmOrGetFromCache: a new instance of the type, after the migration the schema version
+     * asks for. The Realm's file is made (empty: the data stays in memory) as the real one would be.
+     */
     static synchronized <E extends BaseRealm> E a(RealmConfiguration configuration, Class<E> type) {
         SharedRealm shared = b(configuration);
+        try {
+            new File(configuration.getPath()).createNewFile();
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not create " + configuration.getPath(), e);
+        }
         long oldVersion = shared.schemaVersion;
         long newVersion = configuration.getSchemaVersion();
         if (oldVersion > newVersion) {
@@ -54,8 +64,9 @@ final class z0 {
         return type.cast(new Realm(configuration));
     }
 
-    /** Drops the data of the configuration's path; true when there was any. */
+    /** Drops the data and the file of the configuration's path; true when there was any. */
     static synchronized boolean c(RealmConfiguration configuration) {
+        new File(configuration.getPath()).delete();
         return files.remove(configuration.getPath()) != null;
     }
 }

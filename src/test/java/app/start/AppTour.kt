@@ -5,9 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.net.ConnectivityManager
 import backend.Backend
+import backend.TimeServer
 import com.fentarix.buses.common.base.BaseApplication
 import com.fentarix.domain.common.PreferencesStore
+import com.instacart.library.truetime.TrueTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +26,9 @@ import java.nio.file.Paths
  * (BaseApplication, with its component) is already running; [launch] starts an Activity, [follow]
  * starts the one it asked for, and each screen is saved as a PNG under target/screens/[name]/.
  * The backend stand-in runs in-process and the app reaches it through its stored environment URL;
- * the device key store is the in-memory stand-in.
+ * the device key store is the in-memory stand-in. Network time comes from an SNTP answerer on this
+ * machine, which the setting truetime.server names; the app syncs with it when the network comes
+ * back, as it does on a device.
  */
 class AppTour(private val name: String) {
     val backend: Backend = Backend(Paths.get("stubs/backend/seed")).start(0)
@@ -34,6 +39,22 @@ class AppTour(private val name: String) {
     init {
         preferences.storedUrl = backend.url()
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
+        System.setProperty(TrueTime.SERVER_SETTING, timeServer.address())
+        if (!TrueTime.isInitialized()) {
+            reconnect()
+            settle(5000) { TrueTime.isInitialized() }
+        }
+    }
+
+    /** The network drops and comes back, which the app's connectivity watcher reports. */
+    fun reconnect() {
+        val manager = application.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork
+        val info = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network!!) }
+        shadowOf(manager).setActiveNetworkInfo(info)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network!!) }
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
@@ -87,4 +108,9 @@ class AppTour(private val name: String) {
     }
 
     fun stop() = backend.stop()
+
+    companion object {
+        /** One answerer for the whole test run; TrueTime keeps its sync for the process. */
+        val timeServer: TimeServer by lazy { TimeServer().start(0) }
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for instacart's TrueTime (not served): one SNTP query gives the offset between network and device clock.
+// Stand-in for instacart's TrueTime (not served): one SNTP query gives the offset between network and device clock;
+// the setting truetime.server points it at an SNTP server on this machine.
 package com.instacart.library.truetime;
 
 import android.os.SystemClock;
@@ -11,6 +12,11 @@ import java.util.Date;
 
 public class TrueTime {
     private static final int NTP_PORT = 123;
+    /**
+     * The setting (a system property, "host:port") that points this stand-in at an SNTP server
+     * on this machine in place of the host the app names, which can't be reached here.
+     */
+    public static final String SERVER_SETTING = "truetime.server";
     private static final int TIMEOUT_MS = 30_000;
     // Seconds from 1900-01-01 (NTP epoch) to 1970-01-01.
     private static final long NTP_TO_UNIX_SECONDS = 2_208_988_800L;
@@ -31,8 +37,14 @@ public class TrueTime {
         return new Date(networkTimeAtSync + (SystemClock.elapsedRealtime() - bootTimeAtSync));
     }
 
-    /** Asks the NTP host once and keeps the result; returns the network time. */
+    /** Asks the NTP host (or the one the setting names) once and keeps the result; returns the network time. */
     protected Date requestTime(String ntpHost) throws IOException {
+        String server = System.getProperty(SERVER_SETTING, "");
+        int colon = server.lastIndexOf(':');
+        int port = colon < 0 ? NTP_PORT : Integer.parseInt(server.substring(colon + 1));
+        if (!server.isEmpty()) {
+            ntpHost = colon < 0 ? server : server.substring(0, colon);
+        }
         byte[] buffer = new byte[48];
         // LI = 0, version 3, mode 3 (client)
         buffer[0] = 0x1B;
@@ -42,7 +54,7 @@ public class TrueTime {
             long requestTime = System.currentTimeMillis();
             long requestTicks = SystemClock.elapsedRealtime();
             writeTimestamp(buffer, 40, requestTime);
-            socket.send(new DatagramPacket(buffer, buffer.length, address, NTP_PORT));
+            socket.send(new DatagramPacket(buffer, buffer.length, address, port));
             DatagramPacket response = new DatagramPacket(buffer, buffer.length);
             socket.receive(response);
             long responseTicks = SystemClock.elapsedRealtime();

@@ -303,13 +303,15 @@ public final class AppComponentImpl implements AppComponent {
     encryptedStringCacheProvider = LazyProvider.create(SingletonHolderFactory.getInstance());
     localDateTimeAdapterProvider = LocalDateTimeAdapterFactory.getInstance();
     moshiProvider = LazyProvider.create(MoshiFactory.create(localDateTimeAdapterProvider::get));
-    interceptorsProvider = SetProvider.<Interceptor>builder(3, 0)
-        .addProvider(AppDatabaseFactory.create(contextProvider::get))
+    interceptorsProvider = SetProvider.<Interceptor>builder(2, 0)
         .addProvider(SessionManagerFactory.create(preferencesStoreProvider, busOperatorProvider))
         .addProvider(ConfigProviderFactory.create(() -> userStateStreamsProvider.get()))
         .build();
+    // The connectivity check sits on the network side: offline requests ask the cache first
+    // (only-if-cached), and only a request that does go out is refused without a network.
     okHttpClientProvider = LazyProvider.create(HttpClientFactory.create(contextProvider::get,
-        interceptorsProvider::get, SetProvider.<Interceptor>empty()::get));
+        interceptorsProvider::get, SetProvider.<Interceptor>builder(1, 0)
+            .addProvider(AppDatabaseFactory.create(contextProvider::get)).build()::get));
     retrofitProvider = LazyProvider.create(RetrofitFactory.create(environmentStoreProvider::get,
         okHttpClientProvider::get, moshiProvider::get));
     authApiProvider = LazyProvider.create(LoginServiceFactory.create(retrofitProvider));
@@ -345,7 +347,8 @@ public final class AppComponentImpl implements AppComponent {
     walletApiProvider = LazyProvider.create(WalletServiceFactory.create(retrofitProvider));
     customerApiProvider = LazyProvider.create(ProfileApiFactory.create(retrofitProvider));
     ticketRepositoryProvider = LazyProvider.create(() -> new TicketRepository(preferencesStoreProvider.get(),
-        ticketsApiProvider.get(), TicketRepositoryFactory.create(databaseModule, addressDatabaseProvider).get()));
+        ticketsApiProvider.get(), TicketRepositoryFactory.create(databaseModule, addressDatabaseProvider).get(),
+        () -> walletRepositoryProvider.get()));
     stopRepositoryProvider = LazyProvider.create(() -> new StopRepository(new StopDepartureMapper(),
         new StopDatabaseMapper(), StopRepositoryFactory.getInstance().get(), stopApiProvider.get(),
         StopServiceFactory.create(databaseModule, addressDatabaseProvider).get(), preferencesStoreProvider.get()));

@@ -31,6 +31,7 @@ import com.squareup.moshi.Types
 import dagger.Provides
 import dagger.Reusable
 import io.reactivex.Single
+import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +40,7 @@ import okio.source
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
@@ -126,6 +128,8 @@ object NetworkModule {
         return OkHttpClient.Builder().apply {
             applicationInterceptors.forEach { addInterceptor(it) }
             networkInterceptors.forEach { addNetworkInterceptor(it) }
+            // The cache that the Cache-Control headers below read from, in the app's cache folder
+            cache(Cache(File(context.cacheDir, "http"), 10L * 1024 * 1024))
             // Short-lived caching while online; serve up to a week old cached responses while offline
             addInterceptor { chain ->
                 var request: Request = chain.request()

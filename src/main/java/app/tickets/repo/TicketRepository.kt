@@ -42,7 +42,8 @@ import org.threeten.bp.Instant
 class TicketRepository(
     private val preferences: PreferencesStore,
     private val ticketsApi: TicketsApi,
-    private val ticketDb: com.fentarix.data.ticket.TicketRepository
+    private val ticketDb: com.fentarix.data.ticket.TicketRepository,
+    private val walletRepository: dagger.Lazy<com.fentarix.domain.wallet.WalletRepository>
 ) {
     private val categoryMapper = TicketsCategoryMapper()
     private val groupingMapper = TicketsGroupingMapper()
@@ -68,7 +69,11 @@ class TicketRepository(
 
     fun updateTickets(): Completable = syncTickets()
 
-    fun updateOwnedTickets(): Completable = syncTickets()
+    /**
+     * The tickets the user owns: the catalogue, then (signed in) the wallet, as the wallet
+     * repository refreshes them.
+     */
+    fun updateOwnedTickets(): Completable = Completable.defer { walletRepository.get().updateOfflineTickets() }
 
     fun updateOfflineTickets(): Completable = syncTickets()
 

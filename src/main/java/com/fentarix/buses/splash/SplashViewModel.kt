@@ -33,14 +33,14 @@ class SplashViewModel(
     val destination = SingleLiveEvent<Destination>()
 
     /**
-     * Only the first user emission counts. On the Maybe, doOnComplete fires only when the stream
-     * completes without emitting, so refreshData runs then and no destination is resolved.
+     * Only the first user emission counts. Once it is handled (or the stream ends without one),
+     * the data refresh runs.
      */
     override fun initSubscriptions() {
         accountRepository.userObservable
                 .observeOn(postExecutionThread.uiScheduler())
                 .firstElement()
-                .doOnComplete { refreshData() }
+                .doAfterTerminate { refreshData() }
                 .subscribe({
                     // A present user means the first sign-in screen is skipped.
                     firstSignInHandled = it is Optional.Present

@@ -119,8 +119,9 @@ class AccountManager(
 
     /**
      * Order matters: the server logout needs accountId from the cached user, so it runs before
-     * clearUser. If the server call fails, the chain stops, the local user and token are kept, and
-     * the error is logged and passed on.
+     * clearUser. A 401 there means the server no longer knows the token, so the local user and
+     * token are cleared all the same. If the server call fails otherwise, the chain stops, the
+     * local user and token are kept, and the error is logged and passed on.
      */
     fun logout(): Completable {
         return userObservable.firstOrError()
@@ -130,6 +131,7 @@ class AccountManager(
                     // is cleared.
                     if (user != null) {
                         authApi.logout(preferences.getAuthorizationHeader(), LogoutBody(user.accountId))
+                            .onErrorComplete { it is retrofit2.HttpException && it.code() == 401 }
                     } else {
                         Completable.complete()
                     }

@@ -74,6 +74,8 @@ internal class DatabaseMigrator(
             Realm.setDefaultConfiguration(config)
             // Initialise the legacy services on the old Realm configuration
             UserService.getInstance(config)
+            CmsService.getInstance(config)
+            FavouriteService.init(config, context)
             // This must be set up before getActivationState runs, because that method calls
             // getInstance.
             app.user.service2.UserService.init(config)
@@ -447,7 +449,7 @@ VALUES (?1, ?2, ?3, ?4, ?5)""", 5
         driver: SqlDriver,
         id: Int,
         carnetId: Int,
-        groupId: String,
+        groupId: String?,
         groupedCount: Int,
         activateFrom: LocalDateTime?,
         giftedFrom: LocalDateTime?,
@@ -507,7 +509,7 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 9
     priority,
     addedAsFavoriteTs
 )
-VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 8
+VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 9
         ) {
             bindString(1, savedPlace.readPlaceName())
             // The stop name is the comment when it is non-empty, otherwise the address.
@@ -542,7 +544,7 @@ VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9)""", 8
     myPlacesType,
     myPlacesIndex
 )
-VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10)""", 8
+VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10)""", 10
         ) {
             bindString(1, savedPlace.readPlaceName())
             bindString(2, if (savedPlace.readComment()?.isNotEmpty() == true) savedPlace.readComment() else savedPlace.readAddress())
