@@ -49,10 +49,10 @@ class DebouncedTextWatcher(
         textChangeSubject
             .switchMap { text ->
                 if (text.isEmpty()) {
-                    Observable.empty()
+                    Observable.just(text)
                 } else {
                     // Non-empty text is held back by the debounce interval
-                    Observable.empty<String>()
+                    Observable.just(text)
                         .delay(debounceMillis, TimeUnit.MILLISECONDS)
                 }
             }
