@@ -11,6 +11,7 @@ import backend.TimeServer
 import com.fentarix.buses.common.base.BaseApplication
 import com.fentarix.domain.common.PreferencesStore
 import com.instacart.library.truetime.TrueTime
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,11 +65,13 @@ class AppTour(private val name: String) {
         return activity
     }
 
-    /** Starts the Activity that the app last asked Android to start, or returns null. */
+    /** Starts the Activity that the app asks Android to start (waiting up to 3 s for it), or returns null. */
     fun follow(): Activity? {
-        val next = shadowOf(application).nextStartedActivity ?: return null
+        var next: Intent? = null
+        settle(3000) { shadowOf(application).nextStartedActivity?.also { next = it } != null }
+        next ?: return null
         @Suppress("UNCHECKED_CAST")
-        return launch(Class.forName(next.component!!.className) as Class<Activity>, next)
+        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
     }
 
     /** Runs the main looper until [done] holds, giving background (io) work time to post back. */
@@ -107,7 +110,16 @@ class AppTour(private val name: String) {
         return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
-    fun stop() = backend.stop()
+    /**
+     * Stops the backend and ends the app's background work with its test: RxJava's schedulers
+     * start anew, so work left waiting by one test (such as on a Places task that no looper will
+     * run any more) can't hold the threads that the next test's app needs.
+     */
+    fun stop() {
+        backend.stop()
+        Schedulers.shutdown()
+        Schedulers.start()
+    }
 
     companion object {
         /** One answerer for the whole test run; TrueTime keeps its sync for the process. */
