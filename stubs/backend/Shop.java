@@ -48,10 +48,7 @@ final class Shop {
             data.put("userId", u.id);
             return obj("data", data);
         });
-        backend.on("GET", "/api/payment-token", call -> {
-            store.user(call);
-            return obj("data", "client-token-" + store.token());
-        });
+        backend.on("GET", "/api/payment-token", call -> obj("data", backend.gateway.clientToken(call, store.user(call))));
         backend.on("GET", "/api/me/customer", call -> {
             Store.User u = store.user(call);
             return obj("data", obj("id", "customer-" + u.id, "merchantId", "stand-in", "firstName", u.firstName,
@@ -62,21 +59,22 @@ final class Shop {
         });
         backend.on("POST", "/api/me/payment-type", call -> {
             Store.User u = store.user(call);
-            String nonce = call.string("paymentMethodNonce");
-            String digits = nonce.replaceAll("\\D", "");
-            String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000";
+            Map<String, Object> card = backend.gateway.take(call.string("paymentMethodNonce"));
+            if (card == null) throw new Backend.Failure(422, "Unknown payment method nonce");
+            if (!"creditCard".equals(call.string("type"))) throw new Backend.Failure(422, "The nonce is a card's, not " + call.string("type"));
             String token = "pm-" + store.token().substring(0, 12);
-            LocalDateTime now = store.now();
-            u.paymentMethods.add(obj("bin", "411111", "cardType", "Visa", "cvv", null, "cardholderName", u.firstName + " " + u.lastName,
-                    "cardNumber", null, "maskedNumber", "411111******" + last4, "commercial", "Unknown",
+            Map<String, Object> address = card.get("billingAddress") == null ? null : new LinkedHashMap<>(Json.map(card.get("billingAddress")));
+            if (address != null) address.put("id", "address-" + token);
+            Object bin = card.get("bin"), last4 = card.get("lastFour"), month = card.get("expirationMonth"), year = card.get("expirationYear");
+            u.paymentMethods.add(obj("bin", bin, "cardType", card.get("cardType"), "cvv", null, "cardholderName", card.get("cardholderName"),
+                    "cardNumber", null, "maskedNumber", bin + "******" + last4, "commercial", "Unknown",
                     "countryOfIssuance", "GBR", "createdAt", store.stamp(), "customerId", "customer-" + u.id,
                     "customerLocation", "GB", "debit", "Unknown", "durbinRegulated", "Unknown",
-                    "expirationDate", String.format("%02d/%d", now.getMonthValue(), now.getYear() + 3),
-                    "expirationMonth", String.format("%02d", now.getMonthValue()), "expirationYear", String.valueOf(now.getYear() + 3),
-                    "healthcare", "Unknown", "imageUrl", null, "issuingBank", "Unknown", "payroll", "Unknown",
+                    "expirationDate", month + "/" + year, "expirationMonth", month, "expirationYear", year,
+                    "healthcare", "Unknown", "imageUrl", null, "issuingBank", "Unknown", "last4", last4, "payroll", "Unknown",
                     "prepaid", "Unknown", "productId", "Unknown", "token", token, "uniqueNumberIdentifier", token,
                     "updatedAt", store.stamp(), "default", u.paymentMethods.isEmpty(), "expired", false,
-                    "venmoSdk", false, "billingAddress", null));
+                    "venmoSdk", false, "billingAddress", address));
             return obj("success", true, "data", obj("token", token, "uniqueNumberIdentifier", token));
         });
         backend.on("DELETE", "/api/me/payment-type", call -> {
@@ -94,7 +92,7 @@ final class Shop {
         });
         backend.on("POST", "/api/me/payment-nonce", call -> {
             Store.User u = store.user(call);
-            return obj("data", obj("nonce", "nonce-" + method(u, call.string("paymentMethodToken")).get("token")));
+            return obj("data", obj("nonce", backend.gateway.nonceFor(method(u, call.string("paymentMethodToken")))));
         });
         backend.on("POST", "/api/checkout", call -> checkout(call));
         backend.on("GET", "/api/me/wallet", call -> obj("data", wallet(store.user(call))));

@@ -5,7 +5,7 @@ import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.YearMonth
 import java.util.Locale
 
-val expiryFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("", Locale.UK)
+val expiryFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/yy", Locale.UK)
 
 fun isValidCardNumber(cardNumber: String) =
     cardNumber.isNotEmpty() && cardNumber.trim().passesLuhnCheck()
@@ -14,9 +14,8 @@ fun isValidExpirationDate(expirationDate: String): Boolean {
     try {
         val parsedDate = YearMonth.parse(expirationDate, expiryFormatter)
 
-        if (expirationDate.isNotEmpty() && expirationDate.matches(Regex(""))) {
-            val now = YearMonth.now()
-            now.plusMonths(1L)
+        if (expirationDate.isNotEmpty() && expirationDate.matches(Regex("[0-9]{2}/[0-9]{2}"))) {
+            val now = YearMonth.now().plusMonths(1L)
             return parsedDate.isAfter(now)
         }
     } catch (error: DateTimeParseException) {

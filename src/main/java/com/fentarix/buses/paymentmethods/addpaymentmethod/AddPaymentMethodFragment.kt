@@ -51,7 +51,7 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
 
         // startBraintreeFlow runs before the branch because the card and PayPal paths both use
         // braintreeFragment. Google Pay has no branch because it never requests a token.
-        viewModel.nonce.observe(this, Observer<String> { token ->
+        viewModel.nonce.observe(viewLifecycleOwner, Observer<String> { token ->
             startBraintreeFlow(token)
 
             when (paymentType) {
@@ -64,11 +64,11 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
 
         // Each emitted builder is tokenized once, so the card path reaches Braintree only through
         // publishCardBuilder.
-        viewModel.cardBuilder.observe(this, Observer { builder ->
+        viewModel.cardBuilder.observe(viewLifecycleOwner, Observer { builder ->
             Card.tokenize(getBraintreeFragment(), builder)
         })
 
-        viewModel.state.observe(this, Observer { state ->
+        viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is ViewState.Error -> {
                     handleCancelResult()
@@ -91,7 +91,7 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
             }
         })
 
-        viewModel.paymentTypes.observe(this, Observer { availableMethods ->
+        viewModel.paymentTypes.observe(viewLifecycleOwner, Observer { availableMethods ->
             updatePaymentOptionVisibility(availableMethods)
         })
 
@@ -139,6 +139,7 @@ class AddPaymentMethodFragment : BasePaymentFragment<AddPaymentMethodViewModel>(
      */
     private fun applyPaymentType(type: PaymentType) {
         paymentType = type
+        viewModel.paymentType = type
 
         when (paymentType) {
             TYPE_CREDIT_CARD -> replaceFragment(CardDetailsFragment.newInstance())

@@ -28,6 +28,8 @@ class AddPaymentMethodViewModel(
     val nonce = MutableLiveData<String>()
     val state = MutableLiveData<ViewState>()
 
+    /** The option the user chose; its nonce is posted as that type. */
+    var paymentType: PaymentType? = null
     var creditCard: CreditCard? = null
     var billingAddress: BillingAddress? = null
     private var subscription: Disposable? = null
@@ -75,7 +77,7 @@ class AddPaymentMethodViewModel(
             state.value = ViewState.Error(DeviceDataMissingException)
             return
         }
-        submitPayment(PaymentType.TYPE_VISA_CHECKOUT, xid, encodedPaymentData)
+        submitPayment(paymentType ?: PaymentType.TYPE_VISA_CHECKOUT, xid, encodedPaymentData)
     }
 
     /**
@@ -134,8 +136,8 @@ class AddPaymentMethodViewModel(
                     billingAddress?.let {
                         val address = it.address
                         val address2: String? = it.address2
-                        // The second address line, if any, is appended to the first one
-                        streetAddress(address + if (address2.isNullOrEmpty()) "" else address2)
+                        // The second address line, if any, is appended to the first one after a comma
+                        streetAddress(address + if (address2.isNullOrEmpty()) "" else ", $address2")
                         // Converts the two-letter code to three letters, e.g. "GB" gives "GBR". An
                         // unknown code throws MissingResourceException.
                         countryCode(Locale("", it.countryCode).isO3Country)

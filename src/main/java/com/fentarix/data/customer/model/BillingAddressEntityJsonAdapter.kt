@@ -11,7 +11,7 @@ class BillingAddressEntityJsonAdapter(
 ) : JsonAdapter<BillingAddressEntity>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "",
+        "id",
         "customerId",
         "firstName",
         "lastName",
@@ -32,7 +32,7 @@ class BillingAddressEntityJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
-        ""
+        "id"
     )
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
@@ -70,8 +70,8 @@ class BillingAddressEntityJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    "",
-                    "",
+                    "id",
+                    "id",
                     reader
                 )
                 1 -> customerId = nullableStringAdapter.fromJson(reader)
@@ -94,8 +94,8 @@ class BillingAddressEntityJsonAdapter(
         reader.endObject()
         return BillingAddressEntity(
             id = id ?: throw Util.missingProperty(
-                "",
-                "",
+                "id",
+                "id",
                 reader
             ),
             customerId = customerId,
@@ -121,7 +121,7 @@ class BillingAddressEntityJsonAdapter(
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("")
+        writer.name("id")
         stringAdapter.toJson(writer, entity.id)
         writer.name("customerId")
         nullableStringAdapter.toJson(writer, entity.customerId)
