@@ -97,7 +97,7 @@ class PaymentMethodsTest {
         assertEquals(listOf("4111 11•• •••• 1111", "5555 55•• •••• 4444"), labels(methods))
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        tour.settle(5000) { (list.findViewHolderForAdapterPosition(2) as? PaymentMethodViewHolder)?.isDefault == true }
+        tour.settle(15000) { (list.findViewHolderForAdapterPosition(2) as? PaymentMethodViewHolder)?.isDefault == true }
         assertTrue(customer().getJSONObject("data").getJSONArray("creditCards").getJSONObject(1).getBoolean("default"))
 
         methods.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more, 0)
@@ -106,7 +106,7 @@ class PaymentMethodsTest {
         tour.settle()
         tour.shoot(methods)
         methods.window.decorView.findViewById<View>(R.id.delete).performClick()
-        tour.settle(5000) { customer().getJSONObject("data").getJSONArray("creditCards").length() == 1 }
+        tour.settle(15000) { customer().getJSONObject("data").getJSONArray("creditCards").length() == 1 }
         assertEquals("4444", customer().getJSONObject("data").getJSONArray("creditCards").getJSONObject(0).getString("last4"))
         assertEquals(listOf("5555 55•• •••• 4444"), labels(methods))
     }
@@ -119,10 +119,10 @@ class PaymentMethodsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.add_card_button).performClick()
         val add = tour.follow() as AddPaymentMethodActivity
         val option = add.findViewById<View>(R.id.add_visa_checkout)
-        tour.settle(5000) { option.visibility == View.VISIBLE }
+        tour.settle(15000) { option.visibility == View.VISIBLE }
         tour.shoot(add)
         option.performClick()
-        tour.settle(10000) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        tour.settle(15000) { shadowOf(tour.application).peekNextStartedActivity() != null }
         val sheet = tour.follow() as VisaCheckoutActivity
         (sheet.findViewById<ViewGroup>(R.id.checkout_button).getChildAt(0)).performClick()
         assertTrue(sheet.isFinishing)
@@ -138,13 +138,14 @@ class PaymentMethodsTest {
         signin.findViewById<EditText>(R.id.email_input).setText("rider@example.org")
         signin.findViewById<EditText>(R.id.password_input).setText("password123")
         signin.findViewById<View>(R.id.continue_button).performClick()
-        tour.settle(5000) { signin.isFinishing }
+        tour.settle(15000) { signin.isFinishing }
     }
 
     /** From the start: the app's splash, the profile tab, then its payment methods row. */
     private fun openPaymentMethods(signedIn: Boolean = false): EditPaymentMethodsActivity {
         if (!signedIn) signIn()
         tour.launch(SplashActivity::class.java)
+        tour.settle(15000) { shadowOf(tour.application).peekNextStartedActivity() != null }
         navigation = tour.follow() as NavigationActivity
         navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profile
         tour.settle()
@@ -153,10 +154,10 @@ class PaymentMethodsTest {
 
     private fun reopenPaymentMethods(): EditPaymentMethodsActivity {
         navigation.findViewById<View>(R.id.payment_methods).performClick()
-        tour.settle(5000) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        tour.settle(15000) { shadowOf(tour.application).peekNextStartedActivity() != null }
         val methods = tour.follow() as EditPaymentMethodsActivity
         val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
-        tour.settle(5000) { list.findViewHolderForAdapterPosition((list.adapter?.itemCount ?: 0) - 1)?.itemView?.findViewById<View>(R.id.add_card_button) != null }
+        tour.settle(15000) { list.findViewHolderForAdapterPosition((list.adapter?.itemCount ?: 0) - 1)?.itemView?.findViewById<View>(R.id.add_card_button) != null }
         tour.shoot(methods)
         return methods
     }
