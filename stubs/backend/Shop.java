@@ -22,8 +22,8 @@ final class Shop {
     }
 
     void register() {
-        backend.on("GET", "/api/tickets/ordered", call -> obj("data", withUrls(store.catalogue, call.files())));
-        backend.on("GET", "/api/me/cart", call -> obj("data", cart(store.user(call), call.query.get("promotion"), call.files())));
+        backend.on("GET", "/api/tickets/ordered", call -> obj("data", store.catalogue));
+        backend.on("GET", "/api/me/cart", call -> obj("data", cart(store.user(call), call.query.get("promotion"))));
         backend.on("DELETE", "/api/me/cart", call -> {
             store.user(call).cart.clear();
             return null;
@@ -53,6 +53,9 @@ final class Shop {
             return obj("data", "client-token-" + store.token());
         });
         backend.on("GET", "/api/me/customer", call -> {
+            // A call with no token has no customer: 403, which the app reads as such (401 signs it out).
+            String auth = call.header("Authorization");
+            if (auth == null || auth.matches("Bearer\\s*(null)?")) throw new Backend.Failure(403, "No customer");
             Store.User u = store.user(call);
             return obj("data", obj("id", "customer-" + u.id, "merchantId", "stand-in", "firstName", u.firstName,
                     "lastName", u.lastName, "company", null, "email", u.email, "phone", null, "fax", null, "website", null,
@@ -126,21 +129,6 @@ final class Shop {
         });
     }
 
-    /** The seed with each "areaMap" file name turned into a URL on this server. */
-    private static Object withUrls(Object o, String base) {
-        if (o instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            Json.map(o).forEach((k, v) -> out.put(k, k.equals("areaMap") && v != null ? base + v : withUrls(v, base)));
-            return out;
-        }
-        if (o instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object x : Json.list(o)) out.add(withUrls(x, base));
-            return out;
-        }
-        return o;
-    }
-
     private Map<String, Object> method(Store.User u, String token) {
         for (Map<String, Object> m : u.paymentMethods) if (token.equals(m.get("token"))) return m;
         throw new Backend.Failure(404, "No payment method " + token);
@@ -160,7 +148,7 @@ final class Shop {
     }
 
     /** The cart's items with their tickets; with a promotion code, each item tells its discounted price. */
-    private List<Object> cart(Store.User u, String code, String base) {
+    private List<Object> cart(Store.User u, String code) {
         Map<String, Object> promo = code == null || code.isEmpty() ? null : Json.map(store.promotions.get(code));
         double total = 0;
         List<Map<String, Object>> items = new ArrayList<>();
@@ -195,12 +183,12 @@ final class Shop {
                             "description", passenger.get("description"), "isPrimary", ((Number) passenger.get("position")).intValue() == 1),
                     "ticketsGrouping", obj("groupingId", grouping.get("groupingId"), "categoryId", grouping.get("categoryId"),
                             "label", grouping.get("label"), "description", grouping.get("description"),
-                            "areaMap", grouping.get("areaMap") == null ? null : base + grouping.get("areaMap"),
+                            "areaMap", grouping.get("areaMap"),
                             "areaDescription", grouping.get("areaDescription"), "icon", grouping.get("icon"),
                             "position", grouping.get("position"),
                             "ticketsCategory", obj("categoryId", category.get("categoryId"), "name", category.get("label"),
                                     "label", category.get("label"), "description", category.get("description"),
-                                    "areaMap", category.get("areaMap") == null ? null : base + category.get("areaMap"),
+                                    "areaMap", category.get("areaMap"),
                                     "areaDescription", category.get("areaDescription"), "icon", category.get("icon"),
                                     "position", category.get("position"))));
             items.add(obj("id", i.get("id"), "ticketId", i.get("ticketId"), "quantity", quantity, "ticketsCatalogue", entity,
@@ -223,7 +211,7 @@ final class Shop {
         String code = call.query.get("promotion");
         if (code != null && !code.isEmpty() && store.promotions.get(code) == null) throw new Backend.Failure(422, "Invalid promotion code");
         double total = 0;
-        for (Object o : cart(u, code, "")) {
+        for (Object o : cart(u, code)) {
             Map<String, Object> i = Json.map(o);
             Map<String, Object> promo = i.get("promotion") == null ? null : Json.map(i.get("promotion"));
             Object unit = promo != null && promo.get("discountedPrice") != null ? promo.get("discountedPrice")

@@ -82,7 +82,7 @@ internal class CartItemQueries(
             |SELECT cart_item.ticketId, ticket.price
             |FROM cart_item
             |LEFT JOIN ticket ON ticket.id == cart_item.ticketId
-            |WHERE cart_item.discountType ${if (discountType == null) "IS" else "="} ?1
+            |WHERE cart_item.discountType IS NOT ?1
             """.trimMargin(), { bindLong(1, encode(discountType)) }) { cursor ->
             SelectAllWithoutDiscountType.SelectAllWithoutDiscountTypeImpl(
                 cursor.getLong(0)!!.toInt(),
@@ -113,10 +113,14 @@ internal class CartItemQueries(
             { bindLong(1, ticketId.toLong()) }) { cursor -> cursor.getLong(0)!! }
 
     /**
-     * Removes every row (unit) of the cart item.
+     * Lowers a ticket's quantity by one: CartRepository.updateQuantity hands in a ticket id, and its
+     * latest row (unit) goes.
      */
     override fun deleteCartItem(cartItemId: Int) {
-        driver.execute(214, "DELETE FROM cart_item WHERE cartItemId = ?1", 1) {
+        driver.execute(214, """
+            |DELETE FROM cart_item
+            |WHERE dbId = (SELECT dbId FROM cart_item WHERE ticketId = ?1 ORDER BY dbId DESC LIMIT 1)
+            """.trimMargin(), 1) {
             bindLong(1, cartItemId.toLong())
         }
         notifyCart()
@@ -131,13 +135,10 @@ internal class CartItemQueries(
     }
 
     /**
-     * Lowers the quantity by one: removes a single row (unit) of the cart item.
+     * Removes the one row (unit) that CartRepository.removeItem names by its database row id.
      */
     override fun updateCartItemQuantity(cartItemId: Int) {
-        driver.execute(216, """
-            |DELETE FROM cart_item
-            |WHERE dbId = (SELECT dbId FROM cart_item WHERE cartItemId = ?1 ORDER BY dbId DESC LIMIT 1)
-            """.trimMargin(), 1) {
+        driver.execute(216, "DELETE FROM cart_item WHERE dbId = ?1", 1) {
             bindLong(1, cartItemId.toLong())
         }
         notifyCart()

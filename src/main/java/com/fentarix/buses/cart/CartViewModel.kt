@@ -107,7 +107,7 @@ class CartViewModel(
 
     fun getPaymentResults() = paymentResults
 
-    fun isPromoEnabled() = remoteConfiguration.isQuinaryFlagEnabled()
+    fun isPromoEnabled() = remoteConfiguration.isQuaternaryFlagEnabled()
 
     /**
      * False unless the current state is Success.

@@ -155,12 +155,11 @@ class PayUseCase(
     private fun checkout(checkoutData: CheckoutData): Completable {
         // Device data is collected on the same fragment that produced the nonce. The wallet is
         // updated only after checkoutRegular completes.
+        // Empty device data is sent as none, as the checkout without payment does.
         return getBrainTreeDeviceData(checkoutData.braintreeFragment).flatMapCompletable { deviceData: Optional<String> ->
-            deviceData.value?.let {
-                checkoutRepository.checkoutRegular(
-                    checkoutData.paymentMethodToken, checkoutData.nonce, it
-                )
-            }
+            checkoutRepository.checkoutRegular(
+                checkoutData.paymentMethodToken, checkoutData.nonce, deviceData.value
+            )
         }.andThen(walletRepository.updateOfflineTickets())
     }
 

@@ -118,11 +118,12 @@ class TicketProductsViewModel(
     }
 
     private fun observeTicketProducts(): Observable<List<TicketsProductItem>> {
-        // Each new zone/ticket-id pair starts a ticket details stream for that zone.
+        // Each new zone/ticket-id pair starts a ticket details stream for that zone; a journey's
+        // ticket ids filter what it shows.
         return ticketSubjectsResult.flatMap { result ->
             ticketsRepository.observeTicketDetails(result.zoneId)
                 .distinctUntilChanged()
-                .doOnNext { tickets ->
+                .map { tickets ->
                     val filteredTickets = if (result.ticketIds.isEmpty()) {
                         tickets
                     } else {
@@ -139,6 +140,7 @@ class TicketProductsViewModel(
                         ).map { product -> product.passengerTypeId }
                             .firstOrNull()
                             ?.let { type -> Optional.Present(type) } ?: Optional.Empty)
+                    filteredTickets
                 }
         }
     }

@@ -1,0 +1,175 @@
+package app.buying
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.AppTour
+import com.fentarix.buses.common.base.SuccessActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.oxford.bus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestName
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * Buying tickets (jobs 39-46) from the program's start, as a rider does it: the tickets tab, a
+ * category, its products, the cart bar, the cart, promotion codes and checkout, with the backend
+ * stand-in behind them. Screens go to target/screens/<test name>/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BuyingJobsTest {
+    @get:Rule
+    val test = TestName()
+    private val tour by lazy { AppTour(test.methodName) }
+    private val buyer by lazy { Buyer(tour) }
+
+    @After
+    fun stop() = tour.stop()
+
+    private fun string(id: Int) = tour.application.getString(id)
+
+    @Test
+    fun job39CategoriesListTheCatalogueAndTheCartBarAsksForANetwork() {
+        val categories = buyer.openCategories()
+        assertNotNull(categories.rowWithText("Day and week tickets"))
+        val products = buyer.openCategory(categories, "Single tickets")
+        buyer.add(products, "Single")
+        products.finish()
+        tour.settle(2000) { buyer.cartBarQuantity(categories) == "1" }
+        assertEquals("1", buyer.cartBarQuantity(categories))
+
+        val connectivity = tour.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        buyer.tap(categories.findViewById(R.id.btn_cart))
+        assertEquals(string(R.string.error_text_no_network), buyer.latestDialogText())
+        assertNull(shadowOf(tour.application).peekNextStartedActivity())
+        tour.shoot(categories)
+    }
+
+    @Test
+    fun job43TwoProductsGoToTheCartBarAndMinusTakesOneBack() {
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single", count = 2)
+        buyer.add(products, "Single", passenger = "Young person")
+        assertEquals("3", buyer.cartBarQuantity(products))
+        buyer.minus(products, "Single")
+        assertEquals("2", buyer.cartBarQuantity(products))
+        assertEquals(listOf(1, 1), buyer.cartTickets())
+        tour.shoot(products)
+    }
+
+    @Test
+    fun job44TheCartAsksForAPaymentMethodThenDeletesTheSelectedTickets() {
+        buyer.signIn()
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        buyer.add(products, "Single", passenger = "Young person")
+        val cart = buyer.openCart(products)
+        assertEquals("2", cart.findViewById<TextView>(R.id.cart_quantity).text.toString())
+        buyer.tap(cart.findViewById(R.id.btn_pay))
+        assertEquals(string(R.string.cart_payment_method_required_description), buyer.latestDialogText())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        buyer.tap(cart.findViewById(R.id.menu_btn))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.select))
+        buyer.tap(cart.rowWithText("young-single")!!)
+        buyer.tap(cart.findViewById(R.id.delete))
+        tour.settle(2000) { buyer.cartTickets().size == 1 }
+        assertEquals(listOf(1), buyer.cartTickets())
+        tour.shoot(cart)
+
+        buyer.tap(cart.findViewById(R.id.menu_btn))
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.select_all)) }
+        tour.settle(1000)
+        buyer.tap(cart.findViewById(R.id.delete))
+        tour.settle(2000) { buyer.cartTickets().isEmpty() }
+        buyer.tap(cart.findViewById(R.id.btn_pay))
+        assertEquals(string(R.string.cart_items_empty_description), buyer.latestDialogText())
+        tour.shoot(cart)
+    }
+
+    @Test
+    fun job44SignedOutTheCartKeepsItsTicketsAndAsksToLogInBeforePaying() {
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        val cart = buyer.openCart(products)
+        assertTrue(cart.findViewById<View>(R.id.login).isShown)
+        buyer.tap(cart.findViewById(R.id.btn_pay))
+        assertEquals(string(R.string.cart_logged_out_description), buyer.latestDialogText())
+        assertEquals(listOf(1), buyer.cartTickets())
+        tour.shoot(cart)
+    }
+
+    @Test
+    fun job45PromotionCodesPriceTheCartOrSayWhy() {
+        buyer.signIn()
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        buyer.add(products, "Single", passenger = "Young person")
+        val cart = buyer.openCart(products)
+        val description = cart.findViewById<TextView>(R.id.promo_code_description)
+        val pay = cart.findViewById<TextView>(R.id.btn_pay_label)
+        assertEquals("Pay £3.70", pay.text.toString())
+
+        promotion(cart, "NOPE")
+        assertEquals("Invalid promotion code", description.text.toString())
+        assertEquals(listOf(1, 2), buyer.cartTickets().sorted())
+        promotion(cart, "WELCOME10")
+        assertEquals("10% off your first order", description.text.toString())
+        assertEquals("Pay £3.33", pay.text.toString())
+        promotion(cart, "FREERIDE")
+        assertEquals(string(R.string.cart_pay_free), pay.text.toString())
+        tour.shoot(cart)
+    }
+
+    @Test
+    fun job46AFreeCheckoutPutsTheTicketsInTheWallet() {
+        buyer.signIn()
+        val categories = buyer.openCategories()
+        val products = buyer.openCategory(categories, "Single tickets")
+        buyer.add(products, "Single", count = 2)
+        val cart = buyer.openCart(products)
+        promotion(cart, "FREERIDE")
+        buyer.tap(cart.findViewById(R.id.btn_pay))
+        assertTrue(buyer.next() is SuccessActivity)
+        assertTrue(buyer.cartTickets().isEmpty())
+
+        // Back through products and categories to the wallet, which the app refreshes on return.
+        tour.returnResult(cart, products)
+        tour.returnResult(products, categories)
+        assertTrue(categories.isFinishing)
+        val navigation = buyer.navigationScreen!!.pause().resume().get()
+        tour.settle(12000) { buyer.query("SELECT count(*) FROM wallet_item") == listOf(2) }
+        assertEquals(listOf(2), buyer.query("SELECT count(*) FROM wallet_item"))
+        // The wallet's list has the tickets; its rows are the wallet's own layout (job 47), not drawn here.
+        assertTrue((navigation.find { it is RecyclerView && it.isShown } as RecyclerView).adapter!!.itemCount > 0)
+        buyer.navigationScreen!!.pause().stop().destroy()
+    }
+
+    /** Applies [code] through the cart's promotion code dialog (job 45). */
+    private fun promotion(cart: android.app.Activity, code: String) {
+        buyer.tap(cart.findViewById(R.id.promo_code))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.promo_code_input).setText(code)
+        buyer.tap(dialog.findViewById(R.id.btn_add))
+        tour.settle(5000) { !dialog.isShowing || dialog.findViewById<TextInputLayout>(R.id.promo_code_layout).error != null }
+        tour.settle(500)
+        tour.shoot(cart)
+    }
+}
