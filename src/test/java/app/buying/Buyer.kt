@@ -21,7 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.Base64
 
 /** A rider buying tickets through the app's own screens, from the program's start. */
 class Buyer(val tour: AppTour) {
@@ -132,6 +136,28 @@ class Buyer(val tour: AppTour) {
     fun query(sql: String): List<Int> = SQLiteDatabase.openDatabase(tour.application.getDatabasePath("transitdb").path,
         null, SQLiteDatabase.OPEN_READONLY).use { db ->
         db.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() }
+    }
+
+    /** A card saved from another of the rider's devices: tokenized at the gateway stand-in, then posted to the backend. */
+    fun addCard(number: String) {
+        val token = JSONObject(String(Base64.getDecoder().decode(JSONObject(call("GET", "api/payment-token")).getString("data"))))
+        val card = JSONObject().put("number", number).put("expirationMonth", "12").put("expirationYear", "2031")
+            .put("cvv", "123").put("cardholderName", "Rita Rider")
+        val tokenized = JSONObject(call("POST", token.getString("configUrl").replace("configuration", "payment_methods/credit_cards"),
+            JSONObject().put("authorizationFingerprint", token.getString("authorizationFingerprint")).put("creditCard", card).toString()))
+        val nonce = tokenized.getJSONArray("creditCards").getJSONObject(0).getString("nonce")
+        tour.callBackend("POST", "api/me/payment-type", """{"paymentMethodNonce":"$nonce","deviceData":"{}","type":"creditCard"}""")
+    }
+
+    private fun call(method: String, path: String, body: String? = null): String {
+        val connection = URL(if (path.startsWith("http")) path else tour.backend.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", tour.preferences.getAuthorizationHeader())
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
     fun cartBarQuantity(screen: Activity) = screen.findViewById<TextView>(R.id.cart_quantity).text.toString()

@@ -162,6 +162,24 @@ class BuyingJobsTest {
         buyer.navigationScreen!!.pause().stop().destroy()
     }
 
+    @Test
+    fun job46APaidCheckoutReachesBillingAndTheRiderSeesItsDecline() {
+        buyer.signIn()
+        buyer.addCard("4111111111111111")
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        val cart = buyer.openCart(products)
+        val method = cart.findViewById<TextView>(R.id.payment_method)
+        tour.settle(5000) { method.text.endsWith("1111") }
+        assertEquals("411111 •••• 1111", method.text.toString())
+        buyer.tap(cart.findViewById(R.id.btn_pay))
+        tour.settle(20000) { cart.find { it.id == com.google.android.material.R.id.snackbar_text } != null }
+        tour.shoot(cart)
+        assertEquals("Payment declined", (cart.find { it.id == com.google.android.material.R.id.snackbar_text } as TextView).text.toString())
+        assertEquals(listOf(1), buyer.cartTickets())
+        assertEquals(listOf(0), buyer.query("SELECT count(*) FROM wallet_item"))
+    }
+
     /** Applies [code] through the cart's promotion code dialog (job 45). */
     private fun promotion(cart: android.app.Activity, code: String) {
         buyer.tap(cart.findViewById(R.id.promo_code))

@@ -53,7 +53,7 @@ class CartRulesTest {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())
         val module = ApplicationModule()
         val db = module.provideDatabase(context, moshi, EncryptedStringCache(), Single.just(emptyList()))
-        TicketRepository(preferences, NetworkModule.createTicketApi(retrofit), module.bindTicketRepository(db))
+        TicketRepository(preferences, NetworkModule.createTicketApi(retrofit), module.bindTicketRepository(db)) { error("no wallet here") }
             .updateTickets().blockingAwait()
         preferences.saveToken(NetworkModule.createAuthApi(retrofit)
             .login(LoginBody("rider@example.org", "password123", "")).blockingGet().userInfo.token!!)
