@@ -48,10 +48,10 @@ class ProfileViewModel(
     private val loggingOut = io.reactivex.subjects.BehaviorSubject.createDefault(false)
 
     /**
-     * Starts from the saved operator's name, or an empty name when none is saved.
+     * Starts from the saved operator's name, else the default operator's.
      */
     private val opcoState = io.reactivex.subjects.BehaviorSubject.createDefault<OpCoChange>(
-        OpcoDisplayName(appPreferences.opco?.displayName ?: "")
+        OpcoDisplayName((appPreferences.opco ?: defaultOpco)?.displayName ?: "")
     )
 
     private val opcoLiveData = MutableLiveData<ProfileViewState>()
@@ -146,7 +146,7 @@ class ProfileViewModel(
         opcoLiveData.setValue(ProfileViewState(
             user = null,
             isLoggingOut = false,
-            opcoChange = OpcoDisplayName(appPreferences.opco?.displayName ?: ""),
+            opcoChange = OpcoDisplayName((appPreferences.opco ?: defaultOpco)?.displayName ?: ""),
             twitterFeed = "",
             journeyPlanner = remotePreferences.journeyPlanner
         ))

@@ -170,13 +170,13 @@ class AccountManager(
                     name = userInfo.firstName!!,
                     surname = userInfo.lastName!!,
                     displayName = null,
-                    isRegistered = userInfo.blocked!!,
+                    isRegistered = true,
                     isLoggedIn = true,
                     isTermsAccepted = true,
                     isActivated = userInfo.activated,
-                    isTravelUpdatesAccepted = true,
+                    isTravelUpdatesAccepted = userInfo.disruptionNotifications!!,
                     isNewsAccepted = userInfo.marketingNotifications!!,
-                    isWalletUpdatesAccepted = userInfo.disruptionNotifications!!,
+                    isWalletUpdatesAccepted = userInfo.walletNotifications!!,
                     isBlocked = userInfo.blocked ?: false,
                     isOverSixteen = userInfo.overSixteen!!,
                     outdatedNotificationPrompt = userInfo.notificationPrompt!!.toLong(),
@@ -275,17 +275,18 @@ class AccountManager(
         return fetchLoggedInUser().ignoreElement().andThen(
             userObservable.firstOrError().flatMap { user ->
                 val cachedUser = user.value ?: throw UserNotLoggedInException
-                // A null argument falls back to the cached value. walletNotifications always comes
-                // from the cache, and travelUpdate is sent as disruptionNotifications. A missing
-                // cached user fails the Single with UserNotLoggedInException before any request is
-                // made.
+                // Only the values passed are sent, so two changes in flight (turning "over 16" off
+                // also withdraws promotions) don't undo each other with stale cached values.
+                // walletNotifications always comes from the cache, and travelUpdate is sent as
+                // disruptionNotifications. A missing cached user fails the Single with
+                // UserNotLoggedInException before any request is made.
                 userApi.updateMarketing(
                     preferences.getAuthorizationHeader(),
                     MarketingBody(
-                        marketingNotifications = newsUpdate ?: cachedUser.isNewsAccepted,
+                        marketingNotifications = newsUpdate,
                         walletNotifications = cachedUser.isWalletUpdatesAccepted,
-                        disruptionNotifications = travelUpdate ?: cachedUser.isTravelUpdatesAccepted,
-                        overSixteen = overSixteen ?: cachedUser.isOverSixteen
+                        disruptionNotifications = travelUpdate,
+                        overSixteen = overSixteen
                     )
                 ).doOnSuccess {
                     // Only the values the caller passed are written locally, and only after the

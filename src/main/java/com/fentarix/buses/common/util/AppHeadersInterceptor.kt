@@ -1,8 +1,6 @@
 package com.fentarix.buses.common.util
 
 import android.os.Build
-import com.fentarix.buses.common.base.BaseApplication
-import com.fentarix.buses.common.base.isMultiOpCo
 import com.fentarix.domain.common.BusOperator
 import com.fentarix.domain.common.PreferencesStore
 import okhttp3.Interceptor
@@ -14,8 +12,8 @@ class AppHeadersInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The stored operator only applies to multi operator builds
-        val opco = appPreferences.opco.takeIf { BaseApplication.isMultiOpCo() } ?: defaultOperator
+        // The operator the user chose, else the build's default
+        val opco = appPreferences.opco ?: defaultOperator
         val request = chain.request().newBuilder()
                 .header(HEADER_DEVICE_ID, appPreferences.getOrCreateDeviceId())
                 .header(HEADER_DEVICE, Build.MODEL)

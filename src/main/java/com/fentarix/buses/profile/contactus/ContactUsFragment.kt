@@ -70,7 +70,7 @@ class ContactUsFragment : ViewModelFragment<ContactUsViewModel>() {
                 }
 
                 val intent = Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("" + phoneNumber)
+                    data = Uri.parse("tel:" + phoneNumber)
                 }
                 if (requireContext().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     startActivity(intent)
@@ -120,7 +120,7 @@ class ContactUsFragment : ViewModelFragment<ContactUsViewModel>() {
                 setSingleChoiceItems(subjects.toTypedArray(), 0) { _, which ->
                     selected = subjects[which]
                 }
-                setPositiveButton("") { _, _ ->
+                setPositiveButton(R.string.common_label_ok) { _, _ ->
                     EmailHelper.sendEmail(requireContext(), selected, viewModel.getSupportEmail(), toolbar)
                 }
                 setNegativeButton("Cancel", null)

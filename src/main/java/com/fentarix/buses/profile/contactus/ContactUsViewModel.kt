@@ -36,14 +36,14 @@ class ContactUsViewModel(
      */
     var emailSubjects: MutableList<String> = mutableListOf<String>()
     private lateinit var phoneHours: List<PhoneHour>
-    private val displayHoursFormatter = SimpleDateFormat("", Locale.UK)
-    private val hourMinutesFormatter = SimpleDateFormat("", Locale.UK)
+    private val displayHoursFormatter = SimpleDateFormat("HH:mm", Locale.UK)
+    private val hourMinutesFormatter = SimpleDateFormat("HH:mm", Locale.UK)
     private lateinit var holidays: List<com.fentarix.data.account.contactus.Holiday>
-    private val holidayFormatter = SimpleDateFormat("", Locale.UK)
+    private val holidayFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.UK)
     private val dayNameFormatter = SimpleDateFormat("EEEE", Locale.UK)
 
-    private val hoursMinsFormatter = SimpleDateFormat("", Locale.UK)
-    private val zoneId = DateTimeFormatter.ofPattern("")
+    private val hoursMinsFormatter = SimpleDateFormat("HH:mm", Locale.UK)
+    private val zoneId = DateTimeFormatter.ofPattern("HH:mm")
 
     val availability = SingleLiveEvent<Boolean>()
 
@@ -221,22 +221,22 @@ class ContactUsViewModel(
 
     private fun findPhoneHour(calendar: Calendar): PhoneHour? {
         val dayOfWeek = dayNameOf(calendar)
-        return phoneHours.first {
+        return phoneHours.firstOrNull {
             it.day.equals(dayOfWeek, ignoreCase = true)
         }
     }
 
     private fun buildNextAvailable(phone: PhoneHour, holiday: com.fentarix.data.account.contactus.Holiday): StringBuilder {
         val day = capitalizeDay(phone.day)
-        val from = DateUtils.parseDate("", holiday.timeFrom)
-        val to = DateUtils.parseDate("", holiday.timeTo)
+        val from = DateUtils.parseDate("HH:mm", holiday.timeFrom)
+        val to = DateUtils.parseDate("HH:mm", holiday.timeTo)
         return formatAvailability(from, to, day)
     }
 
     private fun buildNextAvailableFor(phone: PhoneHour): StringBuilder {
         val day = capitalizeDay(phone.day)
-        val from = DateUtils.parseDate("", phone.timeFrom)
-        val to = DateUtils.parseDate("", phone.timeTo)
+        val from = DateUtils.parseDate("HH:mm", phone.timeFrom)
+        val to = DateUtils.parseDate("HH:mm", phone.timeTo)
         return formatAvailability(from, to, day)
     }
 

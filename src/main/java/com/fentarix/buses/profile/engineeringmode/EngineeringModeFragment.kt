@@ -151,9 +151,9 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
      * Forwards each switch's changes to the view model.
      */
     private fun attachSwitchListeners() {
-        promoSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setMockTicketing(isChecked) }
+        promoSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagSix(isChecked) }
 
-        rtiSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagThree(isChecked) }
+        rtiSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setMockTicketing(isChecked) }
 
         busBearingSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagOne(isChecked) }
 
@@ -161,7 +161,7 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
 
         googlePaySwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setDebugLoggingEnabled(isChecked) }
 
-        visaCheckoutSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagSix(isChecked) }
+        visaCheckoutSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagThree(isChecked) }
 
         sandboxModeSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setAppFlagOne(isChecked) }
 

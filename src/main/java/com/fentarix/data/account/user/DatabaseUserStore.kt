@@ -56,14 +56,14 @@ class DatabaseUserStore(
     value: Boolean
   ) {
     // The query takes the new value before the id, the reverse of this method's parameter order.
-    database.userQueries.updateActivated(value, id)
+    database.userQueries.updateNewsAccepted(value, id)
   }
 
   override fun setTravelUpdatesAccepted(
     id: Long,
     value: Boolean
   ) {
-    database.userQueries.updateBlocked(value, id)
+    database.userQueries.updateTravelUpdatesAccepted(value, id)
   }
 
   override fun setEmail(
@@ -85,7 +85,7 @@ class DatabaseUserStore(
     id: Long,
     value: Boolean
   ) {
-    database.userQueries.updateNotificationFlag(value, id)
+    database.userQueries.updateOverSixteen(value, id)
   }
 
   override fun clearUser(): Completable {

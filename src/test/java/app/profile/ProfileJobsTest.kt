@@ -1,0 +1,279 @@
+package app.profile
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import backend.ProfileBackend
+import com.fentarix.buses.common.base.SuccessActivity
+import com.fentarix.buses.profile.about.AboutAppActivity
+import com.fentarix.buses.profile.contactus.ContactUsActivity
+import com.fentarix.buses.profile.engineeringmode.EngineeringModeActivity
+import com.fentarix.buses.profile.license.LicenseActivity
+import com.fentarix.buses.profile.license.OpCoLicensesActivity
+import com.fentarix.buses.profile.myaccount.MyAccountActivity
+import com.fentarix.buses.profile.myaccount.changeemail.ChangeEmailActivity
+import com.fentarix.buses.profile.myaccount.changename.ChangeNameActivity
+import com.fentarix.buses.profile.myaccount.changepassword.ChangePasswordActivity
+import com.fentarix.buses.profile.myplaces.MyPlacesActivity
+import com.fentarix.buses.profile.myplaces.myplacesdetail.MyPlacesDetailActivity
+import com.fentarix.buses.signin.login.SigninActivity
+import com.fentarix.buses.signin.selectopco.SelectOpCoActivity
+import com.fentarix.domain.common.BusOperator
+import com.oxford.bus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestName
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 22-35 (the profile tab), one test each, from the app's start with a user's input. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileJobsTest {
+    @get:Rule
+    val test = TestName()
+    private val steps by lazy { ProfileSteps(test.methodName) }
+    private val tour get() = steps.tour
+
+    @After
+    fun stop() = steps.stop()
+
+    @Test
+    fun job22ProfileHubSignsInAndShowsTheUser() {
+        val profile = steps.openProfile()
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.create_account).visibility)
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.my_account).visibility)
+        val signin = steps.open(profile, R.id.login_logout_button) as SigninActivity
+        steps.logIn(signin, "rider@example.org")
+        tour.settle(2000) { profile.shows("Rita Rider") }
+        tour.shoot(profile)
+        assertTrue(profile.shows("rider@example.org"))
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.my_account).visibility)
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.create_account).visibility)
+        assertTrue(profile.shows(tour.application.getString(R.string.profile_label_log_out)))
+    }
+
+    @Test
+    fun job23MarketingSwitchesReachTheServerAndStay() {
+        val account = openMyAccount()
+        val age = account.findViewById<SwitchCompat>(R.id.age_switch)
+        val promotions = account.findViewById<SwitchCompat>(R.id.promotions_switch)
+        assertEquals(View.GONE, promotions.visibility)
+        age.performClick()
+        tour.settle(3000) { steps.userRow()["isOverSixteen"] == 1L }
+        assertEquals(View.VISIBLE, promotions.visibility)
+        promotions.performClick()
+        tour.settle(3000) { steps.userRow()["isNewsAccepted"] == 1L }
+        account.findViewById<View>(R.id.travel_updates_switch).performClick()
+        tour.settle(3000) { steps.userRow()["isTravelUpdatesAccepted"] == 1L }
+        tour.shoot(account)
+        val row = steps.userRow()
+        assertEquals(listOf(1L, 1L, 1L, 0L, 1L), listOf(row["isOverSixteen"], row["isNewsAccepted"], row["isTravelUpdatesAccepted"], row["isBlocked"], row["isWalletUpdatesAccepted"]))
+        assertTrue(age.isChecked && promotions.isChecked)
+        val server = ProfileBackend.account(tour.backend, "rider@example.org")
+        assertEquals(listOf(true, true, true, true), listOf(server["overSixteen"], server["marketingNotifications"], server["disruptionNotifications"], server["walletNotifications"]))
+    }
+
+    @Test
+    fun job24ChangeNameRefusesAShortNameThenSavesIt() {
+        val account = openMyAccount()
+        val change = steps.open(account, R.id.name_input) as ChangeNameActivity
+        steps.type(change, R.id.first_name_input, "R")
+        steps.tap(change, R.id.continue_button)
+        assertTrue(change.shows(tour.application.getString(R.string.add_name_error_too_short)))
+        steps.type(change, R.id.first_name_input, "Rosa")
+        steps.type(change, R.id.surname_input, "Ridley")
+        steps.tap(change, R.id.continue_button) { change.isFinishing }
+        assertTrue(change.isFinishing)
+        tour.settle(2000) { account.shows("Rosa Ridley") }
+        tour.shoot(account)
+        assertEquals("Rosa", steps.userRow()["firstName"])
+        assertEquals("Ridley", ProfileBackend.account(tour.backend, "rider@example.org")["lastName"])
+    }
+
+    @Test
+    fun job25ChangeEmailRefusesABadAddressThenConfirmsTheMailedCode() {
+        val change = steps.open(openMyAccount(), R.id.email_input) as ChangeEmailActivity
+        steps.type(change, R.id.email_input, "rita.example.org")
+        steps.tap(change, R.id.continue_button)
+        assertTrue(change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") == null)
+        steps.type(change, R.id.email_input, "rita@example.net")
+        steps.tap(change, R.id.continue_button) { change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") != null }
+        val code = ProfileBackend.emailChangeCode(tour.backend, "rider@example.org")
+        // The stand-in mails six digits; the four boxes take them in turn, the last box the rest.
+        val boxes = listOf(R.id.activation_code_first, R.id.activation_code_second, R.id.activation_code_third, R.id.activation_code_fourth)
+        boxes.forEachIndexed { i, id -> steps.type(change, id, if (i < 3) code[i].toString() else code.substring(3)) }
+        steps.tap(change, R.id.continue_button) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        assertTrue(tour.follow() is SuccessActivity)
+        tour.settle(2000) { steps.userRow()["email"] == "rita@example.net" }
+        assertEquals("rita@example.net", steps.userRow()["email"])
+        assertEquals("rita@example.net", ProfileBackend.account(tour.backend, "rita@example.net")["email"])
+    }
+
+    @Test
+    fun job26ChangePasswordRefusesAShortOneThenChangesIt() {
+        val change = steps.open(openMyAccount(), R.id.password_input) as ChangePasswordActivity
+        steps.type(change, R.id.current_password_input, "password123")
+        steps.type(change, R.id.new_password_input, "short")
+        steps.tap(change, R.id.continue_button)
+        assertTrue(change.shows(tour.application.getString(R.string.choose_password_error_invalid_password)))
+        steps.type(change, R.id.new_password_input, "a-longer-secret")
+        steps.tap(change, R.id.continue_button) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        assertTrue(tour.follow() is SuccessActivity)
+        assertEquals("a-longer-secret", ProfileBackend.password(tour.backend, "rider@example.org"))
+    }
+
+    @Test
+    fun job27MyPlacesListsBothSlotsAndOpensOne() {
+        val places = steps.open(steps.openProfile(), R.id.my_places) as MyPlacesActivity
+        tour.settle(2000)
+        tour.shoot(places)
+        val setUp = tour.application.getString(R.string.map_bottomsheet_label_setup)
+        assertEquals(setUp, places.findViewById<TextView>(R.id.my_place1_description).text.toString())
+        assertEquals(setUp, places.findViewById<TextView>(R.id.my_place2_description).text.toString())
+        val detail = steps.open(places, R.id.my_place2_layout) as MyPlacesDetailActivity
+        tour.settle(2000)
+        tour.shoot(detail)
+        assertTrue(detail.shows(tour.application.getString(R.string.my_places_name_default_second)))
+    }
+
+    @Test
+    fun job29ContactUsShowsTheLineAndOffersTheSubjects() {
+        installApps()
+        val contact = steps.open(steps.openProfile(), R.id.contact_us) as ContactUsActivity
+        val open = contact.findViewById<View>(R.id.call_status_open)
+        val closed = contact.findViewById<View>(R.id.call_status_closed)
+        tour.settle(4000) { open.visibility != closed.visibility }
+        tour.shoot(contact)
+        assertTrue(contact.shows("Closes at ") || contact.shows("Next available: "))
+        steps.tap(contact, R.id.call_us)
+        val dialled = shadowOf(tour.application).nextStartedActivity
+        if (open.visibility == View.VISIBLE) assertEquals("tel:01234 567890", dialled.dataString)
+        else assertTrue(dialled == null && contact.shows(tour.application.getString(R.string.call_us_unavailable)))
+
+        steps.tap(contact, R.id.email_us)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(3, dialog.listView.adapter.count)
+        val send = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(tour.application.getString(R.string.common_label_ok), send.text.toString())
+        dialog.listView.performItemClick(null, 1, 1)
+        send.performClick()
+        tour.settle()
+        val mail = shadowOf(tour.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Lost property", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("support@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+    }
+
+    @Test
+    fun job30AboutShowsTheVersionAndLeadsOn() {
+        val about = steps.open(steps.openProfile(), R.id.about_app) as AboutAppActivity
+        assertTrue(about.shows("Version 2.2.2 (1009)"))
+        about.findViewById<View>(R.id.privacy_policy_button).performClick()
+        assertEquals("https://example.org/privacy", shadowOf(tour.application).nextStartedActivity.dataString)
+        assertTrue(steps.open(about, R.id.terms_and_conditions_button).javaClass.simpleName.startsWith("TermsAndConditionsText"))
+    }
+
+    @Test
+    fun job31OperatorLicencesShowTheOperatorsText() {
+        val about = steps.open(steps.openProfile(), R.id.about_app)
+        val licences = steps.open(about, R.id.licenses) as OpCoLicensesActivity
+        val web = shadowOf(licences.findViewById<WebView>(R.id.about_app_webview))
+        assertEquals("Open-source licences are listed in the app.", web.lastLoadData.data)
+    }
+
+    @Test
+    fun job32AttributionsListEachLibrary() {
+        val about = steps.open(steps.openProfile(), R.id.about_app)
+        val list = steps.open(about, R.id.other_licenses) as LicenseActivity
+        tour.settle()
+        tour.shoot(list)
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(8, rows.adapter!!.itemCount)
+        assertTrue(list.shows("RxJava") && list.shows("https://github.com/ReactiveX/RxJava") && list.shows("Retrofit"))
+    }
+
+    @Test
+    fun job33ChangeOperatorSendsTheChosenOneFromThenOn() {
+        ProfileBackend.addOperator(tour.backend, "swindon", "oxford", mapOf("twitterAccount" to "swindonbus"))
+        steps.signIn("rider@example.org")
+        val profile = steps.openProfile()
+        val select = steps.open(profile, R.id.change_opco) as SelectOpCoActivity
+        val list = select.findViewById<RecyclerView>(R.id.opco_list)
+        val swindon = BusOperator.opcos.indexOf(BusOperator.C2R_SWINDON)
+        list.scrollToPosition(swindon)
+        tour.settle()
+        list.findViewHolderForAdapterPosition(swindon)!!.itemView.performClick()
+        assertTrue(select.isFinishing)
+        tour.returnResult(select, profile)
+        tour.settle(8000) { profile.shows("Operator November") }
+        tour.shoot(profile)
+        assertEquals(BusOperator.C2R_SWINDON, tour.preferences.opco)
+        // The change signs the user out, and the init it forces came from the chosen operator.
+        assertTrue(profile.shows(tour.application.getString(R.string.profile_label_log_in)))
+        profile.findViewById<View>(R.id.twitter).performClick()
+        assertEquals("https://twitter.com/swindonbus", shadowOf(tour.application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun job34TimetablesAndTwitterOpenTheirPages() {
+        tour.preferences.opco = BusOperator.GO_EAST_ANGLIA
+        val profile = steps.openProfile()
+        profile.findViewById<View>(R.id.busy_bus_checker).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(4, picker.listView.adapter.count)
+        picker.listView.performItemClick(null, 1, 1)
+        assertEquals("http://timetables.example/fenmoor/search", shadowOf(tour.application).nextStartedActivity.dataString)
+        profile.findViewById<View>(R.id.twitter).performClick()
+        assertEquals("https://twitter.com/citybuses", shadowOf(tour.application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun job35EngineeringModeOverridesTheFlagsItShows() {
+        val profile = steps.openProfile()
+        val first = steps.open(profile, R.id.engineering_mode) as EngineeringModeActivity
+        val promo = first.findViewById<SwitchCompat>(R.id.promo)
+        val rti = first.findViewById<SwitchCompat>(R.id.rti)
+        val visa = first.findViewById<SwitchCompat>(R.id.visa_checkout)
+        assertEquals(listOf(true, true, false), listOf(promo.isChecked, rti.isChecked, visa.isChecked))
+        promo.performClick()
+        rti.performClick()
+        visa.performClick()
+        val again = steps.open(profile, R.id.engineering_mode)
+        tour.shoot(again)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.promo).isChecked)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.rti).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.visa_checkout).isChecked)
+    }
+
+    private fun openMyAccount(): MyAccountActivity {
+        steps.signIn("rider@example.org")
+        val account = steps.open(steps.openProfile(), R.id.my_account) as MyAccountActivity
+        tour.settle(2000) { account.shows("Rita Rider") }
+        tour.shoot(account)
+        return account
+    }
+
+    /** A phone and a mail app on the device, as a user's phone has. */
+    private fun installApps() {
+        val pm = shadowOf(tour.application.packageManager)
+        val dialer = ComponentName("org.example.dialer", "org.example.dialer.Dial")
+        pm.addActivityIfNotPresent(dialer)
+        pm.addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
+        pm.addActivityIfNotPresent(mail)
+        pm.addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SEND, "*/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+}
