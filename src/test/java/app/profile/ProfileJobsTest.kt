@@ -11,6 +11,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileBackend
 import com.fentarix.buses.common.base.SuccessActivity
+import com.fentarix.buses.journeyplanner.bottomsheet.SearchResultsAdapter
+import com.fentarix.buses.journeyplanner.bottomsheet.SearchableStopItem
+import com.fentarix.buses.journeyplanner.selectroute.search.SearchActivity
+import com.fentarix.buses.journeyplanner.selectroute.search.SearchFragment
 import com.fentarix.buses.profile.about.AboutAppActivity
 import com.fentarix.buses.profile.contactus.ContactUsActivity
 import com.fentarix.buses.profile.engineeringmode.EngineeringModeActivity
@@ -148,6 +152,37 @@ class ProfileJobsTest {
         tour.settle(2000)
         tour.shoot(detail)
         assertTrue(detail.shows(tour.application.getString(R.string.my_places_name_default_second)))
+    }
+
+    @Test
+    fun job28EditAMyPlaceFindsAStopAndSavesIt() {
+        val places = steps.open(steps.openProfile(), R.id.my_places) as MyPlacesActivity
+        val detail = steps.open(places, R.id.my_place1_layout) as MyPlacesDetailActivity
+        tour.settle(2000)
+        steps.type(detail, R.id.name_input, "")
+        steps.tap(detail, R.id.done_button)
+        assertTrue(detail.shows(tour.application.getString(R.string.my_places_name_missing_error)))
+        steps.type(detail, R.id.name_input, "Gym")
+        steps.tap(detail, R.id.done_button)
+        assertTrue(detail.shows(tour.application.getString(R.string.my_places_address_missing_error)))
+
+        val search = steps.open(detail, R.id.address_input) as SearchActivity
+        steps.type(search, R.id.search_input, "Castle")
+        val found = { (search.findViewById<RecyclerView>(R.id.search_list).adapter as SearchResultsAdapter).items.filterIsInstance<SearchableStopItem>() }
+        tour.settle(20000) { found().any { it.name == "Castle Gate" } }
+        tour.shoot(search)
+        // The result rows can't be laid out yet (their layout lacks views that the travel area
+        // adds), so the found stop goes to the screen's row listener, as a tap on its row does.
+        search.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first().onStopSelected(found().first { it.name == "Castle Gate" })
+        assertTrue(search.isFinishing)
+        tour.returnResult(search, detail)
+        assertTrue(detail.shows("Castle Gate"))
+        steps.tap(detail, R.id.done_button) { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+        tour.settle(2000) { places.shows("Gym") }
+        tour.shoot(places)
+        assertEquals("Gym", places.findViewById<TextView>(R.id.my_place1_title).text.toString())
+        assertTrue(places.findViewById<TextView>(R.id.my_place1_description).text.contains("Castle Gate"))
     }
 
     @Test
