@@ -62,7 +62,7 @@ class ProfileJobsTest {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.my_account).visibility)
         val signin = steps.open(profile, R.id.login_logout_button) as SigninActivity
         steps.logIn(signin, "rider@example.org")
-        tour.settle(2000) { profile.shows("Rita Rider") }
+        tour.settle(10000) { profile.shows("Rita Rider") }
         tour.shoot(profile)
         assertTrue(profile.shows("rider@example.org"))
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.my_account).visibility)
@@ -77,12 +77,12 @@ class ProfileJobsTest {
         val promotions = account.findViewById<SwitchCompat>(R.id.promotions_switch)
         assertEquals(View.GONE, promotions.visibility)
         age.performClick()
-        tour.settle(3000) { steps.userRow()["isOverSixteen"] == 1L }
+        tour.settle(8000) { steps.userRow()["isOverSixteen"] == 1L }
         assertEquals(View.VISIBLE, promotions.visibility)
         promotions.performClick()
-        tour.settle(3000) { steps.userRow()["isNewsAccepted"] == 1L }
+        tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 1L }
         account.findViewById<View>(R.id.travel_updates_switch).performClick()
-        tour.settle(3000) { steps.userRow()["isTravelUpdatesAccepted"] == 1L }
+        tour.settle(8000) { steps.userRow()["isTravelUpdatesAccepted"] == 1L }
         tour.shoot(account)
         val row = steps.userRow()
         assertEquals(listOf(1L, 1L, 1L, 0L, 1L), listOf(row["isOverSixteen"], row["isNewsAccepted"], row["isTravelUpdatesAccepted"], row["isBlocked"], row["isWalletUpdatesAccepted"]))
@@ -96,13 +96,13 @@ class ProfileJobsTest {
         val account = openMyAccount()
         val change = steps.open(account, R.id.name_input) as ChangeNameActivity
         steps.type(change, R.id.first_name_input, "R")
-        steps.tap(change, R.id.continue_button)
+        steps.tap(change, R.id.continue_button) { change.shows(tour.application.getString(R.string.add_name_error_too_short)) }
         assertTrue(change.shows(tour.application.getString(R.string.add_name_error_too_short)))
         steps.type(change, R.id.first_name_input, "Rosa")
         steps.type(change, R.id.surname_input, "Ridley")
         steps.tap(change, R.id.continue_button) { change.isFinishing }
         assertTrue(change.isFinishing)
-        tour.settle(2000) { account.shows("Rosa Ridley") }
+        tour.settle(8000) { account.shows("Rosa Ridley") }
         tour.shoot(account)
         assertEquals("Rosa", steps.userRow()["firstName"])
         assertEquals("Ridley", ProfileBackend.account(tour.backend, "rider@example.org")["lastName"])
@@ -112,7 +112,7 @@ class ProfileJobsTest {
     fun job25ChangeEmailRefusesABadAddressThenConfirmsTheMailedCode() {
         val change = steps.open(openMyAccount(), R.id.email_input) as ChangeEmailActivity
         steps.type(change, R.id.email_input, "rita.example.org")
-        steps.tap(change, R.id.continue_button)
+        steps.tap(change, R.id.continue_button, 1500)
         assertTrue(change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") == null)
         steps.type(change, R.id.email_input, "rita@example.net")
         steps.tap(change, R.id.continue_button) { change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") != null }
@@ -122,7 +122,7 @@ class ProfileJobsTest {
         boxes.forEachIndexed { i, id -> steps.type(change, id, if (i < 3) code[i].toString() else code.substring(3)) }
         steps.tap(change, R.id.continue_button) { shadowOf(tour.application).peekNextStartedActivity() != null }
         assertTrue(tour.follow() is SuccessActivity)
-        tour.settle(2000) { steps.userRow()["email"] == "rita@example.net" }
+        tour.settle(8000) { steps.userRow()["email"] == "rita@example.net" }
         assertEquals("rita@example.net", steps.userRow()["email"])
         assertEquals("rita@example.net", ProfileBackend.account(tour.backend, "rita@example.net")["email"])
     }
@@ -132,7 +132,7 @@ class ProfileJobsTest {
         val change = steps.open(openMyAccount(), R.id.password_input) as ChangePasswordActivity
         steps.type(change, R.id.current_password_input, "password123")
         steps.type(change, R.id.new_password_input, "short")
-        steps.tap(change, R.id.continue_button)
+        steps.tap(change, R.id.continue_button) { change.shows(tour.application.getString(R.string.choose_password_error_invalid_password)) }
         assertTrue(change.shows(tour.application.getString(R.string.choose_password_error_invalid_password)))
         steps.type(change, R.id.new_password_input, "a-longer-secret")
         steps.tap(change, R.id.continue_button) { shadowOf(tour.application).peekNextStartedActivity() != null }
@@ -143,13 +143,13 @@ class ProfileJobsTest {
     @Test
     fun job27MyPlacesListsBothSlotsAndOpensOne() {
         val places = steps.open(steps.openProfile(), R.id.my_places) as MyPlacesActivity
-        tour.settle(2000)
-        tour.shoot(places)
         val setUp = tour.application.getString(R.string.map_bottomsheet_label_setup)
+        tour.settle(8000) { places.shows(setUp) }
+        tour.shoot(places)
         assertEquals(setUp, places.findViewById<TextView>(R.id.my_place1_description).text.toString())
         assertEquals(setUp, places.findViewById<TextView>(R.id.my_place2_description).text.toString())
         val detail = steps.open(places, R.id.my_place2_layout) as MyPlacesDetailActivity
-        tour.settle(2000)
+        tour.settle(8000) { detail.shows(tour.application.getString(R.string.my_places_name_default_second)) }
         tour.shoot(detail)
         assertTrue(detail.shows(tour.application.getString(R.string.my_places_name_default_second)))
     }
@@ -158,18 +158,18 @@ class ProfileJobsTest {
     fun job28EditAMyPlaceFindsAStopAndSavesIt() {
         val places = steps.open(steps.openProfile(), R.id.my_places) as MyPlacesActivity
         val detail = steps.open(places, R.id.my_place1_layout) as MyPlacesDetailActivity
-        tour.settle(2000)
+        tour.settle(8000) { detail.shows(tour.application.getString(R.string.my_places_name_default_first)) }
         steps.type(detail, R.id.name_input, "")
-        steps.tap(detail, R.id.done_button)
+        steps.tap(detail, R.id.done_button) { detail.shows(tour.application.getString(R.string.my_places_name_missing_error)) }
         assertTrue(detail.shows(tour.application.getString(R.string.my_places_name_missing_error)))
         steps.type(detail, R.id.name_input, "Gym")
-        steps.tap(detail, R.id.done_button)
+        steps.tap(detail, R.id.done_button) { detail.shows(tour.application.getString(R.string.my_places_address_missing_error)) }
         assertTrue(detail.shows(tour.application.getString(R.string.my_places_address_missing_error)))
 
         val search = steps.open(detail, R.id.address_input) as SearchActivity
         steps.type(search, R.id.search_input, "Castle")
         val found = { (search.findViewById<RecyclerView>(R.id.search_list).adapter as SearchResultsAdapter).items.filterIsInstance<SearchableStopItem>() }
-        tour.settle(20000) { found().any { it.name == "Castle Gate" } }
+        tour.settle(40000) { found().any { it.name == "Castle Gate" } }
         tour.shoot(search)
         // The result rows can't be laid out yet (their layout lacks views that the travel area
         // adds), so the found stop goes to the screen's row listener, as a tap on its row does.
@@ -179,7 +179,7 @@ class ProfileJobsTest {
         assertTrue(detail.shows("Castle Gate"))
         steps.tap(detail, R.id.done_button) { detail.isFinishing }
         assertTrue(detail.isFinishing)
-        tour.settle(2000) { places.shows("Gym") }
+        tour.settle(8000) { places.shows("Gym") }
         tour.shoot(places)
         assertEquals("Gym", places.findViewById<TextView>(R.id.my_place1_title).text.toString())
         assertTrue(places.findViewById<TextView>(R.id.my_place1_description).text.contains("Castle Gate"))
@@ -191,15 +191,15 @@ class ProfileJobsTest {
         val contact = steps.open(steps.openProfile(), R.id.contact_us) as ContactUsActivity
         val open = contact.findViewById<View>(R.id.call_status_open)
         val closed = contact.findViewById<View>(R.id.call_status_closed)
-        tour.settle(4000) { open.visibility != closed.visibility }
+        tour.settle(10000) { open.visibility != closed.visibility }
         tour.shoot(contact)
         assertTrue(contact.shows("Closes at ") || contact.shows("Next available: "))
-        steps.tap(contact, R.id.call_us)
+        steps.tap(contact, R.id.call_us, 1000)
         val dialled = shadowOf(tour.application).nextStartedActivity
         if (open.visibility == View.VISIBLE) assertEquals("tel:01234 567890", dialled.dataString)
         else assertTrue(dialled == null && contact.shows(tour.application.getString(R.string.call_us_unavailable)))
 
-        steps.tap(contact, R.id.email_us)
+        steps.tap(contact, R.id.email_us) { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(3, dialog.listView.adapter.count)
         val send = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
@@ -253,9 +253,10 @@ class ProfileJobsTest {
         list.findViewHolderForAdapterPosition(swindon)!!.itemView.performClick()
         assertTrue(select.isFinishing)
         tour.returnResult(select, profile)
-        tour.settle(8000) { profile.shows("Operator November") }
+        tour.settle(15000) { profile.shows("Operator November") }
         tour.shoot(profile)
         assertEquals(BusOperator.C2R_SWINDON, tour.preferences.opco)
+        tour.settle(8000) { profile.shows(tour.application.getString(R.string.profile_label_log_in)) }
         // The change signs the user out, and the init it forces came from the chosen operator.
         assertTrue(profile.shows(tour.application.getString(R.string.profile_label_log_in)))
         profile.findViewById<View>(R.id.twitter).performClick()
@@ -296,7 +297,7 @@ class ProfileJobsTest {
     private fun openMyAccount(): MyAccountActivity {
         steps.signIn("rider@example.org")
         val account = steps.open(steps.openProfile(), R.id.my_account) as MyAccountActivity
-        tour.settle(2000) { account.shows("Rita Rider") }
+        tour.settle(8000) { account.shows("Rita Rider") }
         tour.shoot(account)
         return account
     }

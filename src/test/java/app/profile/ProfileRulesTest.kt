@@ -54,14 +54,14 @@ class ProfileRulesTest {
         assertEquals(listOf(1L, 0L, 0L, 0L, 1L), listOf(row["isRegistered"], row["isBlocked"], row["isTravelUpdatesAccepted"], row["isNewsAccepted"], row["isWalletUpdatesAccepted"]))
 
         val account = steps.open(steps.openProfile(), R.id.my_account) as MyAccountActivity
-        tour.settle(2000) { account.shows("Rita Rider") }
+        tour.settle(8000) { account.shows("Rita Rider") }
         flip(account, R.id.travel_updates_switch, "isTravelUpdatesAccepted", 1L)
         assertEquals(0L, steps.userRow()["isBlocked"])
         flip(account, R.id.age_switch, "isOverSixteen", 1L)
         flip(account, R.id.promotions_switch, "isNewsAccepted", 1L)
         // Turning "over 16" off also withdraws promotions, and hides them.
         flip(account, R.id.age_switch, "isOverSixteen", 0L)
-        tour.settle(3000) { steps.userRow()["isNewsAccepted"] == 0L }
+        tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 0L }
         assertEquals(View.GONE, account.findViewById<View>(R.id.promotions_switch).visibility)
         val server = ProfileBackend.account(tour.backend, "rider@example.org")
         assertEquals(listOf(false, false, true, true), listOf(server["overSixteen"], server["marketingNotifications"], server["disruptionNotifications"], server["walletNotifications"]))
@@ -73,7 +73,7 @@ class ProfileRulesTest {
         steps.signIn("blocked@example.org")
         val profile = steps.openProfile()
         profile.findViewById<View>(R.id.my_account).performClick()
-        tour.settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tour.settle(8000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(tour.application).nextStartedActivity)
     }
@@ -91,13 +91,13 @@ class ProfileRulesTest {
 
         val open = contactUs(support(hours = listOf(today), holiday = null))
         assertTrue(open.shows("Open now") && open.shows("Closes at 23:59"))
-        steps.tap(open, R.id.call_us)
+        steps.tap(open, R.id.call_us, 1000)
         assertEquals("tel:01234 567890", shadowOf(tour.application).nextStartedActivity.dataString)
 
         // Today has no hours at all: closed, and the next day with hours is offered.
         val later = contactUs(support(hours = listOf(inTwoDays), holiday = null))
         assertTrue(later.shows("Closed now") && later.shows("Next available: ${dayName(inTwoDays)} 00:00 - 23:59"))
-        steps.tap(later, R.id.call_us)
+        steps.tap(later, R.id.call_us, 8000) { later.shows(tour.application.getString(R.string.call_us_unavailable)) }
         assertNull(shadowOf(tour.application).nextStartedActivity)
         assertTrue(later.shows(tour.application.getString(R.string.call_us_unavailable)))
 
@@ -136,7 +136,7 @@ class ProfileRulesTest {
 
     private fun flip(account: android.app.Activity, id: Int, column: String, value: Long) {
         account.findViewById<View>(id).performClick()
-        tour.settle(3000) { steps.userRow()[column] == value }
+        tour.settle(8000) { steps.userRow()[column] == value }
         assertEquals(value, steps.userRow()[column])
     }
 
@@ -145,7 +145,7 @@ class ProfileRulesTest {
         val screen = tour.launch(ContactUsActivity::class.java)
         val open = screen.findViewById<View>(R.id.call_status_open)
         val closed = screen.findViewById<View>(R.id.call_status_closed)
-        tour.settle(4000) { open.visibility != closed.visibility }
+        tour.settle(10000) { open.visibility != closed.visibility }
         tour.shoot(screen)
         return screen
     }

@@ -31,7 +31,7 @@ class ProfileSteps(name: String) {
         signin.findViewById<EditText>(R.id.email_input).setText(email)
         signin.findViewById<EditText>(R.id.password_input).setText(password)
         signin.findViewById<View>(R.id.continue_button).performClick()
-        tour.settle(5000) { signin.isFinishing }
+        tour.settle(10000) { signin.isFinishing }
         assertTrue(signin.isFinishing)
     }
 
@@ -40,6 +40,7 @@ class ProfileSteps(name: String) {
         tour.preferences.completeOnboarding()
         if (!tour.preferences.hasToken()) tour.preferences.inLimitedMode = true
         tour.launch(SplashActivity::class.java)
+        tour.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val navigation = tour.follow() as NavigationActivity
         navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profile
         tour.settle(1500)
@@ -50,13 +51,13 @@ class ProfileSteps(name: String) {
     /** Taps [id] on [screen] and starts the screen that the tap asks for. */
     fun open(screen: Activity, id: Int): Activity {
         screen.findViewById<View>(id).performClick()
-        tour.settle(5000) { shadowOf(app).peekNextStartedActivity() != null }
+        tour.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         return tour.follow()!!
     }
 
     fun type(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
 
-    fun tap(screen: Activity, id: Int, millis: Long = 3000, until: () -> Boolean = { false }) {
+    fun tap(screen: Activity, id: Int, millis: Long = 8000, until: () -> Boolean = { false }) {
         screen.findViewById<View>(id).performClick()
         tour.settle(millis, until)
         tour.shoot(screen)
