@@ -167,9 +167,10 @@ class ProfileJobsTest {
         assertTrue(detail.shows(tour.application.getString(R.string.my_places_address_missing_error)))
 
         val search = steps.open(detail, R.id.address_input) as SearchActivity
-        steps.type(search, R.id.search_input, "Castle")
+        // Two letters search the stops alone (three or more also ask the address lookup).
+        steps.type(search, R.id.search_input, "Ca")
         val found = { (search.findViewById<RecyclerView>(R.id.search_list).adapter as SearchResultsAdapter).items.filterIsInstance<SearchableStopItem>() }
-        tour.settle(40000) { found().any { it.name == "Castle Gate" } }
+        tour.settle(10000) { found().any { it.name == "Castle Gate" } }
         tour.shoot(search)
         // The result rows can't be laid out yet (their layout lacks views that the travel area
         // adds), so the found stop goes to the screen's row listener, as a tap on its row does.
