@@ -35,9 +35,10 @@ class ProfileSteps(name: String) {
         assertTrue(signin.isFinishing)
     }
 
-    /** Starts the app from its launcher and opens the profile tab. */
+    /** Starts the app from its launcher and opens the profile tab, where the user last left it. */
     fun openProfile(): NavigationActivity {
         tour.preferences.completeOnboarding()
+        tour.preferences.lastVisitedTabIndex = 2
         if (!tour.preferences.hasToken()) tour.preferences.inLimitedMode = true
         tour.launch(SplashActivity::class.java)
         tour.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
