@@ -73,7 +73,7 @@ final class Store {
     }
 
     String code() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%04d", random.nextInt(10_000));
     }
 
     String token() {

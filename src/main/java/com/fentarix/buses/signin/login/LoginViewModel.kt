@@ -44,8 +44,10 @@ class LoginViewModel(
 
         AnalyticsLogger.logEvent(AnalyticsEvent.LOGIN_ATTEMPT)
         // A stored user that is not activated yet must enter the code from the activation e-mail.
+        // The user stream replays its last value, which is still "no user" while another screen
+        // observes it, so the check waits for the user that the login stored.
         val disposable = loginUseCase.login(email.value!!.trim(), password.value!!)
-                .andThen(accountRepository.userObservable.firstOrError())
+                .andThen(accountRepository.userObservable.filter { it is Optional.Present }.firstOrError())
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.uiScheduler())
                 .doOnSubscribe { loading.value = true }

@@ -240,9 +240,9 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Paired with the registration in onViewCreated, so each view instance holds exactly one
-        // listener.
-        rootView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        // Paired with the registration in onViewCreated. The view is already detached here, so its
+        // own observer is a new one; the listener sits in the window's.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
