@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -471,8 +474,15 @@ class AccountJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         tour.shoot(screen)
+        val view = dialog.window!!.decorView
+        val picture = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(picture))
+        File("target/screens/account-${test.methodName}/dialog-${++dialogs}.png").outputStream().use {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         return dialog
     }
+    private var dialogs = 0
 
     private fun press(dialog: Dialog, button: Int) {
         (dialog as AlertDialog).getButton(button).performClick()
