@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -41,7 +42,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -69,26 +72,31 @@ class AccountJobsTest {
     val test = TestName()
     private val tour by lazy { AppTour("account-" + test.methodName) }
 
+    @Before
+    fun start() = freshSchedulers()
+
     @After
-    fun stop() = tour.stop()
+    fun stop() {
+        tour.stop()
+        freshSchedulers()
+    }
 
     @Test
     fun signInShowsTheServersMessageForAWrongPasswordThenReachesTheTabs() {
         val first = firstStart()
         first.click(R.id.first_signin_login_button)
-        val signin = tour.follow() as SigninActivity
+        val signin = next() as SigninActivity
         signin.click(R.id.continue_button)
         assertEquals(text(R.string.login_error_empty_email), signin.error(R.id.email_layout))
         assertEquals(text(R.string.login_error_empty_password), signin.error(R.id.password_layout))
 
         signin.type(R.id.email_input, "rider@example.org")
         signin.type(R.id.password_input, "password124")
-        signin.click(R.id.continue_button)
-        assertEquals("Wrong email or password", message(awaitDialog(signin)))
+        assertEquals("Wrong email or password", message(dialogAfter(signin) { signin.click(R.id.continue_button) }))
 
         signin.type(R.id.password_input, "password123")
         signin.click(R.id.continue_button)
-        tour.settle(5000) { signin.isFinishing }
+        waitUntil { signin.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(signin).resultCode)
         tour.returnResult(signin, first)
         leaveThroughAllowLocation(first)
@@ -111,14 +119,14 @@ class AccountJobsTest {
         assertEquals(text(R.string.login_need_help_email_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
         chooseHelp(signin, 1)
-        assertTrue(tour.follow() is ForgottenPasswordActivity)
+        assertTrue(next() is ForgottenPasswordActivity)
     }
 
     @Test
     fun createAccountRefusesAMalformedEmailThenSuggestsTheName() {
         val first = firstStart()
         first.click(R.id.first_signin_create_account_button)
-        val signin = tour.follow() as SigninActivity
+        val signin = next() as SigninActivity
         signin.type(R.id.email_input, "robin.hood.example.org")
         signin.click(R.id.continue_button)
         assertEquals(text(R.string.create_account_error_invalid_email), signin.error(R.id.email_layout))
@@ -126,7 +134,7 @@ class AccountJobsTest {
 
         signin.type(R.id.email_input, "robin.hood@example.org")
         signin.click(R.id.continue_button)
-        val addName = tour.follow() as AddNameActivity
+        val addName = next() as AddNameActivity
         assertEquals("Robin", addName.field(R.id.first_name_input))
         assertEquals("Hood", addName.field(R.id.surname_input))
     }
@@ -145,7 +153,7 @@ class AccountJobsTest {
         addName.type(R.id.first_name_input, "Marian")
         addName.type(R.id.surname_input, "Fitzwalter")
         addName.click(R.id.continue_button)
-        val choose = tour.follow() as ChoosePasswordActivity
+        val choose = next() as ChoosePasswordActivity
         assertEquals(listOf("marian@example.org", "Marian", "Fitzwalter"), listOf(ChoosePasswordActivity.KEY_EMAIL,
             ChoosePasswordActivity.KEY_FIRST_NAME, ChoosePasswordActivity.KEY_LAST_NAME).map { choose.intent.getStringExtra(it) })
     }
@@ -161,7 +169,7 @@ class AccountJobsTest {
 
         choose.type(R.id.password_input, "sherwood1")
         choose.click(R.id.continue_button)
-        val preferences = tour.follow() as EmailPreferencesActivity
+        val preferences = next() as EmailPreferencesActivity
         val extras = preferences.intent.extras!!
         assertEquals(listOf("marian@example.org", "sherwood1", "Marian", "Fitzwalter"),
             listOf("email_parameter", "password_parameter", "firstname_parameter", "lastname_parameter").map { extras.getString(it) })
@@ -179,12 +187,12 @@ class AccountJobsTest {
             Triple(R.id.age_info_button, AgeInfoActivity::class.java, R.string.age_info_text),
             Triple(R.id.travel_info_button, TravelInfoActivity::class.java, R.string.travel_updates_info_text))) {
             preferences.click(button)
-            showsText(tour.follow()!!, screen, words)
+            showsText(next()!!, screen, words)
         }
         preferences.click(R.id.age_switch)
         assertEquals(View.VISIBLE, promotions.visibility)
         preferences.click(R.id.promotions_info_button)
-        showsText(tour.follow()!!, PromotionsInfoActivity::class.java, R.string.promotions_info_text)
+        showsText(next()!!, PromotionsInfoActivity::class.java, R.string.promotions_info_text)
 
         // Turning the age switch off again takes promotions with it.
         promotions.isChecked = true
@@ -195,7 +203,7 @@ class AccountJobsTest {
         preferences.click(R.id.travel_updates_switch)
         tour.shoot(preferences)
         preferences.click(R.id.continue_button)
-        val terms = tour.follow() as TermsAndConditionsActivity
+        val terms = next() as TermsAndConditionsActivity
         val extras = terms.intent.extras!!
         assertEquals(listOf(true, true, true), listOf("marketing_news_parameter", "service_updates_parameter", "over_sixteen_parameter")
             .map { extras.getBoolean(it) })
@@ -204,17 +212,16 @@ class AccountJobsTest {
     @Test
     fun termsMustBeAcceptedBeforeTheAccountIsCreated() {
         val terms = launchTerms("marian@example.org")
-        terms.click(R.id.continue_button)
-        assertEquals(text(R.string.terms_and_conditions_error_dialog_text), message(awaitDialog(terms)))
+        assertEquals(text(R.string.terms_and_conditions_error_dialog_text), message(dialogAfter(terms) { terms.click(R.id.continue_button) }))
         assertNull(Mailbox.account(tour.backend, "marian@example.org"))
 
         terms.click(R.id.terms_switch)
         terms.click(R.id.continue_button)
-        tour.settle(5000) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(tour.application).peekNextStartedActivity() != null }
         val account = Mailbox.account(tour.backend, "marian@example.org")!!
         assertEquals(listOf("Marian", false, true, false, true), listOf("firstName", "activated", "marketingNotifications",
             "disruptionNotifications", "overSixteen").map { account[it] })
-        val activate = tour.follow() as ActivateAccountActivity
+        val activate = next() as ActivateAccountActivity
         assertEquals("marian@example.org", activate.intent.getStringExtra("KEY_EMAIL"))
     }
 
@@ -222,14 +229,14 @@ class AccountJobsTest {
     fun termsLinkShowsTheOperatorsTerms() {
         val terms = launchTerms("marian@example.org")
         tapLink(terms, text(R.string.terms_and_conditions))
-        val text = tour.follow() as TermsAndConditionsTextActivity
+        val text = next() as TermsAndConditionsTextActivity
         val page = shadowOf(text.findViewById<WebView>(R.id.terms_and_conditions_webview)).lastLoadData
         assertEquals("Tickets are valid on the operator's buses in the zone they name.", page.data)
 
         // Without terms in the remote configuration the screen says so.
         InitDataPreferences(tour.application).termsAndConditions = null
         tapLink(terms, text(R.string.terms_and_conditions))
-        val empty = tour.follow()!!
+        val empty = next()!!
         assertEquals(text(R.string.terms_and_conditions_error_no_url), snackbar(empty))
     }
 
@@ -244,7 +251,7 @@ class AccountJobsTest {
         // Without the page's address the app shows the policy's text itself.
         InitDataPreferences(tour.application).privacyPolicyUrl = null
         tapLink(terms, text(R.string.privacy_policy))
-        val policy = tour.follow() as PrivacyPolicyActivity
+        val policy = next() as PrivacyPolicyActivity
         assertEquals("We keep the data needed to sell and check tickets.",
             policy.findViewById<TextView>(R.id.privacy_policy_text).text.toString())
     }
@@ -255,26 +262,25 @@ class AccountJobsTest {
         val signin = launchLogin()
         signin.type(R.id.email_input, "marian@example.org")
         signin.type(R.id.password_input, "sherwood1")
-        signin.click(R.id.continue_button)
-        press(awaitDialog(signin), AlertDialog.BUTTON_POSITIVE)
-        val activate = tour.follow() as ActivateAccountActivity
+        press(dialogAfter(signin) { signin.click(R.id.continue_button) }, AlertDialog.BUTTON_POSITIVE)
+        val activate = next() as ActivateAccountActivity
         assertTrue(activate.findViewById<TextView>(R.id.link_text).text.contains("marian@example.org"))
 
         activate.click(R.id.resend_code)
-        tour.settle(3000) { snackbar(activate) != null }
+        waitUntil { snackbar(activate) != null }
         assertEquals(text(R.string.resend_code_success), snackbar(activate))
         val code = Mailbox.activationCode(tour.backend, "marian@example.org")
         enterCode(activate, otherThan(code))
-        activate.findViewById<EditText>(R.id.activation_code_fourth).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        assertEquals("Invalid activation code", message(awaitDialog(activate)))
+        val done = { activate.findViewById<EditText>(R.id.activation_code_fourth).onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        assertEquals("Invalid activation code", message(dialogAfter(activate, done)))
 
         enterCode(activate, code)
         activate.click(R.id.continue_button)
-        tour.settle(5000) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(tour.application).peekNextStartedActivity() != null }
         assertEquals(true, Mailbox.account(tour.backend, "marian@example.org")!!["activated"])
-        val success = tour.follow() as SuccessActivity
+        val success = next() as SuccessActivity
         assertEquals(text(R.string.loading_account_created), success.findViewById<TextView>(R.id.loading_label).text.toString())
-        tour.settle(3000) { success.isFinishing }
+        waitUntil { success.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(success).resultCode)
         tour.returnResult(success, activate)
         assertTrue(activate.isFinishing)
@@ -287,30 +293,28 @@ class AccountJobsTest {
     fun forgottenPasswordIsResetWithTheMailedCode() {
         val signin = launchLogin()
         chooseHelp(signin, 1)
-        val reset = tour.follow() as ForgottenPasswordActivity
+        val reset = next() as ForgottenPasswordActivity
         reset.click(R.id.continue_button)
         assertEquals(text(R.string.my_information_empty_email), reset.error(R.id.email_layout))
         reset.type(R.id.email_input, "rider@example")
         reset.click(R.id.continue_button)
         assertEquals(text(R.string.my_information_invalid_email), reset.error(R.id.email_layout))
         reset.type(R.id.email_input, "nobody@example.org")
-        reset.click(R.id.continue_button)
-        assertEquals("No account for this email", message(awaitDialog(reset)))
+        assertEquals("No account for this email", message(dialogAfter(reset) { reset.click(R.id.continue_button) }))
 
         reset.type(R.id.email_input, "rider@example.org")
         reset.click(R.id.continue_button)
-        tour.settle(5000) { reset.findViewById<View>(R.id.activation_code_first) != null }
+        waitUntil { reset.findViewById<View>(R.id.activation_code_first) != null }
         tour.shoot(reset)
         assertEquals("rider@example.org", reset.field(R.id.email_input))
         reset.click(R.id.resend_code)
-        tour.settle(3000) { snackbar(reset) != null }
+        waitUntil { snackbar(reset) != null }
         val code = Mailbox.resetCode(tour.backend, "rider@example.org")
         enterCode(reset, otherThan(code))
-        reset.click(R.id.continue_button)
-        assertEquals("Invalid code", message(awaitDialog(reset)))
+        assertEquals("Invalid code", message(dialogAfter(reset) { reset.click(R.id.continue_button) }))
         enterCode(reset, code)
         reset.click(R.id.continue_button)
-        tour.settle(5000) { reset.findViewById<View>(R.id.new_password_input) != null }
+        waitUntil { reset.findViewById<View>(R.id.new_password_input) != null }
 
         assertEquals("", reset.field(R.id.new_password_input))
         reset.type(R.id.new_password_input, "forest1")
@@ -318,8 +322,8 @@ class AccountJobsTest {
         assertEquals(text(R.string.choose_password_error_invalid_password), reset.error(R.id.new_password_layout))
         reset.type(R.id.new_password_input, "forest123")
         reset.click(R.id.continue_button)
-        tour.settle(5000) { reset.isFinishing }
-        val success = tour.follow() as SuccessActivity
+        waitUntil { reset.isFinishing }
+        val success = next() as SuccessActivity
         assertEquals(text(R.string.password_changed_text), success.findViewById<TextView>(R.id.loading_label).text.toString())
         assertTrue(post("api/authenticate", """{"email":"rider@example.org","password":"forest123"}""").contains("\"token\""))
     }
@@ -330,21 +334,19 @@ class AccountJobsTest {
         signin.type(R.id.email_input, "rider@example.org")
         signin.type(R.id.password_input, "password123")
         signin.click(R.id.continue_button)
-        tour.settle(5000) { signin.isFinishing }
+        waitUntil { signin.isFinishing }
         val token = tour.preferences.getAuthorizationHeader()
 
         val navigation = returningStart()
         navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profile
         val button = navigation.findViewById<TextView>(R.id.login_logout_button)
-        tour.settle(3000) { button.text.toString() == text(R.string.profile_label_log_out) }
+        waitUntil { button.text.toString() == text(R.string.profile_label_log_out) }
         tour.shoot(navigation)
-        button.performClick()
-        press(awaitDialog(navigation), AlertDialog.BUTTON_NEGATIVE)
+        press(dialogAfter(navigation) { button.performClick() }, AlertDialog.BUTTON_NEGATIVE)
         assertNotNull(localUser("rider@example.org"))
 
-        button.performClick()
-        press(awaitDialog(navigation), AlertDialog.BUTTON_POSITIVE)
-        tour.settle(5000) { button.text.toString() == text(R.string.profile_label_log_in) }
+        press(dialogAfter(navigation) { button.performClick() }, AlertDialog.BUTTON_POSITIVE)
+        waitUntil { button.text.toString() == text(R.string.profile_label_log_in) }
         tour.shoot(navigation)
         assertNull(localUser("rider@example.org"))
         assertEquals(401, status("api/me", token))
@@ -354,27 +356,25 @@ class AccountJobsTest {
     fun newRiderSignsUpFromTheFirstStartAndReachesTheTabs() {
         val first = firstStart()
         first.click(R.id.first_signin_create_account_button)
-        val signin = tour.follow() as SigninActivity
+        val signin = next() as SigninActivity
         signin.type(R.id.email_input, "will.scarlet@example.org")
         signin.click(R.id.continue_button)
-        val addName = tour.follow() as AddNameActivity
+        val addName = next() as AddNameActivity
         addName.click(R.id.continue_button)
-        val choose = tour.follow() as ChoosePasswordActivity
+        val choose = next() as ChoosePasswordActivity
         choose.type(R.id.password_input, "greenwood7")
         choose.click(R.id.continue_button)
-        val preferences = tour.follow() as EmailPreferencesActivity
+        val preferences = next() as EmailPreferencesActivity
         preferences.click(R.id.travel_updates_switch)
         preferences.click(R.id.continue_button)
-        val terms = tour.follow() as TermsAndConditionsActivity
+        val terms = next() as TermsAndConditionsActivity
         terms.click(R.id.terms_switch)
         terms.click(R.id.continue_button)
-        tour.settle(5000) { shadowOf(tour.application).peekNextStartedActivity() != null }
-        val activate = tour.follow() as ActivateAccountActivity
+        val activate = next() as ActivateAccountActivity
         enterCode(activate, Mailbox.activationCode(tour.backend, "will.scarlet@example.org"))
         activate.click(R.id.continue_button)
-        tour.settle(5000) { shadowOf(tour.application).peekNextStartedActivity() != null }
-        val success = tour.follow() as SuccessActivity
-        tour.settle(3000) { success.isFinishing }
+        val success = next() as SuccessActivity
+        waitUntil { success.isFinishing }
 
         // Each screen hands its result back to the one that started it, down to the first sign-in.
         val chain = listOf<Activity>(success, activate, terms, preferences, choose, addName, signin, first)
@@ -391,18 +391,17 @@ class AccountJobsTest {
     /** Splash, onboarding, then the first sign-in screen, as on a fresh install. */
     private fun firstStart(): FirstSigninActivity {
         val splash = tour.launch(SplashActivity::class.java)
-        val onboarding = tour.follow() as OnboardingActivity
+        val onboarding = next() as OnboardingActivity
         onboarding.click(R.id.finish_btn)
         tour.returnResult(onboarding, splash)
-        return tour.follow() as FirstSigninActivity
+        return next() as FirstSigninActivity
     }
 
     private fun leaveThroughAllowLocation(first: FirstSigninActivity) {
-        tour.settle(3000) { shadowOf(tour.application).peekNextStartedActivity() != null }
-        val allow = tour.follow() as AllowLocationActivity
+        val allow = next() as AllowLocationActivity
         allow.click(R.id.button_not_now)
         tour.returnResult(allow, first)
-        assertTrue(tour.follow() is NavigationActivity)
+        assertTrue(next() is NavigationActivity)
     }
 
     /** A returning rider who chose "not now" before: Splash opens the tabs straight away. */
@@ -410,17 +409,30 @@ class AccountJobsTest {
         tour.preferences.completeOnboarding()
         tour.preferences.inLimitedMode = true
         tour.launch(SplashActivity::class.java)
-        return tour.follow() as NavigationActivity
+        return next() as NavigationActivity
     }
 
     /** The sign-in screen, through the profile tab's "log in". */
+    /** Lets the app's background work run until [done] holds, and fails if it never does. */
+    private fun waitUntil(done: () -> Boolean) {
+        val start = System.currentTimeMillis()
+        tour.settle(WAIT, done)
+        assertTrue("still waiting after ${System.currentTimeMillis() - start} ms", done())
+    }
+
+    /** The screen that the app asked Android to start, once it has asked. */
+    private fun next(): Activity? {
+        waitUntil { shadowOf(tour.application).peekNextStartedActivity() != null }
+        return tour.follow()
+    }
+
     private fun launchLogin(): SigninActivity {
         val navigation = returningStart()
         navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.profile
         val button = navigation.findViewById<TextView>(R.id.login_logout_button)
-        tour.settle(3000) { button.text.toString() == text(R.string.profile_label_log_in) }
+        waitUntil { button.text.toString() == text(R.string.profile_label_log_in) }
         button.performClick()
-        return tour.follow() as SigninActivity
+        return next() as SigninActivity
     }
 
     /** The terms screen as the e-mail preferences step opens it, after the app has started. */
@@ -432,8 +444,7 @@ class AccountJobsTest {
     }
 
     private fun chooseHelp(signin: SigninActivity, item: Int) {
-        signin.click(R.id.help_button)
-        val help = awaitDialog(signin) as AlertDialog
+        val help = dialogAfter(signin) { signin.click(R.id.help_button) } as AlertDialog
         help.listView.performItemClick(null, item, item.toLong())
         tour.settle()
     }
@@ -467,10 +478,11 @@ class AccountJobsTest {
 
     private fun otherThan(code: String) = "%04d".format((code.toInt() + 1) % 10000)
 
-    /** Waits for a dialog newer than those shown so far, saves the screen under it and returns it. */
-    private fun awaitDialog(screen: Activity): Dialog {
+    /** Runs [action], waits for the dialog that it brings up, saves it with the screen under it and returns it. */
+    private fun dialogAfter(screen: Activity, action: () -> Unit): Dialog {
         val before = ShadowDialog.getShownDialogs().size
-        tour.settle(5000) { ShadowDialog.getShownDialogs().size > before }
+        action()
+        waitUntil { ShadowDialog.getShownDialogs().size > before }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         tour.shoot(screen)
@@ -483,6 +495,11 @@ class AccountJobsTest {
         return dialog
     }
     private var dialogs = 0
+
+    private companion object {
+        /** How long to wait for the app's background work; each wait ends as soon as its screen shows. */
+        const val WAIT = 15000L
+    }
 
     private fun press(dialog: Dialog, button: Int) {
         (dialog as AlertDialog).getButton(button).performClick()
@@ -535,4 +552,15 @@ class AccountJobsTest {
     private fun Activity.field(id: Int) = findViewById<EditText>(id).text.toString()
 
     private fun Activity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
+}
+
+/**
+ * Work that an earlier test left running (a blocking place search, requests to a stopped backend)
+ * would hold RxJava's shared threads; a computation thread held that way stalls every task later
+ * pinned to it, such as the stop import when a database is created. Each test starts and ends on
+ * fresh thread pools.
+ */
+internal fun freshSchedulers() {
+    Schedulers.shutdown()
+    Schedulers.start()
 }

@@ -20,6 +20,7 @@ import com.oxford.bus.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,9 +36,13 @@ class AccountRulesTest {
     private val tourHolder = lazy { AppTour("account-rules") }
     private val tour by tourHolder
 
+    @Before
+    fun start() = freshSchedulers()
+
     @After
     fun stop() {
         if (tourHolder.isInitialized()) tour.stop()
+        freshSchedulers()
     }
 
     @Test
@@ -84,8 +89,8 @@ class AccountRulesTest {
             marketing = false, serviceUpdates = false, over16 = false))
         terms.findViewById<View>(R.id.terms_switch).performClick()
         terms.findViewById<View>(R.id.terms_switch).performClick()
-        terms.findViewById<View>(R.id.continue_button).performClick()
-        assertEquals(tour.application.getString(R.string.terms_and_conditions_error_dialog_text), dialogText())
+        val text = dialogText { terms.findViewById<View>(R.id.continue_button).performClick() }
+        assertEquals(tour.application.getString(R.string.terms_and_conditions_error_dialog_text), text)
         tour.settle()
         assertNull(Mailbox.account(tour.backend, "marian@example.org"))
     }
@@ -95,25 +100,25 @@ class AccountRulesTest {
         val reset = tour.launch(ForgottenPasswordActivity::class.java)
         reset.findViewById<EditText>(R.id.email_input).setText("rider@example.org")
         reset.findViewById<View>(R.id.continue_button).performClick()
-        tour.settle(5000) { reset.findViewById<View>(R.id.activation_code_first) != null }
+        tour.settle(15000) { reset.findViewById<View>(R.id.activation_code_first) != null }
         val first = Mailbox.resetCode(tour.backend, "rider@example.org")
         reset.findViewById<View>(R.id.resend_code).performClick()
-        tour.settle(3000) { Mailbox.resetCode(tour.backend, "rider@example.org") != first }
+        tour.settle(15000) { Mailbox.resetCode(tour.backend, "rider@example.org") != first }
 
         val boxes = listOf(R.id.activation_code_first, R.id.activation_code_second, R.id.activation_code_third, R.id.activation_code_fourth)
         for (code in listOf(first, first.substring(0, 3))) {
             boxes.reversed().forEach { reset.findViewById<EditText>(it).setText("") }
             code.forEachIndexed { i, digit -> reset.findViewById<EditText>(boxes[i]).setText(digit.toString()) }
-            reset.findViewById<View>(R.id.continue_button).performClick()
-            assertEquals(code, "Invalid code", dialogText())
+            assertEquals(code, "Invalid code", dialogText { reset.findViewById<View>(R.id.continue_button).performClick() })
         }
         assertEquals(null, reset.findViewById<View>(R.id.new_password_input))
     }
 
-    /** Waits for the next dialog, closes it and returns its text. */
-    private fun dialogText(): String? {
+    /** Runs [action], waits for the dialog that it brings up, closes it and returns its text. */
+    private fun dialogText(action: () -> Unit): String? {
         val before = ShadowDialog.getShownDialogs().size
-        tour.settle(5000) { ShadowDialog.getShownDialogs().size > before }
+        action()
+        tour.settle(15000) { ShadowDialog.getShownDialogs().size > before }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         val text = dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
         dialog.dismiss()
