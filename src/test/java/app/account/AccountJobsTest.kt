@@ -42,9 +42,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -72,14 +70,8 @@ class AccountJobsTest {
     val test = TestName()
     private val tour by lazy { AppTour("account-" + test.methodName) }
 
-    @Before
-    fun start() = freshSchedulers()
-
     @After
-    fun stop() {
-        tour.stop()
-        freshSchedulers()
-    }
+    fun stop() = tour.stop()
 
     @Test
     fun signInShowsTheServersMessageForAWrongPasswordThenReachesTheTabs() {
@@ -554,13 +546,3 @@ class AccountJobsTest {
     private fun Activity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 }
 
-/**
- * Work that an earlier test left running (a blocking place search, requests to a stopped backend)
- * would hold RxJava's shared threads; a computation thread held that way stalls every task later
- * pinned to it, such as the stop import when a database is created. Each test starts and ends on
- * fresh thread pools.
- */
-internal fun freshSchedulers() {
-    Schedulers.shutdown()
-    Schedulers.start()
-}

@@ -20,7 +20,6 @@ import com.oxford.bus.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -36,13 +35,9 @@ class AccountRulesTest {
     private val tourHolder = lazy { AppTour("account-rules") }
     private val tour by tourHolder
 
-    @Before
-    fun start() = freshSchedulers()
-
     @After
     fun stop() {
         if (tourHolder.isInitialized()) tour.stop()
-        freshSchedulers()
     }
 
     @Test
