@@ -214,6 +214,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
     }
 
     bottomSheetBehavior = AnchorSheetBehavior.from(bottomSheet)
+    bottomSheetBehavior.peekHeight = bottomSheetPeekHeight
     bottomSheet.doOnApplyWindowInsets { _, insets, _ ->
       bottomSheetBehavior.setTopInset(insets.systemWindowInsetTop)
     }
