@@ -275,7 +275,7 @@ final class Shop {
                 "field10", (int) Math.round(((Number) ticket.get("price")).doubleValue() * 100),
                 "field11", item.get("purchasedAt"), "field12", store.stamp(), "field13", 1);
         fields.put("field14", checksum(Json.write(fields)));
-        v.put("qrCodes", List.of(obj("qr", fields, "validFrom", item.get("activatedAt"), "validTo", item.get("expiry"))));
+        v.put("qrCodes", List.of(obj("qr", fields, "validFrom", item.get("purchasedAt"), "validTo", item.get("expiry"))));
         return v;
     }
 

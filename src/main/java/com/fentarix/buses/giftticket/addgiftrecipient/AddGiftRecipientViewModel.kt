@@ -116,13 +116,13 @@ class AddGiftRecipientViewModel(
                 // The match is exact and case-sensitive. When the current user has no email, this
                 // check is skipped.
                 if (!currentUserEmail.isNullOrEmpty() && currentUserEmail == email) {
-                    validationEvents.setEvent(ValidationState.INVALID)
+                    validationEvents.postValue(ValidationState.INVALID)
                     Single.error(IllegalArgumentException("Can't gift tickets to your own email address"))
                 } else {
                     val emailValidationResult = validateEmail(email)
                     // The validation result is published whether it is valid or not, and before
                     // any lookup.
-                    validationEvents.setEvent(emailValidationResult)
+                    validationEvents.postValue(emailValidationResult)
 
                     if (emailValidationResult == ValidationState.VALID) {
                         accountRepository.checkEmail(email)
@@ -146,7 +146,7 @@ class AddGiftRecipientViewModel(
                                     else -> Single.error(it)
                                 }
                             }
-                            .doOnSuccess { recipientEvents.setEvent(it) }
+                            .doOnSuccess { recipientEvents.postValue(it) }
                     } else {
                         Single.error(IllegalStateException("Invalid email entered, cannot fetch user"))
                     }
