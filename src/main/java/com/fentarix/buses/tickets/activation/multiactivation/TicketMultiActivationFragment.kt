@@ -220,8 +220,9 @@ class TicketMultiActivationFragment : DialogFragment() {
 
     private fun updateQuantity(maxQuantity: Int) {
         // maxQuantity must be at least 1, or coerceIn throws. For example, a selection of 5 with 3
-        // available shows 3.
+        // available shows and keeps 3.
         val clampedQuantity = selectedQuantity.coerceIn(1, maxQuantity)
+        selectedQuantity = clampedQuantity
         quantity.text = clampedQuantity.toString()
 
         // Minus is enabled only above 1, and plus only below the maximum.
