@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,6 +14,7 @@ import java.util.Map;
 import static backend.Json.obj;
 
 final class Shop {
+    private static final DateTimeFormatter QR_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private final Backend backend;
     private final Store store;
 
@@ -275,8 +277,13 @@ final class Shop {
                 "field10", (int) Math.round(((Number) ticket.get("price")).doubleValue() * 100),
                 "field11", item.get("purchasedAt"), "field12", store.stamp(), "field13", 1);
         fields.put("field14", checksum(Json.write(fields)));
-        v.put("qrCodes", List.of(obj("qr", fields, "validFrom", item.get("purchasedAt"), "validTo", item.get("expiry"))));
+        v.put("qrCodes", List.of(obj("qr", fields, "validFrom", qrTime(item.get("purchasedAt")), "validTo", qrTime(item.get("expiry")))));
         return v;
+    }
+
+    /** A time as QR codes carry it: UTC, with milliseconds. */
+    private static String qrTime(Object time) {
+        return LocalDateTime.parse((String) time).format(QR_TIME);
     }
 
     private static String checksum(String text) {

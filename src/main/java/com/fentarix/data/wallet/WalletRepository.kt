@@ -199,7 +199,7 @@ class WalletRepository(private val database: AddressDatabase) {
     |           REFRESHING QR CODES         |
     ----------------------------------------*/
     fun refreshQrCodeTimes() {
-        val offsetTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.UK)
+        val offsetTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.UK)
 
         database.walletItemQueries.selectAllWalletItems().executeAsList()
                 .map {
