@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
 import backend.Billing
+import backend.clockAt
 import com.fentarix.buses.navigation.NavigationActivity
 import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.splash.SplashActivity
@@ -42,8 +43,8 @@ import java.net.URL
 
 /**
  * The wallet (jobs 47 to 52) from the program's start: a seeded rider signs in through the app,
- * owns tickets of several kinds bought on the backend (free with FREERIDE, one single activated
- * there), and opens the tickets tab.
+ * owns tickets of several kinds bought on the backend (free with FREERIDE: one single activated
+ * there, one bought two years ago and expired), and opens the tickets tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +65,8 @@ class WalletTest {
     @Test
     fun walletListsEachTicketInARow() {
         openWallet()
-        assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(8, list.adapter!!.itemCount)
+        assertTrue(rows(R.id.expired_days).single().matches(Regex("Expired \\d\\d \\w+ \\d{4}")))
         assertEquals(listOf("Purchased tickets text ticket active"), rows(R.id.activated).take(1))
         assertEquals(1, rows(R.id.show_ticket).count { it == "Purchased tickets label show ticket" })
         assertEquals(5, rows(R.id.show_ticket).count { it == "Purchased tickets label activate ticket" })
@@ -169,6 +171,9 @@ class WalletTest {
         signin.findViewById<View>(R.id.continue_button).performClick()
         tour.settle(10000) { signin.isFinishing }
         assertTrue(signin.isFinishing)
+        tour.backend.clockAt(java.time.LocalDateTime.now().minusYears(2))
+        buy(2, 1)
+        tour.backend.clockAt(null)
         val singles = buy(1, 2)
         buy(3, 1)
         buy(6, 3)
