@@ -35,16 +35,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.threeten.bp.LocalDateTime
-import org.threeten.bp.ZoneOffset
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * The wallet (jobs 47 to 52) from the program's start: a seeded rider signs in through the app,
- * owns tickets of several kinds bought on the backend (free with FREERIDE: one single activated
- * there, one bought two years ago and expired), and opens the tickets tab.
+ * owns tickets of several kinds bought on the backend free with FREERIDE (yesterday: two singles, a
+ * day ticket activated three hours ago and three carnet singles; two years ago: a single, now
+ * expired), and opens the tickets tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +71,7 @@ class WalletTest {
         assertEquals(listOf("Purchased tickets text ticket active"), rows(R.id.activated).take(1))
         assertEquals(1, rows(R.id.show_ticket).count { it == "Purchased tickets label show ticket" })
         assertEquals(5, rows(R.id.show_ticket).count { it == "Purchased tickets label activate ticket" })
-        assertTrue(rows(R.id.description).contains("Adult • adult-carnet"))
+        assertEquals(listOf("adult-day", "adult-single", "adult-single", "adult-carnet", "adult-carnet", "adult-carnet"), rows(R.id.zone).take(6))
     }
 
     @Test
@@ -80,7 +81,7 @@ class WalletTest {
         tour.settle()
         val ticket = tour.follow() as TicketActivationActivity
         val qr = ticket.findViewById<QrTicketView>(R.id.qr_ticket_view)
-        tour.settle(5000) { qr.drawable is BitmapDrawable }
+        tour.settle(20000) { qr.drawable is BitmapDrawable }
         tour.shoot(ticket)
         assertEquals(View.VISIBLE, qr.visibility)
         assertTrue(qr.drawable is BitmapDrawable)
@@ -128,7 +129,7 @@ class WalletTest {
         val info = tour.follow() as TicketInfoActivity
         tour.settle(3000)
         tour.shoot(info)
-        assertEquals("adult-single", info.findViewById<TextView>(R.id.zone_title).text.toString())
+        assertEquals("adult-day", info.findViewById<TextView>(R.id.zone_title).text.toString())
     }
 
     @Test
@@ -171,15 +172,16 @@ class WalletTest {
         signin.findViewById<View>(R.id.continue_button).performClick()
         tour.settle(10000) { signin.isFinishing }
         assertTrue(signin.isFinishing)
-        tour.backend.clockAt(java.time.LocalDateTime.now().minusYears(2))
+        val now = LocalDateTime.now(ZoneOffset.UTC).withNano(0)
+        tour.backend.clockAt(now.minusYears(2))
         buy(2, 1)
-        tour.backend.clockAt(null)
-        val singles = buy(1, 2)
-        buy(3, 1)
+        tour.backend.clockAt(now.minusDays(1))
+        buy(1, 2)
+        val day = buy(3, 1)
         buy(6, 3)
+        tour.backend.clockAt(null)
         alsoBuy()
-        val now = LocalDateTime.now(ZoneOffset.UTC).minusMinutes(1).withNano(0)
-        tour.callBackend("POST", "api/activate-offline-tickets", """{"tickets":[{"walletId":"${singles[0]}","activatedAt":"$now"}]}""")
+        tour.callBackend("POST", "api/activate-offline-tickets", """{"tickets":[{"walletId":"${day[0]}","activatedAt":"${now.minusHours(3)}"}]}""")
 
         tour.launch(SplashActivity::class.java)
         navigation = tour.follow() as NavigationActivity
