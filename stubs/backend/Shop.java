@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,6 +14,7 @@ import java.util.Map;
 import static backend.Json.obj;
 
 final class Shop {
+    private static final DateTimeFormatter QR_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private final Backend backend;
     private final Store store;
 
@@ -22,8 +24,8 @@ final class Shop {
     }
 
     void register() {
-        backend.on("GET", "/api/tickets/ordered", call -> obj("data", withUrls(store.catalogue, call.files())));
-        backend.on("GET", "/api/me/cart", call -> obj("data", cart(store.user(call), call.query.get("promotion"), call.files())));
+        backend.on("GET", "/api/tickets/ordered", call -> obj("data", store.catalogue));
+        backend.on("GET", "/api/me/cart", call -> obj("data", cart(store.user(call), call.query.get("promotion"))));
         backend.on("DELETE", "/api/me/cart", call -> {
             store.user(call).cart.clear();
             return null;
@@ -48,11 +50,11 @@ final class Shop {
             data.put("userId", u.id);
             return obj("data", data);
         });
-        backend.on("GET", "/api/payment-token", call -> {
-            store.user(call);
-            return obj("data", "client-token-" + store.token());
-        });
+        backend.on("GET", "/api/payment-token", call -> obj("data", backend.gateway.clientToken(call, store.user(call))));
         backend.on("GET", "/api/me/customer", call -> {
+            // A call with no token has no customer: 403, which the app reads as such (401 signs it out).
+            String auth = call.header("Authorization");
+            if (auth == null || auth.matches("Bearer\\s*(null)?")) throw new Backend.Failure(403, "No customer");
             Store.User u = store.user(call);
             return obj("data", obj("id", "customer-" + u.id, "merchantId", "stand-in", "firstName", u.firstName,
                     "lastName", u.lastName, "company", null, "email", u.email, "phone", null, "fax", null, "website", null,
@@ -62,21 +64,22 @@ final class Shop {
         });
         backend.on("POST", "/api/me/payment-type", call -> {
             Store.User u = store.user(call);
-            String nonce = call.string("paymentMethodNonce");
-            String digits = nonce.replaceAll("\\D", "");
-            String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000";
+            Map<String, Object> card = backend.gateway.take(call.string("paymentMethodNonce"));
+            if (card == null) throw new Backend.Failure(422, "Unknown payment method nonce");
+            if (!"creditCard".equals(call.string("type"))) throw new Backend.Failure(422, "The nonce is a card's, not " + call.string("type"));
             String token = "pm-" + store.token().substring(0, 12);
-            LocalDateTime now = store.now();
-            u.paymentMethods.add(obj("bin", "411111", "cardType", "Visa", "cvv", null, "cardholderName", u.firstName + " " + u.lastName,
-                    "cardNumber", null, "maskedNumber", "411111******" + last4, "commercial", "Unknown",
+            Map<String, Object> address = card.get("billingAddress") == null ? null : new LinkedHashMap<>(Json.map(card.get("billingAddress")));
+            if (address != null) address.put("id", "address-" + token);
+            Object bin = card.get("bin"), last4 = card.get("lastFour"), month = card.get("expirationMonth"), year = card.get("expirationYear");
+            u.paymentMethods.add(obj("bin", bin, "cardType", card.get("cardType"), "cvv", null, "cardholderName", card.get("cardholderName"),
+                    "cardNumber", null, "maskedNumber", bin + "******" + last4, "commercial", "Unknown",
                     "countryOfIssuance", "GBR", "createdAt", store.stamp(), "customerId", "customer-" + u.id,
                     "customerLocation", "GB", "debit", "Unknown", "durbinRegulated", "Unknown",
-                    "expirationDate", String.format("%02d/%d", now.getMonthValue(), now.getYear() + 3),
-                    "expirationMonth", String.format("%02d", now.getMonthValue()), "expirationYear", String.valueOf(now.getYear() + 3),
-                    "healthcare", "Unknown", "imageUrl", null, "issuingBank", "Unknown", "payroll", "Unknown",
+                    "expirationDate", month + "/" + year, "expirationMonth", month, "expirationYear", year,
+                    "healthcare", "Unknown", "imageUrl", null, "issuingBank", "Unknown", "last4", last4, "payroll", "Unknown",
                     "prepaid", "Unknown", "productId", "Unknown", "token", token, "uniqueNumberIdentifier", token,
                     "updatedAt", store.stamp(), "default", u.paymentMethods.isEmpty(), "expired", false,
-                    "venmoSdk", false, "billingAddress", null));
+                    "venmoSdk", false, "billingAddress", address));
             return obj("success", true, "data", obj("token", token, "uniqueNumberIdentifier", token));
         });
         backend.on("DELETE", "/api/me/payment-type", call -> {
@@ -94,7 +97,7 @@ final class Shop {
         });
         backend.on("POST", "/api/me/payment-nonce", call -> {
             Store.User u = store.user(call);
-            return obj("data", obj("nonce", "nonce-" + method(u, call.string("paymentMethodToken")).get("token")));
+            return obj("data", obj("nonce", backend.gateway.nonceFor(method(u, call.string("paymentMethodToken")))));
         });
         backend.on("POST", "/api/checkout", call -> checkout(call));
         backend.on("GET", "/api/me/wallet", call -> obj("data", wallet(store.user(call))));
@@ -126,21 +129,6 @@ final class Shop {
         });
     }
 
-    /** The seed with each "areaMap" file name turned into a URL on this server. */
-    private static Object withUrls(Object o, String base) {
-        if (o instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            Json.map(o).forEach((k, v) -> out.put(k, k.equals("areaMap") && v != null ? base + v : withUrls(v, base)));
-            return out;
-        }
-        if (o instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object x : Json.list(o)) out.add(withUrls(x, base));
-            return out;
-        }
-        return o;
-    }
-
     private Map<String, Object> method(Store.User u, String token) {
         for (Map<String, Object> m : u.paymentMethods) if (token.equals(m.get("token"))) return m;
         throw new Backend.Failure(404, "No payment method " + token);
@@ -160,7 +148,7 @@ final class Shop {
     }
 
     /** The cart's items with their tickets; with a promotion code, each item tells its discounted price. */
-    private List<Object> cart(Store.User u, String code, String base) {
+    private List<Object> cart(Store.User u, String code) {
         Map<String, Object> promo = code == null || code.isEmpty() ? null : Json.map(store.promotions.get(code));
         double total = 0;
         List<Map<String, Object>> items = new ArrayList<>();
@@ -195,12 +183,12 @@ final class Shop {
                             "description", passenger.get("description"), "isPrimary", ((Number) passenger.get("position")).intValue() == 1),
                     "ticketsGrouping", obj("groupingId", grouping.get("groupingId"), "categoryId", grouping.get("categoryId"),
                             "label", grouping.get("label"), "description", grouping.get("description"),
-                            "areaMap", grouping.get("areaMap") == null ? null : base + grouping.get("areaMap"),
+                            "areaMap", grouping.get("areaMap"),
                             "areaDescription", grouping.get("areaDescription"), "icon", grouping.get("icon"),
                             "position", grouping.get("position"),
                             "ticketsCategory", obj("categoryId", category.get("categoryId"), "name", category.get("label"),
                                     "label", category.get("label"), "description", category.get("description"),
-                                    "areaMap", category.get("areaMap") == null ? null : base + category.get("areaMap"),
+                                    "areaMap", category.get("areaMap"),
                                     "areaDescription", category.get("areaDescription"), "icon", category.get("icon"),
                                     "position", category.get("position"))));
             items.add(obj("id", i.get("id"), "ticketId", i.get("ticketId"), "quantity", quantity, "ticketsCatalogue", entity,
@@ -223,7 +211,7 @@ final class Shop {
         String code = call.query.get("promotion");
         if (code != null && !code.isEmpty() && store.promotions.get(code) == null) throw new Backend.Failure(422, "Invalid promotion code");
         double total = 0;
-        for (Object o : cart(u, code, "")) {
+        for (Object o : cart(u, code)) {
             Map<String, Object> i = Json.map(o);
             Map<String, Object> promo = i.get("promotion") == null ? null : Json.map(i.get("promotion"));
             Object unit = promo != null && promo.get("discountedPrice") != null ? promo.get("discountedPrice")
@@ -275,8 +263,13 @@ final class Shop {
                 "field10", (int) Math.round(((Number) ticket.get("price")).doubleValue() * 100),
                 "field11", item.get("purchasedAt"), "field12", store.stamp(), "field13", 1);
         fields.put("field14", checksum(Json.write(fields)));
-        v.put("qrCodes", List.of(obj("qr", fields, "validFrom", item.get("activatedAt"), "validTo", item.get("expiry"))));
+        v.put("qrCodes", List.of(obj("qr", fields, "validFrom", qrTime(item.get("purchasedAt")), "validTo", qrTime(item.get("expiry")))));
         return v;
+    }
+
+    /** A time as QR codes carry it: UTC, with milliseconds. */
+    private static String qrTime(Object time) {
+        return LocalDateTime.parse((String) time).format(QR_TIME);
     }
 
     private static String checksum(String text) {
