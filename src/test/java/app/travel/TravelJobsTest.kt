@@ -1,6 +1,8 @@
 package app.travel
 
 import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +11,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fentarix.buses.journeyplanner.chooselocation.ChooseLocationActivity
+import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsActivity
+import com.fentarix.buses.navigation.NavigationActivity
+import com.fentarix.buses.tickets.purchase.categories.TicketCategoriesActivity
+import com.fentarix.buses.tickets.activation.TicketActivationActivity
+import com.fentarix.buses.travel.preview.JourneyPreviewActivity
 import com.fentarix.buses.journeyplanner.selectroute.NewLocationParameter
 import com.fentarix.buses.journeyplanner.selectroute.SelectRouteActivity
 import com.fentarix.buses.journeyplanner.selectroute.routeoptions.RouteOptionsActivity
@@ -24,7 +32,13 @@ import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Locale
 
 /** Jobs 53-62 from the travel tab, as the onboarded user reaches it from the splash screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +72,59 @@ class TravelJobsTest {
         // line, destination, later departures, then the first one: "in 6m", "depart now" or a time
         assertTrue(departures[0], Regex("1 \\| \\S+ \\| Next (at|in) \\d.*").matches(departures[0]))
         assertEquals("Hospital Stop Stop F", navigation.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    /** Job 56: a departure opens its bus's route: the stops, named by one lookup of all their codes, and the live bus. */
+    @Test
+    fun departureOpensTheRouteOfItsBus() {
+        travel.fixClock(LocalDate.now(ZoneOffset.UTC).atTime(12, 0))
+        val navigation = travel.openTravelTab()
+        selectStop(navigation, "market", "Market Street (Stop A)")
+        travel.row(navigation.findViewById(R.id.content_list), "1 | 340000106").performClick()
+        val details = travel.tour.follow() as StopDetailsActivity
+        val route = details.findViewById<RecyclerView>(R.id.route_list)
+        travel.settle(5000) { travel.rows(route).size == 6 }
+        travel.tour.shoot(details)
+
+        val stops = listOf("Railway Station", "Castle Gate", "Market Street", "Bridge End", "Hill Top", "Hospital")
+        assertEquals(stops, travel.rows(route).map { travel.texts(it).substringAfter(" | ") })
+        assertTrue(travel.calls().any { it.startsWith("GET /api/stops/atcoCode/340000103,340000102,340000101,340000108,340000107,340000106 -> 200") })
+        assertEquals("Hospital", details.findViewById<TextView>(R.id.line_destination).text.toString())
+        assertEquals("1", details.findViewById<TextView>(R.id.line_number).text.toString())
+        // the route's ends and the bus on the map
+        val titles = travel.map(details).markers.map { it.title }
+        assertTrue(titles.toString(), titles.containsAll(listOf("Railway Station", "Hospital")) && titles.size > stops.size)
+    }
+
+    /**
+     * Job 58: "choose on map" in the search screen; a tap on the map picks that point, named by the
+     * device's geocoder, and it comes back as the origin.
+     */
+    @Test
+    @Config(shadows = [StreetGeocoder::class])
+    fun choosingOnTheMapReturnsTheTappedPoint() {
+        val select = openSelectRouteToHospital()
+        select.findViewById<View>(R.id.from_location).performClick()
+        val search = travel.tour.follow() as SearchActivity
+        travel.settle(1500)
+        travel.row(search.findViewById(R.id.search_list), "Choose on map").performClick()
+        val choose = travel.tour.follow() as ChooseLocationActivity
+        val map = travel.map(choose)
+        travel.settle(1000)
+        travel.tap(map, map.width / 3f, map.height / 3f)
+        travel.settle(3000)
+        travel.tour.shoot(choose)
+        // the tapped point's marker comes first, then the destination's
+        val tapped = map.markers.first().position
+        choose.findViewById<View>(R.id.choose_location_button).performClick()
+        assertTrue(choose.isFinishing)
+        travel.tour.returnResult(choose, search)
+        val picked = shadowOf(search).resultIntent.getParcelableExtra<NewLocationParameter>("extra_new_location")!!
+        assertEquals(tapped.latitude, picked.latitude!!, 1e-6)
+        assertEquals(tapped.longitude, picked.longitude!!, 1e-6)
+        assertEquals("Meadow Lane", picked.name)
+        travel.tour.returnResult(search, select)
+        assertEquals("Meadow Lane", select.findViewById<TextView>(R.id.from_location).text.toString())
     }
 
     /** Job 57: the search screen returns the address picked from its list. */
@@ -111,23 +178,64 @@ class TravelJobsTest {
         assertTrue(byArrival.toString(), byArrival.isNotEmpty() && byArrival.all { it.substring(8, 13) in "14:00".."18:00" })
     }
 
-    /** Job 61: a planned journey's preview lists the rider's tickets that are valid on it. */
+    /** Job 61: a planned journey's preview: its route on the map, the rider's tickets valid on it, and "buy ticket". */
     @Test
-    fun previewListsTheTicketsValidForTheJourney() {
+    fun previewShowsTheRouteAndTheValidTicketsAndBuysMore() {
         travel.signInWithATicket("rider@example.org")
-        val select = openSelectRouteToHospital()
-        pickOrigin(select, "museum", "Castle Museum")
-        chooseTime(select, arrive = false, hour = 10)
-        val results = select.findViewById<RecyclerView>(R.id.results_list)
-        journeys(results)
-        travel.row(results, " - ").performClick()
-        travel.settle()
-        val preview = travel.tour.follow()!!
+        val preview = openPreview()
         val tickets = preview.findViewById<RecyclerView>(R.id.available_tickets_list)
         travel.settle(8000) { travel.rows(tickets).isNotEmpty() }
         travel.tour.shoot(preview)
         assertEquals(listOf("adult-single | Ticket activation text ready to activate"), travel.rows(tickets).map { travel.texts(it) })
         assertEquals("To Hospital", preview.findViewById<TextView>(R.id.journey_title).text.toString())
+        val legs = travel.rows(preview.findViewById(R.id.content_list)).map { travel.texts(it) }
+        assertTrue(legs.toString(), legs.any { it.contains("Castle Gate | Departures | 1 towards Hospital") })
+        assertTrue(travel.map(preview).markers.map { it.title }.containsAll(listOf("Castle Gate", "Hospital")))
+
+        preview.findViewById<View>(R.id.buy_ticket_button).performClick()
+        assertTrue(travel.tour.follow() is TicketCategoriesActivity)
+    }
+
+    /**
+     * Job 62: "start step-by-step" turns the travel tab into directions: next and previous step,
+     * the camera on each step, the active ticket's card opening its QR, then end directions.
+     */
+    @Test
+    fun stepByStepDirectionsMoveThroughTheStepsAndEnd() {
+        travel.signInWithATicket("rider@example.org")
+        val preview = openPreview()
+        preview.findViewById<View>(R.id.directions_button).performClick()
+        val navigation = travel.tour.follow() as NavigationActivity
+        val step = navigation.findViewById<TextView>(R.id.current_direction)
+        travel.settle(4000) { step.text.isNotEmpty() }
+        travel.tour.shoot(navigation)
+        assertEquals("Walk to Castle Gate", step.text.toString())
+        assertEquals(View.VISIBLE, step.visibility)
+
+        navigation.findViewById<View>(R.id.next_direction_button).performClick()
+        travel.settle(1000)
+        assertTrue(step.text.toString(), step.text.startsWith("Bus "))
+        val camera = travel.map(navigation).cameraPosition.target
+        assertEquals(51.7512, camera.latitude, 1e-4)
+        assertEquals(-1.263, camera.longitude, 1e-4)
+        navigation.findViewById<View>(R.id.next_direction_button).performClick()
+        travel.settle(1000)
+        assertEquals("Walk to Destination", step.text.toString())
+        navigation.findViewById<View>(R.id.previous_direction_button).performClick()
+        travel.settle(1000)
+        assertTrue(step.text.startsWith("Bus "))
+        travel.tour.shoot(navigation)
+
+        val tickets = navigation.findViewById<RecyclerView>(R.id.available_tickets_list)
+        travel.settle(5000) { travel.rows(tickets).isNotEmpty() }
+        travel.rows(tickets)[0].performClick()
+        travel.settle()
+        assertTrue(travel.tour.follow() is TicketActivationActivity)
+
+        navigation.findViewById<View>(R.id.end_button).performClick()
+        travel.settle(2000) { navigation.findViewById<View>(R.id.base_bottom_sheet_content) != null }
+        travel.tour.shoot(navigation)
+        assertEquals(null, navigation.findViewById<View>(R.id.current_direction))
     }
 
     /** Job 60: route options is a screen with a toolbar whose back arrow closes it. */
@@ -168,6 +276,20 @@ class TravelJobsTest {
         travel.tour.returnResult(search, select)
     }
 
+    /** The preview of the first journey from the museum to the hospital tomorrow after 10:00. */
+    private fun openPreview(): Activity {
+        val select = openSelectRouteToHospital()
+        pickOrigin(select, "museum", "Castle Museum")
+        chooseTime(select, arrive = false, hour = 10)
+        val results = select.findViewById<RecyclerView>(R.id.results_list)
+        journeys(results)
+        travel.row(results, " - ").performClick()
+        travel.settle()
+        val preview = travel.tour.follow() as JourneyPreviewActivity
+        travel.settle(3000) { travel.rows(preview.findViewById(R.id.content_list)).isNotEmpty() }
+        return preview
+    }
+
     /** Tomorrow at [hour]:00, to leave at or arrive by, as the depart/arrive dialog offers it. */
     private fun chooseTime(select: Activity, arrive: Boolean, hour: Int) {
         select.findViewById<View>(R.id.depart_value).performClick()
@@ -191,5 +313,17 @@ class TravelJobsTest {
         travel.settle(300)
         travel.tour.shoot(results.context as Activity)
         return travel.rows(results).map { travel.texts(it) }.filter { Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d.*").matches(it) }
+    }
+
+    /** The device's geocoder in job 58: the street it names for any point (the JVM host's has none). */
+    @Implements(Geocoder::class)
+    class StreetGeocoder {
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+                listOf(Address(Locale.UK).apply {
+                    setAddressLine(0, "Meadow Lane, Cowley")
+                    this.latitude = latitude
+                    this.longitude = longitude
+                })
     }
 }

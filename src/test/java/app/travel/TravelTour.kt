@@ -4,22 +4,28 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
+import backend.Backend
 import com.fentarix.buses.navigation.NavigationActivity
 import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oxford.bus.R
+import mapstandin.StandInMap
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
+import java.time.LocalDateTime
 
 /**
  * The travel tab as the onboarded user in limited mode reaches it from the splash screen, with the
@@ -83,6 +89,29 @@ class TravelTour(private val name: String) {
         return rows(list).map { texts(it) }
     }
 
+    /** Stops the backend stand-in's clock at [time] (UTC), so its buses run where its timetable puts them then. */
+    fun fixClock(time: LocalDateTime) {
+        val store = Backend::class.java.getDeclaredField("store").apply { isAccessible = true }.get(tour.backend)
+        store.javaClass.getDeclaredField("fixedNow").apply { isAccessible = true }.set(store, time)
+    }
+
+    /** The map stand-in behind the map fragment of [activity]'s shown fragment. */
+    fun map(activity: Activity): StandInMap {
+        val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        return screen.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as StandInMap
+    }
+
+    /** A finger's tap at a point of [view], sent through its window as a device delivers it. */
+    fun tap(view: View, x: Float, y: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val time = SystemClock.uptimeMillis()
+            val event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
     /** Saves a window that is not an Activity's (a dialog) as target/screens/<name>/<file>.png. */
     fun shoot(view: View, file: String) {
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
@@ -102,10 +131,14 @@ class TravelTour(private val name: String) {
 
     /** Lays out [list] on a tall page, as a user scrolls it, and returns its rows. */
     fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+        val width = if (list.width > 0) list.width else 320
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 3000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        list.layout(list.left, list.top, list.left + width, list.top + 3000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        // the screen lays the list out as it was at its next frame
+        list.requestLayout()
+        return rows
     }
 
     fun row(list: RecyclerView, text: String): View = rows(list).first { texts(it).contains(text) }

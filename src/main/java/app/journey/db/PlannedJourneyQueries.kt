@@ -78,7 +78,11 @@ internal class PlannedJourneyQueries(
     )
   }
 
-  override fun deleteByType(viewState: PlannedJourneyViewState?) {
+  /**
+   * Deletes the rows of this view state: the store clears the directions selection with it, before
+   * selecting another journey and when directions end.
+   */
+  override fun clearSelectionOfType(viewState: PlannedJourneyViewState?) {
     driver.execute(null, """
     |DELETE FROM plannedJourney WHERE viewState ${if (viewState == null) "IS" else "="} ?1
     """.trimMargin(), 1) {
@@ -137,9 +141,10 @@ internal class PlannedJourneyQueries(
         database.plannedJourneyQueries.idQueries)
   }
 
-  override fun clearSelectionOfType(viewState: PlannedJourneyViewState?) {
-    // Despite the name, this increments currentDirectionIndex of the row matched by viewState. IS
-    // or = is chosen the same way as in updateJourney.
+  override fun deleteByType(viewState: PlannedJourneyViewState?) {
+    // Despite the name, this increments currentDirectionIndex of the row matched by viewState (the
+    // store's removeDirections, which the directions' next step calls). IS or = is chosen the same
+    // way as in updateJourney.
     driver.execute(null, """
     |UPDATE plannedJourney SET currentDirectionIndex = currentDirectionIndex + 1 WHERE id = (SELECT id FROM plannedJourney WHERE viewState ${if (viewState == null) "IS" else "="} ?1)
     """.trimMargin(), 1) {
