@@ -33,16 +33,16 @@ class FavouritesTest {
         travel.search(navigation, "castle")
         star(travel.row(list, "Castle Gate (Stop B)")).performClick()
         // the star acts half a second after it is checked
-        travel.settle(1500)
+        travel.settle(1000)
         navigation.findViewById<View>(R.id.clear).performClick()
         navigation.findViewById<View>(R.id.base_bottom_sheet_content).findViewById<View>(R.id.back_button).performClick()
-        travel.settle(1500)
+        travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Castle Gate (Stop B)") } }
         travel.tour.shoot(navigation)
         val favourite = travel.row(list, "Castle Gate (Stop B)")
         assertTrue(star(favourite).isChecked)
 
         star(favourite).performClick()
-        travel.settle(1500)
+        travel.waitFor { travel.rows(list).none { travel.texts(it).contains("Castle Gate") } }
         assertTrue(travel.rows(list).none { travel.texts(it).contains("Castle Gate") })
     }
 
@@ -54,14 +54,14 @@ class FavouritesTest {
         val sheet = navigation.findViewById<View>(R.id.stop_details_bottom_sheet_content)
         for (favourite in listOf(true, false)) {
             travel.row(list, "Hospital (Stop F)").performClick()
-            travel.settle(2000)
+            travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Next ") } }
             assertEquals(!favourite, star(sheet).isChecked)
             star(sheet).performClick()
-            travel.settle(1000)
+            travel.waitFor { star(sheet).isChecked == favourite }
             assertEquals(favourite, star(sheet).isChecked)
             // closing the stop goes back to the search it was picked from
             navigation.findViewById<View>(R.id.back_button).performClick()
-            travel.settle(1000)
+            travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Hospital (Stop F)") && star(it).isChecked == favourite } }
             assertEquals(favourite, star(travel.row(list, "Hospital (Stop F)")).isChecked)
         }
     }

@@ -80,10 +80,15 @@ class TravelJobsTest {
         travel.fixClock(LocalDate.now(ZoneOffset.UTC).atTime(12, 0))
         val navigation = travel.openTravelTab()
         selectStop(navigation, "market", "Market Street (Stop A)")
-        travel.row(navigation.findViewById(R.id.content_list), "1 | 340000106").performClick()
+        val departures = navigation.findViewById<RecyclerView>(R.id.content_list)
+        // line 1 towards the hospital
+        travel.waitFor { travel.rows(departures).any { travel.texts(it).startsWith("1 | 340000106") } }
+        val rows = travel.rows(departures)
+        assertTrue(rows.map { travel.texts(it) }.toString(), rows.any { travel.texts(it).startsWith("1 | 340000106") })
+        travel.row(departures, "1 | 340000106").performClick()
         val details = travel.tour.follow() as StopDetailsActivity
         val route = details.findViewById<RecyclerView>(R.id.route_list)
-        travel.settle(5000) { travel.rows(route).size == 6 }
+        travel.waitFor { travel.rows(route).size == 6 }
         travel.tour.shoot(details)
 
         val stops = listOf("Railway Station", "Castle Gate", "Market Street", "Bridge End", "Hill Top", "Hospital")
@@ -106,13 +111,14 @@ class TravelJobsTest {
         val select = openSelectRouteToHospital()
         select.findViewById<View>(R.id.from_location).performClick()
         val search = travel.tour.follow() as SearchActivity
-        travel.settle(1500)
-        travel.row(search.findViewById(R.id.search_list), "Choose on map").performClick()
+        val list = search.findViewById<RecyclerView>(R.id.search_list)
+        travel.waitFor { travel.rows(list).any { travel.texts(it) == "Choose on map" } }
+        travel.row(list, "Choose on map").performClick()
         val choose = travel.tour.follow() as ChooseLocationActivity
         val map = travel.map(choose)
-        travel.settle(1000)
+        travel.waitFor { map.cameraPosition.zoom == 13f }
         travel.tap(map, map.width / 3f, map.height / 3f)
-        travel.settle(3000)
+        travel.waitFor { choose.findViewById<View>(R.id.choose_location_button).isEnabled }
         travel.tour.shoot(choose)
         // the tapped point's marker comes first, then the destination's
         val tapped = map.markers.first().position
@@ -134,9 +140,9 @@ class TravelJobsTest {
         select.findViewById<View>(R.id.from_location).performClick()
         val search = travel.tour.follow() as SearchActivity
         search.findViewById<EditText>(R.id.search_input).setText("museum")
-        travel.settle(3000)
-        travel.tour.shoot(search)
         val list = search.findViewById<RecyclerView>(R.id.search_list)
+        travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Castle Museum") } }
+        travel.tour.shoot(search)
         travel.row(list, "Castle Museum").performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
@@ -184,7 +190,7 @@ class TravelJobsTest {
         travel.signInWithATicket("rider@example.org")
         val preview = openPreview()
         val tickets = preview.findViewById<RecyclerView>(R.id.available_tickets_list)
-        travel.settle(8000) { travel.rows(tickets).isNotEmpty() }
+        travel.waitFor { travel.rows(tickets).isNotEmpty() }
         travel.tour.shoot(preview)
         assertEquals(listOf("adult-single | Ticket activation text ready to activate"), travel.rows(tickets).map { travel.texts(it) })
         assertEquals("To Hospital", preview.findViewById<TextView>(R.id.journey_title).text.toString())
@@ -207,33 +213,33 @@ class TravelJobsTest {
         preview.findViewById<View>(R.id.directions_button).performClick()
         val navigation = travel.tour.follow() as NavigationActivity
         val step = navigation.findViewById<TextView>(R.id.current_direction)
-        travel.settle(4000) { step.text.isNotEmpty() }
+        travel.waitFor { step.text.isNotEmpty() }
         travel.tour.shoot(navigation)
         assertEquals("Walk to Castle Gate", step.text.toString())
         assertEquals(View.VISIBLE, step.visibility)
 
         navigation.findViewById<View>(R.id.next_direction_button).performClick()
-        travel.settle(1000)
+        travel.waitFor { step.text.startsWith("Bus ") }
         assertTrue(step.text.toString(), step.text.startsWith("Bus "))
         val camera = travel.map(navigation).cameraPosition.target
         assertEquals(51.7512, camera.latitude, 1e-4)
         assertEquals(-1.263, camera.longitude, 1e-4)
         navigation.findViewById<View>(R.id.next_direction_button).performClick()
-        travel.settle(1000)
+        travel.waitFor { step.text.toString() == "Walk to Destination" }
         assertEquals("Walk to Destination", step.text.toString())
         navigation.findViewById<View>(R.id.previous_direction_button).performClick()
-        travel.settle(1000)
+        travel.waitFor { step.text.startsWith("Bus ") }
         assertTrue(step.text.startsWith("Bus "))
         travel.tour.shoot(navigation)
 
         val tickets = navigation.findViewById<RecyclerView>(R.id.available_tickets_list)
-        travel.settle(5000) { travel.rows(tickets).isNotEmpty() }
+        travel.waitFor { travel.rows(tickets).isNotEmpty() }
         travel.rows(tickets)[0].performClick()
         travel.settle()
         assertTrue(travel.tour.follow() is TicketActivationActivity)
 
         navigation.findViewById<View>(R.id.end_button).performClick()
-        travel.settle(2000) { navigation.findViewById<View>(R.id.base_bottom_sheet_content) != null }
+        travel.waitFor { navigation.findViewById<View>(R.id.base_bottom_sheet_content) != null }
         travel.tour.shoot(navigation)
         assertEquals(null, navigation.findViewById<View>(R.id.current_direction))
     }
@@ -251,7 +257,7 @@ class TravelJobsTest {
         travel.search(navigation, query)
         val list = navigation.findViewById<RecyclerView>(R.id.content_list)
         travel.row(list, stop).performClick()
-        travel.settle(4000) { travel.rows(list).any { travel.texts(it).contains("Next ") } }
+        travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Next ") } }
         travel.tour.shoot(navigation)
         return travel.rows(list).map { travel.texts(it) }
     }
@@ -271,8 +277,9 @@ class TravelJobsTest {
         select.findViewById<View>(R.id.from_location).performClick()
         val search = travel.tour.follow() as SearchActivity
         search.findViewById<EditText>(R.id.search_input).setText(query)
-        travel.settle(3000)
-        travel.row(search.findViewById(R.id.search_list), name).performClick()
+        val list = search.findViewById<RecyclerView>(R.id.search_list)
+        travel.waitFor { travel.rows(list).any { travel.texts(it).contains(name) } }
+        travel.row(list, name).performClick()
         travel.tour.returnResult(search, select)
     }
 
@@ -286,7 +293,7 @@ class TravelJobsTest {
         travel.row(results, " - ").performClick()
         travel.settle()
         val preview = travel.tour.follow() as JourneyPreviewActivity
-        travel.settle(3000) { travel.rows(preview.findViewById(R.id.content_list)).isNotEmpty() }
+        travel.waitFor { travel.rows(preview.findViewById(R.id.content_list)).isNotEmpty() }
         return preview
     }
 
@@ -309,7 +316,7 @@ class TravelJobsTest {
     /** Waits for the planner's rows ("08:52 - 09:10 | 18 min | ...") and returns them. */
     private fun journeys(results: RecyclerView): List<String> {
         val before = travel.calls().size
-        travel.settle(5000) { travel.calls().size > before && travel.rows(results).none { travel.texts(it).isEmpty() } }
+        travel.waitFor { travel.calls().size > before && travel.rows(results).none { travel.texts(it).isEmpty() } }
         travel.settle(300)
         travel.tour.shoot(results.context as Activity)
         return travel.rows(results).map { travel.texts(it) }.filter { Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d.*").matches(it) }

@@ -60,7 +60,7 @@ class TravelTour(private val name: String) {
         signin.findViewById<EditText>(R.id.email_input).setText(email)
         signin.findViewById<EditText>(R.id.password_input).setText("password123")
         signin.findViewById<View>(R.id.continue_button).performClick()
-        settle(5000) { signin.isFinishing }
+        waitFor { signin.isFinishing }
         tour.callBackend("POST", "api/me/cart", """{"ticketId":1,"price":2.5,"quantity":1}""")
         tour.callBackend("POST", "api/checkout?promotion=FREERIDE", "{}")
     }
@@ -80,14 +80,28 @@ class TravelTour(private val name: String) {
         if (navigation.findViewById<View>(R.id.search_input).visibility != View.VISIBLE) {
             navigation.findViewById<View>(R.id.search_button).performClick()
         }
-        navigation.findViewById<EditText>(R.id.search_input).setText(query)
         val list = navigation.findViewById<RecyclerView>(R.id.content_list)
-        // The text waits half a second before it searches; stops, then addresses, come back.
-        settle(1500)
-        settle(4000) { navigation.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE }
+        val before = rows(list).map { texts(it) }
+        navigation.findViewById<EditText>(R.id.search_input).setText(query)
+        // The text waits half a second before it searches; stops, then addresses, come back: the
+        // rows are read once they have changed and stayed so for a while.
+        var last = before
+        var since = System.currentTimeMillis()
+        waitFor {
+            val shown = rows(list).map { texts(it) }
+            if (shown != last) {
+                last = shown
+                since = System.currentTimeMillis()
+            }
+            shown != before && System.currentTimeMillis() - since > 700 &&
+                navigation.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE
+        }
         tour.shoot(navigation)
         return rows(list).map { texts(it) }
     }
+
+    /** Settles until [done] holds, for up to [millis] on a busy machine. */
+    fun waitFor(millis: Long = 15000, done: () -> Boolean) = settle(millis, done)
 
     /** Stops the backend stand-in's clock at [time] (UTC), so its buses run where its timetable puts them then. */
     fun fixClock(time: LocalDateTime) {
