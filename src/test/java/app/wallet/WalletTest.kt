@@ -4,10 +4,14 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.buying.rowWithText
 import app.start.AppTour
 import backend.Billing
 import backend.clockAt
@@ -17,7 +21,12 @@ import com.fentarix.buses.splash.SplashActivity
 import com.fentarix.buses.tickets.activation.TicketActivationActivity
 import com.fentarix.buses.tickets.purchasedtickets.PurchasedTicketsAdapter
 import com.fentarix.buses.tickets.purchasedtickets.QrTicketView
+import com.fentarix.buses.tickets.purchase.products.TicketsProductsActivity
 import com.fentarix.buses.tickets.purchasedtickets.TicketListItem.PurchasedTicketItem
+import com.fentarix.buses.tickets.purchasedtickets.ticketinfo.TicketInfoActivity
+import com.fentarix.buses.tickets.purchasedtickets.ticketinfo.TicketInfoFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
@@ -25,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +54,7 @@ import java.net.URL
  * The wallet (jobs 47 to 52) from the program's start: a seeded rider signs in through the app,
  * owns tickets of several kinds bought on the backend free with FREERIDE (yesterday: two singles, a
  * day ticket activated three hours ago and three carnet singles; two years ago: a single, now
- * expired), and opens the tickets tab. Ticket info (51) waits for the map stand-in.
+ * expired), and opens the tickets tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +81,23 @@ class WalletTest {
         assertEquals(1, rows(R.id.show_ticket).count { it == "Purchased tickets label show ticket" })
         assertEquals(5, rows(R.id.show_ticket).count { it == "Purchased tickets label activate ticket" })
         assertEquals(listOf("adult-day", "adult-single", "adult-single", "adult-carnet", "adult-carnet", "adult-carnet"), rows(R.id.zone).take(6))
+
+        // Past the start's own wallet refresh, a ticket bought on another device comes in with a pull.
+        tour.settle(6000)
+        navigation.findViewById<View>(R.id.tickets_hint_overlay).performClick()
+        val other = buy(1, 1).single()
+        val refresh = navigation.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        touch(refresh, MotionEvent.ACTION_DOWN, 100f, 50f)
+        for (step in 1..10) touch(refresh, MotionEvent.ACTION_MOVE, 100f, 50f + 40 * step)
+        touch(refresh, MotionEvent.ACTION_UP, 100f, 450f)
+        assertTrue(refresh.isRefreshing)
+        // Robolectric draws no frames: the spinner's settling animation is run out, then drawn (its end takes two draws).
+        (0 until refresh.childCount).map { refresh.getChildAt(it) }.first { it !is RecyclerView }.animation.startTime = -1000
+        repeat(2) { tour.shoot(navigation) }
+        tour.settle(5000) { walletIds("adult-single").contains(other) && !refresh.isRefreshing }
+        assertTrue(walletIds("adult-single").contains(other))
+        assertFalse(refresh.isRefreshing)
+        tour.shoot(navigation)
     }
 
     @Test
@@ -118,6 +145,36 @@ class WalletTest {
         dialog.findViewById<View>(R.id.btn_activate).performClick()
         tour.settle(5000) { activatedOnBackend().containsAll(carnet) }
         assertTrue(activatedOnBackend().containsAll(carnet))
+    }
+
+    @Test
+    fun ticketInfoOpensFromTheRow() {
+        openWallet()
+        row(0, R.id.more_actions).performClick()
+        val info = tour.follow() as TicketInfoActivity
+        val title = info.findViewById<TextView>(R.id.zone_title)
+        tour.settle(5000) { title.text.toString() == "City zone" }
+        assertEquals("City zone", title.text.toString())
+        assertEquals("Adult, 1 days, £4.50", info.findViewById<TextView>(R.id.ticket_properties).text.toString())
+        assertTrue(info.findViewById<TextView>(R.id.valid_until).text.startsWith("Expires at "))
+
+        // The camera fits the day ticket's zone (stubs/backend/seed/files/zones/city.kml) above the sheet.
+        val map = (info.supportFragmentManager.findFragmentByTag("TicketInfoFragment") as TicketInfoFragment).getMap()!!
+        val zone = LatLngBounds(LatLng(51.720, -1.285), LatLng(51.775, -1.205))
+        tour.settle(3000) { zone.contains(map.cameraPosition.target) }
+        val sheet = info.findViewById<View>(R.id.bottom_sheet)
+        for (corner in listOf(zone.southwest, zone.northeast)) {
+            val at = map.projection.toScreenLocation(corner)
+            assertTrue("$at", at.x in 0..sheet.width && at.y in 0 until sheet.top)
+        }
+        tour.shoot(info)
+
+        info.findViewById<View>(R.id.buy_ticket_button).performClick()
+        val products = tour.follow() as TicketsProductsActivity
+        tour.settle(3000) { products.rowWithText("Day") != null }
+        assertNotNull(products.rowWithText("Day"))
+        assertNull(products.rowWithText("Single"))
+        tour.shoot(products)
     }
 
     @Test
@@ -226,6 +283,15 @@ class WalletTest {
         tickets().filter { it?.product?.name == name }.map { it!!.walletItemId.toString() }
 
     private fun rowOf(walletId: String, id: Int): View = row(tickets().indexOfFirst { it?.walletItemId.toString() == walletId }, id)
+
+    /** Sends a touch at a point of [view] through its window, as a finger does. */
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + y, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
 
     /** Saves the dialog on top, which draws in a window of its own, beside the screens. */
     private fun shootDialog(): Dialog {
