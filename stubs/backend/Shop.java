@@ -60,7 +60,7 @@ final class Shop {
                     "lastName", u.lastName, "company", null, "email", u.email, "phone", null, "fax", null, "website", null,
                     "createdAt", u.createdAt, "updatedAt", u.createdAt, "customFields", null,
                     "creditCards", u.paymentMethods, "paypalAccounts", List.of(), "visaCheckoutCards", List.of(),
-                    "threeDS", false));
+                    "threeDS", u.threeDS));
         });
         backend.on("POST", "/api/me/payment-type", call -> {
             Store.User u = store.user(call);

@@ -23,7 +23,7 @@ final class Store {
     static final class User {
         int id;
         String email, password, firstName, lastName;
-        boolean activated, marketing, wallet = true, disruption, overSixteen, blocked;
+        boolean activated, marketing, wallet = true, disruption, overSixteen, blocked, threeDS;
         String blockedReason, activationCode, emailNew, emailCode, forgotCode, createdAt, activatedAt;
         int opcoId;
         final List<Map<String, Object>> cart = new ArrayList<>();
@@ -57,6 +57,7 @@ final class Store {
             user.activatedAt = user.createdAt;
             user.blocked = Boolean.TRUE.equals(u.get("blocked"));
             user.blockedReason = (String) u.get("blockedReason");
+            user.threeDS = Boolean.TRUE.equals(u.get("threeDS"));
         }
     }
 

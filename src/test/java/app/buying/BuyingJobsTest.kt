@@ -7,7 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
+import backend.Billing
 import com.fentarix.buses.common.base.SuccessActivity
+import com.fentarix.buses.paymentmethods.editpaymentmethods.EditPaymentMethodsActivity
+import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.PaymentMethodViewHolder
 import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
 import org.junit.After
@@ -24,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 
 /**
  * Buying tickets (jobs 39-46) from the program's start, as a rider does it: the tickets tab, a
@@ -163,7 +169,7 @@ class BuyingJobsTest {
     }
 
     @Test
-    fun job46APaidCheckoutReachesBillingAndTheRiderSeesItsDecline() {
+    fun job46APaidCheckoutGoesThroughThreeDSecureToBillingAndTheRiderSeesItsDecline() {
         buyer.signIn()
         buyer.addCard("4111111111111111")
         val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
@@ -172,12 +178,62 @@ class BuyingJobsTest {
         val method = cart.findViewById<TextView>(R.id.payment_method)
         tour.settle(5000) { method.text.endsWith("1111") }
         assertEquals("411111 •••• 1111", method.text.toString())
-        buyer.tap(cart.findViewById(R.id.btn_pay))
-        tour.settle(20000) { cart.find { it.id == com.google.android.material.R.id.snackbar_text } != null }
+        // The rider's customer record asks for 3-D Secure: the card's nonce is looked up at the
+        // gateway, and Billing is charged with the nonce that the lookup gives.
+        val charged = mutableListOf<String>()
+        val declines = Billing.processor
+        Billing.processor = Billing.Processor { account, amount, source -> charged.add(source); declines.charge(account, amount, source) }
+        val calls = backendCalls {
+            buyer.tap(cart.findViewById(R.id.btn_pay))
+            tour.settle(20000) { cart.find { it.id == com.google.android.material.R.id.snackbar_text } != null }
+        }
+        Billing.processor = declines
         tour.shoot(cart)
         assertEquals("Payment declined", (cart.find { it.id == com.google.android.material.R.id.snackbar_text } as TextView).text.toString())
+        val steps = calls.filter { it.startsWith("POST") }.map { it.substringBefore(" ->") }
+        val lookup = steps.single { it.endsWith("/three_d_secure/lookup") }
+        assertEquals(listOf("POST /api/me/payment-nonce", lookup, "POST /api/checkout"), steps.filter { it != "POST /api/me/cart" && it != "POST /api/init" })
+        assertTrue(charged.single().startsWith("tokencc_") && !lookup.contains(charged.single()))
         assertEquals(listOf(1), buyer.cartTickets())
         assertEquals(listOf(0), buyer.query("SELECT count(*) FROM wallet_item"))
+    }
+
+    @Test
+    fun job36TheCartsPaymentMethodRowPicksAnotherSavedCard() {
+        buyer.signIn()
+        buyer.addCard("4111111111111111")
+        buyer.addCard("5555555555554444")
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        val cart = buyer.openCart(products)
+        val method = cart.findViewById<TextView>(R.id.payment_method)
+        tour.settle(5000) { method.text.endsWith("1111") }
+        buyer.tap(method)
+        val methods = buyer.next() as EditPaymentMethodsActivity
+        val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
+        tour.settle(15000) { (list.findViewHolderForAdapterPosition(2) as? PaymentMethodViewHolder)?.itemView?.findViewById<TextView>(R.id.label)?.text?.toString() == "5555 55•• •••• 4444" }
+        tour.shoot(methods)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tour.settle(15000) { methods.isFinishing }
+        tour.returnResult(methods, cart)
+        tour.settle(5000) { method.text.endsWith("4444") }
+        assertEquals("555555 •••• 4444", method.text.toString())
+        tour.shoot(cart)
+    }
+
+    /** The backend stand-in's log lines ("METHOD path -> status") for the calls made while [block] runs. */
+    private fun backendCalls(block: () -> Unit): List<String> {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+        }, true))
+        try {
+            block()
+        } finally {
+            System.setOut(out)
+        }
+        return synchronized(log) { log.toString() }.lines()
     }
 
     /** Applies [code] through the cart's promotion code dialog (job 45). */

@@ -50,6 +50,6 @@ class NetworkModuleBackendTest {
         assertFalse(me.userInfo.activated)
 
         val categories = NetworkModule.createTicketApi(retrofit).getOrderedTickets(header, "").blockingGet().data
-        assertEquals(listOf("Single tickets", "Day and week tickets"), categories.map { it.label })
+        assertEquals(listOf("Single tickets", "Day and week tickets", "Zone tickets"), categories.map { it.label })
     }
 }
