@@ -61,8 +61,9 @@ class ProfileRulesTest {
         flip(account, R.id.promotions_switch, "isNewsAccepted", 1L)
         // Turning "over 16" off also withdraws promotions, and hides them.
         flip(account, R.id.age_switch, "isOverSixteen", 0L)
-        tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 0L }
-        assertEquals(View.GONE, account.findViewById<View>(R.id.promotions_switch).visibility)
+        val promotions = account.findViewById<View>(R.id.promotions_switch)
+        tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 0L && promotions.visibility == View.GONE }
+        assertEquals(View.GONE, promotions.visibility)
         val server = ProfileBackend.account(tour.backend, "rider@example.org")
         assertEquals(listOf(false, false, true, true), listOf(server["overSixteen"], server["marketingNotifications"], server["disruptionNotifications"], server["walletNotifications"]))
         assertEquals(listOf(0L, 1L, 0L), steps.userRow().let { listOf(it["isNewsAccepted"], it["isTravelUpdatesAccepted"], it["isBlocked"]) })
