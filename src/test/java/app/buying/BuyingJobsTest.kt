@@ -238,7 +238,9 @@ class BuyingJobsTest {
 
     /** Applies [code] through the cart's promotion code dialog (job 45). */
     private fun promotion(cart: android.app.Activity, code: String) {
+        val before = ShadowDialog.getLatestDialog()
         buyer.tap(cart.findViewById(R.id.promo_code))
+        tour.settle(5000) { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.promo_code_input).setText(code)
         buyer.tap(dialog.findViewById(R.id.btn_add))

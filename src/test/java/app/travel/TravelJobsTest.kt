@@ -118,7 +118,8 @@ class TravelJobsTest {
         val map = travel.map(choose)
         travel.waitFor { map.cameraPosition.zoom == 13f }
         travel.tap(map, map.width / 3f, map.height / 3f)
-        travel.waitFor { choose.findViewById<View>(R.id.choose_location_button).isEnabled }
+        // the button shows once a point is picked, and is enabled once its address is found
+        travel.waitFor { choose.findViewById<View>(R.id.choose_location_button).run { isShown && isEnabled } }
         travel.tour.shoot(choose)
         // the tapped point's marker comes first, then the destination's
         val tapped = map.markers.first().position
