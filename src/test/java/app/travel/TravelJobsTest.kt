@@ -258,7 +258,8 @@ class TravelJobsTest {
         travel.search(navigation, query)
         val list = navigation.findViewById<RecyclerView>(R.id.content_list)
         travel.row(list, stop).performClick()
-        travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Next ") } }
+        // departures that come before the stop itself has loaded wait for the next 30-second refresh
+        travel.waitFor(40000) { travel.rows(list).any { travel.texts(it).contains("Next ") } }
         travel.tour.shoot(navigation)
         return travel.rows(list).map { travel.texts(it) }
     }
