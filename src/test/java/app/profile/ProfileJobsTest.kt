@@ -11,10 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileBackend
 import com.fentarix.buses.common.base.SuccessActivity
-import com.fentarix.buses.journeyplanner.bottomsheet.SearchResultsAdapter
-import com.fentarix.buses.journeyplanner.bottomsheet.SearchableStopItem
 import com.fentarix.buses.journeyplanner.selectroute.search.SearchActivity
-import com.fentarix.buses.journeyplanner.selectroute.search.SearchFragment
 import com.fentarix.buses.profile.about.AboutAppActivity
 import com.fentarix.buses.profile.contactus.ContactUsActivity
 import com.fentarix.buses.profile.engineeringmode.EngineeringModeActivity
@@ -169,12 +166,11 @@ class ProfileJobsTest {
         val search = steps.open(detail, R.id.address_input) as SearchActivity
         // Two letters search the stops alone (three or more also ask the address lookup).
         steps.type(search, R.id.search_input, "Ca")
-        val found = { (search.findViewById<RecyclerView>(R.id.search_list).adapter as SearchResultsAdapter).items.filterIsInstance<SearchableStopItem>() }
-        tour.settle(10000) { found().any { it.name == "Castle Gate" } }
+        val list = search.findViewById<RecyclerView>(R.id.search_list)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it.findViewById<TextView>(R.id.title)?.text ?: "").startsWith("Castle Gate") } }
+        tour.settle(10000) { row() != null }
         tour.shoot(search)
-        // The result rows can't be laid out yet (their layout lacks views that the travel area
-        // adds), so the found stop goes to the screen's row listener, as a tap on its row does.
-        search.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first().onStopSelected(found().first { it.name == "Castle Gate" })
+        row()!!.performClick()
         assertTrue(search.isFinishing)
         tour.returnResult(search, detail)
         assertTrue(detail.shows("Castle Gate"))
