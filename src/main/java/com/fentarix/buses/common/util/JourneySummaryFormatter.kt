@@ -39,7 +39,7 @@ fun summarize(
             append("Scheduled at ${formatTime(it)}")
         }
 
-        if (isNotEmpty()) append("")
+        if (isNotEmpty()) append(" • ")
 
         if (nrChanges > 0)
             append(
@@ -57,7 +57,7 @@ fun summarize(
             )
 
         if (walkingMinutes > 0) {
-            if (isNotEmpty()) append("")
+            if (isNotEmpty()) append(" • ")
             append("$walkingMinutes min walking")
         }
     }
