@@ -181,7 +181,7 @@ class TravelJobsTest {
         chooseTime(select, arrive = true, hour = 18)
         val byArrival = journeys(results)
         assertTrue(travel.calls().last { it.contains("journey-planner") }.contains("&arrivalTime="))
-        assertEquals("Select route label arrive", select.findViewById<TextView>(R.id.depart_label).text.toString())
+        assertEquals("Arrive", select.findViewById<TextView>(R.id.depart_label).text.toString())
         assertTrue(byArrival.toString(), byArrival.isNotEmpty() && byArrival.all { it.substring(8, 13) in "14:00".."18:00" })
     }
 
@@ -193,7 +193,7 @@ class TravelJobsTest {
         val tickets = preview.findViewById<RecyclerView>(R.id.available_tickets_list)
         travel.waitFor { travel.rows(tickets).isNotEmpty() }
         travel.tour.shoot(preview)
-        assertEquals(listOf("adult-single | Ticket activation text ready to activate"), travel.rows(tickets).map { travel.texts(it) })
+        assertEquals(listOf("adult-single | Ready to activate"), travel.rows(tickets).map { travel.texts(it) })
         assertEquals("To Hospital", preview.findViewById<TextView>(R.id.journey_title).text.toString())
         val legs = travel.rows(preview.findViewById(R.id.content_list)).map { travel.texts(it) }
         assertTrue(legs.toString(), legs.any { it.contains("Castle Gate | Departures | 1 towards Hospital") })

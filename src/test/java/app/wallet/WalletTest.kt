@@ -77,9 +77,9 @@ class WalletTest {
         openWallet()
         assertEquals(8, list.adapter!!.itemCount)
         assertTrue(rows(R.id.expired_days).single().matches(Regex("Expired \\d\\d \\w+ \\d{4}")))
-        assertEquals(listOf("Purchased tickets text ticket active"), rows(R.id.activated).take(1))
-        assertEquals(1, rows(R.id.show_ticket).count { it == "Purchased tickets label show ticket" })
-        assertEquals(5, rows(R.id.show_ticket).count { it == "Purchased tickets label activate ticket" })
+        assertEquals(listOf("Ticket active"), rows(R.id.activated).take(1))
+        assertEquals(1, rows(R.id.show_ticket).count { it == "Show ticket" })
+        assertEquals(5, rows(R.id.show_ticket).count { it == "Activate" })
         assertEquals(listOf("adult-day", "adult-single", "adult-single", "adult-carnet", "adult-carnet", "adult-carnet"), rows(R.id.zone).take(6))
 
         // Past the start's own wallet refresh, a ticket bought on another device comes in with a pull.
@@ -192,7 +192,7 @@ class WalletTest {
             email.setText(wrong)
             gift.findViewById<View>(R.id.continue_button).performClick()
             tour.settle(2000) { layout.error != null }
-            assertEquals("Gift ticket invalid email", layout.error.toString())
+            assertEquals("Enter a valid e-mail address", layout.error.toString())
             tour.shoot(gift)
         }
         email.setText("friend@example.org")
