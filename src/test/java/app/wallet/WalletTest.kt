@@ -1,6 +1,7 @@
 package app.wallet
 
 import android.app.Dialog
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -43,7 +44,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.io.File
@@ -125,6 +129,28 @@ class WalletTest {
         assertTrue(activatedOnBackend().contains(walletId))
         tour.settle(1000)
         tour.shoot(navigation)
+    }
+
+    /** Job 66: a ticket activated with no network goes up to the backend once the tabs are back in view. */
+    @Test
+    fun offlineActivationGoesUpWhenTheTabsResume() {
+        openWallet()
+        val walletId = walletIds("adult-single").last()
+        val connectivity = shadowOf(tour.application.getSystemService(ConnectivityManager::class.java))
+        val online = tour.application.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        rowOf(walletId, R.id.show_ticket).performClick()
+        shootDialog().findViewById<View>(android.R.id.button1).performClick()
+        tour.settle(3000)
+        assertFalse(activatedOnBackend().contains(walletId))
+
+        connectivity.setActiveNetworkInfo(online)
+        // the rider leaves the app and comes back to it, as Android pauses and resumes the screen
+        ReflectionHelpers.callInstanceMethod<Any>(navigation, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(navigation, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "back"))
+        tour.settle(15000) { activatedOnBackend().contains(walletId) }
+        assertTrue(activatedOnBackend().contains(walletId))
     }
 
     @Test

@@ -201,8 +201,12 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                 }
                 .switchMapCompletable {
                     // Ticket activation runs on the io scheduler, away from the main thread.
+                    // A failed run (offline, say) is reported and the timer goes on, so the next
+                    // resume or tick still uploads what was activated offline.
                     walletRepository.updateOfflineTickets()
                             .subscribeOn(Schedulers.io())
+                            .doOnError { onError(it) }
+                            .onErrorComplete()
                 }
                 .subscribe(
                         { timber.log.Timber.d("Complete updated wallet") },
