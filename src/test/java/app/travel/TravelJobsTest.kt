@@ -71,7 +71,7 @@ class TravelJobsTest {
         assertTrue(departures.toString(), departures.isNotEmpty())
         // line, destination, later departures, then the first one: "in 6m", "depart now" or a time
         assertTrue(departures[0], Regex("1 \\| \\S+ \\| Next (at|in) \\d.*").matches(departures[0]))
-        assertEquals("Hospital Stop Stop F", navigation.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Hospital (Stop F)", navigation.findViewById<TextView>(R.id.title).text.toString())
     }
 
     /** Job 56: a departure opens its bus's route: the stops, named by one lookup of all their codes, and the live bus. */
