@@ -26,6 +26,7 @@ import com.fentarix.buses.profile.myplaces.myplacesdetail.MyPlacesDetailActivity
 import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.signin.selectopco.SelectOpCoActivity
 import com.fentarix.domain.common.BusOperator
+import com.fentarix.domain.common.InitDataPreferences
 import com.oxford.bus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -239,7 +240,6 @@ class ProfileJobsTest {
 
     @Test
     fun job33ChangeOperatorSendsTheChosenOneFromThenOn() {
-        ProfileBackend.addOperator(tour.backend, "swindon", "oxford", mapOf("twitterAccount" to "swindonbus"))
         steps.signIn("rider@example.org")
         val profile = steps.openProfile()
         val select = steps.open(profile, R.id.change_opco) as SelectOpCoActivity
@@ -258,6 +258,34 @@ class ProfileJobsTest {
         assertTrue(profile.shows(tour.application.getString(R.string.profile_label_log_in)))
         profile.findViewById<View>(R.id.twitter).performClick()
         assertEquals("https://twitter.com/swindonbus", shadowOf(tour.application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun job33EachChosenOperatorStartsTheAppAgainWithItsOwnInit() {
+        for (operator in listOf(BusOperator.C2R_BLUESTAR, BusOperator.C2R_UNILINK)) {
+            val profile = steps.openProfile()
+            val select = steps.open(profile, R.id.change_opco) as SelectOpCoActivity
+            val list = select.findViewById<RecyclerView>(R.id.opco_list)
+            val index = BusOperator.opcos.indexOf(operator)
+            list.scrollToPosition(index)
+            tour.settle()
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            tour.returnResult(select, profile)
+            tour.settle(15000) { tour.preferences.opco == operator }
+            // The operator's news after the change, which only the next start's api/init can bring.
+            val news = "News from ${operator.displayName}"
+            ProfileBackend.addOperator(tour.backend, operator.code, operator.code, mapOf("welcomeMessage" to news))
+            profile.finish()
+            tour.application.onCreate() // the app stops and starts again, with a new component
+            val again = steps.openProfile()
+            val init = InitDataPreferences(tour.application)
+            tour.settle(8000) { init.welcomeMessage == news }
+            assertTrue(again.shows(operator.displayName))
+            assertEquals(listOf(news, "${operator.displayName} Buses Ltd", "support@${operator.code}.example.org"),
+                listOf(init.welcomeMessage, init.legalName, init.customerSupportEmail))
+            again.findViewById<View>(R.id.twitter).performClick()
+            assertEquals("https://twitter.com/${operator.code}bus", shadowOf(tour.application).nextStartedActivity.dataString)
+        }
     }
 
     @Test
