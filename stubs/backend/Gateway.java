@@ -1,6 +1,6 @@
 // Plain stand-in for Braintree's client gateway (a billing service that can't be had here), served by the backend
 // stand-in: the client token that api/payment-token hands out points Braintree's client at this server. It turns
-// cards into nonces and takes no money: a charge goes to Billing, which declines.
+// cards and approved PayPal billing agreements into nonces and takes no money: a charge goes to Billing, which declines.
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -19,8 +19,10 @@ final class Gateway {
     private final Store store;
     /** Authorization fingerprint of each client token handed out, with the settings of the operator it was for. */
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();
-    /** Payment methods by nonce, each one the details of a card, until the backend takes it. */
+    /** Payment methods by nonce, each one the details of a card or a PayPal account, until the backend takes it. */
     private final Map<String, Map<String, Object>> nonces = new HashMap<>();
+    /** PayPal billing agreements set up and not yet returned, by token: the customer's e-mail and the app's return URL. */
+    private final Map<String, Map<String, Object>> agreements = new HashMap<>();
 
     Gateway(Backend backend) {
         this.backend = backend;
@@ -49,6 +51,30 @@ final class Gateway {
             return obj("paymentMethod", nonce(details), "lookup", obj("acsUrl", null, "md", null, "termUrl", null,
                     "pareq", null, "threeDSecureVersion", "1.0.2", "transactionId", store.token().substring(0, 16)),
                     "threeDSecureInfo", obj("liabilityShifted", false, "liabilityShiftPossible", false));
+        });
+        // PayPal: the approval URL is PayPal's sign-in page, a host that isn't rebuilt; the browser comes back to the
+        // app's return URL with the agreement's token, which the app then tokenizes as the customer's PayPal account.
+        backend.on("POST", "/gateway/v1/paypal_hermes/setup_billing_agreement", call -> {
+            String fingerprint = call.string("authorization_fingerprint");
+            if (!Boolean.TRUE.equals(session(fingerprint).get("paypal"))) throw new Backend.Failure(422, "PayPal is not enabled");
+            String token = "BA-" + store.token().substring(0, 17).toUpperCase();
+            Store.User user = store.users.get(Integer.parseInt(fingerprint.replaceAll(".*customer_id=customer-", "")));
+            agreements.put(token, obj("email", user.email, "returnUrl", call.string("return_url")));
+            return obj("agreementSetup", obj("approvalUrl", "http://" + call.header("host") + "/gateway/agreements/approve?ba_token=" + token));
+        });
+        backend.on("POST", "/gateway/v1/payment_methods/paypal_accounts", call -> {
+            session(call.body().get("authorizationFingerprint"));
+            Map<String, Object> response = Json.map(Json.map(call.body().get("paypalAccount")).get("response"));
+            String url = response == null ? "" : String.valueOf(response.get("webURL"));
+            String token = url.replaceAll(".*[?&]ba_token=([^&]*).*", "$1");
+            Map<String, Object> agreement = agreements.get(token);
+            if (agreement == null || !url.startsWith(agreement.get("returnUrl") + "?")) throw new Backend.Failure(422, "No approved billing agreement");
+            agreements.remove(token);
+            Map<String, Object> details = obj("email", agreement.get("email"), "billingAgreementId", "B-" + token.substring(3));
+            String nonce = "tokenpp_" + store.token().substring(0, 24);
+            nonces.put(nonce, details);
+            return obj("paypalAccounts", List.of(obj("type", "PayPalAccount", "nonce", nonce, "description", agreement.get("email"),
+                    "consumed", false, "details", obj("email", agreement.get("email"), "payerInfo", obj("email", agreement.get("email"))))));
         });
     }
 

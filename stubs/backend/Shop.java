@@ -59,15 +59,25 @@ final class Shop {
             return obj("data", obj("id", "customer-" + u.id, "merchantId", "stand-in", "firstName", u.firstName,
                     "lastName", u.lastName, "company", null, "email", u.email, "phone", null, "fax", null, "website", null,
                     "createdAt", u.createdAt, "updatedAt", u.createdAt, "customFields", null,
-                    "creditCards", u.paymentMethods, "paypalAccounts", List.of(), "visaCheckoutCards", List.of(),
+                    "creditCards", methods(u, false), "paypalAccounts", methods(u, true), "visaCheckoutCards", List.of(),
                     "threeDS", u.threeDS));
         });
         backend.on("POST", "/api/me/payment-type", call -> {
             Store.User u = store.user(call);
             Map<String, Object> card = backend.gateway.take(call.string("paymentMethodNonce"));
             if (card == null) throw new Backend.Failure(422, "Unknown payment method nonce");
-            if (!"creditCard".equals(call.string("type"))) throw new Backend.Failure(422, "The nonce is a card's, not " + call.string("type"));
+            boolean paypal = card.containsKey("email");
+            if (!call.string("type").equals(paypal ? "paypal" : "creditCard")) {
+                throw new Backend.Failure(422, "The nonce is a " + (paypal ? "PayPal account's" : "card's") + ", not " + call.string("type"));
+            }
             String token = "pm-" + store.token().substring(0, 12);
+            if (paypal) {
+                u.paymentMethods.add(obj("billingAgreementId", card.get("billingAgreementId"), "createdAt", store.stamp(),
+                        "customerId", "customer-" + u.id, "email", card.get("email"), "imageUrl", null, "token", token,
+                        "updatedAt", store.stamp(), "payerInfo", null, "limitedUseOrderId", null,
+                        "default", u.paymentMethods.isEmpty(), "isChannelInitiated", false));
+                return obj("success", true, "data", obj("token", token, "uniqueNumberIdentifier", token));
+            }
             Map<String, Object> address = card.get("billingAddress") == null ? null : new LinkedHashMap<>(Json.map(card.get("billingAddress")));
             if (address != null) address.put("id", "address-" + token);
             Object bin = card.get("bin"), last4 = card.get("lastFour"), month = card.get("expirationMonth"), year = card.get("expirationYear");
@@ -127,6 +137,13 @@ final class Shop {
             item.put("giftedFromDate", store.stamp());
             return obj("data", wallet(u));
         });
+    }
+
+    /** The customer's saved cards, or their PayPal accounts (those with an e-mail). */
+    private static List<Map<String, Object>> methods(Store.User u, boolean paypal) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : u.paymentMethods) if (m.containsKey("email") == paypal) out.add(m);
+        return out;
     }
 
     private Map<String, Object> method(Store.User u, String token) {
