@@ -254,7 +254,10 @@ class AccountJobsTest {
         val signin = launchLogin()
         signin.type(R.id.email_input, "marian@example.org")
         signin.type(R.id.password_input, "sherwood1")
-        press(dialogAfter(signin) { signin.click(R.id.continue_button) }, AlertDialog.BUTTON_POSITIVE)
+        val needsCode = dialogAfter(signin) { signin.click(R.id.continue_button) }
+        assertEquals("Your account is not activated yet. Enter the code we e-mailed you to activate it.",
+            needsCode.findViewById<TextView>(android.R.id.message).text.toString())
+        press(needsCode, AlertDialog.BUTTON_POSITIVE)
         val activate = next() as ActivateAccountActivity
         assertTrue(activate.findViewById<TextView>(R.id.link_text).text.contains("marian@example.org"))
 

@@ -94,7 +94,7 @@ class BuyingJobsTest {
         buyer.tap(cart.findViewById(R.id.menu_btn))
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.select))
-        buyer.tap(cart.rowWithText("young-single")!!)
+        buyer.tap(cart.rowWithText("Young person single")!!)
         buyer.tap(cart.findViewById(R.id.delete))
         tour.settle(2000) { buyer.cartTickets().size == 1 }
         assertEquals(listOf(1), buyer.cartTickets())

@@ -117,6 +117,7 @@ class ProfileJobsTest {
         // The stand-in mails six digits; the four boxes take them in turn, the last box the rest.
         val boxes = listOf(R.id.activation_code_first, R.id.activation_code_second, R.id.activation_code_third, R.id.activation_code_fourth)
         boxes.forEachIndexed { i, id -> steps.type(change, id, if (i < 3) code[i].toString() else code.substring(3)) }
+        tour.shoot(change)
         steps.tap(change, R.id.continue_button) { shadowOf(tour.application).peekNextStartedActivity() != null }
         assertTrue(tour.follow() is SuccessActivity)
         tour.settle(8000) { steps.userRow()["email"] == "rita@example.net" }

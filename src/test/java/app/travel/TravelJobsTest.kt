@@ -193,7 +193,7 @@ class TravelJobsTest {
         val tickets = preview.findViewById<RecyclerView>(R.id.available_tickets_list)
         travel.waitFor { travel.rows(tickets).isNotEmpty() }
         travel.tour.shoot(preview)
-        assertEquals(listOf("adult-single | Ready to activate"), travel.rows(tickets).map { travel.texts(it) })
+        assertEquals(listOf("Adult single | Ready to activate"), travel.rows(tickets).map { travel.texts(it) })
         assertEquals("To Hospital", preview.findViewById<TextView>(R.id.journey_title).text.toString())
         val legs = travel.rows(preview.findViewById(R.id.content_list)).map { travel.texts(it) }
         assertTrue(legs.toString(), legs.any { it.contains("Castle Gate | Departures | 1 towards Hospital") })

@@ -84,7 +84,7 @@ class WalletTest {
         assertEquals(listOf("Ticket active"), rows(R.id.activated).take(1))
         assertEquals(1, rows(R.id.show_ticket).count { it == "Show ticket" })
         assertEquals(5, rows(R.id.show_ticket).count { it == "Activate" })
-        assertEquals(listOf("adult-day", "adult-single", "adult-single", "adult-carnet", "adult-carnet", "adult-carnet"), rows(R.id.zone).take(6))
+        assertEquals(listOf("Adult day", "Adult single", "Adult single", "Adult carnet", "Adult carnet", "Adult carnet"), rows(R.id.zone).take(6))
 
         // Past the start's own wallet refresh, a ticket bought on another device comes in with a pull.
         tour.settle(6000)
@@ -98,8 +98,8 @@ class WalletTest {
         // Robolectric draws no frames: the spinner's settling animation is run out, then drawn (its end takes two draws).
         (0 until refresh.childCount).map { refresh.getChildAt(it) }.first { it !is RecyclerView }.animation.startTime = -1000
         repeat(2) { tour.shoot(navigation) }
-        tour.settle(5000) { walletIds("adult-single").contains(other) && !refresh.isRefreshing }
-        assertTrue(walletIds("adult-single").contains(other))
+        tour.settle(5000) { walletIds("Adult single").contains(other) && !refresh.isRefreshing }
+        assertTrue(walletIds("Adult single").contains(other))
         assertFalse(refresh.isRefreshing)
         tour.shoot(navigation)
     }
@@ -121,7 +121,7 @@ class WalletTest {
     @Test
     fun singleActivationReachesTheBackend() {
         openWallet()
-        val walletId = walletIds("adult-single").last()
+        val walletId = walletIds("Adult single").last()
         rowOf(walletId, R.id.show_ticket).performClick()
         val dialog = shootDialog()
         dialog.findViewById<View>(android.R.id.button1).performClick()
@@ -135,7 +135,7 @@ class WalletTest {
     @Test
     fun offlineActivationGoesUpWhenTheTabsResume() {
         openWallet()
-        val walletId = walletIds("adult-single").last()
+        val walletId = walletIds("Adult single").last()
         val connectivity = shadowOf(tour.application.getSystemService(ConnectivityManager::class.java))
         val online = tour.application.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
@@ -156,7 +156,7 @@ class WalletTest {
     @Test
     fun carnetActivatesSeveralTicketsAtOnce() {
         openWallet()
-        val carnet = walletIds("adult-carnet")
+        val carnet = walletIds("Adult carnet")
         rowOf(carnet.first(), R.id.show_ticket).performClick()
         tour.settle()
         val dialog = ShadowDialog.getLatestDialog()
@@ -208,7 +208,7 @@ class WalletTest {
         Billing.processor = Billing.Processor { _, _, _ -> true }
         var paid = emptyList<String>()
         openWallet { paid = buy(3, 1, promotion = "") }
-        assertEquals(View.GONE, rowOf(walletIds("adult-single").last(), R.id.gift).visibility)
+        assertEquals(View.GONE, rowOf(walletIds("Adult single").last(), R.id.gift).visibility)
         rowOf(paid.single(), R.id.gift).performClick()
         tour.settle()
         val gift = tour.follow()!!

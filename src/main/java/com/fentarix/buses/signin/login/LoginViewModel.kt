@@ -54,7 +54,7 @@ class LoginViewModel(
                 .doFinally { loading.value = false }
                 .subscribe({
                     if (it is Optional.Present && !it.value.isActivated) {
-                        loginError.setEvent(LoginError.ActivationRequiredError(null))
+                        loginError.setEvent(LoginError.ActivationRequiredError("Your account is not activated yet. Enter the code we e-mailed you to activate it."))
                     } else {
                         AnalyticsLogger.logEvent(AnalyticsEvent.LOGIN_SUCCESS)
                         loginSuccess.setEvent(true)
