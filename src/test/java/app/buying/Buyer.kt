@@ -3,6 +3,8 @@ package app.buying
 import android.app.Activity
 import android.app.Dialog
 import android.database.sqlite.SQLiteDatabase
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -89,17 +91,31 @@ class Buyer(val tour: AppTour) {
         tour.settle(300)
     }
 
-    /** Adds one of the product shown as [label] for the current passenger type. */
+    /** A finger on [view]: a press and a release at its centre, which its window hands to what is drawn there. */
+    fun touch(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)} can't be touched", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        tour.settle(300)
+    }
+
+    /** Adds one of the product shown as [label] for the current passenger type, with a finger on its plus or price. */
     fun plus(screen: Activity, label: String) {
         tour.settle(3000) { screen.rowWithText(label) != null }
         val row = screen.rowWithText(label)!!
         val plus = row.findViewById<View>(R.id.plus_container)
-        tap(if (plus.isShown) plus else row.findViewById(R.id.price_layout))
+        touch(if (plus.isShown) plus else row.findViewById(R.id.price))
         tour.settle(700)
     }
 
     fun minus(screen: Activity, label: String) {
-        tap(screen.rowWithText(label)!!.findViewById(R.id.minus_container))
+        touch(screen.rowWithText(label)!!.findViewById(R.id.minus_container))
         tour.settle(700)
     }
 

@@ -11,6 +11,7 @@ import backend.Billing
 import com.fentarix.buses.common.base.SuccessActivity
 import com.fentarix.buses.paymentmethods.editpaymentmethods.EditPaymentMethodsActivity
 import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.PaymentMethodViewHolder
+import com.fentarix.buses.tickets.purchase.zones.info.zoneoptionsinfo.ZoneOptionsInfoActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
 import org.junit.After
@@ -65,6 +66,13 @@ class BuyingJobsTest {
         assertEquals(string(R.string.error_text_no_network), buyer.latestDialogText())
         assertNull(shadowOf(tour.application).peekNextStartedActivity())
         tour.shoot(categories)
+    }
+
+    @Test
+    fun job39APromotedRowOpensItsZoneOptions() {
+        val categories = buyer.openCategories()
+        buyer.touch(categories.rowWithText("Single • Adult")!!.findViewById(R.id.label))
+        assertTrue(tour.follow() is ZoneOptionsInfoActivity)
     }
 
     @Test
@@ -142,6 +150,25 @@ class BuyingJobsTest {
         promotion(cart, "FREERIDE")
         assertEquals(string(R.string.cart_pay_free), pay.text.toString())
         tour.shoot(cart)
+    }
+
+    @Test
+    fun job45TheCrossTakesACodeAwayAndTheCartKeepsItsTicketsAndPrice() {
+        buyer.signIn()
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        buyer.add(products, "Single", passenger = "Young person")
+        val cart = buyer.openCart(products)
+        val clear = cart.findViewById<View>(R.id.clear_promo_code)
+        for (code in listOf("NOPE", "WELCOME10")) {
+            promotion(cart, code)
+            buyer.touch(clear)
+            tour.settle(2000) { !clear.isShown }
+            assertEquals(listOf(1, 2), buyer.cartTickets().sorted())
+            assertEquals(string(R.string.cart_add_promo_code), cart.findViewById<TextView>(R.id.promo_code).text.toString())
+            assertEquals("Pay £3.70", cart.findViewById<TextView>(R.id.btn_pay_label).text.toString())
+            tour.shoot(cart)
+        }
     }
 
     @Test

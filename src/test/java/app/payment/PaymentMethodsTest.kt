@@ -1,5 +1,6 @@
 package app.payment
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -61,17 +62,28 @@ class PaymentMethodsTest {
             list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
                 .findViewById<View>(R.id.add_card_button).performClick()
             val add = tour.follow() as AddPaymentMethodActivity
+            shown(add, R.id.toolbar, R.id.add_card)
             add.findViewById<View>(R.id.add_card).performClick()
             tour.settle()
             if (number.startsWith("4")) {
+                shown(add, R.id.toolbar, R.id.title, R.id.scan)
                 // A Luhn-failing number, a two-digit CVV and no name keep the rider on the card details.
                 enter(add, R.id.number_input to "4111111111111112", R.id.cvv_input to "12", R.id.exp_date_input to expiry)
                 assertEquals(add.getString(R.string.add_credit_card_details_error_number_invalid), error(add, R.id.number_layout))
                 assertEquals(add.getString(R.string.add_credit_card_details_error_cvv_invalid), error(add, R.id.cvv_layout))
                 assertEquals(add.getString(R.string.add_credit_card_details_error_name_empty), error(add, R.id.name_layout))
+                shown(add, R.id.number_layout, R.id.cvv_layout, R.id.name_layout, R.id.exp_date_layout)
                 tour.shoot(add)
             }
             enter(add, R.id.name_input to "Rita Rider", R.id.number_input to number, R.id.cvv_input to "123", R.id.exp_date_input to expiry)
+            if (number.startsWith("4")) {
+                // The billing address asks for a postcode, which the rider sees with its error.
+                shown(add, R.id.toolbar, R.id.country_layout, R.id.country_text)
+                enter(add, R.id.address_input to "1 High Street", R.id.city_input to "Oxford")
+                assertEquals(add.getString(R.string.add_credit_card_details_error_postal_code_empty), error(add, R.id.postal_code_layout))
+                shown(add, R.id.address_layout, R.id.address2_layout, R.id.city_layout, R.id.postal_code_layout)
+                tour.shoot(add)
+            }
             enter(add, R.id.address_input to "1 High Street", R.id.address2_input to "Flat 2", R.id.city_input to "Oxford",
                 R.id.postal_code_input to "OX1 1AA")
             tour.settle(15000) { add.isFinishing }
@@ -109,6 +121,30 @@ class PaymentMethodsTest {
         tour.settle(15000) { customer().getJSONObject("data").getJSONArray("creditCards").length() == 1 }
         assertEquals("4444", customer().getJSONObject("data").getJSONArray("creditCards").getJSONObject(0).getString("last4"))
         assertEquals(listOf("5555 55•• •••• 4444"), labels(methods))
+    }
+
+    @Test
+    fun riderRemovesTwoOfThreeCardsAndTheDefaultStays() {
+        signIn()
+        for (number in listOf("4111111111111111", "5555555555554444", "4012888888881881")) addCard(number)
+        val methods = openPaymentMethods(signedIn = true)
+        val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        tour.settle(15000) { (list.findViewHolderForAdapterPosition(3) as? PaymentMethodViewHolder)?.isDefault == true }
+
+        // A long press on the first card, a tap on the second, then Remove.
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick())
+        tour.settle()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tour.settle()
+        tour.shoot(methods)
+        methods.window.decorView.findViewById<View>(R.id.delete).performClick()
+        tour.settle(15000) { customer().getJSONObject("data").getJSONArray("creditCards").length() == 1 }
+        val left = customer().getJSONObject("data").getJSONArray("creditCards").getJSONObject(0)
+        assertEquals("1881", left.getString("last4"))
+        assertTrue(left.getBoolean("default"))
+        assertEquals(listOf("4012 88•• •••• 1881"), labels(methods))
+        tour.shoot(methods)
     }
 
     @Test
@@ -158,6 +194,7 @@ class PaymentMethodsTest {
         val methods = tour.follow() as EditPaymentMethodsActivity
         val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
         tour.settle(15000) { list.findViewHolderForAdapterPosition((list.adapter?.itemCount ?: 0) - 1)?.itemView?.findViewById<View>(R.id.add_card_button) != null }
+        shown(methods, R.id.toolbar, R.id.recycler_view)
         tour.shoot(methods)
         return methods
     }
@@ -168,11 +205,22 @@ class PaymentMethodsTest {
             .map { it.itemView.findViewById<TextView>(R.id.label).text.toString() }
     }
 
-    /** Types into the shown screen's fields, then presses its continue button. */
+    /** Types into the shown screen's fields, then presses its continue button; each is drawn where the rider can use it. */
     private fun enter(add: AddPaymentMethodActivity, vararg fields: Pair<Int, String>) {
-        for ((id, text) in fields) add.findViewById<EditText>(id).setText(text)
+        for ((id, text) in fields) {
+            shown(add, id)
+            add.findViewById<EditText>(id).setText(text)
+        }
+        shown(add, R.id.continue_button)
         add.findViewById<View>(R.id.continue_button).performClick()
         tour.settle()
+    }
+
+    /** Each of [ids] is drawn on [screen] with a size that a rider can see and touch. */
+    private fun shown(screen: Activity, vararg ids: Int) {
+        for (id in ids) screen.findViewById<View>(id).let {
+            assertTrue("${screen.resources.getResourceEntryName(id)} is not shown", it.isShown && it.width > 0 && it.height > 0)
+        }
     }
 
     private fun error(add: AddPaymentMethodActivity, layout: Int) = add.findViewById<TextInputLayout>(layout).error?.toString()

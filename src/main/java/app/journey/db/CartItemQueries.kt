@@ -204,10 +204,15 @@ internal class CartItemQueries(
     }
 
     /**
-     * Empties the cart, like clear().
+     * Takes the promotion off the cart: its columns are cleared, and the rows (units) stay.
      */
     override fun selectCartTotals() {
-        clear()
+        driver.execute(null, """
+            |UPDATE cart_item
+            |SET description = NULL, discountType = NULL, code = NULL, discountedPrice = NULL,
+            |    discountedTotal = NULL, error = NULL, isApplied = 0
+            """.trimMargin(), 0)
+        notifyCart()
     }
 
     private inner class CartQuery<out T : Any>(

@@ -71,7 +71,8 @@ class EditPaymentMethodsFragment : BasePaymentFragment<EditPaymentMethodsViewMod
 
         override fun onActionItemClicked(mode: ActionMode, menuItem: MenuItem): Boolean {
             if (menuItem.itemId == R.id.delete) {
-                adapter.selectedPositions.forEach { position ->
+                // Highest first: each removal shifts only the rows below it.
+                adapter.selectedPositions.sortedDescending().forEach { position ->
                     adapter.items[position].let {
                         if (it is MethodItem) {
                             if (it.token == "GOOGLE_PAY") {
