@@ -79,6 +79,7 @@ class BuyingJobsTest {
     fun job43TwoProductsGoToTheCartBarAndMinusTakesOneBack() {
         val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
         buyer.add(products, "Single", count = 2)
+        tour.shoot(products)
         buyer.add(products, "Single", passenger = "Young person")
         assertEquals("3", buyer.cartBarQuantity(products))
         buyer.minus(products, "Single")
