@@ -66,5 +66,36 @@ class FavouritesTest {
         }
     }
 
+    /** Setting home and work through the search reuses the rows that showed starred stops; both stars stay. */
+    @Test
+    fun starredStopsKeepTheirStarsWhileHomeAndWorkAreSetThroughSearch() {
+        val navigation = travel.openTravelTab()
+        val list = navigation.findViewById<RecyclerView>(R.id.content_list)
+        val starred = listOf("bridge" to "Bridge End (Stop H)", "market" to "Market Street (Stop A)")
+        for ((query, stop) in starred) {
+            travel.search(navigation, query)
+            star(travel.row(list, stop)).performClick()
+            travel.settle(1000)
+        }
+        navigation.findViewById<View>(R.id.clear).performClick()
+        navigation.findViewById<View>(R.id.base_bottom_sheet_content).findViewById<View>(R.id.back_button).performClick()
+        for ((button, query, place) in listOf(Triple(R.id.home_button, "hill", "Hill Top (Stop G)"), Triple(R.id.work_button, "hospital", "Hospital (Stop F)"))) {
+            travel.waitFor { travel.rows(list).any { it.findViewById<View>(button) != null } }
+            travel.rows(list).first { it.findViewById<View>(button) != null }.findViewById<View>(button).performClick()
+            travel.settle()
+            travel.search(navigation, query)
+            travel.row(list, place).performClick()
+            travel.settle(1000)
+        }
+        travel.waitFor { travel.rows(list).any { travel.texts(it).contains("Hospital") } }
+        travel.openSheet(navigation)
+        val places = travel.rows(list).map { travel.texts(it) }
+        assertTrue(places.toString(), places.any { it.contains("Hill Top") && it.contains("Hospital") })
+        navigation.findViewById<View>(R.id.search_button).performClick()
+        travel.settle()
+        travel.tour.shoot(navigation)
+        for ((_, stop) in starred) assertTrue(stop, star(travel.row(list, stop)).isChecked)
+    }
+
     private fun star(row: View) = row.findViewById<CheckBox>(R.id.favorite)
 }

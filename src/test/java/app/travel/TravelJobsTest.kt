@@ -1,9 +1,15 @@
 package app.travel
 
+import android.Manifest
 import android.app.Activity
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
@@ -11,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.fentarix.buses.journeyplanner.chooselocation.ChooseLocationActivity
 import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsActivity
 import com.fentarix.buses.navigation.NavigationActivity
@@ -245,6 +252,67 @@ class TravelJobsTest {
         assertEquals(null, navigation.findViewById<View>(R.id.current_direction))
     }
 
+    /** Job 53: a planned journey comes back as a recent one; unstarring it leaves it there, a swipe removes it. */
+    @Test
+    fun recentJourneyStaysWhenUnstarredAndGoesWhenSwiped() {
+        val navigation = travel.openTravelTab()
+        val select = openSelectRouteToHospital(navigation)
+        pickOrigin(select, "museum", "Castle Museum")
+        journeys(select.findViewById(R.id.results_list))
+        // leaving the planner keeps the journey among the recent ones
+        select.onBackPressed()
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(select)
+        navigation.findViewById<View>(R.id.back_button).performClick()
+        travel.settle()
+        navigation.findViewById<View>(R.id.clear).performClick()
+        navigation.findViewById<View>(R.id.base_bottom_sheet_content).findViewById<View>(R.id.back_button).performClick()
+        val list = navigation.findViewById<RecyclerView>(R.id.content_list)
+        val journey = { travel.rows(list).firstOrNull { travel.texts(it).contains("Castle Museum") } }
+        for (starred in listOf(true, false)) {
+            travel.waitFor { journey() != null }
+            travel.openSheet(navigation)
+            journey()!!.findViewById<CheckBox>(R.id.favorite).performClick()
+            travel.settle(1500)
+            travel.waitFor { journey()?.findViewById<CheckBox>(R.id.favorite)?.isChecked == starred }
+            assertEquals(starred, journey()?.findViewById<CheckBox>(R.id.favorite)?.isChecked)
+        }
+        travel.tour.shoot(navigation)
+        swipe(list, journey()!!)
+        travel.waitFor { journey() == null }
+        travel.openSheet(navigation)
+        assertEquals(null, journey())
+    }
+
+    /**
+     * Jobs 53 and 57 on a device that knows its position and may use it: stop rows show how far
+     * away they are, and the search screen offers "Current location", which goes to the planner.
+     */
+    @Test
+    @Config(shadows = [StreetGeocoder::class])
+    fun currentLocationIsOfferedAndStopRowsShowTheirDistance() {
+        shadowOf(travel.tour.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(travel.tour.application.getSystemService(LocationManager::class.java)).simulateLocation(
+                Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = 51.742
+                    longitude = -1.235
+                    time = System.currentTimeMillis()
+                })
+        val select = openSelectRouteToHospital()
+        select.findViewById<View>(R.id.from_location).performClick()
+        val search = travel.tour.follow() as SearchActivity
+        val list = search.findViewById<RecyclerView>(R.id.search_list)
+        search.findViewById<EditText>(R.id.search_input).setText("hill")
+        travel.waitFor { travel.rows(list).any { travel.texts(it).startsWith("Hill Top (Stop G)") } }
+        travel.tour.shoot(search)
+        assertTrue(travel.texts(travel.row(list, "Hill Top (Stop G)")).endsWith(" | 1.3 mi"))
+        search.findViewById<EditText>(R.id.search_input).setText("")
+        travel.waitFor { travel.rows(list).any { travel.texts(it) == "Current location" } }
+        travel.tour.shoot(search)
+        travel.row(list, "Current location").performClick()
+        travel.tour.returnResult(search, select)
+        assertEquals("Meadow Lane", select.findViewById<TextView>(R.id.from_location).text.toString())
+    }
+
     /** Job 60: route options is a screen with a toolbar whose back arrow closes it. */
     @Test
     fun routeOptionsClosesFromItsToolbar() {
@@ -265,8 +333,7 @@ class TravelJobsTest {
     }
 
     /** From the hospital stop's "get directions", as the map tab offers it. */
-    private fun openSelectRouteToHospital(): Activity {
-        val navigation = travel.openTravelTab()
+    private fun openSelectRouteToHospital(navigation: Activity = travel.openTravelTab()): Activity {
         selectStop(navigation, "hospital", "Hospital (Stop F)")
         navigation.findViewById<View>(R.id.get_directions).performClick()
         travel.settle()
@@ -322,6 +389,20 @@ class TravelJobsTest {
         travel.settle(300)
         travel.tour.shoot(results.context as Activity)
         return travel.rows(results).map { travel.texts(it) }.filter { Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d.*").matches(it) }
+    }
+
+    /** A finger's swipe across [row] of [list], from its left side to its right end, as a device delivers it. */
+    private fun swipe(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 10f + step * (list.width - 20f) / 10, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            travel.settle(40)
+        }
+        travel.settle(1000)
     }
 
     /** The device's geocoder in job 58: the street it names for any point (the JVM host's has none). */

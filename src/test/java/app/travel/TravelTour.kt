@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
 import backend.Backend
+import com.fentarix.buses.common.base.BaseMapBottomSheetFragment
 import com.fentarix.buses.navigation.NavigationActivity
 import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.splash.SplashActivity
@@ -113,6 +114,14 @@ class TravelTour(private val name: String) {
     fun map(activity: Activity): StandInMap {
         val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         return screen.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as StandInMap
+    }
+
+    /** Opens the travel tab's sheet, as the rider drags it up, and saves the screen. */
+    fun openSheet(navigation: Activity) {
+        val screen = (navigation as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
+        (screen as BaseMapBottomSheetFragment<*>).bottomSheetBehavior.setState(6)
+        settle()
+        tour.shoot(navigation)
     }
 
     /** A finger's tap at a point of [view], sent through its window as a device delivers it. */

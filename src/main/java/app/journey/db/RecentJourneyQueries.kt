@@ -183,9 +183,7 @@ internal class RecentJourneyQueries(
     }
 
     override fun deleteRecentJourney(id: String) {
-        // The row stays in the table. Only addedAsFavorite is cleared, which puts the row back
-        // into selectNotFavorite results.
-        driver.execute(6, "UPDATE recentJourney SET addedAsFavorite = NULL WHERE id = ?1", 1) {
+        driver.execute(7, "DELETE FROM recentJourney WHERE id = ?1", 1) {
             bindString(1, id)
         }
         val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners
@@ -207,7 +205,9 @@ internal class RecentJourneyQueries(
     }
 
     override fun removeJourney(id: String) {
-        driver.execute(7, "DELETE FROM recentJourney WHERE id = ?1", 1) {
+        // The row stays in the table. Only addedAsFavorite is cleared, which puts the row back
+        // into selectNotFavorite results.
+        driver.execute(6, "UPDATE recentJourney SET addedAsFavorite = NULL WHERE id = ?1", 1) {
             bindString(1, id)
         }
         val listeners = database.recentJourneyQueries.allListeners + database.recentJourneyQueries.notFavoriteListeners + database.recentJourneyQueries.listeners

@@ -67,8 +67,6 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
         subtitle.text = subtitleBuilder
         originIcon.setImageResource(R.drawable.ic_circle_bus_stop)
 
-        setFavorite(stop.isFavorite)
-
         // Visibility is set in both branches so a reused row does not keep an old distance.
         if (stop.userLocation == null) {
             distanceView.visibility = View.GONE
