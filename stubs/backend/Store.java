@@ -117,12 +117,21 @@ final class Store {
         return t;
     }
 
-    /** The operator the app names in its "opco" header; the first in the seed by default. */
+    /**
+     * The operator the app names in its "opco" header; the first in the seed by default. Another
+     * operator's entry holds what differs from the first's: the rest, and the rest of its init, is the first's.
+     */
     Map<String, Object> operator(Backend.Call call) {
         String code = call.header("opco");
+        Map<String, Object> first = Json.map(operators.values().iterator().next());
         Object op = code == null || code.isEmpty() ? null : operators.get(code);
-        if (op == null) op = operators.values().iterator().next();
-        return Json.map(op);
+        if (op == null || op == first) return first;
+        Map<String, Object> merged = new LinkedHashMap<>(first);
+        merged.putAll(Json.map(op));
+        Map<String, Object> init = new LinkedHashMap<>(Json.map(first.get("init")));
+        init.putAll(Json.map(Json.map(op).get("init")));
+        merged.put("init", init);
+        return merged;
     }
 
     /** The catalogue entry (a "ticketsCatalogue") with this id, with its grouping and category. */
