@@ -90,11 +90,7 @@ class BuyingJobsTest {
 
     @Test
     fun job44TheCartAsksForAPaymentMethodThenDeletesTheSelectedTickets() {
-        buyer.signIn()
-        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
-        buyer.add(products, "Single")
-        buyer.add(products, "Single", passenger = "Young person")
-        val cart = buyer.openCart(products)
+        val cart = twoSinglesInTheCart()
         assertEquals("2", cart.findViewById<TextView>(R.id.cart_quantity).text.toString())
         buyer.tap(cart.findViewById(R.id.btn_pay))
         assertEquals(string(R.string.cart_payment_method_required_description), buyer.latestDialogText())
@@ -133,11 +129,7 @@ class BuyingJobsTest {
 
     @Test
     fun job45PromotionCodesPriceTheCartOrSayWhy() {
-        buyer.signIn()
-        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
-        buyer.add(products, "Single")
-        buyer.add(products, "Single", passenger = "Young person")
-        val cart = buyer.openCart(products)
+        val cart = twoSinglesInTheCart()
         val description = cart.findViewById<TextView>(R.id.promo_code_description)
         val pay = cart.findViewById<TextView>(R.id.btn_pay_label)
         assertEquals("Pay £3.70", pay.text.toString())
@@ -155,11 +147,7 @@ class BuyingJobsTest {
 
     @Test
     fun job45TheCrossTakesACodeAwayAndTheCartKeepsItsTicketsAndPrice() {
-        buyer.signIn()
-        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
-        buyer.add(products, "Single")
-        buyer.add(products, "Single", passenger = "Young person")
-        val cart = buyer.openCart(products)
+        val cart = twoSinglesInTheCart()
         val clear = cart.findViewById<View>(R.id.clear_promo_code)
         for (code in listOf("NOPE", "WELCOME10")) {
             promotion(cart, code)
@@ -265,6 +253,15 @@ class BuyingJobsTest {
     }
 
     /** Applies [code] through the cart's promotion code dialog (job 45). */
+    /** The signed-in rider's cart with an adult and a young person's single, added on the products screen. */
+    private fun twoSinglesInTheCart(): android.app.Activity {
+        buyer.signIn()
+        val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        buyer.add(products, "Single")
+        buyer.add(products, "Single", passenger = "Young person")
+        return buyer.openCart(products)
+    }
+
     private fun promotion(cart: android.app.Activity, code: String) {
         val before = ShadowDialog.getLatestDialog()
         buyer.tap(cart.findViewById(R.id.promo_code))

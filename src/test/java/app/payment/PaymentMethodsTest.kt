@@ -1,6 +1,10 @@
 package app.payment
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,13 +27,16 @@ import com.oxford.bus.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
@@ -49,6 +56,7 @@ class PaymentMethodsTest {
     val test = TestName()
     private val tour by lazy { AppTour(test.methodName) }
     private lateinit var navigation: NavigationActivity
+    private lateinit var approval: Uri
 
     @After
     fun stop() = tour.stop()
@@ -165,6 +173,97 @@ class PaymentMethodsTest {
         tour.returnResult(sheet, add)
         assertTrue(add.isFinishing)
         assertEquals(0, customer().getJSONObject("data").getJSONArray("creditCards").length())
+    }
+
+    /**
+     * Adding PayPal (37): Braintree's PayPal client sets up a billing agreement at the gateway
+     * stand-in and opens its approval URL in the browser. PayPal's sign-in page is a host that isn't
+     * rebuilt, so the test hands back what the browser would: the return URL that the app gave, as a
+     * deep link to the activity that the manifest declares for it.
+     */
+    @Test
+    fun riderAddsPayPalThroughTheBrowserMakesItDefaultAndRemovesIt() {
+        payPalOn()
+        signIn()
+        addCard("4111111111111111")
+        var methods = openPaymentMethods(signedIn = true)
+        val add = paypalFrom(methods)
+        browserReturns(add, "success?ba_token=" + approval.getQueryParameter("ba_token"))
+        assertTrue(add.get().isFinishing)
+        assertEquals(SuccessActivity::class.java.name, shadowOf(tour.application).nextStartedActivity.component!!.className)
+        val account = customer().getJSONObject("data").getJSONArray("paypalAccounts").getJSONObject(0)
+        assertEquals("rider@example.org", account.getString("email"))
+        assertFalse(account.getBoolean("default"))
+
+        methods.finish()
+        methods = reopenPaymentMethods()
+        assertEquals(listOf("4111 11•• •••• 1111", "rider@example.org"), labels(methods))
+        val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tour.settle(15000) { (list.findViewHolderForAdapterPosition(2) as? PaymentMethodViewHolder)?.isDefault == true }
+        tour.shoot(methods)
+        assertTrue(customer().getJSONObject("data").getJSONArray("paypalAccounts").getJSONObject(0).getBoolean("default"))
+        assertFalse(customer().getJSONObject("data").getJSONArray("creditCards").getJSONObject(0).getBoolean("default"))
+
+        methods.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more, 0)
+        tour.settle()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tour.settle()
+        methods.window.decorView.findViewById<View>(R.id.delete).performClick()
+        tour.settle(15000) { customer().getJSONObject("data").getJSONArray("paypalAccounts").length() == 0 }
+        tour.settle(15000) { labels(methods).size == 1 }
+        tour.shoot(methods)
+        assertEquals(listOf("4111 11•• •••• 1111"), labels(methods))
+    }
+
+    @Test
+    fun cancelAtTheBrowserSavesNothing() {
+        payPalOn()
+        val methods = openPaymentMethods()
+        val add = paypalFrom(methods)
+        browserReturns(add, "cancel")
+        assertTrue(add.get().isFinishing)
+        assertEquals(null, shadowOf(tour.application).nextStartedActivity)
+        assertEquals(0, customer().getJSONObject("data").getJSONArray("paypalAccounts").length())
+        methods.finish()
+        assertEquals(listOf<String>(), labels(reopenPaymentMethods()))
+    }
+
+    /** The operator's PayPal setting on, and the device's browser, which opens the approval URL. */
+    private fun payPalOn() {
+        tour.backend.enable("paypal")
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(tour.application.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(tour.application.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http") })
+    }
+
+    /** From the payment methods list: add, then PayPal; returns the add screen, paused behind the browser that opened [approval]. */
+    private fun paypalFrom(methods: EditPaymentMethodsActivity): ActivityController<AddPaymentMethodActivity> {
+        val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.add_card_button).performClick()
+        val controller = Robolectric.buildActivity(AddPaymentMethodActivity::class.java, shadowOf(tour.application).nextStartedActivity).setup()
+        val option = controller.get().findViewById<View>(R.id.add_paypal)
+        tour.settle(15000) { option.visibility == View.VISIBLE }
+        tour.shoot(controller.get())
+        option.performClick()
+        tour.settle(15000) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        val browser = shadowOf(tour.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        approval = browser.data!!
+        assertEquals(Uri.parse(tour.backend.url()).authority, approval.authority)
+        return controller.pause()
+    }
+
+    /** The browser comes back to the app at its PayPal return URL, [page] being where PayPal sent it; the app resumes. */
+    private fun browserReturns(add: ActivityController<AddPaymentMethodActivity>, page: String) {
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("${tour.application.packageName}.braintree://onetouch/v1/$page"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = tour.application.packageManager.resolveActivity(back, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(target) as Class<android.app.Activity>, back).setup()
+        add.resume()
+        tour.settle(15000) { add.get().isFinishing }
     }
 
     /** Signs in through the app's own sign-in screen, as the onboarded rider would. */
