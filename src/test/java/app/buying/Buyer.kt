@@ -3,8 +3,6 @@ package app.buying
 import android.app.Activity
 import android.app.Dialog
 import android.database.sqlite.SQLiteDatabase
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -91,19 +89,7 @@ class Buyer(val tour: AppTour) {
         tour.settle(300)
     }
 
-    /** A finger on [view]: a press and a release at its centre, which its window hands to what is drawn there. */
-    fun touch(view: View) {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} can't be touched", view.isShown && view.width > 0 && view.height > 0)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        tour.settle(300)
-    }
+    fun touch(view: View) = tour.touch(view)
 
     /** Adds one of the product shown as [label] for the current passenger type, with a finger on its plus or price. */
     fun plus(screen: Activity, label: String) {

@@ -1,6 +1,8 @@
 package app.buying
 
+import android.app.Activity
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
@@ -9,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
 import backend.Billing
 import com.fentarix.buses.common.base.SuccessActivity
+import com.fentarix.buses.splash.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.fentarix.buses.paymentmethods.editpaymentmethods.EditPaymentMethodsActivity
 import com.fentarix.buses.paymentmethods.editpaymentmethods.viewholder.PaymentMethodViewHolder
 import com.fentarix.buses.tickets.purchase.zones.info.zoneoptionsinfo.ZoneOptionsInfoActivity
@@ -66,6 +70,40 @@ class BuyingJobsTest {
         assertEquals(string(R.string.error_text_no_network), buyer.latestDialogText())
         assertNull(shadowOf(tour.application).peekNextStartedActivity())
         tour.shoot(categories)
+    }
+
+    /** Job 39: a catalogue that can't be read back from the device: the tickets tab says so in its error view. */
+    @Test
+    fun job39UnreadableCatalogueShowsTheErrorView() {
+        tour.preferences.completeOnboarding()
+        tour.preferences.inLimitedMode = true
+        shownError(openTicketsTabWithout("tickets_category"))
+    }
+
+    /** Job 47: a wallet that can't be read back from the device: the tickets tab says so in its error view. */
+    @Test
+    fun job47UnreadableWalletShowsTheErrorView() {
+        buyer.signIn()
+        shownError(openTicketsTabWithout("wallet_item"))
+    }
+
+    /** Starts the app, drops [table] from its database once the start's work is done, then opens the tickets tab. */
+    private fun openTicketsTabWithout(table: String): Activity {
+        tour.launch(SplashActivity::class.java)
+        val navigation = tour.follow()!!
+        tour.settle(3000)
+        SQLiteDatabase.openDatabase(tour.application.getDatabasePath("transitdb").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("DROP TABLE $table") }
+        navigation.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tickets
+        tour.settle(8000) { navigation.findViewById<View>(R.id.error_view)?.isShown == true }
+        tour.shoot(navigation)
+        return navigation
+    }
+
+    private fun shownError(screen: Activity) {
+        val error = screen.findViewById<View>(R.id.error_view)
+        assertTrue(error.isShown && error.height > 0)
+        assertEquals(string(R.string.error_text_generic), error.findViewById<TextView>(R.id.error_message).text.toString())
     }
 
     @Test

@@ -64,7 +64,8 @@ class PaymentMethodsTest {
     @Test
     fun riderAddsTwoCardsThroughTheirDetailsAndBillingAddress() {
         val methods = openPaymentMethods()
-        val expiry = YearMonth.now().plusYears(3).format(DateTimeFormatter.ofPattern("MM/yy"))
+        // Typed as the digits alone: the field puts in the "/".
+        val expiry = YearMonth.now().plusYears(3).format(DateTimeFormatter.ofPattern("MMyy"))
         for (number in listOf("4111111111111111", "5555555555554444")) {
             val list = methods.findViewById<RecyclerView>(R.id.recycler_view)
             list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
@@ -308,11 +309,9 @@ class PaymentMethodsTest {
     private fun enter(add: AddPaymentMethodActivity, vararg fields: Pair<Int, String>) {
         for ((id, text) in fields) {
             shown(add, id)
-            add.findViewById<EditText>(id).setText(text)
+            tour.type(add.findViewById(id), text)
         }
-        shown(add, R.id.continue_button)
-        add.findViewById<View>(R.id.continue_button).performClick()
-        tour.settle()
+        tour.touch(add.findViewById(R.id.continue_button), 600)
     }
 
     /** Each of [ids] is drawn on [screen] with a size that a rider can see and touch. */

@@ -3,7 +3,10 @@ package app.profile
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +27,7 @@ import com.fentarix.buses.profile.myaccount.changepassword.ChangePasswordActivit
 import com.fentarix.buses.profile.myplaces.MyPlacesActivity
 import com.fentarix.buses.profile.myplaces.myplacesdetail.MyPlacesDetailActivity
 import com.fentarix.buses.signin.login.SigninActivity
+import com.fentarix.buses.signin.login.forgottenpassword.ForgottenPasswordActivity
 import com.fentarix.buses.signin.selectopco.SelectOpCoActivity
 import com.fentarix.domain.common.BusOperator
 import com.fentarix.domain.common.InitDataPreferences
@@ -115,11 +119,12 @@ class ProfileJobsTest {
         steps.type(change, R.id.email_input, "rita@example.net")
         steps.tap(change, R.id.continue_button) { change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") != null }
         val code = ProfileBackend.emailChangeCode(tour.backend, "rider@example.org")
-        // The stand-in mails six digits; the four boxes take them in turn, the last box the rest.
+        // The four boxes take the mailed digits in turn; the keyboard's Done sends them (its Continue shows only beside the keyboard).
         val boxes = listOf(R.id.activation_code_first, R.id.activation_code_second, R.id.activation_code_third, R.id.activation_code_fourth)
-        boxes.forEachIndexed { i, id -> steps.type(change, id, if (i < 3) code[i].toString() else code.substring(3)) }
+        boxes.forEachIndexed { i, id -> steps.type(change, id, code[i].toString()) }
         tour.shoot(change)
-        steps.tap(change, R.id.continue_button) { shadowOf(tour.application).peekNextStartedActivity() != null }
+        change.findViewById<EditText>(R.id.activation_code_fourth).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        tour.settle(8000) { shadowOf(tour.application).peekNextStartedActivity() != null }
         assertTrue(tour.follow() is SuccessActivity)
         tour.settle(8000) { steps.userRow()["email"] == "rita@example.net" }
         assertEquals("rita@example.net", steps.userRow()["email"])
@@ -129,6 +134,10 @@ class ProfileJobsTest {
     @Test
     fun job26ChangePasswordRefusesAShortOneThenChangesIt() {
         val change = steps.open(openMyAccount(), R.id.password_input) as ChangePasswordActivity
+        val fields = listOf(R.id.current_password_input, R.id.new_password_input).map { change.findViewById<EditText>(it) }
+        assertTrue(fields.all { it.length() == 0 && it.transformationMethod is PasswordTransformationMethod })
+        steps.tap(change, R.id.forgot_password_button, 0)
+        assertEquals(ForgottenPasswordActivity::class.java.name, shadowOf(tour.application).nextStartedActivity.component!!.className)
         steps.type(change, R.id.current_password_input, "password123")
         steps.type(change, R.id.new_password_input, "short")
         steps.tap(change, R.id.continue_button) { change.shows(tour.application.getString(R.string.choose_password_error_invalid_password)) }
@@ -248,7 +257,8 @@ class ProfileJobsTest {
         val swindon = BusOperator.opcos.indexOf(BusOperator.C2R_SWINDON)
         list.scrollToPosition(swindon)
         tour.settle()
-        list.findViewHolderForAdapterPosition(swindon)!!.itemView.performClick()
+        // The rider's finger lands on the operator's radio, which the row's click takes.
+        tour.touch(list.findViewHolderForAdapterPosition(swindon)!!.itemView.findViewById(R.id.select_button))
         assertTrue(select.isFinishing)
         tour.returnResult(select, profile)
         tour.settle(15000) { profile.shows("Operator November") }

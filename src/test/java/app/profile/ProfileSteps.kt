@@ -56,10 +56,10 @@ class ProfileSteps(name: String) {
         return tour.follow()!!
     }
 
-    fun type(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+    fun type(screen: Activity, id: Int, text: String) = tour.type(screen.findViewById(id), text)
 
     fun tap(screen: Activity, id: Int, millis: Long = 8000, until: () -> Boolean = { false }) {
-        screen.findViewById<View>(id).performClick()
+        tour.touch(screen.findViewById(id), 0)
         tour.settle(millis, until)
         tour.shoot(screen)
     }

@@ -5,6 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
 import android.net.ConnectivityManager
 import backend.Backend
 import backend.TimeServer
@@ -15,6 +21,9 @@ import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import keystore.AndroidKeyStoreStandIn
 import java.io.File
 import java.net.HttpURLConnection
@@ -82,6 +91,31 @@ class AppTour(private val name: String) {
             if (done()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** A finger on [view]: a press and a release at its centre, some time after the last tap, which its window hands to what is drawn there. */
+    fun touch(view: View, millis: Long = 300) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)} can't be touched", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle(millis)
+    }
+
+    /** Touches [field] and types [text] on a keyboard, key by key, over what it held (which goes key by key too). */
+    fun type(field: EditText, text: String) {
+        touch(field, 0)
+        assertTrue("${field.resources.getResourceEntryName(field.id)} doesn't take the keys", field.hasFocus())
+        fun press(code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { field.rootView.dispatchKeyEvent(KeyEvent(it, code)) }
+        press(KeyEvent.KEYCODE_MOVE_END)
+        repeat(field.length()) { press(KeyEvent.KEYCODE_DEL) }
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { field.rootView.dispatchKeyEvent(it) }
+        settle(100)
     }
 
     fun shoot(activity: Activity) {

@@ -216,7 +216,7 @@ class TravelJobsTest {
      */
     @Test
     fun stepByStepDirectionsMoveThroughTheStepsAndEnd() {
-        travel.signInWithATicket("rider@example.org")
+        travel.signInWithATicket("rider@example.org", activated = true)
         val preview = openPreview()
         preview.findViewById<View>(R.id.directions_button).performClick()
         val navigation = travel.tour.follow() as NavigationActivity
@@ -242,6 +242,9 @@ class TravelJobsTest {
 
         val tickets = navigation.findViewById<RecyclerView>(R.id.available_tickets_list)
         travel.waitFor { travel.rows(tickets).isNotEmpty() }
+        // The activated ticket's card is drawn on its gradient, behind its name.
+        val card = travel.rows(tickets)[0].findViewById<View>(R.id.active_ticket_clickable_layout)
+        assertTrue(card.background != null && card.height >= card.findViewById<View>(R.id.name).height && card.height > 0)
         travel.rows(tickets)[0].performClick()
         travel.settle()
         assertTrue(travel.tour.follow() is TicketActivationActivity)

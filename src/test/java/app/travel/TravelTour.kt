@@ -54,8 +54,8 @@ class TravelTour(private val name: String) {
         tour.stop()
     }
 
-    /** Signs [email] in through the sign-in screen and has the backend sell them one ticket, as another device of theirs would. */
-    fun signInWithATicket(email: String) {
+    /** Signs [email] in through the sign-in screen and has the backend sell them one ticket, as another device of theirs would; [activated] activates it there a minute ago. */
+    fun signInWithATicket(email: String, activated: Boolean = false) {
         tour.preferences.completeOnboarding()
         val signin = tour.launch(SigninActivity::class.java, SigninActivity.createLoginIntent(tour.application))
         signin.findViewById<EditText>(R.id.email_input).setText(email)
@@ -63,7 +63,12 @@ class TravelTour(private val name: String) {
         signin.findViewById<View>(R.id.continue_button).performClick()
         waitFor { signin.isFinishing }
         tour.callBackend("POST", "api/me/cart", """{"ticketId":1,"price":2.5,"quantity":1}""")
-        tour.callBackend("POST", "api/checkout?promotion=FREERIDE", "{}")
+        val bought = tour.callBackend("POST", "api/checkout?promotion=FREERIDE", "{}")
+        if (activated) {
+            val walletId = Regex("\\{\"id\":(\\d+)").find(bought)!!.groupValues[1]
+            val at = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).minusMinutes(1)
+            tour.callBackend("POST", "api/activate-offline-tickets", """{"tickets":[{"walletId":"$walletId","activatedAt":"$at"}]}""")
+        }
     }
 
     fun openTravelTab(): NavigationActivity {
