@@ -125,7 +125,7 @@ class Buyer(val tour: AppTour) {
 
     /** Opens the cart from the cart bar (job 44) and waits for its list. */
     fun openCart(screen: Activity): Activity {
-        tap(screen.findViewById(R.id.btn_cart))
+        touch(screen.findViewById(R.id.btn_cart))
         val cart = next()
         tour.settle(5000) { cart.findViewById<View>(R.id.cart_layout)?.isShown == true }
         tour.shoot(cart)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppTour
 import backend.Billing
+import com.fentarix.buses.cart.CartActivity
 import com.fentarix.buses.common.base.SuccessActivity
 import com.fentarix.buses.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,18 +60,25 @@ class BuyingJobsTest {
     fun job39CategoriesListTheCatalogueAndTheCartBarAsksForANetwork() {
         val categories = buyer.openCategories()
         assertNotNull(categories.rowWithText("Day and week tickets"))
+        assertFalse(categories.findViewById<View>(R.id.btn_cart).isShown || categories.findViewById<View>(R.id.cart_quantity).isShown)
         val products = buyer.openCategory(categories, "Single tickets")
         buyer.add(products, "Single")
         products.finish()
         tour.settle(2000) { buyer.cartBarQuantity(categories) == "1" }
         assertEquals("1", buyer.cartBarQuantity(categories))
+        val price = categories.findViewById<TextView>(R.id.cart_price)
+        assertTrue(price.isShown && price.text.startsWith(string(R.string.tickets_products_show_cart).format("£").dropLast(1)))
 
         val connectivity = tour.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        buyer.tap(categories.findViewById(R.id.btn_cart))
+        buyer.touch(categories.findViewById(R.id.btn_cart))
         assertEquals(string(R.string.error_text_no_network), buyer.latestDialogText())
         assertNull(shadowOf(tour.application).peekNextStartedActivity())
         tour.shoot(categories)
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        assertTrue(buyer.openCart(categories) is CartActivity)
     }
 
     /** Job 39: a catalogue that can't be read back from the device: the tickets tab says so in its error view. */
@@ -116,6 +125,7 @@ class BuyingJobsTest {
     @Test
     fun job43TwoProductsGoToTheCartBarAndMinusTakesOneBack() {
         val products = buyer.openCategory(buyer.openCategories(), "Single tickets")
+        assertFalse(products.findViewById<View>(R.id.btn_cart).isShown)
         buyer.add(products, "Single", count = 2)
         tour.shoot(products)
         buyer.add(products, "Single", passenger = "Young person")

@@ -24,6 +24,9 @@ import com.fentarix.buses.profile.myaccount.MyAccountActivity
 import com.fentarix.buses.profile.myaccount.changeemail.ChangeEmailActivity
 import com.fentarix.buses.profile.myaccount.changename.ChangeNameActivity
 import com.fentarix.buses.profile.myaccount.changepassword.ChangePasswordActivity
+import com.fentarix.buses.profile.myaccount.infoactivities.AgeInfoActivity
+import com.fentarix.buses.profile.myaccount.infoactivities.PromotionsInfoActivity
+import com.fentarix.buses.profile.myaccount.infoactivities.TravelInfoActivity
 import com.fentarix.buses.profile.myplaces.MyPlacesActivity
 import com.fentarix.buses.profile.myplaces.myplacesdetail.MyPlacesDetailActivity
 import com.fentarix.buses.signin.login.SigninActivity
@@ -78,13 +81,17 @@ class ProfileJobsTest {
         val age = account.findViewById<SwitchCompat>(R.id.age_switch)
         val promotions = account.findViewById<SwitchCompat>(R.id.promotions_switch)
         assertEquals(View.GONE, promotions.visibility)
-        age.performClick()
+        tour.touch(age)
         tour.settle(8000) { steps.userRow()["isOverSixteen"] == 1L }
         assertEquals(View.VISIBLE, promotions.visibility)
-        promotions.performClick()
+        tour.touch(promotions)
         tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 1L }
-        account.findViewById<View>(R.id.travel_updates_switch).performClick()
+        tour.touch(account.findViewById(R.id.travel_updates_switch))
         tour.settle(8000) { steps.userRow()["isTravelUpdatesAccepted"] == 1L }
+        for ((button, screen) in listOf(R.id.age_info_button to AgeInfoActivity::class.java,
+                R.id.travel_info_button to TravelInfoActivity::class.java, R.id.promotions_info_button to PromotionsInfoActivity::class.java)) {
+            assertEquals(screen, steps.open(account, button).also { it.finish() }.javaClass)
+        }
         tour.shoot(account)
         val row = steps.userRow()
         assertEquals(listOf(1L, 1L, 1L, 0L, 1L), listOf(row["isOverSixteen"], row["isNewsAccepted"], row["isTravelUpdatesAccepted"], row["isBlocked"], row["isWalletUpdatesAccepted"]))
@@ -252,7 +259,7 @@ class ProfileJobsTest {
     fun job33ChangeOperatorSendsTheChosenOneFromThenOn() {
         steps.signIn("rider@example.org")
         val profile = steps.openProfile()
-        val select = steps.open(profile, R.id.change_opco) as SelectOpCoActivity
+        val select = steps.open(profile, R.id.change_opco, byFinger = false) as SelectOpCoActivity
         val list = select.findViewById<RecyclerView>(R.id.opco_list)
         val swindon = BusOperator.opcos.indexOf(BusOperator.C2R_SWINDON)
         list.scrollToPosition(swindon)
@@ -275,7 +282,7 @@ class ProfileJobsTest {
     fun job33EachChosenOperatorStartsTheAppAgainWithItsOwnInit() {
         for (operator in listOf(BusOperator.C2R_BLUESTAR, BusOperator.C2R_UNILINK)) {
             val profile = steps.openProfile()
-            val select = steps.open(profile, R.id.change_opco) as SelectOpCoActivity
+            val select = steps.open(profile, R.id.change_opco, byFinger = false) as SelectOpCoActivity
             val list = select.findViewById<RecyclerView>(R.id.opco_list)
             val index = BusOperator.opcos.indexOf(operator)
             list.scrollToPosition(index)
@@ -315,7 +322,7 @@ class ProfileJobsTest {
     @Test
     fun job35EngineeringModeOverridesTheFlagsItShows() {
         val profile = steps.openProfile()
-        val first = steps.open(profile, R.id.engineering_mode) as EngineeringModeActivity
+        val first = steps.open(profile, R.id.engineering_mode, byFinger = false) as EngineeringModeActivity
         val promo = first.findViewById<SwitchCompat>(R.id.promo)
         val rti = first.findViewById<SwitchCompat>(R.id.rti)
         val visa = first.findViewById<SwitchCompat>(R.id.visa_checkout)
@@ -323,7 +330,7 @@ class ProfileJobsTest {
         promo.performClick()
         rti.performClick()
         visa.performClick()
-        val again = steps.open(profile, R.id.engineering_mode)
+        val again = steps.open(profile, R.id.engineering_mode, byFinger = false)
         tour.shoot(again)
         assertFalse(again.findViewById<SwitchCompat>(R.id.promo).isChecked)
         assertFalse(again.findViewById<SwitchCompat>(R.id.rti).isChecked)

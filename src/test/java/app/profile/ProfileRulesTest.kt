@@ -95,9 +95,9 @@ class ProfileRulesTest {
         steps.tap(open, R.id.call_us, 1000)
         assertEquals("tel:01234 567890", shadowOf(tour.application).nextStartedActivity.dataString)
 
-        // Today has no hours at all: closed, and the next day with hours is offered.
-        val later = contactUs(support(hours = listOf(inTwoDays), holiday = null))
-        assertTrue(later.shows("Closed now") && later.shows("Next available: ${dayName(inTwoDays)} 00:00 - 23:59"))
+        // Today has no hours at all: closed, and the next day with hours is offered, whatever the time now.
+        val later = contactUs(support(hours = listOf(inTwoDays), holiday = null, closing = "00:01"))
+        assertTrue(later.shows("Closed now") && later.shows("Next available: ${dayName(inTwoDays)} 00:00 - 00:01"))
         steps.tap(later, R.id.call_us, 8000) { later.shows(tour.application.getString(R.string.call_us_unavailable)) }
         assertNull(shadowOf(tour.application).nextStartedActivity)
         assertTrue(later.shows(tour.application.getString(R.string.call_us_unavailable)))
@@ -111,14 +111,14 @@ class ProfileRulesTest {
     fun engineeringSwitchesOverrideWhatTheAppReadsUntilReset() {
         val profile = steps.openProfile()
         val switches = listOf(R.id.promo, R.id.rti, R.id.bus_bearing, R.id.paypal, R.id.google_pay, R.id.visa_checkout)
-        val first = steps.open(profile, R.id.engineering_mode)
+        val first = steps.open(profile, R.id.engineering_mode, byFinger = false)
         val server = switches.map { first.findViewById<SwitchCompat>(it).isChecked }
         switches.forEach { first.findViewById<View>(it).performClick() }
-        val again = steps.open(profile, R.id.engineering_mode)
+        val again = steps.open(profile, R.id.engineering_mode, byFinger = false)
         assertEquals(server.map { !it }, switches.map { again.findViewById<SwitchCompat>(it).isChecked })
         again.findViewById<View>(R.id.reset_button).performClick()
         assertEquals(server, switches.map { again.findViewById<SwitchCompat>(it).isChecked })
-        assertEquals(server, switches.map { steps.open(profile, R.id.engineering_mode).findViewById<SwitchCompat>(it).isChecked })
+        assertEquals(server, switches.map { steps.open(profile, R.id.engineering_mode, byFinger = false).findViewById<SwitchCompat>(it).isChecked })
     }
 
     @Test
@@ -155,7 +155,7 @@ class ProfileRulesTest {
 
     private fun date(day: Calendar) = String.format(Locale.UK, "%tF", day)
 
-    private fun support(hours: List<Calendar>, holiday: Calendar?) = """{"emailSubjects":[{"id":1,"opcoId":1,"subjectTitle":"Tickets"}],
+    private fun support(hours: List<Calendar>, holiday: Calendar?, closing: String = "23:59") = """{"emailSubjects":[{"id":1,"opcoId":1,"subjectTitle":"Tickets"}],
         "holidays":[${holiday?.let { """{"date":"${date(it)}","id":1,"opcoId":1,"name":"Holiday","timeFrom":null,"timeTo":null,"description":"Lines closed"}""" } ?: ""}],
-        "phoneHours":[${hours.joinToString(",") { """{"day":"${dayName(it)}","id":1,"opcoId":1,"timeFrom":"00:00","timeTo":"23:59"}""" }}]}"""
+        "phoneHours":[${hours.joinToString(",") { """{"day":"${dayName(it)}","id":1,"opcoId":1,"timeFrom":"00:00","timeTo":"$closing"}""" }}]}"""
 }

@@ -49,9 +49,9 @@ class ProfileSteps(name: String) {
         return navigation
     }
 
-    /** Taps [id] on [screen] and starts the screen that the tap asks for. */
-    fun open(screen: Activity, id: Int): Activity {
-        screen.findViewById<View>(id).performClick()
+    /** Touches [id] on [screen] and starts the screen that the touch asks for; a view the app keeps hidden is clicked instead. */
+    fun open(screen: Activity, id: Int, byFinger: Boolean = true): Activity {
+        if (byFinger) tour.touch(screen.findViewById(id), 0) else screen.findViewById<View>(id).performClick()
         tour.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         return tour.follow()!!
     }

@@ -92,12 +92,13 @@ class ContactUsViewModel(
     }
 
     /**
-     * Looks ahead up to a week for the next day with phone support hours.
+     * Looks ahead up to a week for the next day with phone support hours; today's count only
+     * until they close.
      */
     fun getNextAvailableMessage(): String {
         val calendar = Calendar.getInstance()
 
-        repeat(7) {
+        repeat(7) { day ->
 
             val phoneHour = findPhoneHour(calendar)
             phoneHour?.let {
@@ -105,7 +106,7 @@ class ContactUsViewModel(
                     val holiday = findHoliday(calendar.time)
                     holiday?.let { holiday ->
                         if (holiday.timeTo != null && holiday.timeFrom != null) {
-                            if (isNowWithinRange(holiday.timeFrom, holiday.timeTo) || isWithinRange(holiday.timeFrom, holiday.timeTo)) {
+                            if (day > 0 || isNowWithinRange(holiday.timeFrom, holiday.timeTo) || isWithinRange(holiday.timeFrom, holiday.timeTo)) {
                                 return buildNextAvailable(it, holiday).toString()
                             }
                         }
@@ -114,7 +115,7 @@ class ContactUsViewModel(
 
                 if (!isHoliday(calendar.time)) {
                     if (phoneHour.timeFrom != null && phoneHour.timeTo != null) {
-                        if (isNowWithinRange(phoneHour.timeFrom, phoneHour.timeTo) || isWithinRange(
+                        if (day > 0 || isNowWithinRange(phoneHour.timeFrom, phoneHour.timeTo) || isWithinRange(
                                 phoneHour.timeFrom,
                                 phoneHour.timeTo
                             )
