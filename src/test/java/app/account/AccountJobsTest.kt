@@ -148,6 +148,10 @@ class AccountJobsTest {
         val choose = next() as ChoosePasswordActivity
         assertEquals(listOf("marian@example.org", "Marian", "Fitzwalter"), listOf(ChoosePasswordActivity.KEY_EMAIL,
             ChoosePasswordActivity.KEY_FIRST_NAME, ChoosePasswordActivity.KEY_LAST_NAME).map { choose.intent.getStringExtra(it) })
+        tour.touchBack(choose)
+        assertTrue(choose.isFinishing)
+        tour.touchBack(addName)
+        assertTrue(addName.isFinishing)
     }
 
     @Test

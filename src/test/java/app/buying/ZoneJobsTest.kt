@@ -53,6 +53,11 @@ class ZoneJobsTest {
         tour.settle(5000) { products.rowWithText("£25.00") != null }
         assertNotNull(products.rowWithText("£25.00"))
         assertNull(products.rowWithText("£18.00"))
+        assertEquals("Outer zone", tour.collapsingTitle(products))
+        tour.touchBack(products)
+        assertTrue(products.isFinishing)
+        tour.touchBack(selectZone)
+        assertTrue(selectZone.isFinishing)
     }
 
     @Test
@@ -91,6 +96,7 @@ class ZoneJobsTest {
     private fun openSelectZone(): Activity {
         val selectZone = buyer.openCategory(buyer.openCategories(), "Zone tickets")
         assertTrue(selectZone is SelectZoneActivity)
+        assertEquals("Zone tickets", tour.collapsingTitle(selectZone))
         tour.settle(8000) { selectZone.rowWithText("Outer zone") != null }
         return selectZone
     }

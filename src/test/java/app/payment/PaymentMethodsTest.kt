@@ -166,9 +166,18 @@ class PaymentMethodsTest {
         val option = add.findViewById<View>(R.id.add_visa_checkout)
         tour.settle(15000) { option.visibility == View.VISIBLE }
         tour.shoot(add)
-        option.performClick()
-        tour.settle(15000) { shadowOf(tour.application).peekNextStartedActivity() != null }
-        val sheet = tour.follow() as VisaCheckoutActivity
+        val openSheet = {
+            option.performClick()
+            tour.settle(15000) { shadowOf(tour.application).peekNextStartedActivity() != null }
+            tour.follow() as VisaCheckoutActivity
+        }
+        // The sheet's back arrow closes it, and the rider can choose again.
+        val closed = openSheet()
+        tour.touchBack(closed)
+        assertTrue(closed.isFinishing)
+        tour.returnResult(closed, add)
+        assertFalse(add.isFinishing)
+        val sheet = openSheet()
         (sheet.findViewById<ViewGroup>(R.id.checkout_button).getChildAt(0)).performClick()
         assertTrue(sheet.isFinishing)
         tour.returnResult(sheet, add)

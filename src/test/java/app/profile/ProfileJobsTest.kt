@@ -119,12 +119,21 @@ class ProfileJobsTest {
 
     @Test
     fun job25ChangeEmailRefusesABadAddressThenConfirmsTheMailedCode() {
-        val change = steps.open(openMyAccount(), R.id.email_input) as ChangeEmailActivity
-        steps.type(change, R.id.email_input, "rita.example.org")
-        steps.tap(change, R.id.continue_button, 1500)
-        assertTrue(change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") == null)
-        steps.type(change, R.id.email_input, "rita@example.net")
-        steps.tap(change, R.id.continue_button) { change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") != null }
+        val account = openMyAccount()
+        val first = steps.open(account, R.id.email_input) as ChangeEmailActivity
+        steps.type(first, R.id.email_input, "rita.example.org")
+        steps.tap(first, R.id.continue_button, 1500)
+        assertTrue(first.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") == null)
+        val toConfirm = { change: ChangeEmailActivity ->
+            steps.type(change, R.id.email_input, "rita@example.net")
+            steps.tap(change, R.id.continue_button) { change.supportFragmentManager.findFragmentByTag("ConfirmEmailFragment") != null }
+        }
+        toConfirm(first)
+        // The code screen's back arrow closes it; the rider asks again.
+        tour.touchBack(first)
+        assertTrue(first.isFinishing)
+        val change = steps.open(account, R.id.email_input) as ChangeEmailActivity
+        toConfirm(change)
         val code = ProfileBackend.emailChangeCode(tour.backend, "rider@example.org")
         // The four boxes take the mailed digits in turn; the keyboard's Done sends them (its Continue shows only beside the keyboard).
         val boxes = listOf(R.id.activation_code_first, R.id.activation_code_second, R.id.activation_code_third, R.id.activation_code_fourth)
@@ -167,6 +176,10 @@ class ProfileJobsTest {
         tour.settle(8000) { detail.shows(tour.application.getString(R.string.my_places_name_default_second)) }
         tour.shoot(detail)
         assertTrue(detail.shows(tour.application.getString(R.string.my_places_name_default_second)))
+        tour.touchBack(detail)
+        assertTrue(detail.isFinishing)
+        tour.touchBack(places)
+        assertTrue(places.isFinishing)
     }
 
     @Test
@@ -225,6 +238,8 @@ class ProfileJobsTest {
         val mail = shadowOf(tour.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Lost property", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("support@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        tour.touchBack(contact)
+        assertTrue(contact.isFinishing)
     }
 
     @Test
@@ -234,6 +249,8 @@ class ProfileJobsTest {
         about.findViewById<View>(R.id.privacy_policy_button).performClick()
         assertEquals("https://example.org/privacy", shadowOf(tour.application).nextStartedActivity.dataString)
         assertTrue(steps.open(about, R.id.terms_and_conditions_button).javaClass.simpleName.startsWith("TermsAndConditionsText"))
+        tour.touchBack(about)
+        assertTrue(about.isFinishing)
     }
 
     @Test
@@ -242,6 +259,8 @@ class ProfileJobsTest {
         val licences = steps.open(about, R.id.licenses) as OpCoLicensesActivity
         val web = shadowOf(licences.findViewById<WebView>(R.id.about_app_webview))
         assertEquals("Open-source licences are listed in the app.", web.lastLoadData.data)
+        tour.touchBack(licences)
+        assertTrue(licences.isFinishing)
     }
 
     @Test
@@ -253,6 +272,8 @@ class ProfileJobsTest {
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(8, rows.adapter!!.itemCount)
         assertTrue(list.shows("RxJava") && list.shows("https://github.com/ReactiveX/RxJava") && list.shows("Retrofit"))
+        tour.touchBack(list)
+        assertTrue(list.isFinishing)
     }
 
     @Test
@@ -335,6 +356,8 @@ class ProfileJobsTest {
         assertFalse(again.findViewById<SwitchCompat>(R.id.promo).isChecked)
         assertFalse(again.findViewById<SwitchCompat>(R.id.rti).isChecked)
         assertTrue(again.findViewById<SwitchCompat>(R.id.visa_checkout).isChecked)
+        tour.touchBack(again)
+        assertTrue(again.isFinishing)
     }
 
     private fun openMyAccount(): MyAccountActivity {

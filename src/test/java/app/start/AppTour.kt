@@ -11,6 +11,10 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.oxford.bus.R
 import android.net.ConnectivityManager
 import backend.Backend
 import backend.TimeServer
@@ -22,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import java.time.Duration
 import keystore.AndroidKeyStoreStandIn
 import java.io.File
@@ -95,7 +101,7 @@ class AppTour(private val name: String) {
 
     /** A finger on [view]: a press and a release at its centre, some time after the last tap, which its window hands to what is drawn there. */
     fun touch(view: View, millis: Long = 300) {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} can't be touched", view.isShown && view.width > 0 && view.height > 0)
+        if (!(view.isShown && view.width > 0 && view.height > 0)) fail("${view.resources.getResourceEntryName(view.id)} can't be touched")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val time = SystemClock.uptimeMillis()
@@ -106,6 +112,23 @@ class AppTour(private val name: String) {
         }
         settle(millis)
     }
+
+    /** Touches the back arrow of [screen]'s toolbar, which stands at the top of the screen. */
+    fun touchBack(screen: Activity) {
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("the toolbar isn't at the top", top(screen.findViewById(android.R.id.content)), top(toolbar))
+        touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon })
+    }
+
+    /** The title that [screen]'s collapsing toolbar draws beside its toolbar, at the top of the screen. */
+    fun collapsingTitle(screen: Activity): String {
+        val bar = screen.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        assertTrue(bar.isShown && screen.findViewById<View>(R.id.toolbar).parent === bar)
+        assertEquals(top(screen.findViewById(android.R.id.content)), top(bar))
+        return bar.title.toString()
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     /** Touches [field] and types [text] on a keyboard, key by key, over what it held (which goes key by key too). */
     fun type(field: EditText, text: String) {

@@ -13,7 +13,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -320,8 +319,7 @@ class TravelJobsTest {
     @Test
     fun routeOptionsClosesFromItsToolbar() {
         val options = travel.tour.launch(RouteOptionsActivity::class.java)
-        val toolbar = options.findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        travel.tour.touchBack(options)
         assertTrue(options.isFinishing)
     }
 

@@ -209,9 +209,17 @@ class WalletTest {
         var paid = emptyList<String>()
         openWallet { paid = buy(3, 1, promotion = "") }
         assertEquals(View.GONE, rowOf(walletIds("Adult single").last(), R.id.gift).visibility)
-        rowOf(paid.single(), R.id.gift).performClick()
-        tour.settle()
-        val gift = tour.follow()!!
+        val openGift = {
+            rowOf(paid.single(), R.id.gift).performClick()
+            tour.settle()
+            tour.follow()!!
+        }
+        // The gift screen is titled for one ticket, and its back arrow closes it.
+        val closed = openGift()
+        assertEquals("Gift ticket", tour.collapsingTitle(closed))
+        tour.touchBack(closed)
+        assertTrue(closed.isFinishing)
+        val gift = openGift()
         val email = gift.findViewById<EditText>(R.id.email_input)
         val layout = gift.findViewById<TextInputLayout>(R.id.email_layout)
         for (wrong in listOf("rider@example.org", "friend@example")) {
@@ -226,6 +234,11 @@ class WalletTest {
         tour.settle(3000) { gift.findViewById<View>(R.id.send_button) != null }
         tour.shoot(gift)
         assertEquals("friend@example.org", gift.findViewById<TextView>(R.id.recipient_email).text.toString())
+        // The confirm step's back arrow goes back to the address, and Continue comes back to it.
+        tour.touchBack(gift)
+        assertTrue(gift.findViewById<View>(R.id.send_button) == null && gift.findViewById<View>(R.id.email_input).isShown)
+        gift.findViewById<View>(R.id.continue_button).performClick()
+        tour.settle(3000) { gift.findViewById<View>(R.id.send_button) != null }
         gift.findViewById<View>(R.id.send_button).performClick()
         tour.settle(3000) { gift.findViewById<View>(R.id.message) != null }
         tour.shoot(gift)
