@@ -139,6 +139,9 @@ class ProfileRulesTest {
         account.findViewById<View>(id).performClick()
         tour.settle(8000) { steps.userRow()[column] == value }
         assertEquals(value, steps.userRow()[column])
+        // Each save reloads the user twice (before and after the call); the next touch waits, as a
+        // rider's would, until the switches show the last one.
+        tour.settle(1000)
     }
 
     private fun contactUs(support: String): ContactUsActivity {
