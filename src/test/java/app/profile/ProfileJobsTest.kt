@@ -81,13 +81,10 @@ class ProfileJobsTest {
         val age = account.findViewById<SwitchCompat>(R.id.age_switch)
         val promotions = account.findViewById<SwitchCompat>(R.id.promotions_switch)
         assertEquals(View.GONE, promotions.visibility)
-        tour.touch(age)
-        tour.settle(8000) { steps.userRow()["isOverSixteen"] == 1L }
+        steps.flip(account, R.id.age_switch, "isOverSixteen", 1L)
         assertEquals(View.VISIBLE, promotions.visibility)
-        tour.touch(promotions)
-        tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 1L }
-        tour.touch(account.findViewById(R.id.travel_updates_switch))
-        tour.settle(8000) { steps.userRow()["isTravelUpdatesAccepted"] == 1L }
+        steps.flip(account, R.id.promotions_switch, "isNewsAccepted", 1L)
+        steps.flip(account, R.id.travel_updates_switch, "isTravelUpdatesAccepted", 1L)
         for ((button, screen) in listOf(R.id.age_info_button to AgeInfoActivity::class.java,
                 R.id.travel_info_button to TravelInfoActivity::class.java, R.id.promotions_info_button to PromotionsInfoActivity::class.java)) {
             assertEquals(screen, steps.open(account, button).also { it.finish() }.javaClass)

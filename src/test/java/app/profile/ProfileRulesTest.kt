@@ -55,12 +55,12 @@ class ProfileRulesTest {
 
         val account = steps.open(steps.openProfile(), R.id.my_account) as MyAccountActivity
         tour.settle(8000) { account.shows("Rita Rider") }
-        flip(account, R.id.travel_updates_switch, "isTravelUpdatesAccepted", 1L)
+        steps.flip(account, R.id.travel_updates_switch, "isTravelUpdatesAccepted", 1L)
         assertEquals(0L, steps.userRow()["isBlocked"])
-        flip(account, R.id.age_switch, "isOverSixteen", 1L)
-        flip(account, R.id.promotions_switch, "isNewsAccepted", 1L)
+        steps.flip(account, R.id.age_switch, "isOverSixteen", 1L)
+        steps.flip(account, R.id.promotions_switch, "isNewsAccepted", 1L)
         // Turning "over 16" off also withdraws promotions, and hides them.
-        flip(account, R.id.age_switch, "isOverSixteen", 0L)
+        steps.flip(account, R.id.age_switch, "isOverSixteen", 0L)
         val promotions = account.findViewById<View>(R.id.promotions_switch)
         tour.settle(8000) { steps.userRow()["isNewsAccepted"] == 0L && promotions.visibility == View.GONE }
         assertEquals(View.GONE, promotions.visibility)
@@ -133,15 +133,6 @@ class ProfileRulesTest {
         assertEquals("oxford", call())
         tour.preferences.opco = BusOperator.C2R_UNILINK
         assertEquals("unilink", call())
-    }
-
-    private fun flip(account: android.app.Activity, id: Int, column: String, value: Long) {
-        account.findViewById<View>(id).performClick()
-        tour.settle(8000) { steps.userRow()[column] == value }
-        assertEquals(value, steps.userRow()[column])
-        // Each save reloads the user twice (before and after the call); the next touch waits, as a
-        // rider's would, until the switches show the last one.
-        tour.settle(1000)
     }
 
     private fun contactUs(support: String): ContactUsActivity {

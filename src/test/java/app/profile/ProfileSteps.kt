@@ -12,6 +12,7 @@ import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oxford.bus.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -54,6 +55,18 @@ class ProfileSteps(name: String) {
         if (byFinger) tour.touch(screen.findViewById(id), 0) else screen.findViewById<View>(id).performClick()
         tour.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         return tour.follow()!!
+    }
+
+    /**
+     * Touches the switch [id] on My account and waits until the user's row holds [value] in
+     * [column]. Each save reloads the user twice (before and after the call), so the next touch
+     * waits, as a rider's would, until the switches show the last one.
+     */
+    fun flip(account: Activity, id: Int, column: String, value: Long) {
+        tour.touch(account.findViewById(id), 0)
+        tour.settle(8000) { userRow()[column] == value }
+        assertEquals(value, userRow()[column])
+        tour.settle(1000)
     }
 
     fun type(screen: Activity, id: Int, text: String) = tour.type(screen.findViewById(id), text)
