@@ -116,7 +116,7 @@ class AppTour(private val name: String) {
     /** Touches the back arrow of [screen]'s toolbar, which stands at the top of the screen. */
     fun touchBack(screen: Activity) {
         val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
-        assertEquals("the toolbar isn't at the top", top(screen.findViewById(android.R.id.content)), top(toolbar))
+        assertAtTop(screen, toolbar)
         touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon })
     }
 
@@ -124,11 +124,14 @@ class AppTour(private val name: String) {
     fun collapsingTitle(screen: Activity): String {
         val bar = screen.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
         assertTrue(bar.isShown && screen.findViewById<View>(R.id.toolbar).parent === bar)
-        assertEquals(top(screen.findViewById(android.R.id.content)), top(bar))
+        assertAtTop(screen, bar)
         return bar.title.toString()
     }
 
-    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+    private fun assertAtTop(screen: Activity, view: View) {
+        val top = { it: View -> IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        assertEquals("${view.javaClass.simpleName} isn't at the top", top(screen.findViewById(android.R.id.content)), top(view))
+    }
 
     /** Touches [field] and types [text] on a keyboard, key by key, over what it held (which goes key by key too). */
     fun type(field: EditText, text: String) {
