@@ -231,9 +231,9 @@ class PlacesAddressRepository(
 
         private class DescendingDistanceComparator : Comparator<AddressEntity> {
             override fun compare(left: AddressEntity, right: AddressEntity): Int {
-                // Newest favourite timestamp first; compareValues ranks null lowest, and the
+                // Newest recent-search timestamp first; compareValues ranks null lowest, and the
                 // stable sort keeps stored order for equal keys.
-                return compareValues(right.addedAsFavoriteTs, left.addedAsFavoriteTs)
+                return compareValues(right.addedAsRecentSearchTs, left.addedAsRecentSearchTs)
             }
         }
     }
