@@ -16,6 +16,9 @@ public object FragmentInjector {
       }
       parentFragment = parentFragment.parentFragment!!
     }
+    if (parentFragment !== fragment && parentFragment is HasFragmentInjector) {
+      return parentFragment
+    }
     val activity = fragment.activity
     // The activity is checked before its application; a null activity yields null.
     return when {
