@@ -13,8 +13,9 @@ class ViewModelFactory @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val creator = viewModelProviders[modelClass]
-        val model = creator?.get()
-        // An unregistered class gives a null model, which passes the unchecked cast to the caller.
+            ?: throw IllegalArgumentException("Unknown view model class $modelClass")
+        val model = creator.get()
+        // An unregistered class is rejected above, so only a provided model reaches the unchecked cast.
         return model as T
     }
 
