@@ -101,7 +101,7 @@ class InitRepository(
         initData.defaultLocation.getOrNull(0)?.let {
             remotePreferences.defaultLocationLatitude = initData.defaultLocation[0].toFloat()
         }
-        initData.defaultLocation.getOrNull(0)?.let {
+        initData.defaultLocation.getOrNull(1)?.let {
             remotePreferences.defaultLocationLongitude = initData.defaultLocation[1].toFloat()
         }
 
