@@ -29,6 +29,14 @@ public final class SetProvider<T> implements Provider<Set<T>> {
       return this;
     }
 
+    /** Adds a provider whose collection's elements are all added to the set. */
+    @SuppressWarnings("unchecked")
+    public Builder<T> addCollectionProvider(
+        javax.inject.Provider<? extends Collection<? extends T>> collectionProvider) {
+      collectionProviders.add((javax.inject.Provider<Collection<T>>) collectionProvider);
+      return this;
+    }
+
     /** Returns a new {@link SetProvider}. */
     public SetProvider<T> build() {
       return new SetProvider<T>(individualProviders, collectionProviders);
