@@ -90,12 +90,14 @@ internal class StopQueriesImpl(private val database: AppDatabase, private val dr
     |    indicator,
     |    priority,
     |    addedAsFavoriteTs,
+    |    addedAsRecentSearchTs,
     |    myPlacesType,
     |    myPlacesIndex,
     |    opcoId
     |)
     |VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8,
     |(SELECT stop.addedAsFavoriteTs FROM stop WHERE stop.code = ?9),
+    |(SELECT stop.addedAsRecentSearchTs FROM stop WHERE stop.code = ?9),
     |(SELECT stop.myPlacesType FROM stop WHERE stop.code = ?10),
     |(SELECT stop.myPlacesIndex FROM stop WHERE stop.code = ?11),
     |(SELECT stop.opcoId FROM stop WHERE stop.code = ?12))
