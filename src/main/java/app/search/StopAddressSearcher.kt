@@ -72,8 +72,8 @@ class StopAddressSearcher(
 
     private fun rankStops(query: String, stops: List<SearchableStop>): List<StopSearchResult> {
         val queryNormalized = normalize(query)
-        val split = query.split(*delimiters)
-        val queryWithoutSpaces = if (split.isNotEmpty()) split.joinToString { it } else null
+        val split = queryNormalized.split(*delimiters)
+        val queryWithoutSpaces = if (split.isNotEmpty()) split.joinToString("") { it } else null
 
         val results = ArrayList<SearchResult>()
         val nonMatchedStops = ArrayList<SearchableStop>()
@@ -81,7 +81,7 @@ class StopAddressSearcher(
         for (stop in stops) {
 
             val wordMatch = matchWord(queryNormalized, stop)
-            val result = if (queryNormalized == stop.name) {
+            val result = if (queryNormalized == normalize(stop.name)) {
                     SearchResult(EXACT_MATCH_PRIORITY, stop)
                 }
                 else {
@@ -102,7 +102,7 @@ class StopAddressSearcher(
             // Only stops that matched nothing in the first pass are retried, so no stop is added
             // twice.
             for (stop in nonMatchedStops) {
-                val result = matchWordPrefix(query, stop)
+                val result = matchWordPrefix(queryNormalized, stop)
                     ?: matchPrefix(queryWithoutSpaces!!, stop)
                 if (result != null) {
                     results += result
