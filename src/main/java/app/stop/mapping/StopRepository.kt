@@ -37,7 +37,7 @@ class StopRepository(
     }
 
     fun observeFavorites(): Observable<List<Stop>> =
-            appPreferences.observeOpco().flatMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toDomainList(it) }.map(DescendingDistanceSorter()) }
+            appPreferences.observeOpco().switchMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toDomainList(it) }.map(DescendingDistanceSorter()) }
 
     fun getDepartures(code: String): Single<List<StopDeparture>> =
             stopApi.getStopDepartures(code).map(DepartureListExtractor()).map(stopDepartureEntityMapper::mapList)
