@@ -83,8 +83,10 @@ public class FavouriteService {
      * Closes the Realm instance.
      */
     public void close() {
-        // instance stays set after closing, so getInstance still returns this service and init
-        // will not reopen the realm.
+        // instance is cleared after closing, so the next init opens the realm again.
         realm.close();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -102,10 +102,14 @@ public class CmsService implements LocalService {
     }
 
     /**
-     * instance is not cleared here, so getInstance keeps returning this same object afterwards.
+     * instance is cleared here, so the next getInstance call opens a new service.
      */
     public void close() {
         this.store.close();
+        this.cmsRecord = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

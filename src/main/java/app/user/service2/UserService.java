@@ -69,7 +69,10 @@ public class UserService implements LocalService {
      * Closes the Realm instance.
      */
     public void close() {
-        // instance is not cleared here, so getInstance keeps returning this closed service.
+        // instance is cleared here, so the next init opens a new service.
         realm.close();
+        if(instance == this) {
+            instance = null;
+        }
     }
 }
