@@ -21,7 +21,7 @@ public class UserService implements LocalService {
 
     private AppLogger log = AppLogger.getLogger(UserService.class.getSimpleName());
     /**
-     * Set once by the first getInstance call and never reset, including by close.
+     * Set by getInstance when unset and reset by close.
      */
     private static UserService instance;
     private Realm store;
@@ -265,10 +265,15 @@ public class UserService implements LocalService {
     }
 
     /**
-     * Leaves instance and userRecord set, so later getInstance calls return this same object.
+     * Clears instance and userRecord, so a later getInstance call creates a new service.
      */
     public void close() {
         this.store.close();
+        this.store = null;
+        this.userRecord = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
