@@ -55,7 +55,7 @@ public class DateUtils {
         try {
 
             Calendar calendarTo = Calendar.getInstance();
-            Calendar calendarFrom = Calendar.getInstance();
+            Calendar calendarFrom = Calendar.getInstance(TimeZone.getTimeZone("Europe/London"));
             calendarFrom.setTime(sourceFormatter.parse(trueTime));
 
             calendarTo.set(Calendar.YEAR, calendarFrom.get(Calendar.YEAR));
