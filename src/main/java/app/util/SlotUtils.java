@@ -28,9 +28,9 @@ public class SlotUtils {
         for (Ticket ticket : tickets) {
             if (ticket.hasActivatedAt()) {
                 Date myDate = IsoDates.parseIso(ticket.getActivatedAtDisplay());
-                // first is replaced whenever it is before myDate, so the latest activation is
+                // first is replaced whenever myDate is before it, so the earliest activation is
                 // kept. An unparsable date counts as the current time.
-                if (first == null || first.before(myDate)) {
+                if (first == null || myDate.before(first)) {
                     first = myDate;
                 }
             }
