@@ -259,8 +259,8 @@ class CartViewModel(
                         CartViewState.Loading
                     }
                 })
-                .onErrorReturnItem(CartViewState.Error)
                 .doOnError(::onError)
+                .onErrorReturnItem(CartViewState.Error)
                 .startWith(CartViewState.Loading)
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler)
