@@ -64,7 +64,7 @@ class GooglePayCheckoutUseCase(
         // andThen subscribes checkoutGoogle only after refreshCart completes, so checkout runs
         // against the refreshed cart.
         return cartRepository.refreshCart()
-            .andThen(checkoutRepository.checkoutGoogle(pair.first, pair.second.value!!))
+            .andThen(checkoutRepository.checkoutGoogle(pair.first, pair.second.value.orEmpty()))
     }
 
     private object NonceDeviceDataZipper :
