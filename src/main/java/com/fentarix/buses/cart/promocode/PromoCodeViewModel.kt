@@ -9,6 +9,7 @@ import app.di.util.Optional
 import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.util.SingleLiveEvent
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class PromoCodeViewModel(
@@ -21,6 +22,8 @@ class PromoCodeViewModel(
     val promoCodeLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
+    private var promotionDisposable: Disposable? = null
+
     sealed class ApplyState {
         data class Error(val errorMessage: String) : ApplyState()
         object GenericError : ApplyState()
@@ -31,6 +34,7 @@ class PromoCodeViewModel(
 
         // Fills the input from the stored promotion. An absent promotion or a null code leaves the
         // field unchanged, and repeats of the same state are dropped.
+        promotionDisposable?.dispose()
         promoCodeRepository.observePromotion()
             .distinctUntilChanged()
             .observeOn(postExecutionThread.scheduler)
@@ -43,6 +47,7 @@ class PromoCodeViewModel(
                 },
                 ::onError
             )
+            .also { promotionDisposable = it }
             .disposeOnCleared()
     }
 
@@ -50,7 +55,7 @@ class PromoCodeViewModel(
         // The promotion is read only after the apply call completes. If the apply fails, the read
         // is skipped and the error branch runs.
         cartRepository.applyPromotion(promoCode)
-            .andThen(promoCodeRepository.observePromotion())
+            .andThen(promoCodeRepository.observePromotion().take(1))
             .doOnSubscribe {
                 // Runs before subscribeOn, so the value is posted rather than set
                 loadingLiveData.postValue(true)

@@ -39,7 +39,7 @@ class StopDetailsViewModel(
         // BehaviorSubject replays the latest parameter, so one submitted before onStart is still
         // received. switchMap drops the polling loop for an earlier parameter when a new one
         // arrives.
-        addDisposable(stopDetailsParameterSubject.hide().switchMap { parameter ->
+        stopDetailsParameterSubject.hide().switchMap { parameter ->
             // Reload the route immediately and then every 20 seconds
             Observable
                     .interval(0, 20000, TimeUnit.MILLISECONDS)
@@ -52,7 +52,7 @@ class StopDetailsViewModel(
                     .onErrorReturn { Resource.Error(it, route) }
                     .observeOn(postExecutionThread.uiScheduler())
                     .doOnNext { emitState(it, parameter.code) }
-        }.subscribe({}, ::onError))
+        }.subscribe({}, ::onError).disposeOnStop()
     }
     
     private fun emitState(resource: Resource<StopRouteResponse>, selectedStopAtco: String?) {
