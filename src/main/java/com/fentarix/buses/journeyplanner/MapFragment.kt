@@ -251,7 +251,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     private fun observeViewModel() {
-        viewModel.getTransitionEvents().observe(this, Observer {
+        viewModel.getTransitionEvents().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is MapTransition.SearchTransition -> transitionHelper.showSearch(it)
                 MapTransition.NoTransition -> transitionHelper.showMap()
@@ -262,7 +262,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             postOnMainThread(Runnable { updateMapPadding() }, 300L)
         })
 
-        viewModel.getMapViewState().observe(this, Observer {
+        viewModel.getMapViewState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is StopMapState -> showMapState(it)
                 is SearchState -> showSearchState(it)
@@ -271,7 +271,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             postOnMainThread(Runnable { updateMapPadding() }, 300L)
         })
 
-        viewModel.getNearbyBuses().observe(this, Observer {
+        viewModel.getNearbyBuses().observe(viewLifecycleOwner, Observer {
             // Buses are only drawn when the map is zoomed in far enough
             val currentZoom = getMap()?.cameraPosition?.zoom
             // If the map is not ready the zoom is null, and buses are cleared rather than drawn.
@@ -283,22 +283,22 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
             }
         })
 
-        viewModel.getSelectRouteEvents().observe(this, Observer {
+        viewModel.getSelectRouteEvents().observe(viewLifecycleOwner, Observer {
             requireActivity().startActivity(Intent(requireActivity(), SelectRouteActivity::class.java)
                 .apply {
                     putExtra("select_route_parameter", it)
                 })
         })
 
-        viewModel.getStopDetailsEvents().observe(this, Observer {
+        viewModel.getStopDetailsEvents().observe(viewLifecycleOwner, Observer {
             requireActivity().startActivity(StopDetailsActivity.createIntent(requireContext(), it))
         })
 
-        viewModel.getCollapseEvents().observe(this, Observer {
+        viewModel.getCollapseEvents().observe(viewLifecycleOwner, Observer {
             baseBottomSheetContent.searchInput.setText("")
         })
 
-        viewModel.getCameraTargetEvents().observe(this, Observer {
+        viewModel.getCameraTargetEvents().observe(viewLifecycleOwner, Observer {
             // The saved zoom level is passed as the zoom level of newLatLngZoom.
             getMap()?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(it.toGoogle(),

@@ -123,7 +123,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   }
 
   private fun observeViewModel() {
-    viewModel.sheetState.observe(this, Observer<State> { state ->
+    viewModel.sheetState.observe(viewLifecycleOwner, Observer<State> { state ->
       when (state) {
         // These numbers must stay the same as those read back in onStateChanged, or state will
         // bounce between view and model.
@@ -135,7 +135,7 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
       }.exhaustive
     })
     // The ViewModel only receives offsets from the onSlide callback.
-    viewModel.bottomSheetOffset.observe(this, Observer<Float> { interpolation ->
+    viewModel.bottomSheetOffset.observe(viewLifecycleOwner, Observer<Float> { interpolation ->
       updateBarsForInterpolation(interpolation)
     })
   }
