@@ -38,6 +38,15 @@ class SuccessActivity : Activity {
     // Drops any earlier timer before a new one is stored.
     disposable?.dispose()
 
+    startFinishTimer()
+  }
+
+  override fun onStart() {
+    super.onStart()
+    if (disposable?.isDisposed == true) startFinishTimer()
+  }
+
+  private fun startFinishTimer() {
     disposable = Completable
       .complete()
       .delay(2L, TimeUnit.SECONDS)
@@ -51,8 +60,8 @@ class SuccessActivity : Activity {
   }
 
   /**
-   * Disposing here cancels the pending finish, so if the screen stops within the two seconds, no
-   * result is set.
+   * Disposing here cancels the pending finish while the screen is stopped; onStart starts the timer
+   * again.
    */
   override fun onStop() {
     super.onStop()
