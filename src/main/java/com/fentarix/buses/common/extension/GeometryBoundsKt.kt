@@ -10,16 +10,21 @@ import com.google.maps.android.data.kml.KmlPoint
 import com.google.maps.android.data.kml.KmlPolygon
 
 /**
- * Returns null only when getContainers() holds zero elements.
+ * Returns null when the layer holds no points.
  */
 fun KmlLayer.getBounds(): LatLngBounds? {
-    if (containers?.count() == 0) {
+    if (containers?.count() == 0 && placemarks?.count() == 0) {
         return null
     }
     val boundsBuilder = LatLngBounds.Builder()
     // Collects points from every feature, including nested features.
     containers?.let {b-> includeFeatures(boundsBuilder, b) }
-    return boundsBuilder.build()
+    placemarks?.forEach { includeGeometry(boundsBuilder, it.geometry) }
+    return try {
+        boundsBuilder.build()
+    } catch (e: IllegalStateException) {
+        null
+    }
 }
 
 /**
