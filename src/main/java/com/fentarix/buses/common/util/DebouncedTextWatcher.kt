@@ -3,7 +3,7 @@ package com.fentarix.buses.common.util
 import android.text.Editable
 import android.text.TextWatcher
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class DebouncedTextWatcher(
     private val debounceMillis: Long = 500
 ) : TextWatcher {
-    private val textChangeSubject = PublishSubject.create<String>()
+    private val textChangeSubject = BehaviorSubject.create<String>()
 
     override fun afterTextChanged(s: Editable?) {
         when {
