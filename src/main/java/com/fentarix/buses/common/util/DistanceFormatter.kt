@@ -25,9 +25,9 @@ object DistanceFormatter {
      */
     fun formatMetricDistance(distance: Double, context: Context, isWalking: Boolean): String =
         when {
-            // Walking distances up to 2 m show the value 1.
-            isWalking && distance <= 2 -> context.getString(R.string.stop_details_walking_distance_text, 1)
-            isWalking && distance < 50.0 -> context.getString(R.string.stop_details_walking_distance_text, (distance / 50.0).toInt())
+            // Walking distances up to 50 m show the value 1.
+            isWalking && distance <= 50.0 -> context.getString(R.string.stop_details_walking_distance_text, 1)
+            isWalking && distance < 2000.0 -> context.getString(R.string.stop_details_walking_distance_text, (distance / 50.0).toInt())
             distance < 1000.0 -> context.getString(R.string.search_label_result_distance_meters, String.format("%.0f", distance))
             // String.format uses the default locale, so the decimal separator follows it.
             distance < 1_000_000 -> context.getString(R.string.search_label_result_distance_kilometers, String.format("%.1f", distance / 1000.0))
