@@ -25,7 +25,7 @@ class FragmentViewProperty(private val fragment: Fragment): ViewCacheProperty() 
     // Clears the cached view once the fragment's view is destroyed.
     private val lifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-            clearView()
+            if (f === fragment) clearView()
         }
     }
 
