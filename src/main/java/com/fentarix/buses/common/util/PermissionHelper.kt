@@ -62,9 +62,11 @@ object PermissionHelper {
         // Null or empty input returns before preferences are opened.
         if (permissions == null || permissions.isEmpty()) return
         initPreferences(context)
-        askedPermissions.addAll(permissions)
-        // Saves the whole accumulated set, not just the new entries.
-        preferences.saveStringSet("asked_permissions", askedPermissions)
+        synchronized(askedPermissions) {
+            askedPermissions.addAll(permissions)
+            // Saves the whole accumulated set, not just the new entries.
+            preferences.saveStringSet("asked_permissions", ArraySet<String>(askedPermissions))
+        }
     }
 }
 
