@@ -12,7 +12,7 @@ fun formatValidityDuration(context: Context, minutes: Long): String {
         minutes < 1440 -> context.resources.getString(R.string.hour, minutes / 60)
         minutes <= 10080 -> context.resources.getString(R.string.day, minutes / 1440)
         minutes <= 120960 -> context.resources.getString(R.string.week, minutes / 10080)
-        minutes <= 483840 -> context.resources.getString(R.string.month, minutes / 40320)
+        minutes < 500000 -> context.resources.getString(R.string.month, minutes / 40320)
         minutes in 500000..530000 -> context.resources.getString(R.string.ticket_activation_duration_one_year_label)
         else -> context.resources.getString(R.string.more_than_year, 1)
     }
