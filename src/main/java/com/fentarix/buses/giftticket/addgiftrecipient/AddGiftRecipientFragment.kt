@@ -188,8 +188,8 @@ class AddGiftRecipientFragment : ViewModelFragment<AddGiftRecipientViewModel>() 
                                start: Int,
                                before: Int,
                                count: Int) {
-      // Clears the error on the input itself on every keystroke.
-      email.error = null
+      // Clears the error on the input layout on every keystroke.
+      emailLayout.error = null
     }
 
     override fun afterTextChanged(s: Editable?) = Unit
