@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.fentarix.data.util.ErrorReporting
-import app.di.util.Optional
 
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.validateEmail
@@ -70,7 +69,6 @@ class AddGiftRecipientViewModel(
                 walletItemIdsSubject.distinctUntilChanged()
                     .switchMapSingle { idList ->
                         walletRepository.createUserTicketSingle2(idList.first())
-                            .onErrorReturnItem(Optional.Empty)
                             .map { wallet ->
                                 Pair(idList, wallet.value)
                             }

@@ -2,7 +2,6 @@ package com.fentarix.buses.giftticket.confirmgiftrecipient
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.di.util.Optional
 import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.util.SingleLiveEvent
@@ -56,7 +55,6 @@ class ConfirmGiftRecipientViewModel(
             .switchMapSingle { walletItemIds ->
                 walletRepository
                     .createUserTicketSingle2(walletItemIds.first())
-                    .onErrorReturnItem(Optional.Empty)
                     .map { optionalWalletItem ->
                         walletItemIds to optionalWalletItem.value
                     }
