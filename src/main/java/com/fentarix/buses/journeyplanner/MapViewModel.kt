@@ -254,14 +254,15 @@ class MapViewModel(
      */
     fun onBackPressed(): Boolean {
         val actionState = viewState.value?.actionState
+        val previousActionState = viewState.value?.previousActionState
         when (actionState) {
             is ActionState.Search -> resetToIdle()
             ActionState.StopDetails -> when {
                 sheetState.value == BottomSheetState.Expanded ->
                     setBottomSheetState(BottomSheetState.Collapsed)
-                actionState is ActionState.Search -> {
-                    transitionEvents.value = MapTransition.SearchTransition(actionState.myPlacesTypeWithIndex?.myPlacesType)
-                    setActionState(actionState)
+                previousActionState is ActionState.Search -> {
+                    transitionEvents.value = MapTransition.SearchTransition(previousActionState.myPlacesTypeWithIndex?.myPlacesType)
+                    setActionState(previousActionState)
                     setBottomSheetState(BottomSheetState.Expanded)
                     disposables.dispose()
                 }
@@ -444,7 +445,7 @@ class MapViewModel(
                     val recentSearchItems = recentSearches.toSearchItems(currentLocation.value)
                     // The root list is only shown while no search text is entered
                     val showRootState = showRoot && viewState.value?.searchInput.isNullOrEmpty()
-                    val items = searchItemComposer.buildList(favoriteItems, recentSearchItems, true,
+                    val items = searchItemComposer.buildList(favoriteItems, recentSearchItems, showAllFavorites,
                             lastLocationWithName is Optional.Present<*>, myPlaceSelected,
                             remoteConfiguration.isRemoteFlagSet())
                     SearchResultUpdate(showRootState, showAllFavorites, items)
@@ -717,8 +718,8 @@ class MapViewModel(
 
         // Departures already delivered by the refresh stream are kept instead of reset to loading.
         // The stop lookup and the departures request run independently and can finish in either
-        // order. getValue throws if no marker was built for this exact location.
-        markersByPosition?.getValue(location)?.let { selectedMarker ->
+        // order. The marker is looked up by the loaded stop's location, or built from the stop.
+        (markersByPosition?.get(stop.location) ?: stop.toStopMarker()).let { selectedMarker ->
             viewState.value = viewState.value?.withActionState(ActionState.StopDetails)?.copy(
                     selectedStop = SelectedStop(
                             marker = selectedMarker.markerOptions,
