@@ -63,6 +63,7 @@ class BottomSheetStopDetailLayout @JvmOverloads constructor(
         if (userLocation == null) {
             timeToStop.hide()
         } else {
+            timeToStop.visibility = View.VISIBLE
             timeToStop.text = DistanceFormatter.formatDistanceBetween(
                     userLocation,
                     stopLocation,
