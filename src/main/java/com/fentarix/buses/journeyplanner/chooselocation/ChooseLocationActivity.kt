@@ -20,9 +20,10 @@ class ChooseLocationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_location)
-        // Runs on every onCreate, including recreation, so any restored fragment is replaced with
-        // a fresh one.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, chooseLocationFragment, "ChooseLocationFragment").commit()
+        // Runs on first creation only, so on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, chooseLocationFragment, "ChooseLocationFragment").commit()
+        }
     }
 
     companion object {
