@@ -107,9 +107,10 @@ class MarkerClusterer(markers: List<StopItem>) {
      */
     fun syncMarkers(references: List<Marker>) {
         val markerPositions = mapMarkers.map { it.position }
+        val oldMarkers = mapMarkers.toList()
         for (reference in references) {
             if (markerPositions.contains(reference.position)) {
-                val markerToRemove = mapMarkers.firstOrNull { it.position == reference.position }
+                val markerToRemove = oldMarkers.firstOrNull { it.position == reference.position && it in mapMarkers }
                 if (markerToRemove != null) {
                     markerToRemove.remove()
                     mapMarkers.remove(markerToRemove)
