@@ -7,7 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
 /**
- * Region quad tree over stop positions. A node holds up to MAX_DEPTH items, then splits into four
+ * Region quad tree over stop positions. A node holds up to MAX_DEPTH items (more only when they all
+ * share one position), then splits into four
  * children and keeps items only at the leaves.
  */
 @Suppress("unused")
@@ -35,8 +36,9 @@ class QuadTree(
             // Returning false lets the parent offer the item to its next child.
             return false
 
-        // If there is space in this quad tree, add the object here
-        if (items.size < MAX_DEPTH && northWest == null) {
+        // If there is space in this quad tree, or the object shares the position of every item
+        // held here, add the object here
+        if ((items.size < MAX_DEPTH || items.all { it.position == item.position }) && northWest == null) {
             items.add(item)
             return true
         }
