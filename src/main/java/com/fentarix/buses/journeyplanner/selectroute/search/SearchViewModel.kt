@@ -158,7 +158,7 @@ class SearchViewModel(
 
         // Input could have changed, so pass on whether we should show the root search list
         if (input.isEmpty()) viewStateLiveData.value =
-            viewStateLiveData.value?.copy(searchInput = null)
+            viewStateLiveData.value?.copy(searchInput = null, loadingSearchResult = false)
         else {
             viewStateLiveData.value =
                 viewStateLiveData.value?.copy(loadingSearchResult = true)
