@@ -126,7 +126,7 @@ class SelectDateAndTimeDialog : DialogFragment() {
 
         selectedDateTime.dateTime.toZonedDateTime().run {
             // Child 0 is today, so stepping back is blocked when the preselected date is today.
-            previousDayButton.isClickable = (Instant.now().toUtcLocalDateTime().toLocalDate() != toLocalDate())
+            previousDayButton.isClickable = (LocalDateTime.now().toLocalDate() != toLocalDate())
             timePicker.hour = hour
             timePicker.minute = minute
             // The flipper child index is the day offset from today, the same offset
