@@ -111,10 +111,9 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
                     if (routeColor != null && textColor != null) {
                         applyLineColors(routeColor, textColor)
                     }
+                    // This is set only once a non-empty stop list has been bound.
+                    routeLoaded = true
                 }
-                // This is set even when the stop list was empty. A later non-empty state then
-                // skips bindStopDetails and the camera fit.
-                routeLoaded = true
             } else if (it is Resource.Error) {
                 errorView.show()
 
@@ -196,8 +195,8 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
     }
 
     private fun drawRoute(stops: List<StopItem>, busLocation: LatLng?, busBearing: Int?, routeLoaded: Boolean) {
-        // Until onMapReady stores the map, nothing is drawn. A fit skipped this way is not
-        // retried, because routeLoaded is already true.
+        // Until onMapReady stores the map, nothing is drawn. onMapReady then draws the latest
+        // state and fits the camera.
         map?.let { map ->
             map.clear()
             // There is one segment per pair of consecutive stops, so n stops draw n-1 segments.
@@ -266,6 +265,12 @@ class StopDetailsFragment : ViewModelFragment<StopDetailsViewModel>(), OnMapRead
         map.moveCamera(busCameraUpdate)
 
         this.map = map
+
+        viewModel.viewState.value?.lastData?.let {
+            if (it.stopItems.isNotEmpty()) {
+                drawRoute(it.stopItems, it.busLocation, it.busBearing, false)
+            }
+        }
     }
 
     companion object {
