@@ -76,12 +76,13 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
         bottomNavigationView.inflateMenu(R.menu.menu_bottom_navigation)
 
         viewModel.rtiEnabled.observe(this, Observer<Boolean> { rtiEnabled ->
+            val selectedId = bottomNavigationView.selectedItemId
             bottomNavigationView.menu.clear()
             bottomNavigationView.inflateMenu(R.menu.menu_bottom_navigation.takeIf { rtiEnabled }
                 ?: R.menu.menu_bottom_navigation_search_disabled)
-            // Rebuilding the menu loses the selection, so profile is reselected, which runs the
-            // listener again.
-            bottomNavigationView.selectedItemId = R.id.profile
+            // Rebuilding the menu loses the selection, so the previously selected tab is
+            // reselected, which runs the listener again.
+            bottomNavigationView.selectedItemId = selectedId
         })
 
         // The listener is registered before the initial selection so that selecting travel goes
