@@ -37,14 +37,15 @@ class AddPaymentMethodViewModel(
         get() = remotePreferences.legalName
 
     private fun submitPayment(type: PaymentType, xid: String, encodedPaymentData: String) {
-        // Only the first call starts a payment. The subscription is never reset here, so later
-        // calls, even after an error, do nothing.
+        // Only one payment is started at a time. The subscription is reset after an error, so a
+        // later call can start a new payment.
         if (subscription == null) {
             subscription =
                     startPayment(type, xid, encodedPaymentData)
                             .subscribeOn(Schedulers.io())
                             .observeOn(postExecutionThread.scheduler)
                             .subscribe({ state.value = ViewState.Success }, {
+                                subscription = null
                                 state.value = ViewState.Error(it)
                                 RxErrorHandler.reportError(it)
                             })
