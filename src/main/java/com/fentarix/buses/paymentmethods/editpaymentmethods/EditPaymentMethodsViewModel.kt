@@ -150,16 +150,14 @@ class EditPaymentMethodsViewModel(private val context: Context,
                     .map { PaymentMethodsState.Success(it) }
 
     private fun submitPaymentMethod(paymentType: PaymentType, nonce: String, cardType: String) {
-        // The field is never reset to null here, so only the first submission goes through and
-        // every later call returns at this check.
-        if (disposable != null) return
+        // An earlier submission still in flight is cancelled.
         disposable?.dispose()
-        // The reloaded list is discarded. Only failures are logged.
+        // The reloaded list is posted to the view state. Failures are logged.
         disposable = startPayment(paymentType, nonce, cardType)
                 .andThen(createGetPaymentMethodsSource(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(postExecutionThread.scheduler)
-                .subscribe({ }, { ErrorReporting.logException(it) })
+                .subscribe({ viewStateLiveData.setValue(it) }, { ErrorReporting.logException(it) })
         disposable?.let {
             addDisposable(it)
         }
