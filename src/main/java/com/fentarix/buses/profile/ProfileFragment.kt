@@ -42,8 +42,8 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.opco.observe(this, ProfileStateObserver(this))
-        viewModel.logoutErrorEvent.observe(this, {
+        viewModel.opco.observe(viewLifecycleOwner, ProfileStateObserver(this))
+        viewModel.logoutErrorEvent.observe(viewLifecycleOwner, {
             val builder = AlertDialog.Builder(requireContext())
             builder.setTitle(R.string.profile_logout_error_title)
             builder.setMessage(R.string.profile_logout_error_message)
@@ -51,18 +51,18 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>() {
             builder.setPositiveButton(R.string.common_label_ok, NoOpDialogListener.instance)
             builder.show()
         })
-        viewModel.blockedEvent.observe(this, {
+        viewModel.blockedEvent.observe(viewLifecycleOwner, {
             startActivity(Intent(requireContext(), MyAccountActivity::class.java))
         })
-        viewModel.logoutBlockedEvent.observe(this, {
+        viewModel.logoutBlockedEvent.observe(viewLifecycleOwner, {
             startActivity(EditPaymentMethodsActivity.createIntent(requireContext()))
             AnalyticsLogger.logEvent(AnalyticsEvent.PROFILE_PAYMENT_METHODS_SHOW)
         })
-        viewModel.messageEvent.observe(this, {
+        viewModel.messageEvent.observe(viewLifecycleOwner, {
             showBlockedDialog(it)
         })
 
-        viewModel.errorEvent.observe(this, {
+        viewModel.errorEvent.observe(viewLifecycleOwner, {
             // Uses the generic error text when no message can be derived from the error.
             SnackbarFactory.make(root, it.getErrorMessage() ?: getString(R.string.error_text_generic))
                     .show()
@@ -88,7 +88,7 @@ class ProfileFragment : ViewModelFragment<ProfileViewModel>() {
             startActivity(Intent(requireContext(), AboutAppActivity::class.java))
         }
         // Keeps the label and the search links in step with the chosen operator.
-        viewModel.opcoChangeLiveData.observe(this, Observer { opco ->
+        viewModel.opcoChangeLiveData.observe(viewLifecycleOwner, Observer { opco ->
             changeOpcoLabel.setText(opco.displayName)
             bindOpcoLinks(opco)
         })
