@@ -33,7 +33,7 @@ class AboutAppActivity : BaseActivity() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=${this.packageName}")
+                    Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
                 )
             )
         }
