@@ -130,6 +130,7 @@ class EngineeringModeViewModel(
         engineeringMode.fourthFlag = null
         engineeringMode.fifthFlag = null
         engineeringMode.sixthFlag = null
+        engineeringMode.seventhFlag = null
 
         // sandbox is a plain Boolean, so false is its reset value.
         appPreferences.sandbox = false
