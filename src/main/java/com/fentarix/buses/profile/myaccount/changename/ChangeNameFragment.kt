@@ -68,10 +68,10 @@ class ChangeNameFragment : ViewModelFragment<ChangeNameViewModel>() {
         // flow back into firstName and surname and become what submit validates.
         viewModel.firstNameText.observe(this, Observer { text ->
             firstNameInput.setText(text)
-            // The cursor goes before the last character. For example, "Anna" (length 4) puts it at
-            // index 3. Empty or one-character text is left as set.
-            if (text.length > 1) {
-                firstNameInput.setSelection(text.length - 1)
+            // The cursor goes after the last character. For example, "Anna" (length 4) puts it at
+            // index 4. Empty text is left as set.
+            if (text.length > 0) {
+                firstNameInput.setSelection(text.length)
             }
         })
         viewModel.surnameText.observe(this, Observer { name ->
