@@ -134,6 +134,7 @@ class LoginFragment : ViewModelFragment<LoginViewModel>() {
         helpButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val items = arrayOf(getString(R.string.login_label_help_email), getString(R.string.login_label_help_reset_password))
+                AnalyticsLogger.logEvent(AnalyticsEvent.LOGIN_HELP_SHOW)
                 AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.need_help_log_in))
                     .setItems(items, object : DialogInterface.OnClickListener {
@@ -172,8 +173,6 @@ class LoginFragment : ViewModelFragment<LoginViewModel>() {
                 return didHandleAction
             }
         })
-
-        AnalyticsLogger.logEvent(AnalyticsEvent.LOGIN_HELP_SHOW)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -181,7 +180,9 @@ class LoginFragment : ViewModelFragment<LoginViewModel>() {
 
         when(requestCode) {
             1 -> {
-                finishWithResult()
+                if (resultCode == Activity.RESULT_OK) {
+                    finishWithResult()
+                }
             }
         }
     }
