@@ -15,7 +15,7 @@ class ChangeNameActivity : BaseActivity() {
         val firstNameArg: String? = intent.getStringExtra(EXTRA_FIRST_NAME)
         val surnameArg: String? = intent.getStringExtra(EXTRA_LAST_NAME)
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, ChangeNameFragment.newInstance(firstNameArg, surnameArg), FRAGMENT_TAG)
             .commit()
     }

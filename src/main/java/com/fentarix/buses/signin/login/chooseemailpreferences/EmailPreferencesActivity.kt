@@ -60,9 +60,9 @@ class EmailPreferencesActivity : AppCompatActivity() {
         val lastName = intent.getStringExtra(LAST_NAME_PARAMETER)
         val password = intent.getStringExtra(PASSWORD_PARAMETER)
 
-        // This runs on every onCreate, so after recreation a new fragment replaces the one the
-        // manager restored.
-        supportFragmentManager
+        // This runs only on first creation, so after recreation the fragment the manager
+        // restored is kept.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.fragment_container,

@@ -53,7 +53,7 @@ class TermsAndConditionsActivity : BaseActivity() {
         // The fragment is added under the tag "terms_and_conditions_fragment" into
         // fragment_container from activity_container.
         termsAndConditionsFragment = TermsAndConditionsFragment()
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .replace(
                         R.id.fragment_container,
                         termsAndConditionsFragment,
