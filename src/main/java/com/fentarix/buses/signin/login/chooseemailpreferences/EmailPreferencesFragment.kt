@@ -32,7 +32,7 @@ class EmailPreferencesFragment : Fragment() {
         private const val LAST_NAME_PARAMETER = "lastname_parameter"
         private const val PASSWORD_PARAMETER = "password_parameter"
         /**
-         * Any result delivered with this code finishes the host in onActivityResult.
+         * A RESULT_OK delivered with this code finishes the host in onActivityResult.
          */
         private const val REQUEST_CODE_CREATE_ACCOUNT = 1
 
@@ -193,10 +193,12 @@ class EmailPreferencesFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             REQUEST_CODE_CREATE_ACCOUNT -> {
-                // Every result for this request, whatever resultCode or data it carries, reports
-                // RESULT_OK to the caller and closes this screen.
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
+                // A RESULT_OK for this request reports RESULT_OK to the caller and closes this
+                // screen; any other result leaves this screen open.
+                if (resultCode == Activity.RESULT_OK) {
+                    activity?.setResult(Activity.RESULT_OK)
+                    activity?.finish()
+                }
             }
             else -> {
                 // no-op
