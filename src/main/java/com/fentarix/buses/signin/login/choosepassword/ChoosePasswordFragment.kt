@@ -88,12 +88,12 @@ class ChoosePasswordFragment : ViewModelFragment<ChoosePasswordViewModel>() {
     }
 
     /**
-     * Any result from the later steps closes this one with RESULT_OK, as they close themselves.
+     * A successful result from the later steps closes this one with RESULT_OK, as they close themselves.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1 -> {
+            1 -> if (resultCode == Activity.RESULT_OK) {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
