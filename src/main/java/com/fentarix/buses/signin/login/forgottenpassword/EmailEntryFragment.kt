@@ -56,7 +56,7 @@ class EmailEntryFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             activity?.onBackPressed()
         }
 
-        viewModel.emailError.observe(this, Observer {
+        viewModel.emailError.observe(viewLifecycleOwner, Observer {
             view?.hideKeyboard()
 
             val errorMessage = it.getErrorMessage()
@@ -70,7 +70,7 @@ class EmailEntryFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             }
         })
 
-        viewModel.emailState.observe(this, Observer { state ->
+        viewModel.emailState.observe(viewLifecycleOwner, Observer { state ->
             emailLayout.error = when (state.email) {
                 ValidationState.TOO_SHORT,
                 ValidationState.INVALID -> getString(R.string.my_information_invalid_email)
@@ -79,7 +79,7 @@ class EmailEntryFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             }
         })
 
-        viewModel.emailSent.observe(this, Observer { emailSent ->
+        viewModel.emailSent.observe(viewLifecycleOwner, Observer { emailSent ->
             if (emailSent) {
                 (activity as? ForgottenPasswordActivity)?.showEnterCodeFragment()
             }
@@ -89,7 +89,7 @@ class EmailEntryFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             viewModel.submitEmail()
         }
 
-        viewModel.viewState.observe(this, Observer { state ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
             if (state.shouldShowLoadingEmail) {
                 showSendingState()
             } else {

@@ -101,7 +101,7 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             startActivity(intent)
         }
 
-        viewModel.codeResent.observe(this, Observer {
+        viewModel.codeResent.observe(viewLifecycleOwner, Observer {
             SnackbarFactory.make(rootView, R.string.resend_code_success)
                 .also { it.anchorToBottom() }.show()
         })
@@ -178,7 +178,7 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
 
         // Known errors get a dialog and anything else a generic snackbar; the error is logged in
         // both cases, with a null message when none was resolved.
-        viewModel.verifyCodeError.observe(this, Observer {
+        viewModel.verifyCodeError.observe(viewLifecycleOwner, Observer {
             view?.hideKeyboard()
 
             val errorMessage = it.getErrorMessage()
@@ -196,14 +196,14 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             )
         })
 
-        viewModel.codeVerified.observe(this, Observer {
+        viewModel.codeVerified.observe(viewLifecycleOwner, Observer {
             // Only a true value navigates; a false emission is ignored.
             if (it) {
                 (activity as? ForgottenPasswordActivity)?.showChangePasswordFragment()
             }
         })
 
-        viewModel.viewState.observe(this, Observer { state ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
             if (state.shouldShowLoadingCode) {
                 showCheckingState()
             } else {

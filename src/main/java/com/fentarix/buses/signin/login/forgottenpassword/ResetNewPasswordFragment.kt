@@ -57,7 +57,7 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
             }
 
         })
-        viewModel.passwordState.observe(this, object : Observer<ForgottenPasswordViewModel.StatePassword> {
+        viewModel.passwordState.observe(viewLifecycleOwner, object : Observer<ForgottenPasswordViewModel.StatePassword> {
             override fun onChanged(passwordState: ForgottenPasswordViewModel.StatePassword) {
                 // A null validation state shows the same message as INVALID. TOO_SHORT shows the
                 // recommended-length hint as the error text.
@@ -78,7 +78,7 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
             }
 
         })
-        viewModel.viewState.observe(this, object : Observer<ForgottenPasswordViewModel.ViewState> {
+        viewModel.viewState.observe(viewLifecycleOwner, object : Observer<ForgottenPasswordViewModel.ViewState> {
             override fun onChanged(state: ForgottenPasswordViewModel.ViewState) {
                 // Only true shows the progress state. False falls through to the continue state.
                 when (state.shouldShowLoadingPassword) {
@@ -89,7 +89,7 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
 
         })
 
-        viewModel.passwordResetComplete.observe(this, object : Observer<Boolean> {
+        viewModel.passwordResetComplete.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(state: Boolean) {
                 // A false value does nothing. The cast throws if this fragment is hosted by any
                 // activity other than ForgottenPasswordActivity.
@@ -99,7 +99,7 @@ class ResetNewPasswordFragment : ViewModelFragment<ForgottenPasswordViewModel>()
 
         })
 
-        viewModel.resetPasswordError.observe(this, object : Observer<Throwable> {
+        viewModel.resetPasswordError.observe(viewLifecycleOwner, object : Observer<Throwable> {
             override fun onChanged(error: Throwable) {
                 // Errors with a readable message get a dialog and all others get a generic
                 // snackbar. Analytics is logged either way, with a null message when none was
