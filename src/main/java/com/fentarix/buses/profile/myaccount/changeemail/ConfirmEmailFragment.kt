@@ -1,5 +1,6 @@
 package com.fentarix.buses.profile.myaccount.changeemail
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -83,7 +84,11 @@ class ConfirmEmailFragment : ViewModelFragment<ConfirmEmailViewModel>() {
     openMailAppButton.setOnClickListener {
       Intent(Intent.ACTION_MAIN).apply {
         addCategory(Intent.CATEGORY_APP_EMAIL)
-        startActivity(this)
+        try {
+          startActivity(this)
+        } catch (e: ActivityNotFoundException) {
+          SnackbarFactory.make(rootView, R.string.error_text_generic).apply { anchorToBottom() }.show()
+        }
       }
     }
 

@@ -1,5 +1,6 @@
 package com.fentarix.buses.signin.login.activateaccount
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -82,9 +83,13 @@ class ActivateAccountFragment : ViewModelFragment<ActivateAccountViewModel>() {
     // Entry starts at the first of the four code boxes.
     confirmEmailCodeFirst.requestFocus()
     resendActivationCode.setOnClickListener { viewModel.resendActivationCode() }
-    openMailAppButton.setOnClickListener { startActivity(Intent(Intent.ACTION_MAIN).apply {
-      addCategory(Intent.CATEGORY_APP_EMAIL)
-    }) }
+    openMailAppButton.setOnClickListener {
+      try {
+        startActivity(Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_EMAIL) })
+      } catch (e: ActivityNotFoundException) {
+        SnackbarFactory.make(rootView, R.string.error_text_generic).apply { anchorToBottom() }.show()
+      }
+    }
 
     viewModel.resendSuccessEvent.observe(this) {
       SnackbarFactory.make(

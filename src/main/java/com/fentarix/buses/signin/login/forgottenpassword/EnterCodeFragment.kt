@@ -1,5 +1,6 @@
 package com.fentarix.buses.signin.login.forgottenpassword
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -98,7 +99,12 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
         openMailAppButton.setOnClickListener {
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_APP_EMAIL)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                SnackbarFactory.make(rootView, R.string.error_text_generic)
+                    .also { it.anchorToBottom() }.show()
+            }
         }
 
         viewModel.codeResent.observe(viewLifecycleOwner, Observer {
