@@ -50,8 +50,10 @@ class ForgottenPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forgotten_password)
 
-        // Runs on every creation, including recreation, so the flow always restarts at email
-        // entry.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, enterEmailFragment, "EnterEmailFragment").commit()
+        // Runs on first creation only, so the flow starts at email entry and recreation keeps the
+        // restored step.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, enterEmailFragment, "EnterEmailFragment").commit()
+        }
     }
 }
