@@ -34,7 +34,7 @@ class TermsAndConditionsViewModel constructor(
     val termsState: MutableLiveData<State>
         get() = _termsState
     val loading: MutableLiveData<Boolean>
-        get() = _signUpSucceeded
+        get() = _loading
 
     fun signUp(
             email: String,
@@ -45,7 +45,6 @@ class TermsAndConditionsViewModel constructor(
             personalised: Boolean,
             over16: Boolean
     ) {
-        _loading.setValue(true)
         // The state is published on every call, checked or not, so the view can react to an
         // unticked box.
         val state = State(hasCheckedTermsAndConditions)
