@@ -166,7 +166,7 @@ class TicketActivationFragment : ViewModelFragment<TicketActivationViewModel>(),
       ticketSubTitle.text = getString(R.string.ticket_activation_label_sub_title, state.passengerType.label, state.validityLabel)
       val accountIdStringLong = state.accountId ?: "Unknown ID"
       // Longer ids are shortened to their first and last four characters
-      accountId.text = if (accountIdStringLong.length > 5) {
+      accountId.text = if (accountIdStringLong.length > 8) {
         // For example, "123456789" is shown as "1234 6789".
         accountIdStringLong.take(4) + ' ' + accountIdStringLong.takeLast(4)
       } else {
