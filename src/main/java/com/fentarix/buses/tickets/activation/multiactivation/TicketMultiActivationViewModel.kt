@@ -122,7 +122,7 @@ class TicketMultiActivationViewModel constructor(
                 { stateLiveData.value = it },
                 { onError(it) }
             )
-            .also { addDisposable(it) }
+            .also { it.disposeOnStop() }
     }
 
     internal fun setWalletItemId(walletItemId: Int) = walletItemIdSubject.onNext(walletItemId)
