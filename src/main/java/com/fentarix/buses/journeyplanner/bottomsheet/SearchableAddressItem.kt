@@ -18,17 +18,17 @@ data class SearchableAddressItem(
         get() = addedAsFavoriteTs != null
 
     /**
-     * Same item only when every field matches, because data class equality compares all
-     * constructor values, timestamps included.
+     * Same item when the location matches, whatever the name, description and timestamps hold.
      */
     override fun isSameItem(other: Equatable): Boolean {
-        return other == this
+        return other is SearchableAddressItem && other.location == location
     }
 
     /**
-     * Content matches on location alone, ignoring name, description and timestamps.
+     * Same content only when every field matches, because data class equality compares all
+     * constructor values, timestamps included.
      */
     override fun hasSameContent(other: Equatable): Boolean {
-        return other is SearchableAddressItem && other.location == location
+        return other == this
     }
 }

@@ -61,11 +61,11 @@ sealed class TicketProductsItems : Equatable {
         override fun compareTo(other: TicketItem) = compareValues(position, other.position)
 
         /**
-         * Any two ticket items with the same ticketId count as having the same content, whatever
+         * Any two ticket items with the same ticketId count as the same item, whatever
          * their other fields hold.
          */
-        override fun hasSameContent(other: Equatable): Boolean = other is TicketItem && other.ticketId == ticketId
+        override fun hasSameContent(other: Equatable): Boolean = other == this
 
-        override fun isSameItem(other: Equatable): Boolean = other == this
+        override fun isSameItem(other: Equatable): Boolean = other is TicketItem && other.ticketId == ticketId
     }
 }
