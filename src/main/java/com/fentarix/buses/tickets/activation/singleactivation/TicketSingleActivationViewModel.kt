@@ -27,7 +27,7 @@ class TicketSingleActivationViewModel(
         // ticket does.
         walletItemIdSubject
             .distinctUntilChanged()
-            .flatMap { id -> walletRepository.observeUserTicket(id) }
+            .switchMap { id -> walletRepository.observeUserTicket(id) }
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(postExecutionThread.scheduler)

@@ -120,7 +120,7 @@ class TicketProductsViewModel(
     private fun observeTicketProducts(): Observable<List<TicketsProductItem>> {
         // Each new zone/ticket-id pair starts a ticket details stream for that zone; a journey's
         // ticket ids filter what it shows.
-        return ticketSubjectsResult.flatMap { result ->
+        return ticketSubjectsResult.switchMap { result ->
             ticketsRepository.observeTicketDetails(result.zoneId)
                 .distinctUntilChanged()
                 .map { tickets ->
