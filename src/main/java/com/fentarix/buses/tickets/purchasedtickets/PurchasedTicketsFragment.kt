@@ -68,7 +68,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         // This screen shows the cart through its own cart bar, so the toolbar's cart item is
         // hidden.
         screenToolbar.menu.findItem(R.id.show_cart)?.isVisible = false
-        viewModel.viewState.observe(this, Observer { state ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
             val items = state.ticketItemsResult.dataOrNull
 
             // The loading and error views only cover an empty screen: once any items exist, later
@@ -86,7 +86,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
             // A state without data clears the list rather than keeping stale rows.
             adapter.setItems(items ?: emptyList())
         })
-        viewModel.activationError.observe(this, Observer { error ->
+        viewModel.activationError.observe(viewLifecycleOwner, Observer { error ->
             if (error is TicketValidator.ActivationError) {
                 val errorMessage = error.toMessage(requireContext())
                 showDialog(requireContext(), errorMessage)
@@ -104,7 +104,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
                 }
             }
         })
-        viewModel.ticketAction.observe(this, Observer { action ->
+        viewModel.ticketAction.observe(viewLifecycleOwner, Observer { action ->
             when (action) {
                 is TicketAction.ShowTicket -> {
                     startActivity(TicketActivationActivity.createIntent(requireContext(), action.walletItemId))
@@ -120,15 +120,15 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         })
         // Failed refreshes are reported with a snackbar, leaving the list and error view as they
         // are.
-        viewModel.refreshError.observe(this, Observer {
+        viewModel.refreshError.observe(viewLifecycleOwner, Observer {
             SnackbarFactory.make(root, R.string.purchased_tickets_refresh_error_text)
                 .anchorToBottom()
                 .show()
         })
-        viewModel.openCategoryList.observe(this, Observer {
+        viewModel.openCategoryList.observe(viewLifecycleOwner, Observer {
             startActivity(TicketCategoriesActivity.createIntent(requireContext()))
         })
-        viewModel.selectZoneInfo.observe(this, Observer { event ->
+        viewModel.selectZoneInfo.observe(viewLifecycleOwner, Observer { event ->
             startActivity(SelectZoneActivity.createIntent(requireContext(), CategoryPurchaseParameter(event.categoryId, event.categoryLabel)))
         })
     }

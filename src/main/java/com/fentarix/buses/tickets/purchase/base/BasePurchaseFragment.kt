@@ -69,7 +69,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
 
         // Setup cart state
         viewModel.cartState.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // The cast throws if cartState ever emits anything other than CartState.
                 it as BasePurchaseViewModel.CartState
@@ -104,7 +104,7 @@ abstract class BasePurchaseFragment<TPurchaseViewModel : BasePurchaseViewModel> 
 
         // Setup view model
         viewModel.alerts.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 it as BasePurchaseViewModel.PurchaseAlert
                 // Only Unavailable opens the cart; exhaustive makes a new state fail to compile
