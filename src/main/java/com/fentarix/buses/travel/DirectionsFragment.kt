@@ -52,8 +52,8 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 		// The subclass supplies the list that shows the ticket rows.
 		availableTicketsList.adapter = availableTicketsAdapter
 
-		// The observers use this fragment as their lifecycle owner.
-		viewModel.stopDetailsEvent.observe(this, Observer { parameter: StopDetailsParameter ->
+		// The observers use the fragment's view lifecycle as their lifecycle owner.
+		viewModel.stopDetailsEvent.observe(viewLifecycleOwner, Observer { parameter: StopDetailsParameter ->
 			requireActivity().startActivity(
 					StopDetailsActivity.createIntent(
 							requireContext(),
@@ -62,13 +62,13 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 			)
 		})
 
-		viewModel.directionItems.observe(this, Observer { activeTickets ->
+		viewModel.directionItems.observe(viewLifecycleOwner, Observer { activeTickets ->
 			availableTicketsAdapter.setItems(activeTickets)
 		})
 
 		// ShowTicket opens activation for that wallet item, and NoAction shows the blocked dialog.
 		// Other messages are ignored.
-		viewModel.messageEvent.observe(this, Observer { message ->
+		viewModel.messageEvent.observe(viewLifecycleOwner, Observer { message ->
 			if (message is TicketAction.ShowTicket) {
 				startActivity(
 						TicketActivationActivity.LAUNCHER.createIntent(
@@ -93,7 +93,7 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 
 		// The back handling is registered as soon as the fragment attaches, before any view
 		// exists.
-		activity?.onBackPressedDispatcher?.addCallback(backPressedCallback2)
+		activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback2)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,10 +139,12 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 
 		// 40dp of padding, for example 120px at density 3.
 		val mapPadding = (requireContext().resources.dpToPx(40f)).toInt()
-		val bounds = (boundsBuilder.build())
+		if (polylines.isNotEmpty()) {
+			val bounds = (boundsBuilder.build())
 
-		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding)
-		getMap()?.moveCamera(cameraUpdate)
+			val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding)
+			getMap()?.moveCamera(cameraUpdate)
+		}
 
 		// The location permission is checked here at runtime, which is why the MissingPermission
 		// lint warning is suppressed on this method.

@@ -96,14 +96,13 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
             }
         })
 
-        viewModel.viewState.observe(this, ViewStateObserver())
-        viewModel.routePolylines.observe(this, Observer { polylines ->
+        viewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver())
+        viewModel.routePolylines.observe(viewLifecycleOwner, Observer { polylines ->
             showPolylines(polylines)
-            // The emitted list must not be empty, since first() throws on an empty list. The
-            // camera jumps to the start of the first polyline.
-            moveCamera(polylines.first().from)
+            // The camera jumps to the start of the first polyline; an empty list leaves it.
+            polylines.firstOrNull()?.let { moveCamera(it.from) }
         })
-        viewModel.mapFocus.observe(this, Observer {
+        viewModel.mapFocus.observe(viewLifecycleOwner, Observer {
             // A null focus leaves the camera where it is.
             it?.let { latLng -> animateCamera(LatLng(latLng.latitude, latLng.longitude)) }
         })

@@ -97,8 +97,8 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
             viewModel.loadAvailableTickets(it.journeyId)
         }
 
-        viewModel.viewState.observe(this, StateObserver())
-        viewModel.routePolylines.observe(this, Observer { showPolylines(it) })
+        viewModel.viewState.observe(viewLifecycleOwner, StateObserver())
+        viewModel.routePolylines.observe(viewLifecycleOwner, Observer { showPolylines(it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
