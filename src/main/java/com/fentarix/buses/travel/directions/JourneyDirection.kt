@@ -105,8 +105,7 @@ sealed class JourneyDirection {
             }
 
             // A name plus a head sign gives the long text, and a name alone gives the short text.
-            // A head sign without any name falls to the end-station-only text, so the head sign is
-            // not shown.
+            // A head sign without any name gives the head-sign-and-end-station text.
             return when {
                 (longName != null || shortName != null) && headSign != null -> {
                     context.getString(
@@ -120,6 +119,13 @@ sealed class JourneyDirection {
                     context.getString(
                             R.string.journey_directions_bus_short_text,
                             longName ?: shortName,
+                            endLocationName
+                    )
+                }
+                headSign != null -> {
+                    context.getString(
+                            R.string.journey_directions_bus_head_sign_and_end_station,
+                            headSign,
                             endLocationName
                     )
                 }
