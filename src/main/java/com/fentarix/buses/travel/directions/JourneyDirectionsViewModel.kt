@@ -149,11 +149,7 @@ class JourneyDirectionsViewModel(
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ journey ->
                     directions = journey.getDirections()
-                    viewState.value = viewState.value?.copy(
-                        direction = directions [ selectedIndex ]
-                    )
-                    updateNavButtons(parameter.currentDirectionStep)
-                    selectedIndex = parameter.currentDirectionStep
+                    applySelection(parameter.currentDirectionStep)
                 }, ::onError)
         )
     }
