@@ -15,7 +15,7 @@ enum class DiscountType {
          * INVALID.
          */
         fun fromValue(str: String?): DiscountType {
-            val string = str?.lowercase(Locale.getDefault())
+            val string = str?.lowercase(Locale.ROOT)
             when (string) {
                 "pound" -> return POUND
                 "percent" -> return PERCENT
