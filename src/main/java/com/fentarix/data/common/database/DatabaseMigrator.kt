@@ -45,8 +45,10 @@ internal class DatabaseMigrator(
      */
     private fun getLastInsertId(driver: SqlDriver): Long {
         val cursor = driver.executeQuery(null, "SELECT last_insert_rowid()", 0)
-        cursor.next()
-        return cursor.getLong(0)!!
+        return cursor.use {
+            it.next()
+            it.getLong(0)!!
+        }
     }
 
     //region Migrate data
