@@ -35,7 +35,7 @@ internal class StopInserter(private val stops: Single<List<StopEntity>>) {
           |)
           |VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8)
         """.trimMargin(),
-                    7
+                    8
                 ) {
                     // Bind indexes must match ?1..?8 in the column order above. atcoCode goes into
                     // the code column, so any reordering must change both places.
