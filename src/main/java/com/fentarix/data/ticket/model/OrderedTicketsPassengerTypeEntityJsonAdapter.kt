@@ -23,7 +23,7 @@ class OrderedTicketsPassengerTypeEntityJsonAdapter(moshi: Moshi) : JsonAdapter<O
   /**
    * The boxed Int adapter lets a JSON null for position become a Kotlin null instead of failing.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "position")
 
   override fun toString(): String {
