@@ -28,7 +28,7 @@ class OrderedTicketsProductEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Ordered
   /**
    * Shared by quantity, passengerCount and position, which all accept JSON null.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "quantity")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
