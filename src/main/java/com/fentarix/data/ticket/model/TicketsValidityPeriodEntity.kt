@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 data class TicketsValidityPeriodEntity(
     @Json(name = "id")
     val id : Long,
-    @Json(name = " opcoId")
+    @Json(name = "opcoId")
     val opcoId : Long?,
     @Json(name = "validityId")
     val validityId : Int,

@@ -12,7 +12,7 @@ internal class TicketsValidityPeriodEntityJsonAdapter(moshi: Moshi) :
    * Each name's index is the branch number in fromJson, so reordering this list means renumbering
    * those branches.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("id", " opcoId", "validityId",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "opcoId", "validityId",
       "recurringDays", "dateFrom", "timeFrom", "dateTo", "timeTo", "createdAt", "updatedAt")
 
   /**
@@ -99,7 +99,7 @@ internal class TicketsValidityPeriodEntityJsonAdapter(moshi: Moshi) :
     writer.beginObject()
     writer.name("id")
     longAdapter.toJson(writer, value.id)
-    writer.name(" opcoId")
+    writer.name("opcoId")
     nullableLongAdapter.toJson(writer, value.opcoId)
     writer.name("validityId")
     intAdapter.toJson(writer, value.validityId)
