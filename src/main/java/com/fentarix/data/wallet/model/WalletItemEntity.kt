@@ -33,12 +33,12 @@ data class WalletItemEntity(
 
 	// returns the `expiryAt` date of the activated group ticket that matches the date of the current group ticket
 	fun findGroupExpiry(groupedItem: WalletItemEntity): LocalDateTime {
-		// Returns the expiry of the first activated group entry whose expiryAt equals
+		// Returns the expiry of the first activated group entry whose activatedAt equals
 		// groupedItem.activatedAt. If there is no group or no entry matches, groupedItem's own
 		// expiry is returned.
 		return ticketGroup?.firstOrNull annotation@ {
 			if (it.activatedAt == null) return@annotation false
-			groupedItem.activatedAt?.isEqual(it.expiryAt) == true
+			groupedItem.activatedAt?.isEqual(it.activatedAt) == true
 		}?.expiryAt ?: groupedItem.expiryAt
 	}
 }
