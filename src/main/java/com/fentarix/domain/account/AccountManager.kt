@@ -274,19 +274,19 @@ class AccountManager(
         newsUpdate: Boolean?
     ): Single<MarketingEntity> {
         // The logged-in user is fetched first; only then are the preferences sent.
-        return fetchLoggedInUser().ignoreElement().andThen(
+        return fetchLoggedInUser().flatMap { fetched ->
             userObservable.firstOrError().flatMap { user ->
                 val cachedUser = user.value ?: throw UserNotLoggedInException
                 // Only the values passed are sent, so two changes in flight (turning "over 16" off
                 // also withdraws promotions) don't undo each other with stale cached values.
-                // walletNotifications always comes from the cache, and travelUpdate is sent as
-                // disruptionNotifications. A missing cached user fails the Single with
+                // walletNotifications comes from the fetched user, else the cache, and travelUpdate
+                // is sent as disruptionNotifications. A missing cached user fails the Single with
                 // UserNotLoggedInException before any request is made.
                 userApi.updateMarketing(
                     preferences.getAuthorizationHeader(),
                     MarketingBody(
                         marketingNotifications = newsUpdate,
-                        walletNotifications = cachedUser.isWalletUpdatesAccepted,
+                        walletNotifications = fetched.userInfo.walletNotifications ?: cachedUser.isWalletUpdatesAccepted,
                         disruptionNotifications = travelUpdate,
                         overSixteen = overSixteen
                     )
@@ -298,7 +298,7 @@ class AccountManager(
                     overSixteen?.let { userDb.setOverSixteen(cachedUser.id, it) }
                 }
             }
-        )
+        }
     }
 
     /**
