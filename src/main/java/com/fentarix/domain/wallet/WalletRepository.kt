@@ -45,7 +45,7 @@ class WalletRepository(
      * when it is multi-activation.
      */
     fun observeRelatedTickets(walletItemId: Int): Observable<List<UserTicket>> {
-        return observeUserTicket(walletItemId).flatMap { originalTicket ->
+        return observeUserTicket(walletItemId).switchMap { originalTicket ->
             observeCarnetTickets(originalTicket.ticketId)
         }
     }
