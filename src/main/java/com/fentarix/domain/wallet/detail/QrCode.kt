@@ -23,6 +23,7 @@ data class QrCode(
      * and the last value is validFrom in hex seconds.
      */
     fun buildQrString(): String {
+        val hexNow = toHexSecondsSince2010(Date())
         return arrayOf(
                 qrFields?.field0.toString(),
                 qrFields?.field1.toString(),
@@ -33,10 +34,10 @@ data class QrCode(
                 qrFields?.field6,
                 qrFields?.field7,
                 qrFields?.field8,
-                toHexSecondsSince2010(Date()), // field 9
+                hexNow, // field 9
                 qrFields?.field10.toString(),
                 qrFields?.field11,
-                qrFields?.run { buildSignature(this) },
+                qrFields?.run { buildSignature(this, hexNow) },
                 qrFields?.field13.toString(),
                 toHexSecondsSince2010(IsoDates.parseIso(validFrom))
         ).let {
@@ -69,11 +70,11 @@ data class QrCode(
     /**
      * Signs "field4,hexNow,field3" with field12 as the key; a null field12 gives null.
      */
-    private fun buildSignature(fields: QrFields): String? {
+    private fun buildSignature(fields: QrFields, hexNow: String): String? {
         val sb = StringBuilder()
         sb.append(fields.field4)
         sb.append(',')
-        sb.append(toHexSecondsSince2010(Date()))
+        sb.append(hexNow)
         sb.append(',')
         sb.append(fields.field3)
 
