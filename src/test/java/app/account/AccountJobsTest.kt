@@ -44,6 +44,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.oxford.bus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -150,6 +151,9 @@ class AccountJobsTest {
             ChoosePasswordActivity.KEY_FIRST_NAME, ChoosePasswordActivity.KEY_LAST_NAME).map { choose.intent.getStringExtra(it) })
         tour.touchBack(choose)
         assertTrue(choose.isFinishing)
+        // back from the password step leaves the rider on the name step
+        tour.returnResult(choose, addName)
+        assertFalse(addName.isFinishing)
         tour.touchBack(addName)
         assertTrue(addName.isFinishing)
     }
@@ -169,6 +173,10 @@ class AccountJobsTest {
         val extras = preferences.intent.extras!!
         assertEquals(listOf("marian@example.org", "sherwood1", "Marian", "Fitzwalter"),
             listOf("email_parameter", "password_parameter", "firstname_parameter", "lastname_parameter").map { extras.getString(it) })
+        // back from the preferences step leaves the rider on the password step
+        preferences.onBackPressed()
+        tour.returnResult(preferences, choose)
+        assertFalse(choose.isFinishing)
     }
 
     @Test
@@ -203,6 +211,10 @@ class AccountJobsTest {
         val extras = terms.intent.extras!!
         assertEquals(listOf(true, true, true), listOf("marketing_news_parameter", "service_updates_parameter", "over_sixteen_parameter")
             .map { extras.getBoolean(it) })
+        // back from the terms leaves the rider on the preferences step
+        terms.onBackPressed()
+        tour.returnResult(terms, preferences)
+        assertFalse(preferences.isFinishing)
     }
 
     @Test
@@ -262,6 +274,13 @@ class AccountJobsTest {
         assertEquals("Your account is not activated yet. Enter the code we e-mailed you to activate it.",
             needsCode.findViewById<TextView>(android.R.id.message).text.toString())
         press(needsCode, AlertDialog.BUTTON_POSITIVE)
+        // back from the code screen leaves the rider on the sign-in screen, not signed in
+        val left = next() as ActivateAccountActivity
+        left.onBackPressed()
+        tour.returnResult(left, signin)
+        assertFalse(signin.isFinishing)
+        shadowOf(tour.application).clearNextStartedActivities()
+        press(dialogAfter(signin) { signin.click(R.id.continue_button) }, AlertDialog.BUTTON_POSITIVE)
         val activate = next() as ActivateAccountActivity
         assertTrue(activate.findViewById<TextView>(R.id.link_text).text.contains("marian@example.org"))
 

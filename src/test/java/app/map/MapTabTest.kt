@@ -8,8 +8,12 @@ import android.widget.TextView
 import app.start.AppTour
 import backend.Backend
 import com.fentarix.buses.journeyplanner.MapFragment
+import com.fentarix.buses.journeyplanner.cluster.MarkerClusterer
+import com.fentarix.buses.journeyplanner.cluster.StopItem
 import com.fentarix.buses.navigation.NavigationActivity
 import com.fentarix.buses.splash.SplashActivity
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oxford.bus.R
 import mapstandin.StandInMap
@@ -40,6 +44,15 @@ class MapTabTest {
 
     @After
     fun stop() = tour.stop()
+
+    /** Five stops at one position, more than a node of the clusters' tree holds, still cluster. */
+    @Test
+    fun stopsThatShareOnePositionCluster() {
+        val here = LatLng(51.752, -1.258)
+        val stops = List(5) { StopItem("Stop $it", here, it, false, it) }
+        val clusters = MarkerClusterer(stops).getClusters(LatLngBounds(LatLng(51.7, -1.3), LatLng(51.8, -1.2)), 15f)
+        assertTrue(clusters.isNotEmpty() && clusters.all { it.position == here })
+    }
 
     @Test
     fun mapTabShowsStopsAndNearbyBusesAndSelectsATappedStop() {

@@ -27,5 +27,7 @@ class SearchRankingTest {
         assertEquals(listOf("Riverside Cinema", "Bridge End (Stop H)", "Canal Bridge (Stop D)"), names("bridge"))
         // no stop or place starts so: a stop within two typing slips
         assertEquals(listOf("Hospital (Stop F)"), names("hospitl"))
+        // a capital and two slips, as a keyboard that capitalises the first letter gives
+        assertEquals(listOf("Hospital (Stop F)"), names("Hsopital"))
     }
 }

@@ -78,6 +78,15 @@ class TravelJobsTest {
         // line, destination, later departures, then the first one: "in 6m", "depart now" or a time
         assertTrue(departures[0], Regex("1 \\| \\S+ \\| Next (at|in) \\d.*").matches(departures[0]))
         assertEquals("Hospital (Stop F)", navigation.findViewById<TextView>(R.id.title).text.toString())
+
+        // back returns to the search that the stop was picked from
+        navigation.onBackPressed()
+        val list = navigation.findViewById<RecyclerView>(R.id.content_list)
+        travel.waitFor { travel.rows(list).none { travel.texts(it).contains("Next ") } }
+        travel.tour.shoot(navigation)
+        assertEquals(View.VISIBLE, navigation.findViewById<View>(R.id.search_input).visibility)
+        assertEquals("hospital", navigation.findViewById<EditText>(R.id.search_input).text.toString())
+        assertTrue(travel.rows(list).any { travel.texts(it).contains("Hospital (Stop F)") })
     }
 
     /** Job 56: a departure opens its bus's route: the stops, named by one lookup of all their codes, and the live bus. */
