@@ -51,13 +51,13 @@ fun Context.colorFromName(colorStr: String?, @ColorRes defaultColor: Int = R.col
 fun Context.getColorOrDefault(colorStr: String?, @ColorRes defaultColor: Int = R.color.whiteSmoke): Int = parseColor(colorStr, defaultColor)
 
 /**
- * The pair that the directions screen toggles between its step and a selected stop: hideView
- * brings the step views back (title, step buttons) once the stop is closed, showView puts them
+ * The pair that the directions screen toggles between its step and a selected stop: showView
+ * brings the step views back (title, step buttons) once the stop is closed, hideView puts them
  * and the stop sheet's "get directions" away while the stop shows.
  */
-fun View.hideView() = show()
+fun View.showView() = show()
 
-fun View.showView() = hide()
+fun View.hideView() = hide()
 
 fun View.fadeIn(duration: Long = 300L) {
     alpha = 0f

@@ -179,12 +179,12 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
                 // A stop with an empty code still updates the indicator and favourite button, but
                 // the title and buttons keep their previous visibility.
                 if (selectedStop.code.isNotEmpty()) {
-                    title.showView()
-                    nextDirectionButton.showView()
-                    previousDirectionButton.showView()
+                    title.hideView()
+                    nextDirectionButton.hideView()
+                    previousDirectionButton.hideView()
 
                     stopDetailsBottomSheetContent.show()
-                    stopDetailsBottomSheetContent.getDirectionsButton.showView()
+                    stopDetailsBottomSheetContent.getDirectionsButton.hideView()
                     bindStop(selectedStop)
                 }
                 journeyRouteAdapter.storeItems(selectedStop.departuresItems)
@@ -192,9 +192,9 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
                 // to follow the latest selection.
                 stopDetailsBottomSheetContent.favoriteButton.setOnClickListener { viewModel.toggleFavourite(selectedStop.code) }
             } else {
-                title.hideView()
-                nextDirectionButton.hideView()
-                previousDirectionButton.hideView()
+                title.showView()
+                nextDirectionButton.showView()
+                previousDirectionButton.showView()
                 stopDetailsBottomSheetContent.hide()
                 viewState.handleViewState()
             }
