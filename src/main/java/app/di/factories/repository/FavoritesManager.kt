@@ -15,22 +15,22 @@ class FavoritesManager(
         private val addressRepository: PlacesAddressRepository,
         private val recentJourneyRepository: RecentJourneyRepository
 ) {
-    fun addAddress(address: Address2) {
+    fun addFavoriteAddress(address: Address2) {
         addressRepository.updateAddress(address)
     }
-    fun removeFavoriteStop(id: String) {
+    fun addFavoriteStop(id: String) {
         stopRepository.addFavorite(id)
     }
     fun removeRecentJourney(id: String) {
         recentJourneyRepository.deleteRecentJourney(id)
     }
-    fun removeStopById(id: String) {
+    fun removeFavoriteStop(id: String) {
         stopRepository.removeFavorite(id)
     }
-    fun addFavoriteLocation(addressLocation: LatLng) {
+    fun removeFavoriteAddress(addressLocation: LatLng) {
         addressRepository.deleteAddressAtLocation(addressLocation)
     }
-    fun removeRecentJourneyById(id: String) {
+    fun addFavoriteJourney(id: String) {
         recentJourneyRepository.addFavorite(id)
     }
 }

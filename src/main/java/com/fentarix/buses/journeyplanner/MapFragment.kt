@@ -173,7 +173,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     override fun onLocationSelected(addressLocation: LatLng) {
-        viewModel.addFavoriteLocation(addressLocation)
+        viewModel.removeFavoriteLocation(addressLocation)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
@@ -183,7 +183,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     override fun onTextCleared(id: String) {
-        viewModel.toggleFavoriteById(id)
+        viewModel.addRecentJourneyFavorite(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
@@ -235,7 +235,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
     }
 
     override fun onStopIdSelected(id: String) {
-        viewModel.removeFavorite(id)
+        viewModel.removeRecentJourneyFavorite(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 

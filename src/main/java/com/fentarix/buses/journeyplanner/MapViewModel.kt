@@ -309,8 +309,8 @@ class MapViewModel(
         sheetState.value = state
     }
 
-    fun toggleFavoriteById(id: String) {
-        editFavoritesUseCase.removeRecentJourneyById(id)
+    fun addRecentJourneyFavorite(id: String) {
+        editFavoritesUseCase.addFavoriteJourney(id)
     }
 
     fun isRealtimeEnabled(): Boolean {
@@ -357,9 +357,9 @@ class MapViewModel(
         // the stops stream.
         val selectedStop = viewState.value?.selectedStop ?: return
         if (selectedStop.isFavorite) {
-            editFavoritesUseCase.removeStopById(selectedStop.code)
-        } else {
             editFavoritesUseCase.removeFavoriteStop(selectedStop.code)
+        } else {
+            editFavoritesUseCase.addFavoriteStop(selectedStop.code)
         }
     }
 
@@ -462,7 +462,7 @@ class MapViewModel(
     }
 
     fun removeFavoriteStop(stopId: String) {
-        editFavoritesUseCase.removeStopById(stopId)
+        editFavoritesUseCase.removeFavoriteStop(stopId)
     }
 
     fun removeRecentJourney(id: String) {
@@ -568,7 +568,7 @@ class MapViewModel(
     }
 
     fun addFavoriteStop(stopId: String) {
-        editFavoritesUseCase.removeFavoriteStop(stopId)
+        editFavoritesUseCase.addFavoriteStop(stopId)
     }
 
     fun onFavoriteAddressClick(address: FavoriteAddressItem) {
@@ -771,15 +771,15 @@ class MapViewModel(
     }
 
     fun addFavoriteAddress(address: FavoriteAddressItem) {
-        editFavoritesUseCase.addAddress(Address(address.name, address.description, address.placeId,
+        editFavoritesUseCase.addFavoriteAddress(Address(address.name, address.description, address.placeId,
                 address.location))
     }
 
-    fun addFavoriteLocation(addressLocation: LatLng) {
-        editFavoritesUseCase.addFavoriteLocation(addressLocation)
+    fun removeFavoriteLocation(addressLocation: LatLng) {
+        editFavoritesUseCase.removeFavoriteAddress(addressLocation)
     }
 
-    fun removeFavorite(id: String) {
+    fun removeRecentJourneyFavorite(id: String) {
         editRecentJourneysUseCase.removeFavorite(id)
     }
 

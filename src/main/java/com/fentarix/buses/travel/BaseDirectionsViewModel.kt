@@ -248,9 +248,9 @@ open class BaseDirectionsViewModel(
         // Does nothing when no stop is selected.
         val isFavourite = viewState.value?.selectedStop?.isFavorite ?: return
         if (isFavourite) {
-            editFavoritesUseCase.removeStopById(stopId)
-        } else {
             editFavoritesUseCase.removeFavoriteStop(stopId)
+        } else {
+            editFavoritesUseCase.addFavoriteStop(stopId)
         }
     }
 

@@ -359,7 +359,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
   }
 
   override fun onLocationSelected(latLng: LatLng) {
-    viewModel.addLocationFavorite(latLng)
+    viewModel.removeFavoriteLocation(latLng)
   }
 
   companion object {

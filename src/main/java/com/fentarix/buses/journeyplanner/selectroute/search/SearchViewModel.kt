@@ -223,11 +223,11 @@ class SearchViewModel(
     }
 
     fun removeFavorite(stopId: String) {
-        editFavoritesUseCase.removeStopById(stopId)
+        editFavoritesUseCase.removeFavoriteStop(stopId)
     }
 
     fun addFavorite(stopId: String) {
-        editFavoritesUseCase.removeFavoriteStop(stopId)
+        editFavoritesUseCase.addFavoriteStop(stopId)
     }
 
     fun addFavoriteAddress(address: FavoriteAddressItem) {
@@ -237,11 +237,11 @@ class SearchViewModel(
             placeId = address.placeId,
             location = address.location
         )
-        editFavoritesUseCase.addAddress(addressToSave)
+        editFavoritesUseCase.addFavoriteAddress(addressToSave)
     }
 
-    fun addLocationFavorite(addressLocation: LatLng) {
-        editFavoritesUseCase.addFavoriteLocation(addressLocation)
+    fun removeFavoriteLocation(addressLocation: LatLng) {
+        editFavoritesUseCase.removeFavoriteAddress(addressLocation)
     }
 
     /**
