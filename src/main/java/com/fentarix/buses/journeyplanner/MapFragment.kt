@@ -172,27 +172,27 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         }
     }
 
-    override fun onLocationSelected(addressLocation: LatLng) {
+    override fun onFavoriteAddressRemoved(addressLocation: LatLng) {
         viewModel.removeFavoriteLocation(addressLocation)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onTextSelected(text: String) {
+    override fun onFavoriteStopAdded(text: String) {
         viewModel.addFavoriteStop(text)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onTextCleared(id: String) {
+    override fun onRecentJourneyFavoriteAdded(id: String) {
         viewModel.addRecentJourneyFavorite(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onSearchQueryChanged(id: String) {
+    override fun onFavoriteStopRemoved(id: String) {
         viewModel.removeFavoriteStop(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onFavoriteDeleted(id: String) {
+    override fun onRecentJourneySelected(id: String) {
         viewModel.selectRecentJourney(id)
     }
 
@@ -221,7 +221,7 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         viewModel.onFavoriteAddressClick(address)
     }
 
-    override fun onFavoriteAddressEdit(addressItem: FavoriteAddressItem) {
+    override fun onFavoriteAddressAdded(addressItem: FavoriteAddressItem) {
         viewModel.addFavoriteAddress(addressItem)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
@@ -234,12 +234,12 @@ class MapFragment : BaseMapBottomSheetFragment<MapViewModel>(), SearchResultsAda
         viewModel.onMyPlaceClick(myPlacesTypeWithIndex)
     }
 
-    override fun onStopIdSelected(id: String) {
+    override fun onRecentJourneyFavoriteRemoved(id: String) {
         viewModel.removeRecentJourneyFavorite(id)
         AnalyticsLogger.logEvent(AnalyticsEvent.BOTTOM_SHEET_TOGGLE_FAVORITE)
     }
 
-    override fun onNamedSelection(name: String, journeyRef: String) {
+    override fun onStopDepartureSelected(name: String, journeyRef: String) {
         viewModel.onDepartureClick(name, journeyRef)
     }
 

@@ -39,7 +39,7 @@ class AddressViewHolder(view: View) : JourneyRowViewHolder(view) {
                 if (!address.isAddedAsFavorite) {
                     // Checking a non-favourite copies its fields into a FavoriteAddressItem for
                     // editing, with null as the final argument.
-                    clickListener.onFavoriteAddressEdit(FavoriteAddressItem(
+                    clickListener.onFavoriteAddressAdded(FavoriteAddressItem(
                         address.name,
                         address.description,
                         address.placeId,
@@ -53,9 +53,9 @@ class AddressViewHolder(view: View) : JourneyRowViewHolder(view) {
                 }
             } else {
                 // Unchecking an existing favourite hands the address location to
-                // onLocationSelected.
+                // onFavoriteAddressRemoved.
                 if (address.isAddedAsFavorite) {
-                    clickListener.onLocationSelected(address.location)
+                    clickListener.onFavoriteAddressRemoved(address.location)
                 }
             }
         }

@@ -94,7 +94,7 @@ class DepartureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    clickListener?.onNamedSelection(departure.destinationName, departure.journeyRef)
+                    clickListener?.onStopDepartureSelected(departure.destinationName, departure.journeyRef)
                 }
 
             }

@@ -32,14 +32,14 @@ class FavoriteAddressViewHolder(view: View) : JourneyRowViewHolder(view) {
                     // row's lifetime.
                     GlobalScope.launch {
                         delay(500L)
-                        clickListener.onFavoriteAddressEdit(address)
+                        clickListener.onFavoriteAddressAdded(address)
                     }
                 }
             } else {
                 if (address.isAddedAsFavorite()) {
                     GlobalScope.launch {
                         delay(500L)
-                        clickListener.onLocationSelected(address.location)
+                        clickListener.onFavoriteAddressRemoved(address.location)
                     }
                 }
             }

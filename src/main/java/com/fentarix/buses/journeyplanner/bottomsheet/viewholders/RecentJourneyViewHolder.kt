@@ -29,7 +29,7 @@ class RecentJourneyViewHolder(view: View) : JourneyRowViewHolder(view) {
         title.text = recentJourney.destinationName
         subtitle.text = subtitle.context.getString(R.string.map_bottomsheet_recent_journey_directions_from, recentJourney.originName)
         originIcon.setImageResource(R.drawable.ic_circle_destination_journey)
-        itemView.setOnClickListener { clickListener.onFavoriteDeleted(recentJourney.id) }
+        itemView.setOnClickListener { clickListener.onRecentJourneySelected(recentJourney.id) }
 
         // Acts only when the new checked state differs from recentJourney.isFavorite; each call is
         // delayed 500 ms on a coroutine not tied to this row.
@@ -38,14 +38,14 @@ class RecentJourneyViewHolder(view: View) : JourneyRowViewHolder(view) {
                 if (!recentJourney.isFavorite) {
                     GlobalScope.launch {
                         delay(500L)
-                        clickListener.onTextCleared(recentJourney.id)
+                        clickListener.onRecentJourneyFavoriteAdded(recentJourney.id)
                     }
                 }
             } else {
                 if (recentJourney.isFavorite) {
                     GlobalScope.launch {
                         delay(500L)
-                        clickListener.onStopIdSelected(recentJourney.id)
+                        clickListener.onRecentJourneyFavoriteRemoved(recentJourney.id)
                     }
                 }
             }

@@ -31,14 +31,14 @@ open class StopViewHolder(view: View) : JourneyRowViewHolder(view) {
                     // returned.
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onTextSelected(stop.code)
+                        clickListener.onFavoriteStopAdded(stop.code)
                     }
                 }
             } else {
                 if (stop.isFavorite) {
                     GlobalScope.launch {
                         delay(500)
-                        clickListener.onSearchQueryChanged(stop.code)
+                        clickListener.onFavoriteStopRemoved(stop.code)
                     }
                 }
             }

@@ -261,10 +261,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
     startActivityForResult(ChooseLocationActivity.newIntent(requireContext(), title, mapMarker), 3)
   }
 
-  /**
-   * Removes the favourite with the given id, whatever the callback name suggests.
-   */
-  override fun onSearchQueryChanged(id: String) {
+  override fun onFavoriteStopRemoved(id: String) {
     viewModel.removeFavorite(id)
   }
 
@@ -300,23 +297,23 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
 
   }
 
-  override fun onTextSelected(id: String) {
+  override fun onFavoriteStopAdded(id: String) {
     viewModel.addFavorite(id)
   }
 
-  override fun onTextCleared(id: String) {
+  override fun onRecentJourneyFavoriteAdded(id: String) {
 
   }
 
-  override fun onFavoriteDeleted(id: String) {
+  override fun onRecentJourneySelected(id: String) {
 
   }
 
-  override fun onFavoriteAddressEdit(address: FavoriteAddressItem) {
+  override fun onFavoriteAddressAdded(address: FavoriteAddressItem) {
     viewModel.addFavoriteAddress(address)
   }
 
-  override fun onNamedSelection(s: String, journeyRef: String) {
+  override fun onStopDepartureSelected(s: String, journeyRef: String) {
 
   }
 
@@ -341,7 +338,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
     }
   }
 
-  override fun onStopIdSelected(id: String) {
+  override fun onRecentJourneyFavoriteRemoved(id: String) {
   }
 
   override fun onAddressSelected(address: SearchableAddressItem) {
@@ -358,7 +355,7 @@ class SearchFragment : ViewModelFragment<SearchViewModel>(), SearchResultsAdapte
     }
   }
 
-  override fun onLocationSelected(latLng: LatLng) {
+  override fun onFavoriteAddressRemoved(latLng: LatLng) {
     viewModel.removeFavoriteLocation(latLng)
   }
 
