@@ -76,9 +76,9 @@ class EditPaymentMethodsFragment : BasePaymentFragment<EditPaymentMethodsViewMod
                     adapter.items[position].let {
                         if (it is MethodItem) {
                             if (it.token == "GOOGLE_PAY") {
-                                viewModel.hideLoading()
+                                viewModel.deactivateGooglePay()
                             } else {
-                                viewModel.saveToken(it.token)
+                                viewModel.deletePaymentMethod(it.token)
                             }
                             adapter.removeItem(position)
                         }
@@ -150,9 +150,9 @@ class EditPaymentMethodsFragment : BasePaymentFragment<EditPaymentMethodsViewMod
                             } else if (!holder.isDefault) {
                                 holder.showProgress()
                                 if (holder.token == "GOOGLE_PAY") {
-                                    viewModel.reload()
+                                    viewModel.setGooglePayDefault()
                                 } else {
-                                    viewModel.removePaymentMethod(holder.token, selectMode)
+                                    viewModel.setDefaultPaymentMethod(holder.token, selectMode)
                                 }
                             }
                         }

@@ -40,9 +40,9 @@ class EditPaymentMethodsViewModel(private val context: Context,
     /**
      * Clears the stored Google Pay activation, so later loads omit the Google Pay row.
      */
-    fun hideLoading() { preferences.isGooglePayActivated = false }
+    fun deactivateGooglePay() { preferences.isGooglePayActivated = false }
 
-    fun reload() {
+    fun setGooglePayDefault() {
         // Google Pay becomes the default before the silent reload, so the rebuilt list marks it as
         // default.
         preferences.isGooglePayDefault = true
@@ -176,7 +176,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
      * The cached customer info is cleared only after the delete succeeds, so the next load fetches
      * fresh data.
      */
-    fun saveToken(token: String) {
+    fun deletePaymentMethod(token: String) {
         val disposable: Disposable =
                 paymentMethodsRepository.deletePaymentMethod(token)
                         .subscribeOn(Schedulers.io())
@@ -193,7 +193,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
      * The Google Pay default is cleared first so that the new default card can show as default
      * after the reload. Success is signalled only when the chosen method was the default.
      */
-    fun removePaymentMethod(token: String, isDefault: Boolean) {
+    fun setDefaultPaymentMethod(token: String, isDefault: Boolean) {
         preferences.isGooglePayDefault = false
         val disposable: Disposable =
                 paymentMethodsRepository.setDefaultPaymentMethod(token)
