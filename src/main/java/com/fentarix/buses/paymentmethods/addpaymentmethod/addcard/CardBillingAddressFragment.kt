@@ -117,7 +117,7 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 address2Layout.error = null
-                viewModel.setCity(s?.toString())
+                viewModel.setAddressLine2(s?.toString())
             }
         })
 
@@ -129,7 +129,7 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 cityLayout.error = null
-                viewModel.setPostalCode(s?.toString())
+                viewModel.setCity(s?.toString())
             }
         })
 
@@ -141,7 +141,7 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 postalCodeLayout.error = null
-                viewModel.setCountry(s?.toString())
+                viewModel.setPostalCode(s?.toString())
             }
         })
 
@@ -161,7 +161,7 @@ class CardBillingAddressFragment : ViewModelFragment<CardDetailsViewModel>() {
                 .setItems(countries.map { Locale("", it).getDisplayCountry(Locale.UK) }.toTypedArray()) { dialog, which ->
                     val selected = countries[which]
                     countryText.text = Locale("", selected).getDisplayCountry(Locale.UK)
-                    viewModel.setRegion(selected)
+                    viewModel.setCountryCode(selected)
                     dialog.dismiss()
                 }
                 .create()

@@ -41,20 +41,20 @@ class CardDetailsViewModel : BaseViewModel() {
         addressInput.setValue(addressInput.value?.copy(address = addressLine ?: ""))
     }
 
-    fun setCity(city: String?) {
-        addressInput.setValue(addressInput.value?.copy(address2 = city ?: ""))
+    fun setAddressLine2(addressLine2: String?) {
+        addressInput.setValue(addressInput.value?.copy(address2 = addressLine2 ?: ""))
     }
 
     fun setCardNumber(cardNumber: String?) {
         creditCardInput.setValue(creditCardInput.value?.copy(cardNumber = cardNumber ?: ""))
     }
 
-    fun setPostalCode(postalCode: String?) {
-        addressInput.setValue(addressInput.value?.copy(city = postalCode ?: ""))
+    fun setCity(city: String?) {
+        addressInput.setValue(addressInput.value?.copy(city = city ?: ""))
     }
 
-    fun setRegion(region: String?) {
-        addressInput.setValue(addressInput.value?.copy(countryCode = region ?: ""))
+    fun setCountryCode(countryCode: String?) {
+        addressInput.setValue(addressInput.value?.copy(countryCode = countryCode ?: ""))
     }
 
     fun setExpiryDate(date: String?) {
@@ -69,8 +69,8 @@ class CardDetailsViewModel : BaseViewModel() {
         creditCardInput.setValue(creditCardInput.value?.copy(cvv = cvv ?: ""))
     }
 
-    fun setCountry(country: String?) {
-        addressInput.setValue(addressInput.value?.copy(postalCode = country ?: ""))
+    fun setPostalCode(postalCode: String?) {
+        addressInput.setValue(addressInput.value?.copy(postalCode = postalCode ?: ""))
     }
 
     /**
