@@ -302,7 +302,7 @@ class MapViewModel(
     /**
      * Back is handled here first; false leaves it to the activity.
      */
-    override val isExpandable: Boolean
+    override val consumesBackPress: Boolean
         get() = onBackPressed()
 
     override fun onSheetStateChanged(state: BottomSheetState) {

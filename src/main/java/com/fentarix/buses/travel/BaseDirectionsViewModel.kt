@@ -107,7 +107,7 @@ open class BaseDirectionsViewModel(
      * Reopens a hidden sheet first; otherwise drops the selected stop. Returns false only when the
      * sheet is visible and no stop is selected.
      */
-    override val isExpandable: Boolean get() {
+    override val consumesBackPress: Boolean get() {
         return if (sheetState.value == State.Hidden) {
             onSheetStateChanged(State.Expanded)
             true

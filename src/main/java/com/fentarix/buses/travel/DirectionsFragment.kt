@@ -34,12 +34,12 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 	private lateinit var availableTicketsAdapter: ActiveTicketAdapter
 
 	/**
-	 * Every back press is consumed. The activity finishes only when the view model reports the
-	 * sheet is not expandable.
+	 * Every back press is consumed. The activity finishes only when the view model does not consume
+	 * it itself.
 	 */
 	private val backPressedCallback2 = object : OnBackPressedCallback(true) {
 		override fun handleOnBackPressed() {
-			if (!viewModel.isExpandable) {
+			if (!viewModel.consumesBackPress) {
 				activity?.finish()
 			}
 		}

@@ -155,12 +155,12 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   }
 
   /**
-   * Enabled from the start, so back is always consumed. The activity finishes only when the sheet is
-   * not expandable.
+   * Enabled from the start, so back is always consumed. The activity finishes only when the view
+   * model does not consume the back press itself.
    */
   private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-      if (!viewModel.isExpandable) {
+      if (!viewModel.consumesBackPress) {
         activity?.finish()
       }
     }

@@ -58,7 +58,7 @@ abstract class BaseMapBottomSheetViewModel(
 
     val sheetState = MutableLiveData<State>()
 
-    abstract val isExpandable: Boolean
+    abstract val consumesBackPress: Boolean
 
     override fun onCleared() {
         super.onCleared()

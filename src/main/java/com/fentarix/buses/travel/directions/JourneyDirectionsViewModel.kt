@@ -112,12 +112,12 @@ class JourneyDirectionsViewModel(
         }
     }
 
-    override val isExpandable: Boolean get() {
-        if (!super.isExpandable) {
+    override val consumesBackPress: Boolean get() {
+        if (!super.consumesBackPress) {
             journeyRepository.clearPlannedJourneys()
         }
-        // Always reports expandable. The base result only decides whether planned journeys are
-        // cleared.
+        // Always consumes the back press. The base result only decides whether planned journeys
+        // are cleared.
         return true
     }
 

@@ -185,7 +185,7 @@ class TicketInfoViewModel(
         addDisposable(zoneChanges)
     }
 
-    override val isExpandable = true
+    override val consumesBackPress = true
     override fun initSubscriptions() {
         // The sheet is reported collapsed before the zone and ticket streams start.
         onSheetStateChanged(BaseMapBottomSheetViewModel.State.Collapsed)

@@ -32,7 +32,7 @@ class ZoneOptionsViewModel(
      */
     private val purchaseParameterSubject = BehaviorSubject.create<CategoryPurchaseParameter>()
 
-    override val isExpandable: Boolean get() {
+    override val consumesBackPress: Boolean get() {
         return true
     }
 

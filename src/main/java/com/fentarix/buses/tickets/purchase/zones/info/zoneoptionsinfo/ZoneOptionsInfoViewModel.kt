@@ -57,7 +57,7 @@ class ZoneOptionsInfoViewModel(
         subscribeToArguments()
     }
 
-    override val isExpandable: Boolean = true
+    override val consumesBackPress: Boolean = true
 
     fun submitArguments(arguments: ZoneOptionArguments) {
         argumentsSubject.onNext(arguments)
