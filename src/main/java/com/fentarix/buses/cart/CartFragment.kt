@@ -158,11 +158,11 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         selectToolbar.setOnMenuItemClickListener { item: MenuItem ->
             when (item.itemId) {
                 R.id.select_all -> {
-                    viewModel.observeCartItems()
+                    viewModel.selectAllTickets()
                     true
                 }
                 R.id.delete -> {
-                    viewModel.checkoutSelectedTickets()
+                    viewModel.removeSelectedTickets()
                     true
                 }
                 else -> false
@@ -287,13 +287,13 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
         }
         )
         viewModel.getClearCartEvents().observe(this, Observer<Unit> { exitEditMode() })
-        viewModel.getCartClearedEvents().observe(this, Observer<Unit> {
+        viewModel.getRemoveTicketsErrorEvents().observe(this, Observer<Unit> {
             val snackbar = SnackbarFactory.make(cartLayout, R.string.cart_remove_tickets_error, Snackbar.LENGTH_LONG)
             snackbar.anchorToBottom()
             snackbar.show()
         })
         // The emitted value is ignored; any emission shows the price-changed dialog.
-        viewModel.getPaymentInProgressEvents().observe(this, Observer<Boolean> { showPriceChangedError() })
+        viewModel.getPriceChangedEvents().observe(this, Observer<Boolean> { showPriceChangedError() })
     }
 
     override fun onActivityResult(
@@ -350,7 +350,7 @@ internal class CartFragment : ViewModelFragment<CartViewModel>() {
     private fun setEditMode(selectAll: Boolean = false) {
         viewModel.setCheckingOut(true)
         if (selectAll) {
-            viewModel.observeCartItems()
+            viewModel.selectAllTickets()
         }
         selectToolbar.visibility = View.VISIBLE
         // INVISIBLE keeps the title's space, so the layout does not shift while the select toolbar

@@ -55,7 +55,7 @@ class CartViewModel(
 
     private val addTicketEvents: SingleLiveEvent<CartTicketLoader.TicketClick> = SingleLiveEvent()
     private val clearCartEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
-    private val cartClearedEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    private val removeTicketsErrorEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     private val selectedTicketIds = BehaviorSubject.createDefault<Set<CartTicketRemovalIdentifier>>(emptySet())
     private val processingSubject = BehaviorSubject.createDefault(false)
@@ -91,7 +91,7 @@ class CartViewModel(
             .switchMapSingle { it }
             .distinctUntilChanged()
             .cacheResult(onError = { onError(it) })
-    private val paymentInProgressEvents: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    private val priceChangedEvents: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     private var cartCount: String? = null
 
@@ -101,9 +101,9 @@ class CartViewModel(
 
     fun getClearCartEvents() = clearCartEvents
 
-    fun getCartClearedEvents() = cartClearedEvents
+    fun getRemoveTicketsErrorEvents() = removeTicketsErrorEvents
 
-    fun getPaymentInProgressEvents() = paymentInProgressEvents
+    fun getPriceChangedEvents() = priceChangedEvents
 
     fun getPaymentResults() = paymentResults
 
@@ -132,7 +132,7 @@ class CartViewModel(
      * Each selected id yields one removal. mergeDelayError runs them all and reports any error
      * only after every one has finished. An empty selection completes at once.
      */
-    fun checkoutSelectedTickets() {
+    fun removeSelectedTickets() {
         val cartItems = selectedTicketIds.value?.map { cartRepository.removeLocalCartItem(it.dbId) }
 
         val disposable = Completable.mergeDelayError(cartItems)
@@ -146,7 +146,7 @@ class CartViewModel(
                 .subscribe(
                         { },
                         { e ->
-                            cartClearedEvents.setEvent(Unit)
+                            removeTicketsErrorEvents.setEvent(Unit)
                             RxErrorHandler.reportError(e)
                         })
         addDisposable(disposable)
@@ -165,7 +165,7 @@ class CartViewModel(
      * Takes only the first cart snapshot and selects every item in it. Later cart changes do not
      * alter the selection.
      */
-    fun observeCartItems() {
+    fun selectAllTickets() {
         val disposable = cartRepository.observeCartItems()
                 .firstOrError()
                 .map { items ->
@@ -179,7 +179,7 @@ class CartViewModel(
 
     fun refreshTickets() {
         // While loadingSubject is true, cart item updates are paused. A successful refresh fires
-        // paymentInProgressEvents with true.
+        // priceChangedEvents with true.
         val disposable = ticketRepository.refreshCart()
                 .doOnSubscribe { loadingSubject.onNext(true) }
                 .doFinally { loadingSubject.onNext(false) }
@@ -187,7 +187,7 @@ class CartViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
-                            paymentInProgressEvents.setEvent(true)
+                            priceChangedEvents.setEvent(true)
                         },
                         {
                             Timber.e(it)
@@ -214,7 +214,7 @@ class CartViewModel(
                 // When the cart shows exactly one item, entering or leaving checkout preselects
                 // it.
                 if (state.cartTicketItems.size == 1) {
-                    observeCartItems()
+                    selectAllTickets()
                 }
             }
             else -> { }
