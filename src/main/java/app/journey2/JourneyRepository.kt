@@ -54,12 +54,12 @@ class JourneyRepository(
             db.getJourneyJson(id)
                     .map { journeyJson -> JourneyJsonAdapter(moshi).fromJson(journeyJson)!! }
 
-    fun clearJourneys() {
-        db.removeDirections()
+    fun nextDirection() {
+        db.nextDirection()
     }
 
-    fun clearCache() {
-        db.resetDirections()
+    fun previousDirection() {
+        db.previousDirection()
     }
 
     fun getTicketIdsForJourney(id: Int) =

@@ -22,7 +22,7 @@ internal class PlannedJourneyQueries(
 
   internal val idQueries: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun resetType(viewState: PlannedJourneyViewState?) {
+  override fun decrementDirectionIndex(viewState: PlannedJourneyViewState?) {
     // The statement text changes with viewState (IS or =), so no fixed identifier is passed and
     // the driver does not cache it under one id.
     driver.execute(null, """
@@ -141,10 +141,9 @@ internal class PlannedJourneyQueries(
         database.plannedJourneyQueries.idQueries)
   }
 
-  override fun deleteByType(viewState: PlannedJourneyViewState?) {
-    // Despite the name, this increments currentDirectionIndex of the row matched by viewState (the
-    // store's removeDirections, which the directions' next step calls). IS or = is chosen the same
-    // way as in updateJourney.
+  override fun incrementDirectionIndex(viewState: PlannedJourneyViewState?) {
+    // Increments currentDirectionIndex of the row matched by viewState (the store's nextDirection,
+    // which the directions' next step calls). IS or = is chosen the same way as in updateJourney.
     driver.execute(null, """
     |UPDATE plannedJourney SET currentDirectionIndex = currentDirectionIndex + 1 WHERE id = (SELECT id FROM plannedJourney WHERE viewState ${if (viewState == null) "IS" else "="} ?1)
     """.trimMargin(), 1) {

@@ -45,12 +45,12 @@ class DefaultJourneyStore(
             journeys.any { it.viewState == JourneyType.DIRECTIONS }
           }
 
-  override fun resetDirections() {
-    db.plannedJourneyQueries.resetType(JourneyType.DIRECTIONS)
+  override fun previousDirection() {
+    db.plannedJourneyQueries.decrementDirectionIndex(JourneyType.DIRECTIONS)
   }
 
-  override fun removeDirections() {
-    db.plannedJourneyQueries.deleteByType(JourneyType.DIRECTIONS)
+  override fun nextDirection() {
+    db.plannedJourneyQueries.incrementDirectionIndex(JourneyType.DIRECTIONS)
   }
 
   override fun observeDirections(): Observable<Optional<PlannedJourney>> =

@@ -18,9 +18,9 @@ interface JourneyStore {
 
   fun hasDirections(): Observable<Boolean>
 
-  fun resetDirections()
+  fun previousDirection()
 
-  fun removeDirections()
+  fun nextDirection()
 
   /**
    * Emits an empty Optional while no journey is marked DIRECTIONS, and emits again on changes.

@@ -67,7 +67,7 @@ class JourneyDirectionsViewModel(
         if (selectedIndex >= directions.size)
             return
 
-        journeyRepository.clearJourneys()
+        journeyRepository.nextDirection()
     }
 
     fun endDirections() {
@@ -79,7 +79,7 @@ class JourneyDirectionsViewModel(
         if (selectedIndex <= 0)
             return
 
-        journeyRepository.clearCache()
+        journeyRepository.previousDirection()
     }
 
     override fun initSubscriptions() {

@@ -28,9 +28,9 @@ public interface PlannedJourneyDao : Transacter {
     journeyJson: String?,
   )
 
-  public fun resetType(viewState: JourneyType?)
+  public fun decrementDirectionIndex(viewState: JourneyType?)
 
-  public fun deleteByType(viewState: JourneyType?)
+  public fun incrementDirectionIndex(viewState: JourneyType?)
 
   public fun clear()
 }
