@@ -415,7 +415,7 @@ public class UserTicket extends RealmObject implements u2
         return j1();
     }
 
-    public int getTicketCount() {
+    public int getCurrentTicketId() {
         if (getTicketType().equals(TicketType.SINGLE)) {
             return c();
         } else {

@@ -153,11 +153,11 @@ internal class DatabaseMigrator(
                         )
                     }
 
-                    // The row id is ticketCount, and INSERT OR REPLACE lets a later item with the
+                    // The row id is currentTicketId, and INSERT OR REPLACE lets a later item with the
                     // same id overwrite an earlier one.
                     insertWalletItem(
                         driver = driver,
-                        id = walletItem.ticketCount,
+                        id = walletItem.currentTicketId,
                         carnetId = walletItem.ticketIdRaw,
                         groupId = walletItem.groupIdAlias,
                         groupedCount = walletItem.activatedGroupCount,
@@ -317,7 +317,7 @@ internal class DatabaseMigrator(
 
         // This scans every entry for each call, so the cost grows with tickets times users.
         app.user.service2.UserService.getInstance().users.forEach {
-            if (it.sessionValue.ticketCount == ticket.ticketCount) {
+            if (it.sessionValue.currentTicketId == ticket.currentTicketId) {
                 return ActivationState.LOCAL_ONLY_ACTIVATED
             }
         }
