@@ -8,7 +8,7 @@ import com.squareup.sqldelight.runtime.rx.mapToList
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.threeten.bp.Instant
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 class DefaultJourneyRepository constructor(
     private val db: AddressDatabase
@@ -52,7 +52,7 @@ class DefaultJourneyRepository constructor(
         destinationLatitude: Double?,
         destinationLongitude: Double?,
         addedTs: Long,
-        departureDate: g_2,
+        departureDate: LocalDateTime,
         addedAsFavorite: Boolean
     ) {
         db.recentJourneyQueries.insert(

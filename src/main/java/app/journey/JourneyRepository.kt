@@ -3,7 +3,7 @@ package app.journey
 import com.fentarix.data.common.database.RecentJourney
 import io.reactivex.Observable
 import io.reactivex.Single
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 interface JourneyRepository {
 
@@ -20,7 +20,7 @@ interface JourneyRepository {
         destinationLatitude: Double?,
         destinationLongitude: Double?,
         addedTs: Long,
-        departureDate: g_2,
+        departureDate: LocalDateTime,
         addedAsFavorite: Boolean
     )
 

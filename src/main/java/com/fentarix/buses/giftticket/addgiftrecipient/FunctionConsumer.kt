@@ -3,7 +3,7 @@ package com.fentarix.buses.giftticket.addgiftrecipient
 import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin lambda to g, forwarding each value passed to a.
+ * Adapts a Kotlin lambda to Consumer, forwarding each value passed to accept.
  */
 internal class FunctionConsumer(private val t: (Any) -> Unit) : Consumer<Any> {
   override fun accept(data: Any) = t.invoke(data)

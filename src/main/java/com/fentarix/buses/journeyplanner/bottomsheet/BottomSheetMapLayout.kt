@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner.bottomsheet
 
-import androidx.core.view.ViewCompat as w
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -37,7 +37,7 @@ class BottomSheetMapLayout @JvmOverloads constructor(
 
     init {
         // Align the back and clear buttons with the search button once they have been laid out.
-        if (w.isLaidOut(backButton) && !backButton.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(backButton) && !backButton.isLayoutRequested) {
             backButton.alignTo(searchButton, context)
         } else {
             backButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -62,7 +62,7 @@ class BottomSheetMapLayout @JvmOverloads constructor(
 
         // Same one-time alignment as the back button, done separately because each view may be
         // laid out at a different time.
-        if (w.isLaidOut(clearButton) && !clearButton.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(clearButton) && !clearButton.isLayoutRequested) {
             clearButton.alignTo(searchButton, context)
         } else {
             clearButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner.bottomsheet
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * The two timing fields are nullable independently. A departure with only one of them set is not
@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime as g_2
  */
 data class StopDeparture(
     val destinationName: String,
-    val departureTime: g_2?,
+    val departureTime: LocalDateTime?,
     val minutesUntilDeparture: Long?,
     val monitored: Boolean
 ) {

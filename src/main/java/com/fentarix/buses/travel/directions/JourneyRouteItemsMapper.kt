@@ -11,7 +11,7 @@ import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.RouteItem.RoutePosi
 import com.fentarix.domain.journey.model.Journey
 import com.fentarix.domain.journey.model.JourneyLeg
 import com.fentarix.domain.journey.model.TransportMode
-import io.reactivex.functions.Function as l
+import io.reactivex.functions.Function
 
 class JourneyRouteItemsMapper(private val stopRepository: StopRepository) {
 
@@ -103,7 +103,7 @@ class JourneyRouteItemsMapper(private val stopRepository: StopRepository) {
     /**
      * Only a Present result counts as found.
      */
-    private object SuccessResultPredicate : l<Optional<Stop>, Boolean> {
+    private object SuccessResultPredicate : Function<Optional<Stop>, Boolean> {
         override fun apply(result: Optional<Stop>): Boolean {
             return result is Optional.Present
         }

@@ -1,11 +1,11 @@
 package com.fentarix.buses.travel.preview
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Forwards every value passed to a unchanged to the wrapped function.
+ * Forwards every value passed to accept unchanged to the wrapped function.
  */
-private class FunctionConsumer<T>(private val function: (T) -> Unit) : g_2<T> {
+private class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

@@ -2,13 +2,13 @@ package com.fentarix.buses.travel.preview
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.LocalDateTime as g
+import org.threeten.bp.LocalDateTime
 
 data class JourneyPreviewParameter(
     val journeyId: Int,
     val originName: String?,
     val destinationName: String?,
-    val departureDateTime: g?,
+    val departureDateTime: LocalDateTime?,
     val currentDirectionStep: Int = 0
 ) : Parcelable {
     companion object {
@@ -21,7 +21,7 @@ data class JourneyPreviewParameter(
                     source.readInt(),
                     source.readString(),
                     source.readString(),
-                    source.readSerializable() as g?,
+                    source.readSerializable() as LocalDateTime?,
                     source.readInt()
                 )
                 override fun newArray(size: Int): Array<JourneyPreviewParameter?> = arrayOfNulls(size)

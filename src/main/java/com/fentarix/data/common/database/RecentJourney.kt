@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
 import com.squareup.sqldelight.ColumnAdapter
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Coordinates are nullable, so a journey can be stored with names only and no position.
@@ -18,7 +18,7 @@ interface RecentJourney {
     /**
      * Stored as a String column and converted through RecentJourneyAdapter.departureDateAdapter.
      */
-    val departureDate: g_2
+    val departureDate: LocalDateTime
     /**
      * A nullable Long rather than a Boolean; insertJourney does not take it, and updateFavorite
      * writes it afterwards.
@@ -34,7 +34,7 @@ interface RecentJourney {
         override val destinationLatitude: Double?,
         override val destinationLongitude: Double?,
         override val addedTs: Long,
-        override val departureDate: g_2,
+        override val departureDate: LocalDateTime,
         override val addedAsFavorite: Long?
     ) : RecentJourney {
         override fun toString(): String = """
@@ -54,9 +54,9 @@ interface RecentJourney {
     }
 
     /**
-     * Supplies the String-to-g_2 conversion for departureDate; no other field has an adapter here.
+     * Supplies the String-to-LocalDateTime conversion for departureDate; no other field has an adapter here.
      */
     class RecentJourneyAdapter(
-        val departureDateAdapter: ColumnAdapter<g_2, String>
+        val departureDateAdapter: ColumnAdapter<LocalDateTime, String>
     )
 }

@@ -2,7 +2,7 @@ package com.fentarix.data.common.database
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 interface RecentJourneyQueries : Transacter {
     fun selectAll(): Query<RecentJourney>
@@ -23,7 +23,7 @@ interface RecentJourneyQueries : Transacter {
         destinationLatitude: Double?,
         destinationLongitude: Double?,
         addedTs: Long,
-        departureDate: g_2
+        departureDate: LocalDateTime
     )
 
     /**

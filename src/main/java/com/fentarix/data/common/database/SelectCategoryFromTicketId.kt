@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Only categoryId and position_ are non-null in this interface; every other field may be null and
@@ -45,8 +45,8 @@ interface SelectCategoryFromTicketId {
         val price: kotlin.Double?,
         val availableFrom: String?,
         val availableTo: String?,
-        val activateFrom: g_2?,
-        val activateTo: g_2?,
+        val activateFrom: LocalDateTime?,
+        val activateTo: LocalDateTime?,
         val expiry: Long?,
         val purchasable: Boolean?,
         val promoted: Boolean?,

@@ -1,6 +1,6 @@
 package com.fentarix.data.common.database
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Only the eight grouping columns are on this interface. Code typed as the interface cannot read
@@ -45,8 +45,8 @@ public interface SelectGroupingFromTicketId {
     public val price: Double?,
     public val availableFrom: String?,
     public val availableTo: String?,
-    public val activateFrom: g_2?,
-    public val activateTo: g_2?,
+    public val activateFrom: LocalDateTime?,
+    public val activateTo: LocalDateTime?,
     public val expiry: Long?,
     public val purchasable: Boolean?,
     public val promoted: Boolean?,

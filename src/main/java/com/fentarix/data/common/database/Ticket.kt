@@ -1,7 +1,7 @@
 package com.fentarix.data.common.database
 
 import com.squareup.sqldelight.ColumnAdapter
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * activateFrom and activateTo exist only on TicketImpl, so code holding a Ticket cannot read them.
@@ -36,8 +36,8 @@ interface Ticket {
       override val price: Double,
       override val availableFrom: String?,
       override val availableTo: String?,
-      val activateFrom: g_2?,
-      val activateTo: g_2?,
+      val activateFrom: LocalDateTime?,
+      val activateTo: LocalDateTime?,
       override val expiry: Long,
       override val isPurchasable: Boolean,
       override val isPromoted: Boolean,
@@ -92,7 +92,7 @@ interface Ticket {
       if (price.compareTo(other.price) != 0) return false
       if (availableFrom != other.availableFrom) return false
       if (availableTo != other.availableTo) return false
-      // Nullable g_2 values compare with ==, so two nulls are equal and a null never equals a
+      // Nullable LocalDateTime values compare with ==, so two nulls are equal and a null never equals a
       // non-null.
       if (activateFrom != other.activateFrom) return false
       if (activateTo != other.activateTo) return false
@@ -141,11 +141,11 @@ interface Ticket {
   }
 
   /**
-   * Converts the two g_2 columns and the list of colors to and from single String columns.
+   * Converts the two LocalDateTime columns and the list of colors to and from single String columns.
    */
   class TicketColumnAdapters(
-      val activateFromAdapter: ColumnAdapter<g_2, String>,
-      val activateToAdapter: ColumnAdapter<g_2, String>,
+      val activateFromAdapter: ColumnAdapter<LocalDateTime, String>,
+      val activateToAdapter: ColumnAdapter<LocalDateTime, String>,
       val colorsAdapter: ColumnAdapter<List<String>, String>
   )
 }

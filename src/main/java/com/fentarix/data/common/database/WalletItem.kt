@@ -4,7 +4,7 @@ import com.squareup.sqldelight.ColumnAdapter
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.wallet.ActivationDetails
 import com.fentarix.data.wallet.ActivationState
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Each date, status and details field is stored in a column of another type through
@@ -15,8 +15,8 @@ interface WalletItem {
     val ticketId: Int
     val carnetId: String?
     val ticketGroupActivatedCount: Int
-    val activateFrom: g_2?
-    val giftedFromDate: g_2?
+    val activateFrom: LocalDateTime?
+    val giftedFromDate: LocalDateTime?
     val giftRestricted: Boolean?
     val giftedToRecipientId: Int?
     val activationStatus: ActivationState?
@@ -27,8 +27,8 @@ interface WalletItem {
         override val ticketId: Int,
         override val carnetId: String?,
         override val ticketGroupActivatedCount: Int,
-        override val activateFrom: g_2?,
-        override val giftedFromDate: g_2?,
+        override val activateFrom: LocalDateTime?,
+        override val giftedFromDate: LocalDateTime?,
         override val giftRestricted: Boolean?,
         override val giftedToRecipientId: Int?,
         override val activationStatus: ActivationState?,
@@ -57,8 +57,8 @@ interface WalletItem {
      * column.
      */
     class WalletItemAdapter(
-        val activateFromAdapter: ColumnAdapter<g_2, String>,
-        val giftedFromDateAdapter: ColumnAdapter<g_2, String>,
+        val activateFromAdapter: ColumnAdapter<LocalDateTime, String>,
+        val giftedFromDateAdapter: ColumnAdapter<LocalDateTime, String>,
         val activationStatusAdapter: ColumnAdapter<ActivationState, Long>,
         val activationDetailsAdapter: ColumnAdapter<Encryptable<ActivationDetails>, String>
     )

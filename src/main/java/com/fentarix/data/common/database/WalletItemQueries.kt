@@ -5,7 +5,7 @@ import com.squareup.sqldelight.Transacter
 import com.fentarix.data.common.database.converters.Encryptable
 import com.fentarix.data.wallet.ActivationDetails
 import com.fentarix.data.wallet.ActivationState
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 interface WalletItemQueries : Transacter {
     fun selectAllWalletItems(): Query<WalletItem>
@@ -26,8 +26,8 @@ interface WalletItemQueries : Transacter {
         ticketId: Int,
         carnetId: String?,
         ticketGroupActivatedCount: Int,
-        activateFrom: g_2?,
-        giftedFromDate: g_2?,
+        activateFrom: LocalDateTime?,
+        giftedFromDate: LocalDateTime?,
         giftRestricted: Boolean?,
         activationStatus: ActivationState?,
         activationDetails: Encryptable<ActivationDetails>

@@ -21,7 +21,7 @@ import com.fentarix.domain.journey.model.TransportMode.*
 import com.google.android.flexbox.FlexboxLayout
 import com.oxford.bus.R
 
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class DepartureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -33,7 +33,7 @@ class DepartureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val dateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
-    private fun formatTime(time: g_2): String {
+    private fun formatTime(time: LocalDateTime): String {
         return dateTimeFormatter.format(time.utcToSystemDefaultZone())
     }
 

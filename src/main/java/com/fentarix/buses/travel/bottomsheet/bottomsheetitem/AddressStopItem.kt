@@ -2,12 +2,12 @@ package com.fentarix.buses.travel.bottomsheet.bottomsheetitem
 
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.RouteItem.RoutePosition
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 data class AddressStopItem(
   val id: String,
   val name: String,
-  val arrivalOrDepartureTime: g_2?,
+  val arrivalOrDepartureTime: LocalDateTime?,
   override val connection: RoutePosition
 ) : RouteItem(connection), Equatable {
   /**

@@ -2,7 +2,7 @@ package com.fentarix.buses.travel.bottomsheet.bottomsheetitem
 
 import com.fentarix.buses.common.base.Equatable
 import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.RouteItem.RoutePosition
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 data class BusStopItem(
   val id: String,
@@ -13,8 +13,8 @@ data class BusStopItem(
   val headSign: String?,
   val lineColor: String?,
   val textColor: String?,
-  val departureTime: g_2?,
-  val arrivalTime: g_2?,
+  val departureTime: LocalDateTime?,
+  val arrivalTime: LocalDateTime?,
   val nrOfStops: Int,
   val visibleStops: List<String>,
   val showDepartureButton: Boolean = false,
