@@ -31,6 +31,7 @@ import com.fentarix.buses.common.extension.exhaustive
 import com.fentarix.buses.common.extension.isLocationEnabled
 import com.fentarix.buses.common.extension.setDarkTransparentNavigation
 import com.fentarix.buses.common.extension.toGoogleLatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.oxford.bus.R
 import kotlin.math.min
 
@@ -125,13 +126,13 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
   private fun observeViewModel() {
     viewModel.sheetState.observe(viewLifecycleOwner, Observer<State> { state ->
       when (state) {
-        // These numbers must stay the same as those read back in onStateChanged, or state will
+        // These states must stay the same as those read back in onStateChanged, or state will
         // bounce between view and model.
-        State.Collapsed -> bottomSheetBehavior.setState(4)
+        State.Collapsed -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-        State.Expanded -> bottomSheetBehavior.setState(6)
+        State.Expanded -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
 
-        State.Hidden -> bottomSheetBehavior.setState(3)
+        State.Hidden -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
       }.exhaustive
     })
     // The ViewModel only receives offsets from the onSlide callback.
@@ -246,13 +247,13 @@ abstract class BaseMapBottomSheetFragment<TMapViewModel : BaseMapBottomSheetView
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Other states are not forwarded, but padding is still updated.
         when (newState) {
-          4 ->
+          BottomSheetBehavior.STATE_COLLAPSED ->
             viewModel.onSheetStateChanged(State.Collapsed)
 
-          3 ->
+          BottomSheetBehavior.STATE_EXPANDED ->
             viewModel.onSheetStateChanged(State.Hidden)
 
-          6 ->
+          BottomSheetBehavior.STATE_HALF_EXPANDED ->
             viewModel.onSheetStateChanged(State.Expanded)
         }
         updateMapPadding()
