@@ -2,11 +2,11 @@ package app.cart;
 
 import app.data.address.AddressDatabase;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class RepositoryFactory implements d_2<CartRepository> {
+public final class RepositoryFactory implements Factory<CartRepository> {
     private final Provider<AddressDatabase> dataSourceProvider;
 
     public RepositoryFactory(Provider<AddressDatabase> dataSourceProvider) {

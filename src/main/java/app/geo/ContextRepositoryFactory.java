@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.fentarix.domain.common.InitDataPreferences;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * The field names do not follow their types, so go by the types when rewiring.
  */
-public final class ContextRepositoryFactory implements d_2<SvgBitmapRepository> {
+public final class ContextRepositoryFactory implements Factory<SvgBitmapRepository> {
     private final Provider<Context> contextProvider;
     private final Provider<app.network.HealthApi> locationApiProvider;
     private final Provider<InitDataPreferences> userProvider;

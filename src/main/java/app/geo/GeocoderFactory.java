@@ -2,14 +2,14 @@ package app.geo;
 
 import android.location.Geocoder;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new Geocoding around whatever Geocoder the provider returns at that moment.
  */
-public final class GeocoderFactory implements d_2<Geocoding> {
+public final class GeocoderFactory implements Factory<Geocoding> {
     private final Provider<Geocoder> geocoderProvider;
 
     public GeocoderFactory(Provider<Geocoder> geocoderProvider) {

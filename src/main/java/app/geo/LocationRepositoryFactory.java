@@ -3,14 +3,14 @@ package app.geo;
 import com.fentarix.buses.common.util.KmlStyleConverter;
 import com.fentarix.domain.common.InitDataPreferences;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * The field names do not follow their types, so go by the types when rewiring.
  */
-public final class LocationRepositoryFactory implements d_2<MapDataRepository> {
+public final class LocationRepositoryFactory implements Factory<MapDataRepository> {
     private final Provider<app.network.HealthApi> locationApiProvider;
     private final Provider<KmlStyleConverter> geocoderProvider;
     private final Provider<InitDataPreferences> contextProvider;

@@ -1,6 +1,6 @@
 package app.journey2;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.data.journey.JourneyApi;
 import com.fentarix.data.journey.JourneyStore;
 import com.squareup.moshi.Moshi;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * The JourneyRepository built here is the app.journey2 class, made from the journey API, the
  * journey store and a Moshi instance.
  */
-public final class JourneyFactory implements d_2<JourneyRepository> {
+public final class JourneyFactory implements Factory<JourneyRepository> {
 
     private final Provider<JourneyApi> journeyDataSourceProvider;
     private final Provider<JourneyStore> journeyRepositoryProvider;

@@ -1,9 +1,9 @@
 package app.journey2;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class JourneyRouterFactory implements d_2<JourneyFetcher> {
+public final class JourneyRouterFactory implements Factory<JourneyFetcher> {
 
     private final Provider<JourneyRepository> journeyViewProvider;
 

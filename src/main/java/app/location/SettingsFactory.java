@@ -2,11 +2,11 @@ package app.location;
 
 import com.fentarix.buses.common.util.LocationObservable;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SettingsFactory implements d_2<LocationRepository> {
+public final class SettingsFactory implements Factory<LocationRepository> {
     private final Provider<LocationObservable> settingsProvider;
 
     public SettingsFactory(Provider<LocationObservable> settingsProvider) {

@@ -1,10 +1,10 @@
 package app.build.di;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ComponentFactory implements d_2<PreferenceEnvironmentStore> {
+public final class ComponentFactory implements Factory<PreferenceEnvironmentStore> {
     private final Provider<StringPreferences> firstProvider;
     private final Provider<BuildType> secondProvider;
 

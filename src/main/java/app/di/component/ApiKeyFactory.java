@@ -2,8 +2,8 @@ package app.di.component;
 
 import com.fentarix.domain.common.PreferencesStore;
 
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 
 /**

@@ -4,8 +4,8 @@ import app.di.AndroidUiThread;
 
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 
 /**

@@ -3,8 +3,8 @@ package app.di.component;
 import android.content.Context;
 import android.location.Geocoder;
 
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 
 /**

@@ -2,8 +2,8 @@ package app.di.component;
 
 import app.build.di.BuildType;
 
-import inject.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A Dagger 2-generated factory for the build type.

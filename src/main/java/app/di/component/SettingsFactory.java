@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.fentarix.domain.common.BusOperator;
 
-import inject.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * A Dagger 2-generated factory for the bus operator.

@@ -3,12 +3,12 @@ package app.di.network;
 import app.data.address.AddressDatabase;
 import app.places.data.MyPlacesRepository;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ApiProviderFactory implements d_2<MyPlacesRepository> {
+public final class ApiProviderFactory implements Factory<MyPlacesRepository> {
     /**
      * The module is held directly rather than through a provider. Every get() therefore uses this
      * same ApplicationModule instance.
@@ -31,7 +31,7 @@ public final class ApiProviderFactory implements d_2<MyPlacesRepository> {
      */
     public static MyPlacesRepository provideMyPlacesRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
         MyPlacesRepository repository = instance.bindMyPlacesRepo(addressDatabase);
-        f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

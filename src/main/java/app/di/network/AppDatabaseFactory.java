@@ -2,7 +2,7 @@ package app.di.network;
 
 import android.content.Context;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import okhttp3.Interceptor;
 import inject.api.Source;
@@ -22,7 +22,7 @@ public final class AppDatabaseFactory implements Provider<Interceptor> {
         Interceptor appDatabase = NetworkModule.provideCacheInterceptor(context);
         // A null database becomes an immediate exception, because the provider method is declared
         // non-nullable.
-        Checks.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable @Provides method");
         return appDatabase;
     }
 

@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.bus.BusService;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class BusServiceFactory implements d_2<BusService> {
+public final class BusServiceFactory implements Factory<BusService> {
     private final Provider<Retrofit> retrofitProvider;
 
     public BusServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -25,7 +25,7 @@ public final class BusServiceFactory implements d_2<BusService> {
      */
     public static BusService provideBusService(Retrofit retrofit) {
         BusService service = NetworkModule.createBusApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -2,14 +2,14 @@ package app.di.network;
 
 import app.checkout.CheckoutApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CardServiceFactory implements d_2<CheckoutApi> {
+public final class CardServiceFactory implements Factory<CheckoutApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public CardServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -25,7 +25,7 @@ public final class CardServiceFactory implements d_2<CheckoutApi> {
      */
     public static CheckoutApi provideCardService(Retrofit retrofit) {
         CheckoutApi service = NetworkModule.createCheckoutApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.account.contactus.SupportDetailsService;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ContactUsServiceFactory implements d_2<SupportDetailsService> {
+public final class ContactUsServiceFactory implements Factory<SupportDetailsService> {
     private final Provider<Retrofit> retrofitProvider;
 
     public ContactUsServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class ContactUsServiceFactory implements d_2<SupportDetailsService>
      */
     public static SupportDetailsService provideContactUsService(Retrofit retrofit) {
         SupportDetailsService service = NetworkModule.createSupportApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

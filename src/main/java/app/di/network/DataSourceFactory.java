@@ -10,14 +10,14 @@ import java.util.List;
 import app.data.address.AddressDatabase;
 import app.di.util.EncryptedStringCache;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Single;
 
 import javax.inject.Provider;
 
-public final class DataSourceFactory implements d_2<AddressDatabase> {
+public final class DataSourceFactory implements Factory<AddressDatabase> {
     private final app.di.network.ApplicationModule module;
     private final Provider<Context> contextProvider;
     private final Provider<Moshi> moshiProvider;
@@ -49,7 +49,7 @@ public final class DataSourceFactory implements d_2<AddressDatabase> {
      */
     public static AddressDatabase provideDataSource(app.di.network.ApplicationModule instance, Context context, Moshi moshi, EncryptedStringCache cache, Single<List<StopEntity>> stopList) {
         AddressDatabase database = instance.provideDatabase(context, moshi, cache, stopList);
-        f_2.a(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 

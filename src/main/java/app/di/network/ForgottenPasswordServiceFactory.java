@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.account.forgottenpassword.ForgottenPasswordApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ForgottenPasswordServiceFactory implements d_2<ForgottenPasswordApi> {
+public final class ForgottenPasswordServiceFactory implements Factory<ForgottenPasswordApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public ForgottenPasswordServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class ForgottenPasswordServiceFactory implements d_2<ForgottenPassw
      */
     public static ForgottenPasswordApi provideForgottenPasswordService(Retrofit retrofit) {
         ForgottenPasswordApi service = NetworkModule.createForgottenPasswordApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ public final class HttpClientFactory implements Provider<OkHttpClient> {
 
     public static OkHttpClient provideHttpClient(Context context, Set<Interceptor> interceptors, Set<Interceptor> networkInterceptors) {
         OkHttpClient httpClient = NetworkModule.provideOkHttpClient(context, interceptors, networkInterceptors);
-        Checks.checkNotNull(httpClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable @Provides method");
         return httpClient;
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.fentarix.data.init.model.InitEntity;
 import com.squareup.moshi.Moshi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Single;
 
 import javax.inject.Provider;
 
-public final class InitEntityFactory implements d_2<Single<InitEntity>> {
+public final class InitEntityFactory implements Factory<Single<InitEntity>> {
     private final Provider<Context> contextProvider;
     private final Provider<Moshi> moshiProvider;
     /**
@@ -36,7 +36,7 @@ public final class InitEntityFactory implements d_2<Single<InitEntity>> {
      */
     public static Single<InitEntity> provideInitEntity(Context context, Moshi moshi, String baseUrl) {
         Single<InitEntity> initEntity = NetworkModule.provideInitEntity(context, moshi, baseUrl);
-        f_2.a(initEntity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(initEntity, "Cannot return null from a non-@Nullable @Provides method");
         return initEntity;
     }
 

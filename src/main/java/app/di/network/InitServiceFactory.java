@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.init.InitApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class InitServiceFactory implements d_2<InitApi> {
+public final class InitServiceFactory implements Factory<InitApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public InitServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -25,7 +25,7 @@ public final class InitServiceFactory implements d_2<InitApi> {
      */
     public static InitApi provideInitService(Retrofit retrofit) {
         InitApi service = NetworkModule.createInitApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

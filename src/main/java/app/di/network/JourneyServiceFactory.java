@@ -4,12 +4,12 @@ import com.fentarix.data.journey.JourneyStore;
 
 import app.data.address.AddressDatabase;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class JourneyServiceFactory implements d_2<JourneyStore> {
+public final class JourneyServiceFactory implements Factory<JourneyStore> {
     /**
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
@@ -30,7 +30,7 @@ public final class JourneyServiceFactory implements d_2<JourneyStore> {
      */
     public static JourneyStore provideJourneyStore(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
         JourneyStore store = instance.bindJourneyStore(addressDatabase);
-        f_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 

@@ -2,7 +2,7 @@ package app.di.network;
 
 import com.fentarix.data.journey.JourneyApi;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import inject.api.Source;
 import retrofit2.Retrofit;
@@ -24,7 +24,7 @@ public final class JourneyServiceFactory2 implements Provider<JourneyApi> {
      */
     public static JourneyApi provideJourneyApi(Retrofit retrofit) {
         JourneyApi journeyApi = NetworkModule.createJourneyPlannerApi(retrofit);
-        Checks.checkNotNull(journeyApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(journeyApi, "Cannot return null from a non-@Nullable @Provides method");
         return journeyApi;
     }
 

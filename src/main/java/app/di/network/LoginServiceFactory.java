@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.account.login.AuthApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class LoginServiceFactory implements d_2<AuthApi> {
+public final class LoginServiceFactory implements Factory<AuthApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public LoginServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class LoginServiceFactory implements d_2<AuthApi> {
      */
     public static AuthApi provideLoginService(Retrofit retrofit) {
         AuthApi service = NetworkModule.createAuthApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -3,7 +3,7 @@ package app.di.network;
 import com.fentarix.data.common.network.adapter.LocalDateTimeAdapter;
 import com.squareup.moshi.Moshi;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import inject.api.Source;
 
@@ -22,7 +22,7 @@ public final class MoshiFactory implements Provider<Moshi> {
         Moshi moshi = NetworkModule.provideMoshi(adapter);
         // Rejects a null Moshi here, so the failure points at this provider method and not at a
         // later caller.
-        Checks.checkNotNull(moshi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(moshi, "Cannot return null from a non-@Nullable @Provides method");
         return moshi;
     }
 

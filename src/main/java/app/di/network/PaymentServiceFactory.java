@@ -2,14 +2,14 @@ package app.di.network;
 
 import app.cart.CartApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PaymentServiceFactory implements d_2<CartApi> {
+public final class PaymentServiceFactory implements Factory<CartApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public PaymentServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -25,7 +25,7 @@ public final class PaymentServiceFactory implements d_2<CartApi> {
      */
     public static CartApi providePaymentService(Retrofit retrofit) {
         CartApi service = NetworkModule.createCartApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -2,14 +2,14 @@ package app.di.network;
 
 import app.customer.CustomerApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ProfileApiFactory implements d_2<CustomerApi> {
+public final class ProfileApiFactory implements Factory<CustomerApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public ProfileApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -25,7 +25,7 @@ public final class ProfileApiFactory implements d_2<CustomerApi> {
      */
     public static CustomerApi provideProfileApi(Retrofit retrofit) {
         CustomerApi service = NetworkModule.createCustomerApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

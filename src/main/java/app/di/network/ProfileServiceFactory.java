@@ -3,8 +3,8 @@ package app.di.network;
 import app.data.address.AddressDatabase;
 import app.journey.JourneyRepository;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Despite the class name, this supplies JourneyRepository through
  * ApplicationModule.provideJourneyRepository.
  */
-public final class ProfileServiceFactory implements d_2<JourneyRepository> {
+public final class ProfileServiceFactory implements Factory<JourneyRepository> {
     /**
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
@@ -30,7 +30,7 @@ public final class ProfileServiceFactory implements d_2<JourneyRepository> {
 
     public static JourneyRepository provideJourneyRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
         JourneyRepository repository = instance.bindJourneyRepository(addressDatabase);
-        f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -4,7 +4,7 @@ import app.build.di.EnvironmentStore;
 
 import com.squareup.moshi.Moshi;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import okhttp3.OkHttpClient;
 import inject.api.Source;
@@ -31,7 +31,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
      */
     public static Retrofit provideRetrofit(EnvironmentStore config, OkHttpClient client, Moshi moshi) {
         Retrofit retrofit = NetworkModule.provideRetrofit(config, client, moshi);
-        Checks.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 

@@ -2,14 +2,14 @@ package app.di.network;
 
 import app.network.HealthApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RouteServiceFactory implements d_2<HealthApi> {
+public final class RouteServiceFactory implements Factory<HealthApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public RouteServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -25,7 +25,7 @@ public final class RouteServiceFactory implements d_2<HealthApi> {
      */
     public static HealthApi provideRouteService(Retrofit retrofit) {
         HealthApi service = NetworkModule.createFetchUrlApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

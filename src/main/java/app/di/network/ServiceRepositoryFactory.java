@@ -2,7 +2,7 @@ package app.di.network;
 
 import app.payment.PaymentApi;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import inject.api.Source;
 import retrofit2.Retrofit;
@@ -24,7 +24,7 @@ public final class ServiceRepositoryFactory implements Provider<PaymentApi> {
      */
     public static PaymentApi provideServiceRepository(Retrofit retrofit) {
         PaymentApi paymentApi = NetworkModule.createProductMethodsApi(retrofit);
-        Checks.checkNotNull(paymentApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(paymentApi, "Cannot return null from a non-@Nullable @Provides method");
         return paymentApi;
     }
 

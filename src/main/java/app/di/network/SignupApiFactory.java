@@ -2,7 +2,7 @@ package app.di.network;
 
 import com.fentarix.data.account.signup.SignUpService;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import inject.api.Source;
 import retrofit2.Retrofit;
@@ -22,7 +22,7 @@ public final class SignupApiFactory implements Provider<SignUpService> {
         SignUpService signUpService = NetworkModule.createSignUpApi(retrofit);
         // Turns a null service into an immediate exception, because the provider method is
         // declared non-nullable.
-        Checks.checkNotNull(signUpService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(signUpService, "Cannot return null from a non-@Nullable @Provides method");
         return signUpService;
     }
 

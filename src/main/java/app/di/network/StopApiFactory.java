@@ -2,7 +2,7 @@ package app.di.network;
 
 import com.fentarix.data.stop.StopApi;
 
-import di.internal.Checks;
+import dagger.internal.Preconditions;
 import app.inject.Provider;
 import inject.api.Source;
 import retrofit2.Retrofit;
@@ -21,7 +21,7 @@ public final class StopApiFactory implements Provider<StopApi> {
     public static StopApi provideStopApi(Retrofit retrofit) {
         StopApi stopApi = NetworkModule.createStopApi(retrofit);
         // A null StopApi throws here rather than reaching dependents as null.
-        Checks.checkNotNull(stopApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(stopApi, "Cannot return null from a non-@Nullable @Provides method");
         return stopApi;
     }
 

@@ -7,14 +7,14 @@ import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Single;
 
 import javax.inject.Provider;
 
-public final class StopListProviderFactory implements d_2<Single<List<StopEntity>>> {
+public final class StopListProviderFactory implements Factory<Single<List<StopEntity>>> {
     private final Provider<Context> contextProvider;
     private final Provider<Moshi> moshiProvider;
 
@@ -33,7 +33,7 @@ public final class StopListProviderFactory implements d_2<Single<List<StopEntity
      */
     public static Single<List<StopEntity>> provideStopList(Context context, Moshi moshi) {
         Single<List<StopEntity>> stopList = NetworkModule.provideStops(context, moshi);
-        f_2.a(stopList, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(stopList, "Cannot return null from a non-@Nullable @Provides method");
         return stopList;
     }
 

@@ -4,12 +4,12 @@ import com.fentarix.data.stop.StopDao;
 
 import app.data.address.AddressDatabase;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class StopServiceFactory implements d_2<StopDao> {
+public final class StopServiceFactory implements Factory<StopDao> {
     /**
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
@@ -30,7 +30,7 @@ public final class StopServiceFactory implements d_2<StopDao> {
      */
     public static StopDao provideStopDao(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
         StopDao dao = instance.bindStopRepository(addressDatabase);
-        f_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 

@@ -4,12 +4,12 @@ import com.fentarix.data.ticket.TicketRepository;
 
 import app.data.address.AddressDatabase;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class TicketRepositoryFactory implements d_2<TicketRepository> {
+public final class TicketRepositoryFactory implements Factory<TicketRepository> {
     /**
      * The module is held directly, so every call uses this same ApplicationModule instance.
      */
@@ -30,7 +30,7 @@ public final class TicketRepositoryFactory implements d_2<TicketRepository> {
      */
     public static TicketRepository provideTicketRepository(app.di.network.ApplicationModule instance, AddressDatabase addressDatabase) {
         TicketRepository repository = instance.bindTicketRepository(addressDatabase);
-        f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

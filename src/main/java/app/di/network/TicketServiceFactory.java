@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.ticket.TicketsApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class TicketServiceFactory implements d_2<TicketsApi> {
+public final class TicketServiceFactory implements Factory<TicketsApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public TicketServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class TicketServiceFactory implements d_2<TicketsApi> {
      */
     public static TicketsApi provideTicketService(Retrofit retrofit) {
         TicketsApi service = NetworkModule.createTicketApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

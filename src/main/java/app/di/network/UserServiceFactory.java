@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.account.user.UserApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class UserServiceFactory implements d_2<UserApi> {
+public final class UserServiceFactory implements Factory<UserApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public UserServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class UserServiceFactory implements d_2<UserApi> {
      */
     public static UserApi provideUserService(Retrofit retrofit) {
         UserApi service = NetworkModule.createUserApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.fentarix.data.wallet.WalletApi;
 
-import app.inject.d_2;
-import app.inject.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class WalletServiceFactory implements d_2<WalletApi> {
+public final class WalletServiceFactory implements Factory<WalletApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public WalletServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class WalletServiceFactory implements d_2<WalletApi> {
      */
     public static WalletApi provideWalletService(Retrofit retrofit) {
         WalletApi service = NetworkModule.createWalletApi(retrofit);
-        f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

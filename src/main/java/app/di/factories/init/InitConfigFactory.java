@@ -1,8 +1,8 @@
 package app.di.factories.init;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
-public final class InitConfigFactory implements d_2<InitEntityMapper> {
+public final class InitConfigFactory implements Factory<InitEntityMapper> {
 
     /**
      * Holds no state, so one shared instance serves all callers. get() still returns a new mapper

@@ -1,10 +1,10 @@
 package app.di.factories.init;
 
 import android.content.Context;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class InitTaskFactory implements d_2<DensityInitLoader> {
+public final class InitTaskFactory implements Factory<DensityInitLoader> {
 
     private final Provider<Context> contextProvider;
     private final Provider<InitRepository> initializerProvider;

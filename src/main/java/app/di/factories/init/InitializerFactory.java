@@ -1,6 +1,6 @@
 package app.di.factories.init;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.data.init.InitApi;
 import com.fentarix.data.init.model.InitEntity;
 import com.fentarix.domain.common.InitDataPreferences;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Assembles InitRepository from the init API, the entity mapper, the stored init preferences and a
  * Single of InitEntity.
  */
-public final class InitializerFactory implements d_2<InitRepository> {
+public final class InitializerFactory implements Factory<InitRepository> {
 
     private final Provider<InitApi> initDataSourceProvider;
     private final Provider<InitEntityMapper> configProvider;

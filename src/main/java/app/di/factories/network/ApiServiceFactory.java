@@ -1,14 +1,14 @@
 package app.di.factories.network;
 
 import app.journey.JourneyRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * The JourneyRepository used here is imported from app.journey, not the app.journey2 class
  * of the same name.
  */
-public final class ApiServiceFactory implements d_2<RecentJourneyRepository> {
+public final class ApiServiceFactory implements Factory<RecentJourneyRepository> {
 
     private final Provider<JourneyRepository> gatewayClientProvider;
 

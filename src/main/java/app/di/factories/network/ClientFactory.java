@@ -1,9 +1,9 @@
 package app.di.factories.network;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ClientFactory implements d_2<ObserveRecentJourneysUseCase> {
+public final class ClientFactory implements Factory<ObserveRecentJourneysUseCase> {
 
     private final Provider<RecentJourneyRepository> apiServiceProvider;
 

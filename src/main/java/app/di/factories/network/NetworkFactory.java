@@ -1,9 +1,9 @@
 package app.di.factories.network;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class NetworkFactory implements d_2<RecentJourneyInteractor> {
+public final class NetworkFactory implements Factory<RecentJourneyInteractor> {
 
     private final Provider<RecentJourneyRepository> apiServiceProvider;
 

@@ -3,14 +3,14 @@ package app.di.factories.repository;
 import app.address.PlacesAddressRepository;
 import app.di.factories.network.RecentJourneyRepository;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Takes the same three inputs as RepositoryFactory, but produces a FavoritesFeed instead of a
  * FavoritesManager.
  */
-public final class RemoteServiceFactory implements d_2<FavoritesFeed> {
+public final class RemoteServiceFactory implements Factory<FavoritesFeed> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<PlacesAddressRepository> loggerProvider;

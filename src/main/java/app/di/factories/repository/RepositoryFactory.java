@@ -3,14 +3,14 @@ package app.di.factories.repository;
 import app.address.PlacesAddressRepository;
 import app.di.factories.network.RecentJourneyRepository;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds FavoritesManager from a StopRepository, a PlacesAddressRepository and a
  * RecentJourneyRepository source.
  */
-public final class RepositoryFactory implements d_2<FavoritesManager> {
+public final class RepositoryFactory implements Factory<FavoritesManager> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<PlacesAddressRepository> loggerProvider;

@@ -2,10 +2,10 @@ package app.di.factories.search;
 
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SearchFactory implements d_2<MyPlacesIndexClearer> {
+public final class SearchFactory implements Factory<MyPlacesIndexClearer> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<PlacesAddressRepository> loggerProvider;

@@ -2,10 +2,10 @@ package app.di.factories.search;
 
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SearchResultFactory implements d_2<MyPlacesListProvider> {
+public final class SearchResultFactory implements Factory<MyPlacesListProvider> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<PlacesAddressRepository> loggerProvider;

@@ -2,14 +2,14 @@ package app.di.factories.session;
 
 import app.stop.mapping.NearestStopFinder;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new StopDeparturesUseCase. Nothing is held between calls beyond the two
  * sources passed in at construction.
  */
-public final class SessionFactory implements d_2<StopDeparturesUseCase> {
+public final class SessionFactory implements Factory<StopDeparturesUseCase> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<NearestStopFinder> configProvider;

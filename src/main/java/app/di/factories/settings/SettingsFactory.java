@@ -1,8 +1,8 @@
 package app.di.factories.settings;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
-public final class SettingsFactory implements d_2<PaymentTokenMapper> {
+public final class SettingsFactory implements Factory<PaymentTokenMapper> {
 
     /**
      * Holds no state, so a single shared instance is enough. Each get() still makes a new

@@ -1,14 +1,14 @@
 package app.di.factories.settings;
 
 import app.payment.PaymentApi;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.domain.common.PreferencesStore;
 import javax.inject.Provider;
 
 /**
  * Builds PaymentMethodsRepository from a PreferencesStore, a PaymentApi and a PaymentTokenMapper.
  */
-public final class SettingsStoreFactory implements d_2<PaymentMethodsRepository> {
+public final class SettingsStoreFactory implements Factory<PaymentMethodsRepository> {
 
     private final Provider<PreferencesStore> analyticsProvider;
     private final Provider<PaymentApi> preferencesProvider;

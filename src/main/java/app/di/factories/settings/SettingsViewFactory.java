@@ -1,9 +1,9 @@
 package app.di.factories.settings;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SettingsViewFactory implements d_2<PaymentMethodsUseCase> {
+public final class SettingsViewFactory implements Factory<PaymentMethodsUseCase> {
 
     private final Provider<PaymentMethodsRepository> settingsStoreProvider;
 

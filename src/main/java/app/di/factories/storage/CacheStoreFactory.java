@@ -4,13 +4,13 @@ import app.address.AddressMapper;
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopModelMapper;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds RecentSearchesProvider from stop and address sources, each paired with its own mapper.
  */
-public final class CacheStoreFactory implements d_2<RecentSearchesProvider> {
+public final class CacheStoreFactory implements Factory<RecentSearchesProvider> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<StopModelMapper> cacheProvider;

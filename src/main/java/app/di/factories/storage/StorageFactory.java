@@ -2,10 +2,10 @@ package app.di.factories.storage;
 
 import app.address.PlacesAddressRepository;
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class StorageFactory implements d_2<RecentSearchDeleter> {
+public final class StorageFactory implements Factory<RecentSearchDeleter> {
 
     private final Provider<StopRepository> dataSourceProvider;
     private final Provider<PlacesAddressRepository> loggerProvider;

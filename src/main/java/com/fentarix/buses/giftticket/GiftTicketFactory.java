@@ -1,12 +1,12 @@
 package com.fentarix.buses.giftticket;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller. Each get() still builds a new
  * mapper.
  */
-public final class GiftTicketFactory implements d_2<ParcelableRecipientMapper> {
+public final class GiftTicketFactory implements Factory<ParcelableRecipientMapper> {
     private static final GiftTicketFactory instance = new GiftTicketFactory();
 
     public static GiftTicketFactory getInstance() {

@@ -1,6 +1,6 @@
 package com.fentarix.buses.journeyplanner;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import app.geo.Geocoding;
 import app.location.LocationRepository;
 import app.bus.nearby.BusQuery;
@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * ReactiveProvider, feeds only the event tracker. Every get() pulls a value from all twenty, so
  * each new ViewModel receives whatever those providers return at that moment.
  */
-public final class MapViewModelFactory implements d_2<MapViewModel> {
+public final class MapViewModelFactory implements Factory<MapViewModel> {
     /**
      * Field names do not follow the provided types. For example, routeProvider supplies
      * FavoritesFeed and commonProvider supplies SettingsResolver. Go by the type parameter when

@@ -6,7 +6,7 @@ import app.di.factories.init.DensityInitLoader;
 import app.journey2.JourneyRepository;
 import app.tickets.repo.TicketRepository;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.InitDataPreferences;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Builds a new NavigationViewModel on each get() from eight constructor dependencies, then sets an
  * event tracker.
  */
-public final class NavigationViewModelFactory implements d_2<NavigationViewModel> {
+public final class NavigationViewModelFactory implements Factory<NavigationViewModel> {
 
     /**
      * Each field is identified by its type parameter. For example, routeRepositoryProvider

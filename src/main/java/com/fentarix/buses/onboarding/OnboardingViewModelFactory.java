@@ -1,6 +1,6 @@
 package com.fentarix.buses.onboarding;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.PreferencesStore;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new OnboardingViewModel on each get(); only the preferences store goes through the
  * constructor.
  */
-public final class OnboardingViewModelFactory implements d_2<OnboardingViewModel> {
+public final class OnboardingViewModelFactory implements Factory<OnboardingViewModel> {
 
   private final Provider<PreferencesStore> sessionManagerProvider;
   private final Provider<ReactiveProvider> messageBusProvider;

@@ -2,7 +2,7 @@ package com.fentarix.buses.profile;
 
 import app.auth.state.UserStateProvider;
 import app.auth.state.UserStateStreams;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.purchase.base.CartSyncUseCase;
@@ -15,7 +15,7 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
 /**
  * Each get() creates a new ProfileViewModel and asks every held Provider for a value once.
  */
-public final class ProfileViewModelFactory implements d_2<ProfileViewModel> {
+public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
     private final Provider<UserStateStreams> accountRepositoryProvider;
     private final Provider<AccountManager> accountProvider;
     private final Provider<UserStateProvider> profileRepositoryProvider;

@@ -1,14 +1,14 @@
 package com.fentarix.buses.travel;
 
 import app.journey2.JourneyRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.domain.wallet.WalletRepository;
 import javax.inject.Provider;
 
 /**
  * Builds an ActiveTicketsUseCase from a journey repository and a wallet repository.
  */
-public final class TravelComponentFactory implements d_2<ActiveTicketsUseCase> {
+public final class TravelComponentFactory implements Factory<ActiveTicketsUseCase> {
   private final Provider<JourneyRepository> repositoryProvider;
 
   private final Provider<WalletRepository> walletProvider;

@@ -1,6 +1,6 @@
 package com.fentarix.buses.giftticket.addgiftrecipient;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.giftticket.ParcelableRecipientMapper;
@@ -12,7 +12,7 @@ import com.fentarix.domain.wallet.WalletRepository;
  * Builds AddGiftRecipientViewModel from four providers and pulls a value from each one on every
  * get().
  */
-public final class AddGiftRecipientViewModelFactory implements d_2<AddGiftRecipientViewModel> {
+public final class AddGiftRecipientViewModelFactory implements Factory<AddGiftRecipientViewModel> {
     private final javax.inject.Provider<WalletRepository> walletProvider;
 
     private final javax.inject.Provider<AccountManager> accountProvider;

@@ -1,6 +1,6 @@
 package com.fentarix.buses.giftticket.confirmgiftrecipient;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.AccountManager;
@@ -11,7 +11,7 @@ import com.fentarix.domain.wallet.WalletRepository;
  * Builds ConfirmGiftRecipientViewModel from three providers and pulls a value from each one on
  * every get().
  */
-public final class ConfirmGiftRecipientViewModelFactory implements d_2<ConfirmGiftRecipientViewModel> {
+public final class ConfirmGiftRecipientViewModelFactory implements Factory<ConfirmGiftRecipientViewModel> {
     private final javax.inject.Provider<WalletRepository> walletProvider;
 
     private final javax.inject.Provider<AccountManager> accountProvider;

@@ -2,7 +2,7 @@ package com.fentarix.buses.journeyplanner.stopdetails;
 
 import app.stop.mapping.StopRepository;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.SettingsResolver;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new StopDetailsViewModel on every get(), with the repository and settings passed
  * through the constructor.
  */
-public final class StopDetailsViewModelFactory implements d_2<StopDetailsViewModel> {
+public final class StopDetailsViewModelFactory implements Factory<StopDetailsViewModel> {
 
     private final Provider<StopRepository> repositoryProvider;
     private final Provider<SettingsResolver> settingsProvider;

@@ -2,7 +2,7 @@ package com.fentarix.buses.paymentmethods.addpaymentmethod;
 
 import app.di.factories.settings.PaymentMethodsUseCase;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.InitDataPreferences;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a new AddPaymentMethodViewModel on each get() from four constructor dependencies, then
  * sets the event tracker.
  */
-public final class AddPaymentMethodViewModelFactory implements d_2<AddPaymentMethodViewModel> {
+public final class AddPaymentMethodViewModelFactory implements Factory<AddPaymentMethodViewModel> {
 
     /**
      * Identified by type: cardRepositoryProvider supplies a PaymentMethodsUseCase, and

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.factories.init.DensityInitLoader;
 import app.di.factories.settings.PaymentMethodsRepository;
 import app.di.factories.settings.PaymentMethodsUseCase;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.PreferencesStore;
@@ -17,7 +17,7 @@ import com.fentarix.domain.customer.CustomerRepository;
  * Builds a fresh EditPaymentMethodsViewModel on every get(). Nothing is cached here, so two calls
  * give two separate view models.
  */
-public final class EditPaymentMethodsViewModelFactory implements d_2<EditPaymentMethodsViewModel> {
+public final class EditPaymentMethodsViewModelFactory implements Factory<EditPaymentMethodsViewModel> {
     private final Provider<Context> contextProvider;
     private final Provider<CustomerRepository> customerProvider;
     private final Provider<PaymentMethodsRepository> paymentMethodsRepositoryProvider;

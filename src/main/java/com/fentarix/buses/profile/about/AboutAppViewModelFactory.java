@@ -1,6 +1,6 @@
 package com.fentarix.buses.profile.about;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
@@ -11,7 +11,7 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * Makes a new AboutAppViewModel per get(). contextProvider yields InitDataPreferences, not a
  * Context.
  */
-public final class AboutAppViewModelFactory implements d_2<AboutAppViewModel> {
+public final class AboutAppViewModelFactory implements Factory<AboutAppViewModel> {
     private final Provider<InitDataPreferences> contextProvider;
     private final Provider<ReactiveProvider> viewModelHelperProvider;
 

@@ -1,6 +1,6 @@
 package com.fentarix.buses.profile.contactus;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.GetSupportDetailsUseCase;
@@ -11,7 +11,7 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * Makes a new ContactUsViewModel per get(). contextProvider yields InitDataPreferences and
  * accountProvider a GetSupportDetailsUseCase.
  */
-public final class ContactUsViewModelFactory implements d_2<ContactUsViewModel> {
+public final class ContactUsViewModelFactory implements Factory<ContactUsViewModel> {
     private final Provider<InitDataPreferences> contextProvider;
     private final Provider<GetSupportDetailsUseCase> accountProvider;
     private final Provider<ReactiveProvider> viewModelHelperProvider;

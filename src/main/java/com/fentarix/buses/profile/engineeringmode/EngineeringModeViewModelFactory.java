@@ -3,7 +3,7 @@ package com.fentarix.buses.profile.engineeringmode;
 import app.build.di.EnvironmentStore;
 import app.auth.state.UserStateStreams;
 import app.tickets.repo.TicketRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.data.wallet.WalletRepository;
@@ -17,7 +17,7 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * Makes a new EngineeringModeViewModel on each get(). Nine values are held, and each is read once
  * per call.
  */
-public final class EngineeringModeViewModelFactory implements d_2<EngineeringModeViewModel> {
+public final class EngineeringModeViewModelFactory implements Factory<EngineeringModeViewModel> {
     private final Provider<SettingsResolver> contextProvider;
     private final Provider<NullableFlags> customerProvider;
     private final Provider<PreferencesStore> accountProvider;

@@ -1,6 +1,6 @@
 package com.fentarix.buses.profile.myaccount;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.AccountManager;
@@ -11,7 +11,7 @@ import com.fentarix.domain.common.rx.ReactiveProvider;
  * Makes a new MyAccountViewModel on every get(). accountDetailsProvider yields a
  * MarketingPreferencesUseCase.
  */
-public final class MyAccountViewModelFactory implements d_2<MyAccountViewModel> {
+public final class MyAccountViewModelFactory implements Factory<MyAccountViewModel> {
     private final Provider<AccountManager> accountProvider;
     private final Provider<MarketingPreferencesUseCase> accountDetailsProvider;
     private final Provider<ReactiveProvider> viewModelHelperProvider;

@@ -1,12 +1,12 @@
 package com.fentarix.buses.signin.login;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-public final class CreateAccountViewModel_Factory implements d_2<CreateAccountViewModel> {
+public final class CreateAccountViewModel_Factory implements Factory<CreateAccountViewModel> {
   private final Provider<ReactiveProvider> commonProvider;
 
   public CreateAccountViewModel_Factory(Provider<ReactiveProvider> commonProvider) {

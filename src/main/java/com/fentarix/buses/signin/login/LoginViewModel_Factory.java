@@ -1,6 +1,6 @@
 package com.fentarix.buses.signin.login;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
@@ -9,7 +9,7 @@ import com.fentarix.domain.account.LoginUseCase;
 import com.fentarix.domain.common.InitDataPreferences;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-public final class LoginViewModel_Factory implements d_2<LoginViewModel> {
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
   private final Provider<AccountManager> accountProvider;
 
   private final Provider<LoginUseCase> accountManagerProvider;

@@ -1,6 +1,6 @@
 package com.fentarix.buses.tickets.purchasedtickets;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.domain.common.SettingsResolver;
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces a new TicketListItemComposer on every get(), using the current SettingsResolver. This
  * is the type PurchasedTicketsViewModelFactory takes as its helper.
  */
-public final class PurchasedTicketsHelperFactory implements d_2<TicketListItemComposer> {
+public final class PurchasedTicketsHelperFactory implements Factory<TicketListItemComposer> {
     private final Provider<SettingsResolver> commonDependency;
 
     public PurchasedTicketsHelperFactory(Provider<SettingsResolver> commonDependency) {

@@ -6,7 +6,7 @@ import app.auth.state.UserStateStreams;
 import app.cart2.CartRepository;
 import app.journey2.JourneyRepository;
 import app.tickets.repo.TicketRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.activation.state.TicketActivator;
 import com.fentarix.domain.account.AccountManager;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * repository-like types, so keeping each parameter paired with its matching constructor position
  * is what keeps the wiring correct.
  */
-public final class PurchasedTicketsViewModelFactory implements d_2<PurchasedTicketsViewModel> {
+public final class PurchasedTicketsViewModelFactory implements Factory<PurchasedTicketsViewModel> {
     private final Provider<WalletRepository> walletRepository;
     private final Provider<TicketListItemComposer> helper;
     private final Provider<TicketActivator> activationRepository;

@@ -1,14 +1,14 @@
 package com.fentarix.buses.travel.directions;
 
 import app.stop.mapping.StopRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a JourneyRouteItemsMapper, fetching the StopRepository from resourcesProvider on each
  * get() call, so every call yields a new mapper.
  */
-public final class DirectionsStateFactory implements d_2<JourneyRouteItemsMapper> {
+public final class DirectionsStateFactory implements Factory<JourneyRouteItemsMapper> {
   private final Provider<StopRepository> resourcesProvider;
 
   public DirectionsStateFactory(Provider<StopRepository> resourcesProvider) {

@@ -6,7 +6,7 @@ import app.journey2.JourneyRepository;
 import app.stop.mapping.StopRepository;
 import app.geo.Geocoding;
 import app.location.LocationRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.travel.ActiveTicketsUseCase;
 import com.fentarix.buses.travel.preview.JourneyPolylineComposer;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * set afterwards. Unlike the preview factory it takes no WalletRepository of its own.
  */
 public final class JourneyDirectionsViewModelFactory
-    implements d_2<JourneyDirectionsViewModel> {
+    implements Factory<JourneyDirectionsViewModel> {
   private final Provider<JourneyRepository> repositoryProvider;
 
   private final Provider<ActiveTicketsUseCase> travelComponentProvider;

@@ -6,7 +6,7 @@ import app.journey2.JourneyRepository;
 import app.stop.mapping.StopRepository;
 import app.geo.Geocoding;
 import app.location.LocationRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.travel.ActiveTicketsUseCase;
 import com.fentarix.buses.travel.directions.JourneyRouteItemsMapper;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Builds a JourneyPreviewViewModel from thirteen constructor dependencies plus an event tracker
  * set afterwards. Unlike the directions factory it also takes a WalletRepository, passed second.
  */
-public final class JourneyPreviewViewModelFactory implements d_2<JourneyPreviewViewModel> {
+public final class JourneyPreviewViewModelFactory implements Factory<JourneyPreviewViewModel> {
   private final Provider<JourneyRepository> repositoryProvider;
 
   private final Provider<WalletRepository> walletProvider;

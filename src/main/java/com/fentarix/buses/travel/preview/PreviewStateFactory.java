@@ -2,14 +2,14 @@ package com.fentarix.buses.travel.preview;
 
 import android.content.Context;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a JourneyPolylineComposer from a Context fetched on each get() call, so every call yields
  * a new composer.
  */
-public final class PreviewStateFactory implements d_2<JourneyPolylineComposer> {
+public final class PreviewStateFactory implements Factory<JourneyPolylineComposer> {
   private final Provider<Context> contextProvider;
 
   public PreviewStateFactory(Provider<Context> contextProvider) {

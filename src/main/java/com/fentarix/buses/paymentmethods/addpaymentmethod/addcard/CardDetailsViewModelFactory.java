@@ -1,6 +1,6 @@
 package com.fentarix.buses.paymentmethods.addpaymentmethod.addcard;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * CardDetailsViewModel takes no constructor arguments. Its only dependency, the event tracker, is
  * set right after construction on each get().
  */
-public final class CardDetailsViewModelFactory implements d_2<CardDetailsViewModel> {
+public final class CardDetailsViewModelFactory implements Factory<CardDetailsViewModel> {
 
     private final Provider<ReactiveProvider> messageBusProvider;
 

@@ -1,6 +1,6 @@
 package com.fentarix.buses.signin.login.activateaccount;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
@@ -9,7 +9,7 @@ import com.fentarix.domain.account.ActivateAccountUseCase;
 import com.fentarix.domain.account.ResendActivationUseCase;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-public final class ActivateAccountViewModel_Factory implements d_2<ActivateAccountViewModel> {
+public final class ActivateAccountViewModel_Factory implements Factory<ActivateAccountViewModel> {
   private final Provider<AccountManager> accountProvider;
 
   private final Provider<ActivateAccountUseCase> activationUseCaseProvider;

@@ -1,12 +1,12 @@
 package com.fentarix.buses.signin.login.addname;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-public final class AddNameViewModel_Factory implements d_2<AddNameViewModel> {
+public final class AddNameViewModel_Factory implements Factory<AddNameViewModel> {
   private final Provider<ReactiveProvider> inputValidatorProvider;
 
   public AddNameViewModel_Factory(Provider<ReactiveProvider> inputValidatorProvider) {

@@ -1,12 +1,12 @@
 package com.fentarix.buses.signin.login.choosepassword;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-public final class ChoosePasswordViewModel_Factory implements d_2<ChoosePasswordViewModel> {
+public final class ChoosePasswordViewModel_Factory implements Factory<ChoosePasswordViewModel> {
   private final Provider<ReactiveProvider> inputValidatorProvider;
 
   public ChoosePasswordViewModel_Factory(Provider<ReactiveProvider> inputValidatorProvider) {

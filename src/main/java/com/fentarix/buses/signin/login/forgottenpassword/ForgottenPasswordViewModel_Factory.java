@@ -1,13 +1,13 @@
 package com.fentarix.buses.signin.login.forgottenpassword;
 
-import app.inject.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.domain.account.ForgottenPasswordUseCase;
 import com.fentarix.domain.common.rx.ReactiveProvider;
 
-public final class ForgottenPasswordViewModel_Factory implements d_2<ForgottenPasswordViewModel> {
+public final class ForgottenPasswordViewModel_Factory implements Factory<ForgottenPasswordViewModel> {
   private final Provider<ForgottenPasswordUseCase> recoveryUseCaseProvider;
 
   private final Provider<ReactiveProvider> inputValidatorProvider;

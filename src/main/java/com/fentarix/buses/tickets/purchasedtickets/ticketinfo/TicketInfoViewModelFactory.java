@@ -3,7 +3,7 @@ package com.fentarix.buses.tickets.purchasedtickets.ticketinfo;
 import app.geo.Geocoding;
 import app.location.LocationRepository;
 import app.address.PlacesAddressRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.activation.state.TicketActivationStateBuilder;
 import com.fentarix.buses.tickets.activation.state.TicketActivator;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * errorHandler is applied afterwards. activationCoordinator supplies the TicketActivator and
  * activationRepository the TicketActivationStateBuilder, and that pair must stay in this order.
  */
-public final class TicketInfoViewModelFactory implements d_2<TicketInfoViewModel> {
+public final class TicketInfoViewModelFactory implements Factory<TicketInfoViewModel> {
     private final Provider<WalletRepository> walletRepository;
     private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
     private final Provider<TicketActivator> activationCoordinator;

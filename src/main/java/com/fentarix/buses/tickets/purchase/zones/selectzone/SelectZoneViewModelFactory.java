@@ -4,7 +4,7 @@ import app.location.LocationRepository;
 import app.auth.state.UserStateProvider;
 import app.auth.state.UserStateStreams;
 import app.cart2.CartRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel;
 import com.fentarix.domain.account.AccountManager;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * errorHandler is applied afterwards. Here zoneRepository precedes commonDependency, unlike the
  * zone options factories, so argument order must follow SelectZoneViewModel's own constructor.
  */
-public final class SelectZoneViewModelFactory implements d_2<SelectZoneViewModel> {
+public final class SelectZoneViewModelFactory implements Factory<SelectZoneViewModel> {
     private final Provider<CartRepository> selectZoneDataSource;
     private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
     private final Provider<LocationRepository> zoneRepository;

@@ -3,7 +3,7 @@ package com.fentarix.buses.tickets.purchase.zones.info.zoneoptions;
 import app.geo.Geocoding;
 import app.location.LocationRepository;
 import app.address.PlacesAddressRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel;
 import com.fentarix.domain.common.PreferencesStore;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds ZoneOptionsViewModel from seven held a_2 sources. Six are passed to the constructor in
  * its positional order, and errorHandler is applied afterwards.
  */
-public final class ZoneOptionsViewModelFactory implements d_2<ZoneOptionsViewModel> {
+public final class ZoneOptionsViewModelFactory implements Factory<ZoneOptionsViewModel> {
     private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
     private final Provider<SettingsResolver> commonDependency;
     private final Provider<LocationRepository> zoneRepository;

@@ -3,7 +3,7 @@ package com.fentarix.buses.tickets.purchase.zones.info.zoneoptionsinfo;
 import app.geo.Geocoding;
 import app.location.LocationRepository;
 import app.address.PlacesAddressRepository;
-import app.inject.d_2;
+import dagger.internal.Factory;
 import com.fentarix.buses.common.base.BaseViewModelMembersInjector;
 import com.fentarix.buses.tickets.purchase.zones.ZonePurchaseViewModel;
 import com.fentarix.domain.common.PreferencesStore;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * ZoneOptionsViewModelFactory. Six go to the constructor, and errorHandler is applied after
  * construction.
  */
-public final class ZoneOptionsInfoViewModelFactory implements d_2<ZoneOptionsInfoViewModel> {
+public final class ZoneOptionsInfoViewModelFactory implements Factory<ZoneOptionsInfoViewModel> {
     private final Provider<ZonePurchaseViewModel> purchaseCoordinator;
     private final Provider<SettingsResolver> commonDependency;
     private final Provider<LocationRepository> zoneRepository;
