@@ -5,23 +5,22 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import app.places.data.MyPlacesRepository;
 import app.inject.Provider;
-import inject.api.Source;
 
 public final class PlacesHelperFactory implements Provider<PlacesAddressRepository> {
-    private final Source<PlacesClient> clientProvider;
-    private final Source<InitDataPreferences> repositoryProvider;
-    private final Source<MyPlacesRepository> configProvider;
+    private final javax.inject.Provider<PlacesClient> clientProvider;
+    private final javax.inject.Provider<InitDataPreferences> repositoryProvider;
+    private final javax.inject.Provider<MyPlacesRepository> configProvider;
 
     /**
      * Sources are only stored here. None of them is read until get runs.
      */
-    public PlacesHelperFactory(Source<PlacesClient> clientProvider, Source<InitDataPreferences> repositoryProvider, Source<MyPlacesRepository> configProvider) {
+    public PlacesHelperFactory(javax.inject.Provider<PlacesClient> clientProvider, javax.inject.Provider<InitDataPreferences> repositoryProvider, javax.inject.Provider<MyPlacesRepository> configProvider) {
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
     }
 
-    public static PlacesHelperFactory create(Source<PlacesClient> clientProvider, Source<InitDataPreferences> repositoryProvider, Source<MyPlacesRepository> configProvider) {
+    public static PlacesHelperFactory create(javax.inject.Provider<PlacesClient> clientProvider, javax.inject.Provider<InitDataPreferences> repositoryProvider, javax.inject.Provider<MyPlacesRepository> configProvider) {
         return new PlacesHelperFactory(clientProvider, repositoryProvider, configProvider);
     }
 

@@ -1,16 +1,15 @@
 package app.cart2;
 
 import app.inject.Provider;
-import inject.api.Source;
 
 public final class ListenerFactory implements Provider<PromotionRepository> {
-    private final Source<app.cart.CartRepository> stateStoreProvider;
+    private final javax.inject.Provider<app.cart.CartRepository> stateStoreProvider;
 
-    public ListenerFactory(Source<app.cart.CartRepository> stateStoreProvider) {
+    public ListenerFactory(javax.inject.Provider<app.cart.CartRepository> stateStoreProvider) {
         this.stateStoreProvider = stateStoreProvider;
     }
 
-    public static ListenerFactory create(Source<app.cart.CartRepository> stateStoreProvider) {
+    public static ListenerFactory create(javax.inject.Provider<app.cart.CartRepository> stateStoreProvider) {
         return new ListenerFactory(stateStoreProvider);
     }
 

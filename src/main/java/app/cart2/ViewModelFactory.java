@@ -6,21 +6,20 @@ import com.fentarix.domain.common.PreferencesStore;
 
 import app.cart.CartApi;
 import app.inject.Provider;
-import inject.api.Source;
 
 public final class ViewModelFactory implements Provider<CartRepository> {
-    private final Source<Context> contextProvider;
-    private final Source<PreferencesStore> commonRepositoryProvider;
-    private final Source<CartApi> configProvider;
-    private final Source<CartResponseMapper> commandHandlerProvider;
-    private final Source<app.cart.CartRepository> stateStoreProvider;
-    private final Source<CartMapper> viewStateBuilderProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PreferencesStore> commonRepositoryProvider;
+    private final javax.inject.Provider<CartApi> configProvider;
+    private final javax.inject.Provider<CartResponseMapper> commandHandlerProvider;
+    private final javax.inject.Provider<app.cart.CartRepository> stateStoreProvider;
+    private final javax.inject.Provider<CartMapper> viewStateBuilderProvider;
 
     /**
      * Field names do not follow their types. configProvider yields the CartApi,
      * commandHandlerProvider the CartResponseMapper, and viewStateBuilderProvider the CartMapper.
      */
-    public ViewModelFactory(Source<Context> contextProvider, Source<PreferencesStore> commonRepositoryProvider, Source<CartApi> configProvider, Source<CartResponseMapper> commandHandlerProvider, Source<app.cart.CartRepository> stateStoreProvider, Source<CartMapper> viewStateBuilderProvider) {
+    public ViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PreferencesStore> commonRepositoryProvider, javax.inject.Provider<CartApi> configProvider, javax.inject.Provider<CartResponseMapper> commandHandlerProvider, javax.inject.Provider<app.cart.CartRepository> stateStoreProvider, javax.inject.Provider<CartMapper> viewStateBuilderProvider) {
         this.contextProvider = contextProvider;
         this.commonRepositoryProvider = commonRepositoryProvider;
         this.configProvider = configProvider;
@@ -29,7 +28,7 @@ public final class ViewModelFactory implements Provider<CartRepository> {
         this.viewStateBuilderProvider = viewStateBuilderProvider;
     }
 
-    public static ViewModelFactory create(Source<Context> contextProvider, Source<PreferencesStore> commonRepositoryProvider, Source<CartApi> configProvider, Source<CartResponseMapper> commandHandlerProvider, Source<app.cart.CartRepository> stateStoreProvider, Source<CartMapper> viewStateBuilderProvider) {
+    public static ViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PreferencesStore> commonRepositoryProvider, javax.inject.Provider<CartApi> configProvider, javax.inject.Provider<CartResponseMapper> commandHandlerProvider, javax.inject.Provider<app.cart.CartRepository> stateStoreProvider, javax.inject.Provider<CartMapper> viewStateBuilderProvider) {
         return new ViewModelFactory(contextProvider, commonRepositoryProvider, configProvider, commandHandlerProvider, stateStoreProvider, viewStateBuilderProvider);
     }
 

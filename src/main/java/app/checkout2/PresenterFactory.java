@@ -6,23 +6,22 @@ import app.checkout.CheckoutApi;
 import app.cart2.PromotionRepository;
 
 import app.inject.Provider;
-import inject.api.Source;
 
 public final class PresenterFactory implements Provider<CheckoutRepository> {
-    private final Source<PreferencesStore> commonRepositoryProvider;
-    private final Source<CheckoutApi> connectionStateProvider;
-    private final Source<PromotionRepository> listenerProvider;
+    private final javax.inject.Provider<PreferencesStore> commonRepositoryProvider;
+    private final javax.inject.Provider<CheckoutApi> connectionStateProvider;
+    private final javax.inject.Provider<PromotionRepository> listenerProvider;
 
     /**
      * Sources are only stored here. None is read until get runs.
      */
-    public PresenterFactory(Source<PreferencesStore> commonRepositoryProvider, Source<CheckoutApi> connectionStateProvider, Source<PromotionRepository> listenerProvider) {
+    public PresenterFactory(javax.inject.Provider<PreferencesStore> commonRepositoryProvider, javax.inject.Provider<CheckoutApi> connectionStateProvider, javax.inject.Provider<PromotionRepository> listenerProvider) {
         this.commonRepositoryProvider = commonRepositoryProvider;
         this.connectionStateProvider = connectionStateProvider;
         this.listenerProvider = listenerProvider;
     }
 
-    public static PresenterFactory create(Source<PreferencesStore> commonRepositoryProvider, Source<CheckoutApi> connectionStateProvider, Source<PromotionRepository> listenerProvider) {
+    public static PresenterFactory create(javax.inject.Provider<PreferencesStore> commonRepositoryProvider, javax.inject.Provider<CheckoutApi> connectionStateProvider, javax.inject.Provider<PromotionRepository> listenerProvider) {
         return new PresenterFactory(commonRepositoryProvider, connectionStateProvider, listenerProvider);
     }
 

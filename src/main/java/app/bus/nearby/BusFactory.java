@@ -3,16 +3,15 @@ package app.bus.nearby;
 import com.fentarix.data.bus.BusService;
 
 import app.inject.Provider;
-import inject.api.Source;
 
 public final class BusFactory implements Provider<BusQuery> {
-    private final Source<BusService> busProvider;
+    private final javax.inject.Provider<BusService> busProvider;
 
-    public BusFactory(Source<BusService> busProvider) {
+    public BusFactory(javax.inject.Provider<BusService> busProvider) {
         this.busProvider = busProvider;
     }
 
-    public static BusFactory create(Source<BusService> busProvider) {
+    public static BusFactory create(javax.inject.Provider<BusService> busProvider) {
         return new BusFactory(busProvider);
     }
 

@@ -5,16 +5,15 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 import app.inject.Provider;
 import okhttp3.Interceptor;
-import inject.api.Source;
 
 public final class AppDatabaseFactory implements Provider<Interceptor> {
-    private final Source<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppDatabaseFactory(Source<Context> contextProvider) {
+    public AppDatabaseFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppDatabaseFactory create(Source<Context> contextProvider) {
+    public static AppDatabaseFactory create(javax.inject.Provider<Context> contextProvider) {
         return new AppDatabaseFactory(contextProvider);
     }
 

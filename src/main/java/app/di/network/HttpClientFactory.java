@@ -8,24 +8,23 @@ import dagger.internal.Preconditions;
 import app.inject.Provider;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import inject.api.Source;
 
 public final class HttpClientFactory implements Provider<OkHttpClient> {
-    private final Source<Context> contextProvider;
-    private final Source<Set<Interceptor>> interceptorsProvider;
-    private final Source<Set<Interceptor>> networkInterceptorsProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Set<Interceptor>> interceptorsProvider;
+    private final javax.inject.Provider<Set<Interceptor>> networkInterceptorsProvider;
 
     /**
      * Both interceptor sources have the same type, so only argument position tells them apart.
      * Swapping them still compiles but exchanges their roles.
      */
-    public HttpClientFactory(Source<Context> contextProvider, Source<Set<Interceptor>> interceptorsProvider, Source<Set<Interceptor>> networkInterceptorsProvider) {
+    public HttpClientFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Set<Interceptor>> interceptorsProvider, javax.inject.Provider<Set<Interceptor>> networkInterceptorsProvider) {
         this.contextProvider = contextProvider;
         this.interceptorsProvider = interceptorsProvider;
         this.networkInterceptorsProvider = networkInterceptorsProvider;
     }
 
-    public static HttpClientFactory create(Source<Context> contextProvider, Source<Set<Interceptor>> interceptorsProvider, Source<Set<Interceptor>> networkInterceptorsProvider) {
+    public static HttpClientFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Set<Interceptor>> interceptorsProvider, javax.inject.Provider<Set<Interceptor>> networkInterceptorsProvider) {
         return new HttpClientFactory(contextProvider, interceptorsProvider, networkInterceptorsProvider);
     }
 

@@ -4,17 +4,16 @@ import com.fentarix.data.journey.JourneyApi;
 
 import dagger.internal.Preconditions;
 import app.inject.Provider;
-import inject.api.Source;
 import retrofit2.Retrofit;
 
 public final class JourneyServiceFactory2 implements Provider<JourneyApi> {
-    private final Source<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public JourneyServiceFactory2(Source<Retrofit> retrofitProvider) {
+    public JourneyServiceFactory2(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static JourneyServiceFactory2 create(Source<Retrofit> retrofitProvider) {
+    public static JourneyServiceFactory2 create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new JourneyServiceFactory2(retrofitProvider);
     }
 

@@ -5,16 +5,15 @@ import com.squareup.moshi.Moshi;
 
 import dagger.internal.Preconditions;
 import app.inject.Provider;
-import inject.api.Source;
 
 public final class MoshiFactory implements Provider<Moshi> {
-    private final Source<LocalDateTimeAdapter> adapterProvider;
+    private final javax.inject.Provider<LocalDateTimeAdapter> adapterProvider;
 
-    public MoshiFactory(Source<LocalDateTimeAdapter> adapterProvider) {
+    public MoshiFactory(javax.inject.Provider<LocalDateTimeAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static MoshiFactory create(Source<LocalDateTimeAdapter> adapterProvider) {
+    public static MoshiFactory create(javax.inject.Provider<LocalDateTimeAdapter> adapterProvider) {
         return new MoshiFactory(adapterProvider);
     }
 

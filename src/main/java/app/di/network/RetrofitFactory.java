@@ -7,21 +7,20 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Preconditions;
 import app.inject.Provider;
 import okhttp3.OkHttpClient;
-import inject.api.Source;
 import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements Provider<Retrofit> {
-    private final Source<EnvironmentStore> configProvider;
-    private final Source<OkHttpClient> clientProvider;
-    private final Source<Moshi> moshiProvider;
+    private final javax.inject.Provider<EnvironmentStore> configProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<Moshi> moshiProvider;
 
-    public RetrofitFactory(Source<EnvironmentStore> configProvider, Source<OkHttpClient> clientProvider, Source<Moshi> moshiProvider) {
+    public RetrofitFactory(javax.inject.Provider<EnvironmentStore> configProvider, javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<Moshi> moshiProvider) {
         this.configProvider = configProvider;
         this.clientProvider = clientProvider;
         this.moshiProvider = moshiProvider;
     }
 
-    public static RetrofitFactory create(Source<EnvironmentStore> configProvider, Source<OkHttpClient> clientProvider, Source<Moshi> moshiProvider) {
+    public static RetrofitFactory create(javax.inject.Provider<EnvironmentStore> configProvider, javax.inject.Provider<OkHttpClient> clientProvider, javax.inject.Provider<Moshi> moshiProvider) {
         return new RetrofitFactory(configProvider, clientProvider, moshiProvider);
     }
 

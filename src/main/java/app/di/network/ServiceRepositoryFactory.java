@@ -4,17 +4,16 @@ import app.payment.PaymentApi;
 
 import dagger.internal.Preconditions;
 import app.inject.Provider;
-import inject.api.Source;
 import retrofit2.Retrofit;
 
 public final class ServiceRepositoryFactory implements Provider<PaymentApi> {
-    private final Source<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ServiceRepositoryFactory(Source<Retrofit> retrofitProvider) {
+    public ServiceRepositoryFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ServiceRepositoryFactory create(Source<Retrofit> retrofitProvider) {
+    public static ServiceRepositoryFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ServiceRepositoryFactory(retrofitProvider);
     }
 

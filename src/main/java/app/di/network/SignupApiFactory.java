@@ -4,17 +4,16 @@ import com.fentarix.data.account.signup.SignUpService;
 
 import dagger.internal.Preconditions;
 import app.inject.Provider;
-import inject.api.Source;
 import retrofit2.Retrofit;
 
 public final class SignupApiFactory implements Provider<SignUpService> {
-    private final Source<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public SignupApiFactory(Source<Retrofit> retrofitProvider) {
+    public SignupApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SignupApiFactory create(Source<Retrofit> retrofitProvider) {
+    public static SignupApiFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new SignupApiFactory(retrofitProvider);
     }
 

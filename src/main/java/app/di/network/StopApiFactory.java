@@ -4,17 +4,16 @@ import com.fentarix.data.stop.StopApi;
 
 import dagger.internal.Preconditions;
 import app.inject.Provider;
-import inject.api.Source;
 import retrofit2.Retrofit;
 
 public final class StopApiFactory implements Provider<StopApi> {
-    private final Source<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public StopApiFactory(Source<Retrofit> retrofitProvider) {
+    public StopApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static StopApiFactory create(Source<Retrofit> retrofitProvider) {
+    public static StopApiFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new StopApiFactory(retrofitProvider);
     }
 
