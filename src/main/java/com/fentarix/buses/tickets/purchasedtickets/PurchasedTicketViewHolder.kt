@@ -103,11 +103,11 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 // The carnet check comes first, so an item with both carnetId and multiActivation
                 // never reaches the multiActivation-only branch.
                 if (item.carnetId != null && item.isMultiActivation) {
-                    clickListener.onTicketOpened(item.ticketId)
+                    clickListener.onCarnetActivationSelected(item.ticketId)
                 } else if (item.isMultiActivation) {
-                    clickListener.onTicketDeleted(item.walletItemId)
+                    clickListener.onMultiActivationSelected(item.walletItemId)
                 } else {
-                    clickListener.onDateSelected(
+                    clickListener.onSingleActivationSelected(
                         item.walletItemId,
                         item.expiryDateAfterActivation
                     )
@@ -166,10 +166,10 @@ class PurchasedTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         // gift button from another item.
         gift.visibility = item.isValidForGifting.toVisibility()
         gift.setOnClickListener {
-            clickListener.onProductsSelected(item.walletItemIdsInCarnet)
+            clickListener.onGiftSelected(item.walletItemIdsInCarnet)
         }
         moreActions.setOnClickListener {
-            clickListener.onPassengerSelected(
+            clickListener.onTicketInfoSelected(
                 item.walletItemIdsInCarnet.first(),
                 item.groupingId,
                 item.zone

@@ -73,7 +73,7 @@ class PurchasedTicketViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemV
 		override fun onClick(view: View?) {
 			// walletItemIds must not be empty, because first() throws NoSuchElementException on an
 			// empty list. Only the first id of the group is passed on.
-			clickListener.onPassengerSelected(item.walletItemIds.first(), item.groupingId, item.zone)
+			clickListener.onTicketInfoSelected(item.walletItemIds.first(), item.groupingId, item.zone)
 		}
 	}
 }

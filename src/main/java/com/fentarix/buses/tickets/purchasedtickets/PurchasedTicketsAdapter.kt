@@ -97,14 +97,14 @@ class PurchasedTicketsAdapter(context: Context, private val listener: ClickListe
         PricePickerView.QuantityChangeListener,
         PriceView.PriceSelectionListener {
 
-        fun onPassengerSelected(clicks: Int, count: Int, s: String)
-        fun onDateSelected(clicks: Int, date: LocalDateTime)
-        fun onProductsSelected(action: List<Int>)
+        fun onTicketInfoSelected(walletItemId: Int, zoneId: Int, zone: String)
+        fun onSingleActivationSelected(walletItemId: Int, expiryDate: LocalDateTime)
+        fun onGiftSelected(walletItemIds: List<Int>)
         fun onFilterChecked(checked: Boolean)
-        fun onClearFilters()
-        fun onTicketDeleted(position: Int)
+        fun onShowAllRecentSelected()
+        fun onMultiActivationSelected(position: Int)
         fun onTicketClicked(ticketId: Int)
-        fun onTicketOpened(ticketId: Int)
+        fun onCarnetActivationSelected(ticketId: Int)
     }
 
     companion object

@@ -141,7 +141,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
     override fun onStart() {
         super.onStart()
         // A dialog restored by the fragment manager comes back without its listener, so it is
-        // looked up again by the same tag used in onDateSelected and reattached here; the two tag
+        // looked up again by the same tag used in onSingleActivationSelected and reattached here; the two tag
         // strings must stay identical.
         val f = fragmentManager?.findFragmentByTag("TicketSingleActivationDialogFragment.tag")
         (f as? TicketSingleActivationFragment)?.apply { listener = this@PurchasedTicketsFragment }
@@ -194,7 +194,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         viewModel.addProduct(position)
     }
 
-    override fun onTicketDeleted(position: Int) {
+    override fun onMultiActivationSelected(position: Int) {
         // Both multi-activation entry points share one tag; with no fragment manager this throws
         // instead of silently skipping the dialog.
         TicketMultiActivationFragment
@@ -213,7 +213,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
         viewModel.activateTicket(position)
     }
 
-    override fun onTicketOpened(position: Int) {
+    override fun onCarnetActivationSelected(position: Int) {
         TicketMultiActivationFragment
             .newInstanceForTicket(position).show(
                 fragmentManager
@@ -221,7 +221,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
             )
     }
 
-    override fun onPassengerSelected(walletItemId: Int, zoneId: Int, zone: String) {
+    override fun onTicketInfoSelected(walletItemId: Int, zoneId: Int, zone: String) {
         startActivity(
             TicketInfoActivity.createIntent(
                 requireContext(), TicketInfoParameter(
@@ -236,12 +236,12 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
     /**
      * Clearing filters is handled as showing every expired ticket.
      */
-    override fun onClearFilters() {
+    override fun onShowAllRecentSelected() {
         viewModel.setBlocked()
         AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_SHOW_ALL_EXPIRED_TICKETS)
     }
 
-    override fun onDateSelected(walletItemId: Int, expiryDate: LocalDateTime) {
+    override fun onSingleActivationSelected(walletItemId: Int, expiryDate: LocalDateTime) {
         // The listener is set before showing so activation results reach this fragment; onStart
         // repeats this for a recreated dialog.
         TicketSingleActivationFragment.newInstance(walletItemId)
@@ -252,7 +252,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
             )
     }
 
-    override fun onProductsSelected(walletItemIds: List<Int>) {
+    override fun onGiftSelected(walletItemIds: List<Int>) {
         startActivity(GiftTicketActivity.newIntent(requireContext(), walletItemIds))
     }
 

@@ -13,13 +13,13 @@ internal class RecentsHeaderViewHolder(
     private val showAllView: TextView = itemView.findViewById(R.id.show_all)
 
     /**
-     * The show-all link is visible only when the item asks for it. A tap calls onClearFilters on
+     * The show-all link is visible only when the item asks for it. A tap calls onShowAllRecentSelected on
      * the adapter's listener.
      */
     fun bind(item: TicketListItem.RecentsHeaderItem, clickListener: PurchasedTicketsAdapter.ClickListener) {
         showAllView.visibility = item.showButton.toVisibility()
         showAllView.setOnClickListener {
-            clickListener.onClearFilters()
+            clickListener.onShowAllRecentSelected()
         }
     }
 }
