@@ -237,7 +237,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
      * Clearing filters is handled as showing every expired ticket.
      */
     override fun onShowAllRecentSelected() {
-        viewModel.setBlocked()
+        viewModel.showAllRecentTickets()
         AnalyticsLogger.logEvent(AnalyticsEvent.WALLET_SHOW_ALL_EXPIRED_TICKETS)
     }
 
@@ -261,7 +261,7 @@ class PurchasedTicketsFragment : BasePurchaseFragment<PurchasedTicketsViewModel>
      * filter keeps.
      */
     override fun onFilterChecked(toggled: Boolean) {
-        viewModel.setRefreshing(toggled)
+        viewModel.setJourneyFilterOn(toggled)
     }
 
 

@@ -72,8 +72,8 @@ class PurchasedTicketsViewModel(
     /**
      * Starts at false so the combined ticket list is not held back waiting for a first value.
      */
-    private val blockedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    private val refreshingSubject = BehaviorSubject.createDefault(false)
+    private val showAllSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    private val journeyFilterSubject = BehaviorSubject.createDefault(false)
 
     init {
         // Observers see Loading until the combined stream first emits.
@@ -112,8 +112,8 @@ class PurchasedTicketsViewModel(
             .refCount()
 
         val cartStateObservable = cartRepository.observeCartState()
-        val blockedObservable = blockedSubject.hide()
-        val refreshObservable = refreshingSubject.hide()
+        val showAllObservable = showAllSubject.hide()
+        val journeyFilterObservable = journeyFilterSubject.hide()
 
         val activeJourneyObservable =
             journeyRepository.activeJourneyObservable.distinctUntilChanged()
@@ -123,8 +123,8 @@ class PurchasedTicketsViewModel(
         Observable.combineLatest(
             walletItemsObservable,
             cartStateObservable,
-            blockedObservable,
-            refreshObservable,
+            showAllObservable,
+            journeyFilterObservable,
             activeJourneyObservable,
             Function5(ticketListItemComposer::buildPurchasedTickets)
         )
@@ -192,13 +192,13 @@ class PurchasedTicketsViewModel(
             }
     }
 
-    fun setBlocked() {
+    fun showAllRecentTickets() {
         // Nothing in this class sets it back to false.
-        blockedSubject.onNext(true)
+        showAllSubject.onNext(true)
     }
 
-    fun setRefreshing(value: Boolean) {
-        refreshingSubject.onNext(value)
+    fun setJourneyFilterOn(value: Boolean) {
+        journeyFilterSubject.onNext(value)
     }
 
     fun showTicket(walletItemId: Int) {
