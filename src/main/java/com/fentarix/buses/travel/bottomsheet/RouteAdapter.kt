@@ -37,10 +37,10 @@ class RouteAdapter(
   }
 
   interface ItemClickListener {
-    fun onStopSelected(stopId: String)
+    fun onTripExpanded(tripId: String)
     fun onConnectionSelected(line: String, journeyRef: String)
-    fun onTripSelected(journeyRef: String)
-    fun onMapRequested(centerPoint: String)
+    fun onTripCollapsed(tripId: String)
+    fun onDeparturesRequested(stopId: String)
   }
 
   companion object

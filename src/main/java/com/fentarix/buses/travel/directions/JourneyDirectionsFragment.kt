@@ -64,15 +64,15 @@ class JourneyDirectionsFragment : DirectionsFragment<JourneyDirectionsViewModel>
 
     override val stopDetailsBottomSheetContent: BottomSheetStopDetailLayout by bindView(R.id.stop_details_bottom_sheet_content)
 
-    override fun onStopSelected(tripId: String) {
+    override fun onTripExpanded(tripId: String) {
         viewModel.addTrip(tripId)
     }
 
-    override fun onMapRequested(stopId: String) {
+    override fun onDeparturesRequested(stopId: String) {
         viewModel.loadDepartures(stopId)
     }
 
-    override fun onTripSelected(tripId: String) {
+    override fun onTripCollapsed(tripId: String) {
         viewModel.removeTrip(tripId)
     }
 

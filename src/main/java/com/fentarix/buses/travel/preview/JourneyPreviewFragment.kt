@@ -82,7 +82,7 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
         return bottomSheetContentList
     }
 
-    override fun onMapRequested(stopId: String) {
+    override fun onDeparturesRequested(stopId: String) {
         Analytics.logEvent(AnalyticsEvent.JOURNEY_PLANNER_DEPARTURE_BOARD_SHOW)
         viewModel.loadDepartures(stopId)
     }
@@ -143,12 +143,12 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
         viewModel.showStopDetails(stopCode, journeyRef)
     }
 
-    override fun onStopSelected(tripId: String) {
+    override fun onTripExpanded(tripId: String) {
         Analytics.logBusLegExpanded(true)
         viewModel.addTrip(tripId)
     }
 
-    override fun onTripSelected(tripId: String) {
+    override fun onTripCollapsed(tripId: String) {
         Analytics.logBusLegExpanded(false)
         viewModel.removeTrip(tripId)
     }

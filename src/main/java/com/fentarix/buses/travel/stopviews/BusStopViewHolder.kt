@@ -172,9 +172,9 @@ class BusStopViewHolder(view: View) : StopViewHolder(view) {
 
         override fun onClick(view: View) {
             if (busStop.visibleStops.isEmpty()) {
-                clickListener.onStopSelected(busStop.id)
+                clickListener.onTripExpanded(busStop.id)
             } else {
-                clickListener.onTripSelected(busStop.id)
+                clickListener.onTripCollapsed(busStop.id)
             }
         }
     }
@@ -187,7 +187,7 @@ class BusStopViewHolder(view: View) : StopViewHolder(view) {
         override fun onClick(view: View) {
             val stopId = busStop.stopId
             if (stopId != null && busStop.showDepartureButton) {
-                clickListener.onMapRequested(stopId)
+                clickListener.onDeparturesRequested(stopId)
             }
         }
     }
