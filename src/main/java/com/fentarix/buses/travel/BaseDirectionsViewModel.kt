@@ -17,7 +17,7 @@ import com.fentarix.buses.common.util.SingleLiveEvent
 import com.fentarix.buses.journeyplanner.MapViewModel
 import com.fentarix.buses.journeyplanner.bottomsheet.BottomSheetErrorItem
 import com.fentarix.buses.journeyplanner.bottomsheet.EmptyResponseItem
-import com.fentarix.buses.journeyplanner.bottomsheet.NoResultsItem2
+import com.fentarix.buses.journeyplanner.bottomsheet.LoadingIndicatorItem
 import com.fentarix.buses.journeyplanner.bottomsheet.toStopDepartureItems
 import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsParameter
 import com.fentarix.buses.travel.directions.JourneyDirection
@@ -147,7 +147,7 @@ open class BaseDirectionsViewModel(
                                 // empty item instead of a blank list.
                                 listOf(EmptyResponseItem)
                             }
-                        is Resource.Loading -> listOf(NoResultsItem2)
+                        is Resource.Loading -> listOf(LoadingIndicatorItem)
                         is Resource.Error -> listOf(BottomSheetErrorItem(result.exception, null, true))
                     }.let { items ->
                         val departureCount = when (result) {

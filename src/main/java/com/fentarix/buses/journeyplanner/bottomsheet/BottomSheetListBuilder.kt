@@ -53,7 +53,7 @@ class BottomSheetListBuilder {
         recentSearches: List<Equatable>,
         showTopSection: Boolean,
     ): List<Equatable> = mutableListOf<Equatable>().apply {
-        if (showTopSection) add(LoadingItem2)
+        if (showTopSection) add(ChooseOnMapItem)
         // Each header appears only when its list is non-empty.
         if (favorites.isNotEmpty()) {
             add(FavoritesHeader)

@@ -20,8 +20,8 @@ import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.MyPlacesViewHol
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.RecentJourneyViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.ShowMoreViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.StopViewHolder
-import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.StopViewHolder2
-import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.StopViewHolder3
+import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.FavoriteStopViewHolder
+import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.SearchableStopViewHolder
 import com.fentarix.buses.journeyplanner.bottomsheet.viewholders.TitleViewHolder
 import com.fentarix.domain.common.LatLng
 import com.oxford.bus.R
@@ -40,7 +40,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is SearchableStopItem -> 0
         is SearchableAddressItem -> 1
-        is LoadingItem2 -> 2
+        is ChooseOnMapItem -> 2
         is NoResultsItem -> 3
         is BottomSheetErrorItem -> if ((items[position] as BottomSheetErrorItem).smallView) 8 else 7
         is StopDepartureItem -> 4
@@ -48,7 +48,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
         // instance reaches these branches.
         LoadingItem -> 5
         EmptyResponseItem -> 6
-        NoResultsItem2 -> 9
+        LoadingIndicatorItem -> 9
         is FavoritesHeader -> 10
         is FavoriteStopItem -> 11
         is FavoriteAddressItem -> 12
@@ -67,8 +67,8 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is StopViewHolder3 -> holder.bind(items[position] as SearchableStopItem, clickListener)
-            is StopViewHolder2 -> holder.bind(items[position] as FavoriteStopItem, clickListener)
+            is SearchableStopViewHolder -> holder.bind(items[position] as SearchableStopItem, clickListener)
+            is FavoriteStopViewHolder -> holder.bind(items[position] as FavoriteStopItem, clickListener)
             is FavoriteAddressViewHolder -> holder.bind(items[position] as FavoriteAddressItem, clickListener)
             is AddressViewHolder -> holder.bind(items[position] as SearchableAddressItem, clickListener)
             is DepartureViewHolder -> holder.bind(items[position] as StopDepartureItem, clickListener)
@@ -83,7 +83,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
             is ShowMoreViewHolder -> holder.setClickListener(clickListener)
             is TitleViewHolder -> holder.bind(items[position] as CurrentLocationItem) { clickListener.onRequestLocation() }
             is BaseViewHolder -> when (items[position]) {
-                is LoadingItem2 -> holder.itemView.setOnClickListener { clickListener.onChooseOnMapClick() }
+                is ChooseOnMapItem -> holder.itemView.setOnClickListener { clickListener.onChooseOnMapClick() }
             }
         }
     }
@@ -112,7 +112,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
      * chosen from BottomSheetErrorItem.smallView.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        0 -> StopViewHolder3(LayoutInflater.from(parent.context)
+        0 -> SearchableStopViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_search_result, parent, false))
         1 -> AddressViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_search_result, parent, false))
@@ -137,7 +137,7 @@ class SearchResultsAdapter(private val clickListener: SearchResultsListener, con
                 .inflate(R.layout.item_loading_indicator, parent, false))
         10 -> BaseViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_favorite_header, parent, false))
-        11 -> StopViewHolder2(LayoutInflater.from(parent.context)
+        11 -> FavoriteStopViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_search_result, parent, false))
         12 -> FavoriteAddressViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_search_result, parent, false))

@@ -23,7 +23,7 @@ class PurchasedTicketsAdapter(context: Context, private val listener: ClickListe
         return when (holder) {
             is PurchasedTicketViewHolder -> holder.bind(items[position] as TicketListItem.PurchasedTicketItem, listener)
             is RecentsHeaderViewHolder -> holder.bind(items[position] as TicketListItem.RecentsHeaderItem, listener)
-            is PurchasedTicketViewHolder2 -> holder.bind(items[position] as TicketListItem.RecentTicketItem, listener)
+            is RecentTicketViewHolder -> holder.bind(items[position] as TicketListItem.RecentTicketItem, listener)
             is SwitchFilterViewHolder -> holder.bind(
                 (items[position] as TicketListItem.FilterSwitchItem).label,
                 (items[position] as TicketListItem.FilterSwitchItem).isChecked
@@ -62,7 +62,7 @@ class PurchasedTicketsAdapter(context: Context, private val listener: ClickListe
             }
             3 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_recent_ticket, parent, false)
-                PurchasedTicketViewHolder2(view)
+                RecentTicketViewHolder(view)
             }
             4 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_tickets_filter_switch, parent, false)

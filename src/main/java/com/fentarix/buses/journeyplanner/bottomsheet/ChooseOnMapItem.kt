@@ -2,16 +2,16 @@ package com.fentarix.buses.journeyplanner.bottomsheet
 
 import com.fentarix.buses.common.base.Equatable
 
-object LoadingItem2 : Equatable {
+object ChooseOnMapItem : Equatable {
     override fun isSameItem(other: Equatable): Boolean {
         return super.isSameItem(other)
     }
 
     /**
-     * Any LoadingItem2 matches, since the object has one instance.
+     * Any ChooseOnMapItem matches, since the object has one instance.
      */
     override fun hasSameContent(other: Equatable): Boolean {
-        return other is LoadingItem2
+        return other is ChooseOnMapItem
     }
 
 }

@@ -8,7 +8,7 @@ import com.oxford.bus.R
 /**
  * ViewHolder for items with [SearchableStopItem].
  */
-class StopViewHolder3(view: View) : StopViewHolder(view) {
+class SearchableStopViewHolder(view: View) : StopViewHolder(view) {
 
     fun bind(stop: SearchableStopItem, clickListener: SearchResultsListener) {
         // The icon is set after super.bind, so it overrides any icon set there.

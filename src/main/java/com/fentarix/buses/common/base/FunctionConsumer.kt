@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * An RxJava2 Consumer that wraps a Kotlin function.
  */
-class FunctionConsumer2<T>(
+class FunctionConsumer<T>(
         private val function: (value: T) -> Unit
 ) : Consumer<T> {
 

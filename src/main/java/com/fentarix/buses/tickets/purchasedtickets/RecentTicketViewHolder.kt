@@ -13,7 +13,7 @@ import com.fentarix.buses.tickets.purchasedtickets.TicketListItem.RecentTicketIt
 import com.oxford.bus.R
 import org.threeten.bp.format.DateTimeFormatter
 
-class PurchasedTicketViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class RecentTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 	private val zoneView: TextView = itemView.findViewById(R.id.zone)
 	private val descriptionView: TextView = itemView.findViewById(R.id.description)
 	private val expiredDaysView: TextView = itemView.findViewById(R.id.expired_days)

@@ -4,7 +4,7 @@ import android.view.View
 import com.fentarix.buses.journeyplanner.bottomsheet.FavoriteStopItem
 import com.fentarix.buses.journeyplanner.bottomsheet.SearchResultsAdapter.SearchResultsListener
 
-class StopViewHolder2(view: View) : StopViewHolder(view) {
+class FavoriteStopViewHolder(view: View) : StopViewHolder(view) {
 
     /**
      * Set after super.bind so this click listener replaces any row click installed there.
