@@ -46,8 +46,6 @@ class RecentTicketViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 				appendWithBullet(item.product.displayLabel)
 			}
 		}
-		item.ticketId
-		val nonDiscountedQuantity = item.pricePickerInfo.nonDiscountedQuantity
 		expiredDaysView.text = itemView.context.getString(
 				R.string.purchased_tickets_text_expired,
 				dateFormatter.format(item.expiryDate.toLocalDate())
