@@ -3,12 +3,13 @@ package app.auth.state
 import io.reactivex.Completable
 
 /**
- * One accessor per user flag: logged in, blocked and active.
+ * The ways a session ends: a plain logout, one that first sends the locally activated tickets, and
+ * one that leaves a blocked user logged in.
  */
 interface UserStateStreams {
-    fun userLoggedIn(): Completable
+    fun logout(): Completable
 
-    fun userBlocked(): Completable
+    fun logoutIfNotBlocked(): Completable
 
-    fun userActive(): Completable
+    fun activateTicketsAndLogout(): Completable
 }

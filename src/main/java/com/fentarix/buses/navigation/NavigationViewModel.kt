@@ -90,10 +90,10 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                                     isBlocked = userState.isBlocked)
                         },
                         {
-                            // Only a 401 response triggers userActive(); a failure of that call is
+                            // Only a 401 response triggers activateTicketsAndLogout(); a failure of that call is
                             // reported and never reaches this handler.
                             if (it is HttpException && it.code() == 401) {
-                                logoutUseCase.userActive()
+                                logoutUseCase.activateTicketsAndLogout()
                                         .fireAndForget { throwableIgnored ->
                                             RxErrorHandler.reportError(throwableIgnored)
                                         }

@@ -180,7 +180,7 @@ class ProfileViewModel(
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMapCompletable { _ ->
                 logoutUseCase
-                    .userBlocked()
+                    .logoutIfNotBlocked()
                     .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
                         // loggingOut goes true when the logout starts and back to false in the
                         // final action below.
@@ -190,7 +190,7 @@ class ProfileViewModel(
                     .doOnComplete(LogoutSuccessAction)
                     .doOnError(io.reactivex.functions.Consumer<Throwable> { t ->
                         if (t is HttpException && t.code() == 401) {
-                            logoutUseCase.userActive()
+                            logoutUseCase.activateTicketsAndLogout()
                                 .doOnComplete(SyncSuccessAction)
                                 .fireAndForget(ErrorLoggingFunction)
                         } else {

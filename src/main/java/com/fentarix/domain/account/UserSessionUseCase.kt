@@ -10,21 +10,21 @@ class UserSessionUseCase(private val accountRepository: dagger.Lazy<AccountManag
                          private val customerRepository: dagger.Lazy<CustomerRepository>,
                          private val remoteActivateTicketUseCase: StateStream) : UserStateStreams {
 
-    override fun userBlocked(): Completable {
+    override fun logoutIfNotBlocked(): Completable {
         // A blocked user yields Completable.complete(). Otherwise it falls through to the same
-        // chain as userActive().
+        // chain as activateTicketsAndLogout().
         return accountRepository.get().userIsBlockedSingle.flatMapCompletable {
-            if (it) Completable.complete() else userActive()
+            if (it) Completable.complete() else activateTicketsAndLogout()
         }
     }
 
-    override fun userActive(): Completable {
+    override fun activateTicketsAndLogout(): Completable {
         // The caches are cleared only in the step chained after logout(), not before it.
         return remoteActivateTicketUseCase.activateLocallyActivatedTickets().andThen(accountRepository.get().logout()
             .doOnComplete { clearScopeCaches() })
     }
 
-    override fun userLoggedIn(): Completable {
+    override fun logout(): Completable {
         return accountRepository.get().logout()
             .doOnComplete { clearScopeCaches() }
     }

@@ -119,7 +119,7 @@ class CustomerRepository(
                                         // Logout runs on its own and any error from it is only
                                         // logged. The caller still receives the failure below.
                                         fireAndForget(
-                                            logoutUseCase.userBlocked(),
+                                            logoutUseCase.logoutIfNotBlocked(),
                                             RxErrorHandler::reportError
                                         )
 

@@ -15,12 +15,12 @@ class LogoutInterceptor(private val logoutUseCase: UserStateStreams) : Intercept
         val request = chain.request()
         val response = chain.proceed(request)
 
-        // The response passes through unchanged. The userLoggedIn stream starts without blocking,
+        // The response passes through unchanged. The logout stream starts without blocking,
         // and its errors go to Timber. A 401 of the logout call itself is that logout's own answer:
         // starting another one from it would loop.
         if (response.code == 401 && !request.url.encodedPath.endsWith("api/logout") && loggingOut.compareAndSet(false, true)) {
             // Unauthorized response: trigger the logout use case
-            logoutUseCase.userLoggedIn().doFinally { loggingOut.set(false) }.fireAndForget { timber.log.Timber.e(it) }
+            logoutUseCase.logout().doFinally { loggingOut.set(false) }.fireAndForget { timber.log.Timber.e(it) }
         }
 
         return response

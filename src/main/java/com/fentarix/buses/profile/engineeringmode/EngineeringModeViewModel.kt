@@ -183,7 +183,7 @@ class EngineeringModeViewModel(
         // Any failure stops the later steps, leaves baseUrl unchanged and is only logged, with no
         // errorEvent.
         logoutUseCase
-                .userLoggedIn()
+                .logout()
                 .andThen(Completable.fromAction {
                     environment.setEnvironment(newEnvironment)
                 })

@@ -118,7 +118,7 @@ open class BasePurchaseViewModel(
 					// This triggers logout, and the 401 is still logged below like any other
 					// error.
 					logoutUseCase
-						.userLoggedIn()
+						.logout()
 						.fireAndForget(
 							onError = {
 								ErrorReporting.logException(it)

@@ -22,7 +22,7 @@ class CartSyncUseCase(
      */
     fun syncAndInit(opco: BusOperator): Completable {
         appPreferences.opco = opco
-        return logoutUseCase.userActive()
+        return logoutUseCase.activateTicketsAndLogout()
             .andThen(ticketRepository.clearCatalogue())
             .andThen(ticketRepository.syncTickets())
             .andThen(cartRepository.clearCart())
