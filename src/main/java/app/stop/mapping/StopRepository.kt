@@ -56,8 +56,8 @@ class StopRepository(
      */
     fun getStops(): Single<List<Stop>> = observeStops().firstOrError()
 
-    fun deleteStop(code: String) {
-        db.deleteStop(code)
+    fun saveRecentStop(code: String) {
+        db.saveRecentStop(code)
     }
 
     fun getRouteStops(journeyRef: String): Single<StopRouteResponse> =

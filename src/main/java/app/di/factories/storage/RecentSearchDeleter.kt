@@ -10,7 +10,7 @@ import app.stop.mapping.StopRepository
 class RecentSearchDeleter(private val stopRepository: StopRepository,
                           private val addressRepository: PlacesAddressRepository) {
 
-    fun deleteStop(code: String) = stopRepository.deleteStop(code)
+    fun saveRecentStop(code: String) = stopRepository.saveRecentStop(code)
 
-    fun deleteAddress(address: Address) = addressRepository.saveAddress(address)
+    fun saveRecentAddress(address: Address) = addressRepository.saveAddress(address)
 }

@@ -635,7 +635,7 @@ class MapViewModel(
             updateMyPlace(stop.code, myPlacesTypeWithIndex)
             onBackPressed()
         } else {
-            editRecentSearchesUseCase.deleteStop(stop.code)
+            editRecentSearchesUseCase.saveRecentStop(stop.code)
             showStop(stop.location, false, true)
         }
     }
@@ -796,7 +796,7 @@ class MapViewModel(
             // The recent search is saved in the background on the io scheduler. Routing does not
             // wait for it, and failures only reach onError.
             Completable
-                    .fromAction { editRecentSearchesUseCase.deleteAddress(domainAddress) }
+                    .fromAction { editRecentSearchesUseCase.saveRecentAddress(domainAddress) }
                     .subscribeOn(Schedulers.io())
                     .fireAndForget { onError(it) }
             routeToAddress(address.name, address.description, address.location)

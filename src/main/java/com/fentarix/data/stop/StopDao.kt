@@ -22,7 +22,7 @@ interface StopDao {
 
     fun updateFavoriteTimestamp(atcoCode: String, timestamp: String?)
 
-    fun deleteStop(atcoCode: String)
+    fun saveRecentStop(atcoCode: String)
 
     fun deleteMyPlaces(atcoCode: String, myPlacesType: String?)
 }

@@ -79,7 +79,7 @@ class StopRepository(private val db: AddressDatabase) : StopDao {
         }
     }
 
-    override fun deleteStop(code: String) {
+    override fun saveRecentStop(code: String) {
         val now = Instant.now().toEpochMilli()
         db.stopQueries.updateStopTimestamp(now, code)
     }
