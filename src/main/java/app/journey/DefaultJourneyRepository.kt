@@ -38,9 +38,9 @@ class DefaultJourneyRepository constructor(
         db.recentJourneyQueries.deleteRecentJourney(id)
     }
 
-    override fun addRecentJourney(id: String) {
+    override fun addFavorite(id: String) {
         val now = Instant.now().toEpochMilli()
-        db.recentJourneyQueries.updateAddedTs(now, id)
+        db.recentJourneyQueries.updateAddedAsFavorite(now, id)
     }
 
     override fun saveJourney(
@@ -81,7 +81,7 @@ class DefaultJourneyRepository constructor(
         }
     }
 
-    override fun removeJourney(id: String) {
-        db.recentJourneyQueries.removeJourney(id)
+    override fun removeFavorite(id: String) {
+        db.recentJourneyQueries.removeFavorite(id)
     }
 }

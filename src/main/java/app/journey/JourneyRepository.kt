@@ -24,7 +24,7 @@ interface JourneyRepository {
         addedAsFavorite: Boolean
     )
 
-    fun removeJourney(id: String)
+    fun removeFavorite(id: String)
 
     fun getJourney(id: String): Single<RecentJourney>
 
@@ -32,5 +32,5 @@ interface JourneyRepository {
 
     fun deleteRecentJourney(id: String)
 
-    fun addRecentJourney(id: String)
+    fun addFavorite(id: String)
 }

@@ -193,7 +193,7 @@ internal class RecentJourneyQueries(
     /**
      * Passing null clears the flag. An unknown id changes no row and raises no error.
      */
-    override fun updateAddedTs(addedAsFavorite: Long?, id: String) {
+    override fun updateAddedAsFavorite(addedAsFavorite: Long?, id: String) {
         driver.execute(5, 
             "UPDATE recentJourney SET addedAsFavorite = ?1 WHERE id = ?2", 2
         ) {
@@ -204,7 +204,7 @@ internal class RecentJourneyQueries(
         notifyQueries(listeners)
     }
 
-    override fun removeJourney(id: String) {
+    override fun removeFavorite(id: String) {
         // The row stays in the table. Only addedAsFavorite is cleared, which puts the row back
         // into selectNotFavorite results.
         driver.execute(6, "UPDATE recentJourney SET addedAsFavorite = NULL WHERE id = ?1", 1) {

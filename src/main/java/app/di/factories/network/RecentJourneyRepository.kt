@@ -45,19 +45,19 @@ class RecentJourneyRepository(private val db: JourneyRepository) {
     }
 
     /**
-     * The full row is saved first, then addRecentJourney is called with the same id.
+     * The full row is saved first, then addFavorite is called with the same id.
      */
     fun saveAsFavorite(recentJourney: RecentJourney) {
         saveRecentJourney(recentJourney)
-        db.addRecentJourney(recentJourney.id)
+        db.addFavorite(recentJourney.id)
     }
 
     fun addFavorite(id: String) {
-        db.addRecentJourney(id)
+        db.addFavorite(id)
     }
 
     fun removeFavorite(id: String) {
-        db.removeJourney(id)
+        db.removeFavorite(id)
     }
 
     fun deleteRecentJourney(id: String) {

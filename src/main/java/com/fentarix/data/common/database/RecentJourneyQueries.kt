@@ -12,7 +12,7 @@ interface RecentJourneyQueries : Transacter {
     fun selectRecent(): Query<RecentJourney>
 
     /**
-     * There is no addedAsFavorite parameter; set it through updateAddedTs with the same id.
+     * There is no addedAsFavorite parameter; set it through updateAddedAsFavorite with the same id.
      */
     fun insert(
         id: String,
@@ -29,11 +29,11 @@ interface RecentJourneyQueries : Transacter {
     /**
      * The signature allows null for addedAsFavorite.
      */
-    fun updateAddedTs(addedAsFavorite: Long?, id: String)
+    fun updateAddedAsFavorite(addedAsFavorite: Long?, id: String)
 
     fun deleteOldest()
 
-    fun removeJourney(id: String)
+    fun removeFavorite(id: String)
 
     fun deleteRecentJourney(id: String)
 }
