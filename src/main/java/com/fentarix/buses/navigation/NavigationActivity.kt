@@ -212,7 +212,7 @@ class NavigationActivity : ViewModelActivity<NavigationViewModel>(), ReaderCallb
         // gives -1 and nothing is saved.
         val tab = tabIds.indexOf(bottomNavigationView.selectedItemId)
         if (tab != -1) {
-            viewModel.savePromotedTicketCount(tab)
+            viewModel.saveLastVisitedTabIndex(tab)
         }
     }
 

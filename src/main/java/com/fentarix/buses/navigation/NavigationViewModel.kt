@@ -231,8 +231,8 @@ class NavigationViewModel(private val initUserCases: DensityInitLoader,
                 .fireAndForget(RxErrorHandler::reportError)
     }
 
-    fun savePromotedTicketCount(count: Int) {
-        appPreferences.lastVisitedTabIndex = count
+    fun saveLastVisitedTabIndex(tabIndex: Int) {
+        appPreferences.lastVisitedTabIndex = tabIndex
     }
 
     /**

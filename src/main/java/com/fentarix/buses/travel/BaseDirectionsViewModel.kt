@@ -233,7 +233,7 @@ open class BaseDirectionsViewModel(
             .disposeOnCleared()
     }
 
-    fun clearError() {
+    fun clearSelectedStop() {
         viewState.setValue(viewState.value?.copy(
             selectedStop = null
         ))

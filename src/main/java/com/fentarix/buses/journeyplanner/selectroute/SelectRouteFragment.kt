@@ -109,7 +109,7 @@ class SelectRouteFragment : ViewModelFragment<SelectRouteViewModel>(), Departure
             setupMenu(R.menu.menu_select_route) { menuItem ->
                 when (menuItem.itemId) {
                     R.id.favorite -> {
-                        viewModel.addRecentJourney()
+                        viewModel.saveAsFavoriteJourney()
                         SnackbarFactory.make(
                             requireView(),
                             getString(R.string.route_options_add_favourite_text),

@@ -36,7 +36,7 @@ class SelectRouteViewModel(
     /**
      * Persists the current route through saveRecentJourney; does nothing when no route is set.
      */
-    private fun removeRecentJourney() {
+    private fun saveAsRecentJourney() {
         departureInfo.value?.apply {
             editRecentJourneysUseCase.saveRecentJourney(toRecentJourney(this))
         }
@@ -45,7 +45,7 @@ class SelectRouteViewModel(
     /**
      * Stores the current route as a favourite; a no-op without a route.
      */
-    fun addRecentJourney() {
+    fun saveAsFavoriteJourney() {
         departureInfo.value?.apply {
             editRecentJourneysUseCase.saveAsFavorite(toRecentJourney(this))
         }
@@ -145,7 +145,7 @@ class SelectRouteViewModel(
     override fun onStop() {
         super.onStop()
         // Saving runs off the main thread so stopping never blocks; failures go to onError.
-        Completable.fromAction { removeRecentJourney() }
+        Completable.fromAction { saveAsRecentJourney() }
             .subscribeOn(Schedulers.io())
             .subscribe({}, ::onError)
             .disposeOnCleared()

@@ -206,9 +206,9 @@ class JourneyPreviewFragment : DirectionsFragment<JourneyPreviewViewModel>(), Ro
             // arrives.
             backButton.setOnClickListener {
                 if (state.selectedStop != null) {
-                    // While a stop is selected, back calls viewModel.clearError() instead of
+                    // While a stop is selected, back calls viewModel.clearSelectedStop() instead of
                     // leaving the screen.
-                    viewModel.clearError()
+                    viewModel.clearSelectedStop()
                 } else {
                     activity?.onBackPressed()
                 }

@@ -142,7 +142,7 @@ class SearchViewModel(
     }
 
 
-    private fun clearCurrentLocation() = saveFavoriteAddress(null)
+    private fun clearCurrentLocation() = setCurrentLocation(null)
 
     /**
      * Disposes the previous request first, so a slow earlier response cannot overwrite results for
@@ -194,7 +194,7 @@ class SearchViewModel(
                     // Only the first sub-address is used. If there is none, nothing is saved and
                     // the previous location stays.
                     it.subAddresses.firstOrNull()?.let { suburbName ->
-                        saveFavoriteAddress(
+                        setCurrentLocation(
                             LocationWithName(
                                 location = location,
                                 name = suburbName,
@@ -248,7 +248,7 @@ class SearchViewModel(
      * Passing null clears the location. Either way internalViewStateSubject emits, so the combined
      * list is rebuilt.
      */
-    private fun saveFavoriteAddress(location: LocationWithName?) =
+    private fun setCurrentLocation(location: LocationWithName?) =
         internalViewStateSubject.value!!.let {
             internalViewStateSubject.onNext(it.copy(currentLocation = location))
         }
