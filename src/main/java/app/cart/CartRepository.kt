@@ -15,8 +15,8 @@ import io.reactivex.Single
  * Local cart cache. The observe methods re-emit whenever the queried tables change.
  */
 class CartRepository(private val db: AddressDatabase) {
-  fun clearAllData() {
-    db.cartItemQueries.selectCartTotals()
+  fun clearPromotionsAndExpiredItems() {
+    db.cartItemQueries.clearPromotions()
     db.cartItemQueries.deleteExpiredCartItems()
   }
 
@@ -68,16 +68,16 @@ class CartRepository(private val db: AddressDatabase) {
     }
   }
 
-  fun updateQuantity(cartItemId: Int) {
+  fun removeOneOfTicket(ticketId: Int) {
     // Free-ticket rows are removed before the cart item changes, the same as in addItem and
     // removeItem.
     db.cartItemQueries.deleteCartItemsByType(DiscountType.FREE_TICKET)
-    db.cartItemQueries.deleteCartItem(cartItemId)
+    db.cartItemQueries.deleteLatestCartItemOfTicket(ticketId)
   }
 
-  fun removeItem(cartItemId: Int) {
+  fun removeItem(dbId: Int) {
     db.cartItemQueries.deleteCartItemsByType(DiscountType.FREE_TICKET)
-    db.cartItemQueries.updateCartItemQuantity(cartItemId)
+    db.cartItemQueries.deleteCartItemByDbId(dbId)
   }
 
   fun clearCart() {
@@ -88,8 +88,8 @@ class CartRepository(private val db: AddressDatabase) {
    * firstOrError takes only the current snapshot, so the Single completes instead of following
    * later changes.
    */
-  fun getFreeTicketCartItems(): Single<List<SelectAllWithoutDiscountType>> {
-    return db.cartItemQueries.selectCartItemsByType(DiscountType.FREE_TICKET)
+  fun getCartItemsWithoutFreeTickets(): Single<List<SelectAllWithoutDiscountType>> {
+    return db.cartItemQueries.selectCartItemsWithoutType(DiscountType.FREE_TICKET)
         .asObservable()
         .mapToList()
         .firstOrError()

@@ -36,7 +36,7 @@ class CartRepository(
      */
     fun removeByTicketId(ticketId: Int): Completable {
         return Completable.fromAction {
-            cartDatabaseAccessor.updateQuantity(ticketId)
+            cartDatabaseAccessor.removeOneOfTicket(ticketId)
         }
     }
 
@@ -119,7 +119,7 @@ class CartRepository(
 
     // Clears the remote cart, then adds the locally stored items again, one request per ticket.
     fun refreshCart(): Completable = cartApi.clearCart(preferences.getAuthorizationHeader())
-        .andThen(cartDatabaseAccessor.getFreeTicketCartItems().flatMapCompletable { cartItems ->
+        .andThen(cartDatabaseAccessor.getCartItemsWithoutFreeTickets().flatMapCompletable { cartItems ->
             val re = cartItems
                 .groupBy { it.ticketId }
                 .map { groupedCartItems ->

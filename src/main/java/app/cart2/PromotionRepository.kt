@@ -23,6 +23,6 @@ class PromotionRepository(
     }
 
     fun clear() {
-        cartDatabaseAccessor.clearAllData()
+        cartDatabaseAccessor.clearPromotionsAndExpiredItems()
     }
 }

@@ -77,7 +77,7 @@ internal class CartItemQueries(
         notifyCart()
     }
 
-    override fun selectCartItemsByType(discountType: DiscountType?): Query<SelectAllWithoutDiscountType> =
+    override fun selectCartItemsWithoutType(discountType: DiscountType?): Query<SelectAllWithoutDiscountType> =
         CartQuery(ticketListeners, null, """
             |SELECT cart_item.ticketId, ticket.price
             |FROM cart_item
@@ -113,10 +113,10 @@ internal class CartItemQueries(
             { bindLong(1, ticketId.toLong()) }) { cursor -> cursor.getLong(0)!! }
 
     /**
-     * Lowers a ticket's quantity by one: CartRepository.updateQuantity hands in a ticket id, and its
+     * Lowers a ticket's quantity by one: CartRepository.removeOneOfTicket hands in a ticket id, and its
      * latest row (unit) goes.
      */
-    override fun deleteCartItem(cartItemId: Int) {
+    override fun deleteLatestCartItemOfTicket(cartItemId: Int) {
         driver.execute(214, """
             |DELETE FROM cart_item
             |WHERE dbId = (SELECT dbId FROM cart_item WHERE ticketId = ?1 ORDER BY dbId DESC LIMIT 1)
@@ -137,7 +137,7 @@ internal class CartItemQueries(
     /**
      * Removes the one row (unit) that CartRepository.removeItem names by its database row id.
      */
-    override fun updateCartItemQuantity(cartItemId: Int) {
+    override fun deleteCartItemByDbId(cartItemId: Int) {
         driver.execute(216, "DELETE FROM cart_item WHERE dbId = ?1", 1) {
             bindLong(1, cartItemId.toLong())
         }
@@ -206,7 +206,7 @@ internal class CartItemQueries(
     /**
      * Takes the promotion off the cart: its columns are cleared, and the rows (units) stay.
      */
-    override fun selectCartTotals() {
+    override fun clearPromotions() {
         driver.execute(null, """
             |UPDATE cart_item
             |SET description = NULL, discountType = NULL, code = NULL, discountedPrice = NULL,

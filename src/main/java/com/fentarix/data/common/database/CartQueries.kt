@@ -23,7 +23,7 @@ interface CartQueries : Transacter {
         freeTicket: Boolean
     )
 
-    fun selectCartItemsByType(discountType: DiscountType?): Query<SelectAllWithoutDiscountType>
+    fun selectCartItemsWithoutType(discountType: DiscountType?): Query<SelectAllWithoutDiscountType>
 
     fun selectCartItems(): Query<MinimalCartItem>
 
@@ -34,11 +34,11 @@ interface CartQueries : Transacter {
      */
     fun selectCartCount(ticketId: Int): Query<Long>
 
-    fun deleteCartItem(cartItemId: Int)
+    fun deleteLatestCartItemOfTicket(cartItemId: Int)
 
     fun deleteExpiredCartItems()
 
-    fun updateCartItemQuantity(cartItemId: Int)
+    fun deleteCartItemByDbId(cartItemId: Int)
 
     fun selectCartSummaries(): Query<SelectAllWithTicket>
 
@@ -47,5 +47,5 @@ interface CartQueries : Transacter {
     /**
      * Returns nothing, unlike the other selects.
      */
-    fun selectCartTotals()
+    fun clearPromotions()
 }
