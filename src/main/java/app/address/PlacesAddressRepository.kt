@@ -166,8 +166,8 @@ class PlacesAddressRepository(
         )
     }
 
-    fun removeAddress(id: Int) {
-        db.deleteById(id)
+    fun clearMyPlacesIndex(id: Int) {
+        db.clearMyPlacesIndex(id)
     }
 
     private fun buildFetchRequest(placeId: String): FetchPlaceRequest {

@@ -200,7 +200,7 @@ internal class AddressQueriesImpl(private val database: AppDatabase, private val
    * Clears the my-places fields on every row with this index. A null argument clears every row
    * whose index is already NULL.
    */
-  override fun deleteById(myPlacesIndex: Int?) {
+  override fun clearMyPlacesIndex(myPlacesIndex: Int?) {
     // A NULL index has to be matched with IS, since "= NULL" never matches
     driver.execute(null, """UPDATE address SET myPlacesType = NULL, myPlacesIndex = NULL WHERE myPlacesIndex ${ if (myPlacesIndex == null) "IS" else "=" } ?1""", 1) {
           bindLong(1, myPlacesIndex?.toLong())

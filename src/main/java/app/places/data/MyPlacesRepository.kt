@@ -57,7 +57,7 @@ interface MyPlacesRepository {
         myPlacesTypeWithIndex: MyPlacesTypeWithIndex
     )
 
-    fun deleteById(
+    fun clearMyPlacesIndex(
         id: Int
     )
 }

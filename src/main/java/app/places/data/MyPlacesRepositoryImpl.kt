@@ -165,7 +165,7 @@ class MyPlacesRepositoryImpl(
         )
     }
 
-    override fun deleteById(id: Int) {
-        db.addressQueries.deleteById(id)
+    override fun clearMyPlacesIndex(id: Int) {
+        db.addressQueries.clearMyPlacesIndex(id)
     }
 }

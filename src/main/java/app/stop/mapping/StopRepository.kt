@@ -95,7 +95,7 @@ class StopRepository(
 
     fun observeStopsWithLocation(): Observable<List<Stop>> = observeStops().map(WithLocationFilter())
 
-    fun removeRecentSearch(index: Int) {
+    fun clearMyPlacesIndex(index: Int) {
         db.updateMyPlaces(index, appPreferences.opco?.code)
     }
 

@@ -16,11 +16,11 @@ class MyPlacesIndexClearer(private val stopRepository: StopRepository,
      * The index is freed before saving, so it ends up holding only the new place, whichever
      * repository held it before.
      */
-    fun clearMyPlacesIndex2(id: String, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) =
+    fun saveToMyPlaces(id: String, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) =
             clearMyPlacesIndex(myPlacesTypeWithIndex.myPlacesIndex)
                     .andThen(Completable.fromAction { stopRepository.savePlace(id, myPlacesTypeWithIndex) })
 
-    fun clearMyPlacesIndex2(address: Address2, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) =
+    fun saveToMyPlaces(address: Address2, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) =
             clearMyPlacesIndex(myPlacesTypeWithIndex.myPlacesIndex)
                     .andThen(Completable.fromAction { addressRepository.saveAddressWithType(address, myPlacesTypeWithIndex) })
 
@@ -29,7 +29,7 @@ class MyPlacesIndexClearer(private val stopRepository: StopRepository,
      */
     private fun clearMyPlacesIndex(myPlacesIndex: Int): Completable =
         Completable.fromAction {
-            stopRepository.removeRecentSearch(myPlacesIndex)
-            addressRepository.removeAddress(myPlacesIndex)
+            stopRepository.clearMyPlacesIndex(myPlacesIndex)
+            addressRepository.clearMyPlacesIndex(myPlacesIndex)
         }
 }

@@ -654,7 +654,7 @@ class MapViewModel(
     }
 
     private fun updateMyPlace(stopCode: String, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) {
-        editMyPlacesUseCase.clearMyPlacesIndex2(stopCode, myPlacesTypeWithIndex)
+        editMyPlacesUseCase.saveToMyPlaces(stopCode, myPlacesTypeWithIndex)
                 .subscribeOn(Schedulers.io())
                 .fireAndForget { onError(it) }
     }
@@ -804,7 +804,7 @@ class MapViewModel(
     }
 
     private fun addMyPlace(address: Address, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) {
-        editMyPlacesUseCase.clearMyPlacesIndex2(address, myPlacesTypeWithIndex)
+        editMyPlacesUseCase.saveToMyPlaces(address, myPlacesTypeWithIndex)
                 .subscribeOn(Schedulers.io())
                 .fireAndForget { onError(it) }
     }

@@ -11,7 +11,7 @@ interface AddressQueries : Transacter {
      */
     fun selectByLocation(latitude: Double, longitude: Double): Query<Address2>
 
-    fun deleteById(id: Int?)
+    fun clearMyPlacesIndex(id: Int?)
 
     fun updateTimestamp(placeId: Long?, latitude: Double, longitude: Double)
 

@@ -141,11 +141,11 @@ class MyPlacesDetailViewModel(
             )
             // Exhaustive over the sealed LocationSource, so a new subtype must be handled here.
             val myPlacesCompletable = when (necessaryLocation) {
-                is LocationSource.Stop -> editMyPlacesUseCase.clearMyPlacesIndex2(
+                is LocationSource.Stop -> editMyPlacesUseCase.saveToMyPlaces(
                         necessaryLocation.stopId,
                         myPlaceType
                 )
-                is LocationSource.Address -> editMyPlacesUseCase.clearMyPlacesIndex2(
+                is LocationSource.Address -> editMyPlacesUseCase.saveToMyPlaces(
                         necessaryLocation.address,
                         myPlaceType
                 )
