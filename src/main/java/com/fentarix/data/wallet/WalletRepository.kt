@@ -258,15 +258,15 @@ class WalletRepository(private val database: AddressDatabase) {
     /*---------------------------------------
     |            ASSIGNING ITEMS            |
     ----------------------------------------*/
-    fun assignGroupToItems(
+    fun giftItemsToRecipient(
             walletItemIds: List<Int>,
-            groupId: Int
+            recipientId: Int
     ) {
         database.transaction {
             walletItemIds.forEach { walletItemId ->
                 database.walletItemQueries.setGiftedToRecipient(
                         walletItemId = walletItemId,
-                        userId = groupId
+                        userId = recipientId
                 )
             }
         }

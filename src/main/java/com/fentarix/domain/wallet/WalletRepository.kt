@@ -34,7 +34,7 @@ class WalletRepository(
     /**
      * One-shot lookup; gives Empty when the item's ticket entity is missing.
      */
-    fun createUserTicketSingle2(walletItemId: Int): Single<Optional<UserTicket>> {
+    fun getUserTicket(walletItemId: Int): Single<Optional<UserTicket>> {
         return db
             .getWalletItem(walletItemId)
             .flatMap { item -> createUserTicketSingle(item) }
@@ -188,7 +188,7 @@ class WalletRepository(
                 db.saveItems(response.walletItems)
                 // All given ids are reassigned locally, and only after the API call succeeds and
                 // its returned items are saved.
-                db.assignGroupToItems(walletItemIds, receiverId)
+                db.giftItemsToRecipient(walletItemIds, receiverId)
             }.ignoreElement()
         }
     }
@@ -287,12 +287,12 @@ class WalletRepository(
      * Drops items without a carnetId and keeps, per carnet, only tickets whose ticketId equals the
      * argument. Carnets left with no tickets are removed.
      */
-    fun observeWalletItemsByCarnet2(carnetId: Int): Observable<Map<String, List<UserTicket>>> =
+    fun observeCarnetsForTicket(ticketId: Int): Observable<Map<String, List<UserTicket>>> =
         observeWalletItemsByCarnet().map { ticketGroups ->
             ticketGroups.filterKeys { it != null }
                 .mapKeys { it.key!! }
                 .mapValues { (_, userTickets) ->
-                    userTickets.filter { userTicket -> userTicket.ticketId == carnetId }
+                    userTickets.filter { userTicket -> userTicket.ticketId == ticketId }
                 }.filterValues { tickets ->
                     tickets.isNotEmpty()
                 }

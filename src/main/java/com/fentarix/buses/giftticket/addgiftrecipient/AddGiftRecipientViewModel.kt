@@ -68,7 +68,7 @@ class AddGiftRecipientViewModel(
             Observable.combineLatest(
                 walletItemIdsSubject.distinctUntilChanged()
                     .switchMapSingle { idList ->
-                        walletRepository.createUserTicketSingle2(idList.first())
+                        walletRepository.getUserTicket(idList.first())
                             .map { wallet ->
                                 Pair(idList, wallet.value)
                             }

@@ -54,7 +54,7 @@ class ConfirmGiftRecipientViewModel(
             .distinctUntilChanged()
             .switchMapSingle { walletItemIds ->
                 walletRepository
-                    .createUserTicketSingle2(walletItemIds.first())
+                    .getUserTicket(walletItemIds.first())
                     .map { optionalWalletItem ->
                         walletItemIds to optionalWalletItem.value
                     }

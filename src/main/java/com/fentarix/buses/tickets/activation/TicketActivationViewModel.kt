@@ -47,7 +47,7 @@ class TicketActivationViewModel(
                 walletRepository.observeUserTicket(walletItemId).distinctUntilChanged().switchMap { ticket ->
                     // A ticket without a carnet is grouped alone.
                     if (ticket.carnetId != null) {
-                        walletRepository.observeWalletItemsByCarnet2(ticket.ticketId).map { ticket to it }
+                        walletRepository.observeCarnetsForTicket(ticket.ticketId).map { ticket to it }
                     } else {
                         Observable.just(ticket to emptyMap<String, List<UserTicket>>())
                     }

@@ -42,7 +42,7 @@ class TicketMultiActivationViewModel constructor(
         // ticket id produces a state.
         ticketIdSubject
             .switchMapSingle { ticketId ->
-                walletRepository.observeWalletItemsByCarnet2(ticketId)
+                walletRepository.observeCarnetsForTicket(ticketId)
                     .firstOrError()
                     .map { it.values.flatten() }
             }

@@ -15,7 +15,7 @@ class TicketActivator(
      * sync.
      */
     fun activateWalletTicket(walletItemId: Int): Completable {
-        return walletRepository.createUserTicketSingle2(walletItemId)
+        return walletRepository.getUserTicket(walletItemId)
             .flatMapCompletable { ticketOptional ->
                 val ticket = ticketOptional.value
 
@@ -41,7 +41,7 @@ class TicketActivator(
      * tickets and the latest expiry among active ones.
      */
     fun activateWalletTicketsByCount(walletItemId: Int, count: Int): Completable {
-        return walletRepository.observeWalletItemsByCarnet2(walletItemId)
+        return walletRepository.observeCarnetsForTicket(walletItemId)
             .firstOrError()
             .map(CarnetTicketsMapper(count))
             .flatMapCompletable { (tickets, effectiveExpiryDate) ->

@@ -107,7 +107,7 @@ class TicketInfoViewModel(
                             .distinctUntilChanged()
                             .switchMap { ticketIdOptional ->
                                 ticketIdOptional.value?.let { ticketId ->
-                                    walletRepository.observeWalletItemsByCarnet2(ticketId)
+                                    walletRepository.observeCarnetsForTicket(ticketId)
                                 } ?: Observable.just(emptyMap())
                             }
                             .let { hasTickets ->
