@@ -57,7 +57,7 @@ class StopAddressSearcher(
 
         // The leading empty list lets combineLatest emit stop results before the address lookup
         // answers. With the flag off, that empty list is the only emission.
-        val addresses = if (remoteConfiguration.isRemoteFlagSet()) {
+        val addresses = if (remoteConfiguration.isJourneyPlannerEnabled()) {
             addressRepository.searchAddresses(query)
                 .map(addressModelMapper::mapAll)
                 .startWith(Observable.just(emptyList()))

@@ -47,7 +47,7 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
      */
     private fun buildPaymentMethod(customerInfo: CustomerInfo?): Single<PaymentMethod> = accountRepository.userObservable.firstOrError().map { userOptional ->
             // See if google pay is active/available
-            if (remoteConfiguration.isSecondaryFlagEnabled() && appPreferences.isGooglePayDefault && appPreferences.isGooglePayActivated && userOptional is Optional.Present) {
+            if (remoteConfiguration.isGooglePayEnabled() && appPreferences.isGooglePayDefault && appPreferences.isGooglePayActivated && userOptional is Optional.Present) {
                 // Google Pay needs the secondary flag, both preferences and a signed-in user.
                 PaymentMethod.GooglePay("GOOGLE_PAY", context.getString(R.string.cart_google_pay), R.drawable.ic_google_pay_small, false)
             } else {
@@ -56,14 +56,14 @@ class CartPaymentMethodProvider(private val appPreferences: PreferencesStore, pr
                     PaymentMethod.CreditCard(accountCardInfo.token, accountCardInfo.bin + " •••• " + accountCardInfo.last4, accountCardInfo.cardType.toIconResource(), accountCardInfo.isExpired, accountCardInfo.expiry, customerInfo?.threeDS == true)
                 }
                         // See if there is a default Pay Pal account
-                        ?: customerInfo?.paypalAccounts?.takeIf { remoteConfiguration.isTertiaryFlagEnabled() }
+                        ?: customerInfo?.paypalAccounts?.takeIf { remoteConfiguration.isPaypalEnabled() }
                                 ?.firstOrNull { it.isDefault }
                                 ?.let { accountCardInfo ->
                                     PaymentMethod.PayPal(accountCardInfo.token, accountCardInfo.email
                                             ?: context.getString(R.string.cart_paypal), R.drawable.ic_paypal, false)
                                 }
                         // See if there is a default VISA Checkout card
-                        ?: customerInfo?.visaCheckoutCard?.takeIf { remoteConfiguration.isSenaryFlagEnabled() }
+                        ?: customerInfo?.visaCheckoutCard?.takeIf { remoteConfiguration.isVisaCheckoutEnabled() }
                                 ?.firstOrNull { it.isDefault }
                                 ?.let { accountCardInfo ->
                                     PaymentMethod.VisaCheckoutCard(accountCardInfo.token, accountCardInfo.brand

@@ -107,7 +107,7 @@ class CartViewModel(
 
     fun getPaymentResults() = paymentResults
 
-    fun isPromoEnabled() = remoteConfiguration.isQuaternaryFlagEnabled()
+    fun isPromoEnabled() = remoteConfiguration.isPromoEnabled()
 
     /**
      * False unless the current state is Success.

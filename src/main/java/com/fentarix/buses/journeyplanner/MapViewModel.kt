@@ -288,7 +288,7 @@ class MapViewModel(
         super.onStart()
         // Nearby buses are observed only when enabled. The subscription ends on stop and is
         // renewed on every start.
-        if (remoteConfiguration.isPrimaryFlagEnabled()) {
+        if (remoteConfiguration.isBusBearingEnabled()) {
             observeNearbyBuses()
         }
     }
@@ -314,7 +314,7 @@ class MapViewModel(
     }
 
     fun isRealtimeEnabled(): Boolean {
-        return remoteConfiguration.isQuinaryFlagEnabled()
+        return remoteConfiguration.isRtiEnabled()
     }
 
     fun getCollapseEvents(): SingleLiveEvent<Unit> {
@@ -326,7 +326,7 @@ class MapViewModel(
     }
 
     fun isJourneyPlannerEnabled(): Boolean =
-            remoteConfiguration.isRemoteFlagSet()
+            remoteConfiguration.isJourneyPlannerEnabled()
 
     fun getMapViewState(): LiveData<MapViewState> {
         return mapViewState
@@ -416,7 +416,7 @@ class MapViewModel(
                 observeRecentJourneysUseCase.observeRecentJourneys().distinctUntilChanged(),
                 observeMyPlacesUseCase.observeMyPlaces().distinctUntilChanged(),
                 latLngSubject,
-                remoteConfiguration.observeRemoteFlag(),
+                remoteConfiguration.observeJourneyPlanner(),
                 ListCombiner).observeOn(postExecutionThread.uiScheduler())
                 .subscribe({ items -> viewState.value = viewState.value?.copy(mapViewItems = items) },
                         ::onError
@@ -447,7 +447,7 @@ class MapViewModel(
                     val showRootState = showRoot && viewState.value?.searchInput.isNullOrEmpty()
                     val items = searchItemComposer.buildList(favoriteItems, recentSearchItems, showAllFavorites,
                             lastLocationWithName is Optional.Present<*>, myPlaceSelected,
-                            remoteConfiguration.isRemoteFlagSet())
+                            remoteConfiguration.isJourneyPlannerEnabled())
                     SearchResultUpdate(showRootState, showAllFavorites, items)
                 }).observeOn(postExecutionThread.uiScheduler())
                 .subscribe(

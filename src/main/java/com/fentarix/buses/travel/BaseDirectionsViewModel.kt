@@ -85,7 +85,7 @@ open class BaseDirectionsViewModel(
     init {
         // Read once at construction, so later changes to the remote flag are not seen by this
         // instance.
-        ticketsEnabled = remoteConfiguration.isRemoteFlagEnabled()
+        ticketsEnabled = remoteConfiguration.isBuyTicketsEnabled()
         sheetState.setValue(State.Expanded)
         viewState.setValue(ViewState())
     }

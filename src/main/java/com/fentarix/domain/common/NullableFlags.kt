@@ -7,17 +7,17 @@ class NullableFlags {
     /**
      * Null means the flag was never set, which is distinct from false.
      */
-    var firstFlag: Boolean? = null
+    var promoOverride: Boolean? = null
 
-    var secondFlag: Boolean? = null
+    var rtiOverride: Boolean? = null
 
-    var thirdFlag: Boolean? = null
+    var busBearingOverride: Boolean? = null
 
-    var fourthFlag: Boolean? = null
+    var paypalOverride: Boolean? = null
 
-    var fifthFlag: Boolean? = null
+    var googlePayOverride: Boolean? = null
 
-    var sixthFlag: Boolean? = null
+    var visaCheckoutOverride: Boolean? = null
 
-    var seventhFlag: Boolean? = null
+    var buyTicketsFromJourneyPlannerOverride: Boolean? = null
 }

@@ -8,43 +8,43 @@ class SettingsResolver(
     private val engineeringMode: NullableFlags,
     private val remotePreferences: InitDataPreferences
 ) {
-    fun isPrimaryFlagEnabled()
-            = engineeringMode.thirdFlag ?: remotePreferences.busBearing
+    fun isBusBearingEnabled()
+            = engineeringMode.busBearingOverride ?: remotePreferences.busBearing
 
     fun getLocation(): LatLng
     = LatLng(remotePreferences.defaultLocationLatitude.toDouble(), remotePreferences.defaultLocationLongitude.toDouble())
 
-    fun getRemoteRadius(): Float
+    fun getDefaultZoomLevel(): Float
             = remotePreferences.defaultZoomLevel
 
     /**
      * Remote-only values have no engineering-mode override.
      */
-    fun isRemoteFlagEnabled()
+    fun isBuyTicketsEnabled()
             = remotePreferences.buyTickets
 
-    fun isSecondaryFlagEnabled()
-            = engineeringMode.fifthFlag ?: remotePreferences.googlePayEnabled
+    fun isGooglePayEnabled()
+            = engineeringMode.googlePayOverride ?: remotePreferences.googlePayEnabled
 
-    fun isRemoteFlagSet()
+    fun isJourneyPlannerEnabled()
             = remotePreferences.journeyPlanner
 
-    fun isTertiaryFlagEnabled()
-            = engineeringMode.fourthFlag ?: remotePreferences.paypalEnabled
+    fun isPaypalEnabled()
+            = engineeringMode.paypalOverride ?: remotePreferences.paypalEnabled
 
-    fun isQuaternaryFlagEnabled()
-            = engineeringMode.firstFlag ?: remotePreferences.promoEnabled
+    fun isPromoEnabled()
+            = engineeringMode.promoOverride ?: remotePreferences.promoEnabled
 
-    fun isQuinaryFlagEnabled()
-            = engineeringMode.secondFlag ?: remotePreferences.rti
+    fun isRtiEnabled()
+            = engineeringMode.rtiOverride ?: remotePreferences.rti
 
-    fun isSenaryFlagEnabled()
-            = engineeringMode.sixthFlag ?: remotePreferences.visaCheckoutEnabled
+    fun isVisaCheckoutEnabled()
+            = engineeringMode.visaCheckoutOverride ?: remotePreferences.visaCheckoutEnabled
 
     /**
      * Only the journey planner value is observable here. The others are read once per call.
      */
-    fun observeRemoteFlag()
+    fun observeJourneyPlanner()
             = remotePreferences.observeJourneyPlanner()
 
 }

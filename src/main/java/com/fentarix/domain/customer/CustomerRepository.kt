@@ -65,15 +65,15 @@ class CustomerRepository(
                 // card is never filtered, so a loaded customer always gets at least one type.
                 it.filterNot {
                     it == PaymentType.TYPE_PAYPAL &&
-                    !remoteConfiguration.isTertiaryFlagEnabled()
+                    !remoteConfiguration.isPaypalEnabled()
                 }
                 .filterNot {
                     it == PaymentType.TYPE_GOOGLE_PAY &&
-                    !remoteConfiguration.isSecondaryFlagEnabled()
+                    !remoteConfiguration.isGooglePayEnabled()
                 }
                 .filterNot {
                     it == PaymentType.TYPE_VISA_CHECKOUT &&
-                    !remoteConfiguration.isSenaryFlagEnabled()
+                    !remoteConfiguration.isVisaCheckoutEnabled()
                 }
             }
 

@@ -92,7 +92,7 @@ abstract class BaseMapBottomSheetViewModel(
     fun getPeekHeight() = if (appPreferences.userZoomLevel != -1F) {
         appPreferences.userZoomLevel
     } else {
-        remoteConfiguration.getRemoteRadius()
+        remoteConfiguration.getDefaultZoomLevel()
     }
 
     abstract fun onSheetStateChanged(state: State)

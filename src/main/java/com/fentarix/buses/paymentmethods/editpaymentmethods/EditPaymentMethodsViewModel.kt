@@ -91,7 +91,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                     .subscribeOn(Schedulers.io())
                     .observeOn(postExecutionThread.scheduler)
                     .map { customer -> val info = customer.value
-                        val googlePayActivated = remoteConfiguration.isSecondaryFlagEnabled() &&
+                        val googlePayActivated = remoteConfiguration.isGooglePayEnabled() &&
                                 preferences.isGooglePayActivated
                         // The Google Pay row needs both the remote flag and the stored activation,
                         // and it uses "GOOGLE_PAY" as its token.
@@ -117,7 +117,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                         } ?: listOf()
 
                         val paypalMethods: List<PaymentMethodsItem> = when {
-                            remoteConfiguration.isTertiaryFlagEnabled() -> info?.paypalAccounts?.map {
+                            remoteConfiguration.isPaypalEnabled() -> info?.paypalAccounts?.map {
                                 PaymentMethodsItem.MethodItem(it.token ?: "",
                                         it.email ?: "",
                                         R.drawable.ic_paypal_small,
@@ -127,7 +127,7 @@ class EditPaymentMethodsViewModel(private val context: Context,
                         }
 
                         val visaCheckoutMethods: List<PaymentMethodsItem> = when {
-                            remoteConfiguration.isSenaryFlagEnabled() -> info?.visaCheckoutCard?.map {
+                            remoteConfiguration.isVisaCheckoutEnabled() -> info?.visaCheckoutCard?.map {
                                 PaymentMethodsItem.MethodItem(it.token ?: "",
                                         "${it.brand} •••• ${it.last4.orEmpty()}".trim(),
                                         it.cardType.toIconResource(),

@@ -64,15 +64,15 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
         }
 
         invalidateQRCodesSwitch.setOnClickListener {
-            viewModel.logout()
+            viewModel.invalidateQrCodes()
         }
 
         changeOpco.setOnClickListener { showOpcoDialog() }
-        resetOnboarding.setOnClickListener { viewModel.resetOpcoToDefault() }
-        resetWhatsNew.setOnClickListener { viewModel.setOpcoModeOne() }
+        resetOnboarding.setOnClickListener { viewModel.resetOnboardingSeen() }
+        resetWhatsNew.setOnClickListener { viewModel.resetWhatsNewSeen() }
         changeEnvironmentView.setOnClickListener { showBackendDialog() }
 
-        // Created once and shown or dismissed by LoadingObserver as engineeringModeEnabledLiveData
+        // Created once and shown or dismissed by LoadingObserver as opcoChangeInProgressLiveData
         // turns true or false.
         val loadingDialog = AlertDialog.Builder(requireContext()).setTitle("Loading").setMessage("Setting new opco...").create()
 
@@ -84,7 +84,7 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
         })
 
         // The dialog stays up while the value is true.
-        viewModel.getEngineeringModeEnabledLiveData().observe(this, LoadingObserver(loadingDialog))
+        viewModel.getOpcoChangeInProgressLiveData().observe(this, LoadingObserver(loadingDialog))
         viewModel.getBaseUrlLiveData().observe(this, Observer {
             // A new base URL closes the backend picker. That picker was made non-cancelable once a
             // choice was made.
@@ -115,23 +115,23 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
      * Sets each switch from the view model's current values.
      */
     private fun updateSwitchStates() {
-        promoSwitch.isChecked = viewModel.isRemoteFeatureFour()
+        promoSwitch.isChecked = viewModel.isPromoEnabled()
 
-        rtiSwitch.isChecked = viewModel.isRemoteFeatureFive()
+        rtiSwitch.isChecked = viewModel.isRtiEnabled()
 
-        busBearingSwitch.isChecked = viewModel.isRemoteFeatureOne()
+        busBearingSwitch.isChecked = viewModel.isBusBearingEnabled()
 
-        payPalSwitch.isChecked = viewModel.isRemoteFeatureThree()
+        payPalSwitch.isChecked = viewModel.isPaypalEnabled()
 
-        googlePaySwitch.isChecked = viewModel.isRemoteFeatureTwo()
+        googlePaySwitch.isChecked = viewModel.isGooglePayEnabled()
 
-        visaCheckoutSwitch.isChecked = viewModel.isRemoteFeatureSix()
+        visaCheckoutSwitch.isChecked = viewModel.isVisaCheckoutEnabled()
 
-        sandboxModeSwitch.isChecked = viewModel.isLoggedOutFlagSet()
+        sandboxModeSwitch.isChecked = viewModel.isSandboxMode()
 
-        mockResponsesSwitch.isChecked = viewModel.isAppDebugEnabled()
+        mockResponsesSwitch.isChecked = viewModel.isMockResponsesEnabled()
 
-        buyTicketsFromJourneyPlanner.isChecked = viewModel.isRemoteFeatureSeven()
+        buyTicketsFromJourneyPlanner.isChecked = viewModel.isBuyTicketsEnabled()
     }
 
     /**
@@ -151,23 +151,23 @@ class EngineeringModeFragment : ViewModelFragment<EngineeringModeViewModel>() {
      * Forwards each switch's changes to the view model.
      */
     private fun attachSwitchListeners() {
-        promoSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagSix(isChecked) }
+        promoSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setPromoOverride(isChecked) }
 
-        rtiSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setMockTicketing(isChecked) }
+        rtiSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setRtiOverride(isChecked) }
 
-        busBearingSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagOne(isChecked) }
+        busBearingSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setBusBearingOverride(isChecked) }
 
-        payPalSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagTwo(isChecked) }
+        payPalSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setPayPalOverride(isChecked) }
 
-        googlePaySwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setDebugLoggingEnabled(isChecked) }
+        googlePaySwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setGooglePayOverride(isChecked) }
 
-        visaCheckoutSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setFeatureFlagThree(isChecked) }
+        visaCheckoutSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setVisaCheckoutOverride(isChecked) }
 
-        sandboxModeSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setAppFlagOne(isChecked) }
+        sandboxModeSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setSandboxMode(isChecked) }
 
-        buyTicketsFromJourneyPlanner.setOnCheckedChangeListener { _, isChecked -> viewModel.setTestModeEnabled(isChecked) }
+        buyTicketsFromJourneyPlanner.setOnCheckedChangeListener { _, isChecked -> viewModel.setBuyTicketsFromJourneyPlannerOverride(isChecked) }
 
-        mockResponsesSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setShowDebugMenu(isChecked) }
+        mockResponsesSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setMockResponses(isChecked) }
     }
 
     private fun showOpcoDialog() {

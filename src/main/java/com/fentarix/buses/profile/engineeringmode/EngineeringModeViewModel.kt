@@ -32,7 +32,7 @@ class EngineeringModeViewModel(
         private val walletDatabaseAccessor: WalletRepository
 ) : BaseViewModel() {
 
-    private val engineeringModeEnabled = MutableLiveData<Boolean>()
+    private val opcoChangeInProgress = MutableLiveData<Boolean>()
     private val errorEvent = SingleLiveEvent<Unit>()
     private val selectedOpco = MutableLiveData<BusOperator>()
     private val baseUrl = MutableLiveData<String>()
@@ -43,53 +43,53 @@ class EngineeringModeViewModel(
         baseUrl.value = environment.environmentUrl
     }
 
-    fun setTestModeEnabled(testModeEnabled: Boolean) {
-        engineeringMode.seventhFlag = testModeEnabled
+    fun setBuyTicketsFromJourneyPlannerOverride(enabled: Boolean) {
+        engineeringMode.buyTicketsFromJourneyPlannerOverride = enabled
     }
 
-    fun setDebugLoggingEnabled(debugLoggingEnabled: Boolean) {
-        engineeringMode.fifthFlag = debugLoggingEnabled
+    fun setGooglePayOverride(enabled: Boolean) {
+        engineeringMode.googlePayOverride = enabled
     }
 
-    fun setShowDebugMenu(showDebugMenu: Boolean) {
-        appPreferences.shouldMockResponses = showDebugMenu
+    fun setMockResponses(enabled: Boolean) {
+        appPreferences.shouldMockResponses = enabled
     }
 
-    fun isRemoteFeatureOne(): Boolean = remoteConfiguration.isPrimaryFlagEnabled()
+    fun isBusBearingEnabled(): Boolean = remoteConfiguration.isBusBearingEnabled()
 
-    fun setFeatureFlagTwo(enabled: Boolean) {
-        engineeringMode.fourthFlag = enabled
+    fun setPayPalOverride(enabled: Boolean) {
+        engineeringMode.paypalOverride = enabled
     }
 
-    fun isRemoteFeatureSeven(): Boolean = remoteConfiguration.isRemoteFlagEnabled()
+    fun isBuyTicketsEnabled(): Boolean = remoteConfiguration.isBuyTicketsEnabled()
 
-    fun setMockTicketing(enabled: Boolean) {
-        engineeringMode.secondFlag = enabled
+    fun setRtiOverride(enabled: Boolean) {
+        engineeringMode.rtiOverride = enabled
     }
 
     fun getBaseUrlLiveData(): MutableLiveData<String> {
         return baseUrl
     }
 
-    fun setFeatureFlagThree(enabled: Boolean) {
-        engineeringMode.sixthFlag = enabled
+    fun setVisaCheckoutOverride(enabled: Boolean) {
+        engineeringMode.visaCheckoutOverride = enabled
     }
 
     fun getSelectedOpcoLiveData(): MutableLiveData<BusOperator> {
         return selectedOpco
     }
 
-    fun setAppFlagOne(enabled: Boolean) {
+    fun setSandboxMode(enabled: Boolean) {
         appPreferences.sandbox = enabled
     }
 
-    fun isRemoteFeatureTwo(): Boolean = remoteConfiguration.isSecondaryFlagEnabled()
+    fun isGooglePayEnabled(): Boolean = remoteConfiguration.isGooglePayEnabled()
 
-    fun getEngineeringModeEnabledLiveData(): MutableLiveData<Boolean> {
-        return engineeringModeEnabled
+    fun getOpcoChangeInProgressLiveData(): MutableLiveData<Boolean> {
+        return opcoChangeInProgress
     }
 
-    fun isAppDebugEnabled(): Boolean {
+    fun isMockResponsesEnabled(): Boolean {
         return appPreferences.shouldMockResponses
     }
 
@@ -97,13 +97,13 @@ class EngineeringModeViewModel(
         return appPreferences.opco ?: defaultOpco
     }
 
-    fun isRemoteFeatureThree(): Boolean = remoteConfiguration.isTertiaryFlagEnabled()
+    fun isPaypalEnabled(): Boolean = remoteConfiguration.isPaypalEnabled()
 
-    fun isRemoteFeatureFour(): Boolean = remoteConfiguration.isQuaternaryFlagEnabled()
+    fun isPromoEnabled(): Boolean = remoteConfiguration.isPromoEnabled()
 
-    fun isRemoteFeatureFive(): Boolean = remoteConfiguration.isQuinaryFlagEnabled()
+    fun isRtiEnabled(): Boolean = remoteConfiguration.isRtiEnabled()
 
-    fun isLoggedOutFlagSet(): Boolean {
+    fun isSandboxMode(): Boolean {
         return appPreferences.sandbox
     }
 
@@ -111,41 +111,41 @@ class EngineeringModeViewModel(
         return errorEvent
     }
 
-    fun isRemoteFeatureSix(): Boolean = remoteConfiguration.isSenaryFlagEnabled()
+    fun isVisaCheckoutEnabled(): Boolean = remoteConfiguration.isVisaCheckoutEnabled()
 
-    fun logout() {
+    fun invalidateQrCodes() {
         walletDatabaseAccessor.refreshQrCodeTimes()
     }
 
-    fun resetOpcoToDefault() {
+    fun resetOnboardingSeen() {
         appPreferences.onboardingVersion = 0
     }
 
     fun resetAllOverrides() {
         // Null is passed instead of false, so each flag is left without an override rather than
         // forced off.
-        engineeringMode.firstFlag = null
-        engineeringMode.secondFlag = null
-        engineeringMode.thirdFlag = null
-        engineeringMode.fourthFlag = null
-        engineeringMode.fifthFlag = null
-        engineeringMode.sixthFlag = null
-        engineeringMode.seventhFlag = null
+        engineeringMode.promoOverride = null
+        engineeringMode.rtiOverride = null
+        engineeringMode.busBearingOverride = null
+        engineeringMode.paypalOverride = null
+        engineeringMode.googlePayOverride = null
+        engineeringMode.visaCheckoutOverride = null
+        engineeringMode.buyTicketsFromJourneyPlannerOverride = null
 
         // sandbox is a plain Boolean, so false is its reset value.
         appPreferences.sandbox = false
     }
 
-    fun setOpcoModeOne() {
+    fun resetWhatsNewSeen() {
         appPreferences.onboardingVersion = 1
     }
 
-    fun setFeatureFlagSix(enabled: Boolean) {
-        engineeringMode.firstFlag = enabled
+    fun setPromoOverride(enabled: Boolean) {
+        engineeringMode.promoOverride = enabled
     }
 
-    fun setFeatureFlagOne(enabled: Boolean) {
-        engineeringMode.thirdFlag = enabled
+    fun setBusBearingOverride(enabled: Boolean) {
+        engineeringMode.busBearingOverride = enabled
     }
 
     fun changeOpco(opco: BusOperator) {
@@ -161,12 +161,12 @@ class EngineeringModeViewModel(
                 .observeOn(postExecutionThread.uiScheduler())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
-                    engineeringModeEnabled.postValue(true)
+                    opcoChangeInProgress.postValue(true)
                 }
                 .doOnTerminate {
                     // This runs on both success and error. Because it comes after observeOn,
                     // setValue depends on postExecutionThread's scheduler being the main thread.
-                    engineeringModeEnabled.value = false
+                    opcoChangeInProgress.value = false
                 }
                 .subscribe({
                     Logger.logd("Opco change complete")

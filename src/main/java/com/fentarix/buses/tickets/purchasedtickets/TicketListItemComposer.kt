@@ -47,7 +47,7 @@ class TicketListItemComposer(
             val hasJourney = activeJourney is Optional.Present
                     && journeyDirections?.hasTransportModesOtherThanWalking() == true
                     && walletItemsByCarnetId.values.isNotEmpty()
-                    && remoteConfiguration.isRemoteFlagEnabled()
+                    && remoteConfiguration.isBuyTicketsEnabled()
             if (hasJourney) {
                 add(TicketListItem.FilterSwitchItem(
                     isChecked = isFilterToggleOn,
