@@ -1,6 +1,6 @@
 package app.di.factories.repository
 
-import app.address.Address as Address2
+import app.address.Address
 import app.address.PlacesAddressRepository
 import app.di.factories.network.RecentJourney
 import app.di.factories.network.RecentJourneyRepository
@@ -28,7 +28,7 @@ class FavoritesFeed(
                 stopRepository.observeFavorites(),
                 addressRepository.observeAddresses(),
                 recentJourneyRepository.favoriteJourneys,
-                Function3 { stops: List<Stop>, addresses: List<Address2>, recentJourneys: List<RecentJourney> ->
+                Function3 { stops: List<Stop>, addresses: List<Address>, recentJourneys: List<RecentJourney> ->
                     stops + addresses + recentJourneys
                 }
         )
@@ -38,7 +38,7 @@ class FavoritesFeed(
                 })
                 .map(Function { favorites -> favorites.map {favorite ->
                     when(favorite) {
-                        is Address2 -> FavoriteItem.FavoriteAddress(
+                        is Address -> FavoriteItem.FavoriteAddress(
                                 favorite.name,
                                 favorite.description,
                                 favorite.placeId,

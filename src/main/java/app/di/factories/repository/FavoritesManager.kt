@@ -1,6 +1,6 @@
 package app.di.factories.repository
 
-import app.address.Address as Address2
+import app.address.Address
 import app.address.PlacesAddressRepository
 import app.di.factories.network.RecentJourneyRepository
 import app.stop.mapping.StopRepository
@@ -15,7 +15,7 @@ class FavoritesManager(
         private val addressRepository: PlacesAddressRepository,
         private val recentJourneyRepository: RecentJourneyRepository
 ) {
-    fun addFavoriteAddress(address: Address2) {
+    fun addFavoriteAddress(address: Address) {
         addressRepository.updateAddress(address)
     }
     fun addFavoriteStop(id: String) {

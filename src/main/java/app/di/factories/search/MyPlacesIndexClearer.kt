@@ -1,7 +1,7 @@
 package app.di.factories.search
 
 import app.build.di.MyPlacesTypeWithIndex
-import app.address.Address as Address2
+import app.address.Address
 import app.address.PlacesAddressRepository
 import app.stop.mapping.StopRepository
 import io.reactivex.Completable
@@ -20,7 +20,7 @@ class MyPlacesIndexClearer(private val stopRepository: StopRepository,
             clearMyPlacesIndex(myPlacesTypeWithIndex.myPlacesIndex)
                     .andThen(Completable.fromAction { stopRepository.savePlace(id, myPlacesTypeWithIndex) })
 
-    fun saveToMyPlaces(address: Address2, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) =
+    fun saveToMyPlaces(address: Address, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) =
             clearMyPlacesIndex(myPlacesTypeWithIndex.myPlacesIndex)
                     .andThen(Completable.fromAction { addressRepository.saveAddressWithType(address, myPlacesTypeWithIndex) })
 

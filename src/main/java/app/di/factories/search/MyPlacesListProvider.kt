@@ -1,7 +1,7 @@
 package app.di.factories.search
 
 import app.build.di.MyPlacesTypeWithIndex
-import app.address.Address as Address2
+import app.address.Address
 import app.address.PlacesAddressRepository
 import app.di.factories.repository.FavoriteItem
 import app.stop.mapping.Stop
@@ -24,7 +24,7 @@ class MyPlacesListProvider(private val stopRepository: StopRepository,
             Observable.combineLatest(
                 stopRepository.observeStopsWithLocation().distinctUntilChanged(),
                 addressRepository.observeCompleteAddresses().distinctUntilChanged(),
-                BiFunction<List<Stop>, List<Address2>, List<FavoriteItem.MyPlace>> { myPlacesStops, myPlacesAdresses ->
+                BiFunction<List<Stop>, List<Address>, List<FavoriteItem.MyPlace>> { myPlacesStops, myPlacesAdresses ->
                     (myPlacesStops + myPlacesAdresses).mapNotNull { operatorLabel ->
                         with(operatorLabel) {
                             // Label and rank are copied to locals so the null check below also
@@ -47,7 +47,7 @@ class MyPlacesListProvider(private val stopRepository: StopRepository,
                             .map { (myPlacesIndex, location) ->
                                 when (location) {
                                     is Stop -> {
-                                        // Anything other than a Stop or an Address2 throws below.
+                                        // Anything other than a Stop or an Address throws below.
                                         // The combined list can hold only these two types.
                                         with(location) {
                                             FavoriteItem.MyPlace.MyPlacesStop(
@@ -63,7 +63,7 @@ class MyPlacesListProvider(private val stopRepository: StopRepository,
                                             )
                                         }
                                     }
-                                    is Address2 -> {
+                                    is Address -> {
                                         with(location) {
                                             FavoriteItem.MyPlace.MyPlacesAddress(
                                                 name,
