@@ -53,7 +53,7 @@ internal class TicketQueries(
         activationStatus_: ActivationState?,
         ticketTypeIdentifier: String?,
         id: Int,
-        mapper: (passentCount: Int?, activationDetails: Encryptable<ActivationDetails>?) -> T,
+        mapper: (passengerCount: Int?, activationDetails: Encryptable<ActivationDetails>?) -> T,
     ): Query<T> {
         // Column 0 is null when the LEFT JOIN finds no tickets_product row. Column 1 is null when
         // there is no activationDetails value, and is decoded only when present.
@@ -81,9 +81,9 @@ internal class TicketQueries(
         activationStatus_,
         ticketTypeIdentifier,
         id
-    ) { passentCount, activationDetails ->
+    ) { passengerCount, activationDetails ->
         PassengerCountOfActiveTickets.PassengerCountOfActiveTicketsImpl(
-            passengerCount = passentCount,
+            passengerCount = passengerCount,
             activationDetails = activationDetails,
         )
     }
@@ -426,11 +426,11 @@ internal class TicketQueries(
     }
 
     /**
-     * passengerId is bound to ticket.id by TicketWithGroupingQuery, and non-purchasable tickets
+     * id is bound to ticket.id by TicketWithGroupingQuery, and non-purchasable tickets
      * are filtered out.
      */
-    override fun selectTicketsByCategory(passengerId: Int):
-            Query<SelectRecommendedTicket> = createPurchasableTicketQuery(passengerId) { ticketId,
+    override fun selectRecommendedTicket(id: Int):
+            Query<SelectRecommendedTicket> = createPurchasableTicketQuery(id) { ticketId,
                 productId, groupingId, groupingLabel, price, passengerTypeId, availableFrom,
                 availableTo, passengerTypeLabel, passengerDescription, productLabel, icon, colors,
                 colorAngle, groupingPosition, productPosition, passengerTypePosition ->
@@ -498,9 +498,9 @@ internal class TicketQueries(
         }
     }
 
-    override fun selectTicketsByGroup(passengerId: Int): Query<SelectByIdWithProduct> {
-        // passengerId is bound to ticket.id by TicketDetailQuery.
-        return createTicketListQuery(passengerId){
+    override fun selectByIdWithProduct(id: Int): Query<SelectByIdWithProduct> {
+        // id is bound to ticket.id by TicketDetailQuery.
+        return createTicketListQuery(id){
                 ticketId, productId, groupingId, price, productLabel, productDescription,
                 whenCanITravel, passengerLabel, groupingIconPath, ticketColor, ticketColorAngle ->
             SelectByIdWithProduct.SelectByIdWithProductImpl(

@@ -209,7 +209,7 @@ class TicketRepository(
      * Empty while the ticket is not stored.
      */
     fun observeTicketWithProduct(ticketId: Int): Observable<Optional<TicketWithProduct>> =
-        ticketDb.db.ticketQueries.selectTicketsByGroup(ticketId).asObservable().mapToFirstOrEmpty()
+        ticketDb.db.ticketQueries.selectByIdWithProduct(ticketId).asObservable().mapToFirstOrEmpty()
             .map { row -> row.value?.let { Optional.Present(ticketWithProductMapper.toDomain(it)) } ?: Optional.Empty }
 
     fun getPassengerType(passengerTypeId: Int): Single<Optional<TicketsPassengerType>> =

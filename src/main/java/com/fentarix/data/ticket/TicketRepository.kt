@@ -52,7 +52,7 @@ public class TicketRepository constructor(
      * Runs the query on the calling thread and returns null when no row matches.
      */
     public fun getTicket(ticketId: Int): SelectRecommendedTicket? =
-        db.ticketQueries.selectTicketsByCategory(ticketId).executeAsOneOrNull()
+        db.ticketQueries.selectRecommendedTicket(ticketId).executeAsOneOrNull()
 
     /**
      * The query runs on subscription. A missing row becomes Optional.Empty, not an error.
@@ -80,7 +80,7 @@ public class TicketRepository constructor(
             .map(ValidTicketItemsFilter)
 
     public fun observeTicketDetails(ticketId: Int): Observable<SelectByIdWithProduct> =
-        db.ticketQueries.selectTicketsByGroup(ticketId).asObservable().mapToOneOrThrow()
+        db.ticketQueries.selectByIdWithProduct(ticketId).asObservable().mapToOneOrThrow()
 
     public fun getCategoryGroup(ticketId: Int): SelectCategoryFromTicketId? =
             db.ticketsCategoryQueries.selectCategoryFromTicketId(ticketId).executeAsOneOrNull()

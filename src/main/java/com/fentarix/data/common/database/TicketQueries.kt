@@ -46,11 +46,11 @@ interface TicketQueries : Transacter {
 
     fun clear()
 
-    fun selectTicketsByCategory(id: Int): Query<SelectRecommendedTicket>
+    fun selectRecommendedTicket(id: Int): Query<SelectRecommendedTicket>
 
     fun selectPurchasableItemsByGrouping(id: Int): Query<SelectPurchasableItemsByGrouping>
 
-    fun selectTicketsByGroup(id: Int): Query<SelectByIdWithProduct>
+    fun selectByIdWithProduct(id: Int): Query<SelectByIdWithProduct>
 
     fun selectPromotedTickets(): Query<SelectPromotedTickets>
 }
