@@ -125,11 +125,11 @@ class PlacesAddressRepository(
     /**
      * Keeps entities with a recent-search timestamp and no favourite timestamp.
      */
-    fun observeAddressesByDistance() = db
+    fun observeRecentAddresses() = db
         .observePlaces()
         .map(ExtraFieldFilter)
         .map(UnplacedAddressFilter)
-        .map(SortByDistance)
+        .map(NewestRecentSearchFirstSorter)
         .map(SortedAddressMapper)
 
     fun observeAddressAt(location: com.fentarix.domain.common.LatLng) = db
@@ -224,12 +224,12 @@ class PlacesAddressRepository(
         )
     }
 
-    private object SortByDistance : Function<List<AddressEntity>, List<AddressEntity>> {
-        override fun apply(database: List<AddressEntity>): List<AddressEntity> {
-            return database.sortedWith(DescendingDistanceComparator())
+    private object NewestRecentSearchFirstSorter : Function<List<AddressEntity>, List<AddressEntity>> {
+        override fun apply(addresses: List<AddressEntity>): List<AddressEntity> {
+            return addresses.sortedWith(NewestRecentSearchFirstComparator())
         }
 
-        private class DescendingDistanceComparator : Comparator<AddressEntity> {
+        private class NewestRecentSearchFirstComparator : Comparator<AddressEntity> {
             override fun compare(left: AddressEntity, right: AddressEntity): Int {
                 // Newest recent-search timestamp first; compareValues ranks null lowest, and the
                 // stable sort keeps stored order for equal keys.

@@ -37,7 +37,7 @@ class StopRepository(
     }
 
     fun observeFavorites(): Observable<List<Stop>> =
-            appPreferences.observeOpco().switchMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toDomainList(it) }.map(DescendingDistanceSorter()) }
+            appPreferences.observeOpco().switchMap { db.findStops(appPreferences.opco?.code).map { stopDatabaseMapper.toDomainList(it) }.map(NewestFavoriteFirstSorter()) }
 
     fun getDepartures(code: String): Single<List<StopDeparture>> =
             stopApi.getStopDepartures(code).map(DepartureListExtractor()).map(stopDepartureEntityMapper::mapList)
@@ -85,8 +85,8 @@ class StopRepository(
      * without a timestamp go last.
      */
     fun observeRecentSearches(): Observable<List<Stop>> = observeStops()
-            .map(FavoriteFilter())
-            .map(NotAddedFilter())
+            .map(RecentSearchFilter())
+            .map(NotFavoriteFilter())
             .map(RecentSearchSorter())
 
     fun savePlace(id: String, myPlacesTypeWithIndex: MyPlacesTypeWithIndex) {
@@ -109,12 +109,12 @@ class StopRepository(
         }
     }
 
-    private class FavoriteFilter : Function<List<Stop>, List<Stop>> {
+    private class RecentSearchFilter : Function<List<Stop>, List<Stop>> {
 
         override fun apply(it: List<Stop>) = it.filter { stop -> stop.addedAsRecentSearchTs != null }
     }
 
-    private class NotAddedFilter : Function<List<Stop>, List<Stop>> {
+    private class NotFavoriteFilter : Function<List<Stop>, List<Stop>> {
 
         override fun apply(it: List<Stop>) = it.filterNot { stop -> stop.addedAsFavoriteTs != null }
     }
@@ -134,7 +134,7 @@ class StopRepository(
 
     private class RecentSearchSorter : Function<List<Stop>, List<Stop>> {
 
-        override fun apply(favorites: List<Stop>): List<Stop> = favorites.sortedWith(RecentSearchComparator())
+        override fun apply(stops: List<Stop>): List<Stop> = stops.sortedWith(RecentSearchComparator())
 
         private class RecentSearchComparator : Comparator<Stop> {
 
@@ -145,11 +145,11 @@ class StopRepository(
         }
     }
 
-    private class DescendingDistanceSorter : Function<List<Stop>, List<Stop>> {
+    private class NewestFavoriteFirstSorter : Function<List<Stop>, List<Stop>> {
 
-        override fun apply(it: List<Stop>) = it.sortedWith(DescendingDistanceComparator())
+        override fun apply(it: List<Stop>) = it.sortedWith(NewestFavoriteFirstComparator())
 
-        private class DescendingDistanceComparator : Comparator<Stop> {
+        private class NewestFavoriteFirstComparator : Comparator<Stop> {
 
             // Arguments are swapped for descending order, so a null favorite timestamp sorts after
             // every known one.

@@ -23,7 +23,7 @@ class RecentSearchesProvider(private val stopRepository: StopRepository,
     // Sorted by descending long value; items without one count as 0
     fun observeRecentSearches(): Observable<List<StopSearchResult>> =
             Observable.combineLatest(stopRepository.observeRecentSearches(),
-                                     addressRepository.observeAddressesByDistance(),
+                                     addressRepository.observeRecentAddresses(),
                                      BiFunction { stops: List<Stop>, addresses: List<Address> -> stops + addresses })
                 .map { it.sortedByDescending { if (it is LongValueProvider) it.getLongValue() else 0L } }
                 .map {
