@@ -29,10 +29,10 @@ class StopAddressSearcher(
         const val STARTS_WITH_PRIORITY_FIRST_WORD = 1
         const val STARTS_WITH_PRIORITY_LESS_IMPORTANT_WORD = 2
         const val CONTAINS_PRIORITY = 3
-        const val EDIT_DISTANCE_PRIORITY = 4
-        const val MAX_CHAR_EDITS_PRIORITY = 2
+        const val CONTAINS_WITHOUT_SPACES_PRIORITY = 4
+        const val MAX_CHAR_EDITS = 2
 
-        const val ADDRESS_RANK_OFFSET = 30
+        const val NAME_PREFIX_RANK_OFFSET = 30
         const val STARTS_WITH_RANK_BEGIN_OFFSET = 10
         const val STARTS_WITH_RANK_OFFSET = 20
     }
@@ -137,14 +137,14 @@ class StopAddressSearcher(
             name.subSequence(0, query.length).toString() else name
         val editDistance = editDistance(compareString, query)
 
-        return if (editDistance <= MAX_CHAR_EDITS_PRIORITY) {
-            SearchResult(ADDRESS_RANK_OFFSET + editDistance, stop)
+        return if (editDistance <= MAX_CHAR_EDITS) {
+            SearchResult(NAME_PREFIX_RANK_OFFSET + editDistance, stop)
         } else return null
     }
 
     private fun matchContains(query: String, stop: SearchableStop): SearchResult? {
         return if (normalize(stop.name).contains(query)) {
-            SearchResult(EDIT_DISTANCE_PRIORITY, stop)
+            SearchResult(CONTAINS_WITHOUT_SPACES_PRIORITY, stop)
         } else null
     }
 
@@ -161,7 +161,7 @@ class StopAddressSearcher(
 
                 // The first word within two edits wins. For example, "statoin" against a first
                 // word "station" is 2 edits, giving rank 12.
-                if (editDistance <= MAX_CHAR_EDITS_PRIORITY)
+                if (editDistance <= MAX_CHAR_EDITS)
                     return SearchResult(editDistance + initialOffset, stop)
 
             }
