@@ -21,26 +21,23 @@ public final class DataSourceFactory implements Factory<AddressDatabase> {
     private final app.di.network.ApplicationModule module;
     private final Provider<Context> contextProvider;
     private final Provider<Moshi> moshiProvider;
-    /**
-     * Despite the name, this supplies the EncryptedStringCache passed as the cache argument.
-     */
-    private final Provider<EncryptedStringCache> repositoryProvider;
+    private final Provider<EncryptedStringCache> cacheProvider;
     /**
      * This has the same type as StopListProviderFactory's output and is passed on as the stop
      * list.
      */
     private final Provider<Single<List<StopEntity>>> stopListProvider;
 
-    public DataSourceFactory(app.di.network.ApplicationModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<EncryptedStringCache> repositoryProvider, Provider<Single<List<StopEntity>>> stopListProvider) {
+    public DataSourceFactory(app.di.network.ApplicationModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<EncryptedStringCache> cacheProvider, Provider<Single<List<StopEntity>>> stopListProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.moshiProvider = moshiProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.cacheProvider = cacheProvider;
         this.stopListProvider = stopListProvider;
     }
 
-    public static DataSourceFactory create(app.di.network.ApplicationModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<EncryptedStringCache> repositoryProvider, Provider<Single<List<StopEntity>>> stopListProvider) {
-        return new DataSourceFactory(module, contextProvider, moshiProvider, repositoryProvider, stopListProvider);
+    public static DataSourceFactory create(app.di.network.ApplicationModule module, Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<EncryptedStringCache> cacheProvider, Provider<Single<List<StopEntity>>> stopListProvider) {
+        return new DataSourceFactory(module, contextProvider, moshiProvider, cacheProvider, stopListProvider);
     }
 
     /**
@@ -57,6 +54,6 @@ public final class DataSourceFactory implements Factory<AddressDatabase> {
     public AddressDatabase get() {
         // All four providers are queried in argument order on every call. The database is not
         // cached by this factory.
-        return provideDataSource(module, contextProvider.get(), moshiProvider.get(), repositoryProvider.get(), stopListProvider.get());
+        return provideDataSource(module, contextProvider.get(), moshiProvider.get(), cacheProvider.get(), stopListProvider.get());
     }
 }

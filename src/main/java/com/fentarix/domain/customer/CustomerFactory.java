@@ -10,33 +10,32 @@ import com.fentarix.domain.common.SettingsResolver;
  * a new repository.
  */
 public final class CustomerFactory implements dagger.internal.Factory<CustomerRepository> {
-    private final javax.inject.Provider<PreferencesStore> commonProvider;
-    private final javax.inject.Provider<CustomerApi> settingsProvider;
-    private final javax.inject.Provider<CustomerInfoMapper> customerProvider;
-    private final javax.inject.Provider<UserStateStreams> sessionProvider;
-    private final javax.inject.Provider<SettingsResolver> paymentProvider;
+    private final javax.inject.Provider<PreferencesStore> preferencesProvider;
+    private final javax.inject.Provider<CustomerApi> customerApiProvider;
+    private final javax.inject.Provider<CustomerInfoMapper> customerInfoMapperProvider;
+    private final javax.inject.Provider<UserStateStreams> logoutProvider;
+    private final javax.inject.Provider<SettingsResolver> settingsResolverProvider;
 
-    public CustomerFactory(javax.inject.Provider<PreferencesStore> commonProvider, javax.inject.Provider<CustomerApi> settingsProvider, javax.inject.Provider<CustomerInfoMapper> customerProvider, javax.inject.Provider<UserStateStreams> sessionProvider, javax.inject.Provider<SettingsResolver> paymentProvider) {
-        this.commonProvider = commonProvider;
-        this.settingsProvider = settingsProvider;
-        this.customerProvider = customerProvider;
-        this.sessionProvider = sessionProvider;
-        this.paymentProvider = paymentProvider;
+    public CustomerFactory(javax.inject.Provider<PreferencesStore> preferencesProvider, javax.inject.Provider<CustomerApi> customerApiProvider, javax.inject.Provider<CustomerInfoMapper> customerInfoMapperProvider, javax.inject.Provider<UserStateStreams> logoutProvider, javax.inject.Provider<SettingsResolver> settingsResolverProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.customerApiProvider = customerApiProvider;
+        this.customerInfoMapperProvider = customerInfoMapperProvider;
+        this.logoutProvider = logoutProvider;
+        this.settingsResolverProvider = settingsResolverProvider;
     }
 
-    public static CustomerFactory create(javax.inject.Provider<PreferencesStore> commonProvider, javax.inject.Provider<CustomerApi> settingsProvider,
-                                         javax.inject.Provider<CustomerInfoMapper> customerProvider, javax.inject.Provider<UserStateStreams> sessionProvider,
-                                         javax.inject.Provider<SettingsResolver> paymentProvider){
-        return new CustomerFactory(commonProvider, settingsProvider, customerProvider, sessionProvider, paymentProvider);
+    public static CustomerFactory create(javax.inject.Provider<PreferencesStore> preferencesProvider, javax.inject.Provider<CustomerApi> customerApiProvider,
+                                         javax.inject.Provider<CustomerInfoMapper> customerInfoMapperProvider, javax.inject.Provider<UserStateStreams> logoutProvider,
+                                         javax.inject.Provider<SettingsResolver> settingsResolverProvider){
+        return new CustomerFactory(preferencesProvider, customerApiProvider, customerInfoMapperProvider, logoutProvider, settingsResolverProvider);
 
     }
     @Override
     public CustomerRepository get() {
 
         // Order must follow the CustomerRepository constructor: PreferencesStore, CustomerApi,
-        // CustomerInfoMapper, UserStateStreams, SettingsResolver. The field names do not describe
-        // these types.
-        return new CustomerRepository( commonProvider.get(),
-                settingsProvider.get(), customerProvider.get(),  sessionProvider.get(), paymentProvider.get());
+        // CustomerInfoMapper, UserStateStreams, SettingsResolver.
+        return new CustomerRepository( preferencesProvider.get(),
+                customerApiProvider.get(), customerInfoMapperProvider.get(),  logoutProvider.get(), settingsResolverProvider.get());
     }
 }
