@@ -10,44 +10,44 @@ interface SettingsQueries : Transacter {
     fun selectAny(): Query<User>
 
     /**
-     * id is an Int here, but the update methods below take id as a Long, so callers must convert.
+     * accountId is an Int here, but the update methods below take the row id as a Long.
      */
     fun insertUser(
-        language: String,
-        countryCode: String,
-        currency: String,
-        timeZone: String?,
-        enableNotifications: Boolean,
-        enableTracking: Boolean,
-        enableLocation: Boolean,
-        enableAppUpdates: Boolean,
-        enableSync: Boolean,
-        enableAutoSignIn: Boolean,
-        enableConfirmationDialog: Boolean,
-        enableLocationRestrictedActivation: Boolean,
-        enableFeedbackDialog: Boolean,
-        signInDate: Long,
-        tokenExpiry: Long,
-        token: String,
-        avn: String,
-        id: Int
+        email: String,
+        firstName: String,
+        surname: String,
+        displayName: String?,
+        isBlocked: Boolean,
+        isLoggedIn: Boolean,
+        isRegistered: Boolean,
+        isActivated: Boolean,
+        isTermsAccepted: Boolean,
+        isNewsAccepted: Boolean,
+        isTravelUpdatesAccepted: Boolean,
+        isWalletUpdatesAccepted: Boolean,
+        isOverSixteen: Boolean,
+        notificationPrompt: Long,
+        lastOfflineDate: Long,
+        installId: String,
+        customerId: String,
+        accountId: Int
     )
 
     /**
      * Each update method takes one flag plus the id as a Long.
      */
     fun updateTravelUpdatesAccepted(
-        enableSync: Boolean,
+        isTravelUpdatesAccepted: Boolean,
         id: Long
     )
 
     fun updateOverSixteen(
-        enableAppUpdates: Boolean,
+        isOverSixteen: Boolean,
         id: Long
     )
 
     fun updateNewsAccepted(
-        enableTracking: Boolean,
+        isNewsAccepted: Boolean,
         id: Long
     )
 
@@ -67,14 +67,14 @@ interface SettingsQueries : Transacter {
     )
 
     fun updateName(
-        type: String,
-        entry: String,
-        signInDate: Long
+        firstName: String,
+        surname: String,
+        id: Long
     )
 
     fun updateEmail(
-        query: String,
-        signInDate: Long
+        email: String,
+        id: Long
     )
 
     fun clear()
