@@ -1,5 +1,7 @@
 package app.inject;
 
+import dagger.internal.Preconditions;
+
 /**
  * Creates a {@link Provider} from a given instance.
  */
@@ -23,7 +25,7 @@ public final class InstanceProvider<T> implements Provider<T>, dagger.Lazy<T> {
     public static <T> Provider<T> of(T instance) {
       // Null is rejected here, so any provider made by of() returns the same non-null instance on
       // every call.
-      RealmThreadLocalHolder.checkNotNull(instance, "instance cannot be null");
+      Preconditions.checkNotNull(instance, "instance cannot be null");
       return new InstanceProvider<T>(instance);
     }
 

@@ -1,5 +1,7 @@
 package app.inject;
 
+import dagger.internal.Preconditions;
+
 /** A Provider implementation that caches the value it retrieves from a delegate provider. */
 public final class LazyProvider<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
@@ -53,7 +55,7 @@ public final class LazyProvider<T> implements javax.inject.Provider<T>, dagger.L
 
   /** Wraps the given provider in a {@code LazyProvider} unless it already is one. */
   public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> create(P delegate) {
-    RealmThreadLocalHolder.checkNotNull(delegate);
+    Preconditions.checkNotNull(delegate);
     if (delegate instanceof LazyProvider) {
       return delegate;
     }
@@ -70,7 +72,7 @@ public final class LazyProvider<T> implements javax.inject.Provider<T>, dagger.L
     if (provider instanceof dagger.Lazy) {
       return (dagger.Lazy<T>) provider;
     }
-    RealmThreadLocalHolder.checkNotNull(provider);
+    Preconditions.checkNotNull(provider);
     return new LazyProvider<T>((javax.inject.Provider<T>) provider);
   }
 }

@@ -1,5 +1,7 @@
 package app.inject;
 
+import dagger.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -84,13 +86,13 @@ public final class SetProvider<T> implements Provider<Set<T>> {
       T provided = individualProviders.get(i).get();
       // A null element fails this check before it is added; collection items are checked the same
       // way below.
-      RealmThreadLocalHolder.checkNotNull(provided);
+      Preconditions.checkNotNull(provided);
       // Duplicates collapse, so the final set may hold fewer than size elements.
       result.add(provided);
     }
     for (int i = 0, c = providedCollections.size(); i < c; i++) {
       for (T providedCollectionItem : providedCollections.get(i)) {
-        RealmThreadLocalHolder.checkNotNull(providedCollectionItem);
+        Preconditions.checkNotNull(providedCollectionItem);
         result.add(providedCollectionItem);
       }
     }
