@@ -120,7 +120,7 @@ class CartRepository(
     // Clears the remote cart, then adds the locally stored items again, one request per ticket.
     fun refreshCart(): Completable = cartApi.clearCart(preferences.getAuthorizationHeader())
         .andThen(cartDatabaseAccessor.getCartItemsWithoutFreeTickets().flatMapCompletable { cartItems ->
-            val re = cartItems
+            val addRequests = cartItems
                 .groupBy { it.ticketId }
                 .map { groupedCartItems ->
                     val (ticketId, cartItems) = groupedCartItems
@@ -131,6 +131,6 @@ class CartRepository(
                 }
             // merge completes once every request completes, and at once for an empty list; the
             // first error ends it.
-            Completable.merge(re)
+            Completable.merge(addRequests)
         })
 }
