@@ -1,10 +1,15 @@
 package com.fentarix.buses.common.extension
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.fentarix.buses.common.base.SnackbarFactory
+import com.fentarix.buses.common.base.anchorToBottom
 import com.fentarix.buses.common.util.FragmentViewProperty
 import com.fentarix.buses.common.util.ViewCacheProperty
 import com.fentarix.buses.common.util.ViewProperty
+import com.oxford.bus.R
 import kotlin.reflect.KProperty
 
 /**
@@ -73,5 +78,16 @@ fun <T : View> Fragment.findView(identifier: Int, cache: ViewCacheProperty? = Fr
 
             }
         }
+    }
+}
+
+/**
+ * Opens the device's mail app. With no mail app installed, the generic error shows on [rootView].
+ */
+fun Fragment.openMailApp(rootView: View) {
+    try {
+        startActivity(Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_EMAIL) })
+    } catch (e: ActivityNotFoundException) {
+        SnackbarFactory.make(rootView, R.string.error_text_generic).apply { anchorToBottom() }.show()
     }
 }

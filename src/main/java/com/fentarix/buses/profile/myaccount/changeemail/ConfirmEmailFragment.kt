@@ -1,8 +1,6 @@
 package com.fentarix.buses.profile.myaccount.changeemail
 
-import android.content.ActivityNotFoundException
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -26,6 +24,7 @@ import com.fentarix.buses.common.extension.bindView
 import com.fentarix.buses.common.extension.getErrorMessage
 import com.fentarix.buses.common.extension.hideKeyboard
 import com.fentarix.buses.common.extension.isKeyboardVisible
+import com.fentarix.buses.common.extension.openMailApp
 import com.fentarix.buses.common.extension.setTransparentNavigation
 import com.fentarix.buses.common.extension.toVisibility
 import com.oxford.bus.R
@@ -81,16 +80,7 @@ class ConfirmEmailFragment : ViewModelFragment<ConfirmEmailViewModel>() {
 
     viewModel.newEmail.value = newEmail
 
-    openMailAppButton.setOnClickListener {
-      Intent(Intent.ACTION_MAIN).apply {
-        addCategory(Intent.CATEGORY_APP_EMAIL)
-        try {
-          startActivity(this)
-        } catch (e: ActivityNotFoundException) {
-          SnackbarFactory.make(rootView, R.string.error_text_generic).apply { anchorToBottom() }.show()
-        }
-      }
-    }
+    openMailAppButton.setOnClickListener { openMailApp(rootView) }
 
     continueButton.setOnClickListener {
       submitCode()

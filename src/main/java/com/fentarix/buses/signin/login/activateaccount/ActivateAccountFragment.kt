@@ -1,8 +1,6 @@
 package com.fentarix.buses.signin.login.activateaccount
 
-import android.content.ActivityNotFoundException
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -27,6 +25,7 @@ import com.fentarix.buses.common.extension.bindView
 import com.fentarix.buses.common.extension.getErrorMessage
 import com.fentarix.buses.common.extension.hideKeyboard
 import com.fentarix.buses.common.extension.isKeyboardVisible
+import com.fentarix.buses.common.extension.openMailApp
 import com.fentarix.buses.common.extension.toVisibility
 import com.oxford.bus.R
 import app.analytics.AnalyticsEvent
@@ -83,13 +82,7 @@ class ActivateAccountFragment : ViewModelFragment<ActivateAccountViewModel>() {
     // Entry starts at the first of the four code boxes.
     confirmEmailCodeFirst.requestFocus()
     resendActivationCode.setOnClickListener { viewModel.resendActivationCode() }
-    openMailAppButton.setOnClickListener {
-      try {
-        startActivity(Intent(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_EMAIL) })
-      } catch (e: ActivityNotFoundException) {
-        SnackbarFactory.make(rootView, R.string.error_text_generic).apply { anchorToBottom() }.show()
-      }
-    }
+    openMailAppButton.setOnClickListener { openMailApp(rootView) }
 
     viewModel.resendSuccessEvent.observe(this) {
       SnackbarFactory.make(

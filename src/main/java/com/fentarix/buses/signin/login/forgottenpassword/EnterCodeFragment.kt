@@ -1,7 +1,5 @@
 package com.fentarix.buses.signin.login.forgottenpassword
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,6 +21,7 @@ import com.fentarix.buses.common.extension.getErrorMessage
 import com.fentarix.buses.common.extension.hide
 import com.fentarix.buses.common.extension.hideKeyboard
 import com.fentarix.buses.common.extension.isKeyboardVisible
+import com.fentarix.buses.common.extension.openMailApp
 import com.fentarix.buses.common.extension.show
 import com.fentarix.buses.common.extension.showDialog
 import com.fentarix.buses.common.extension.toVisibility
@@ -96,16 +95,7 @@ class EnterCodeFragment : ViewModelFragment<ForgottenPasswordViewModel>() {
             viewModel.resendCode()
         }
 
-        openMailAppButton.setOnClickListener {
-            val intent = Intent(Intent.ACTION_MAIN)
-            intent.addCategory(Intent.CATEGORY_APP_EMAIL)
-            try {
-                startActivity(intent)
-            } catch (e: ActivityNotFoundException) {
-                SnackbarFactory.make(rootView, R.string.error_text_generic)
-                    .also { it.anchorToBottom() }.show()
-            }
-        }
+        openMailAppButton.setOnClickListener { openMailApp(rootView) }
 
         viewModel.codeResent.observe(viewLifecycleOwner, Observer {
             SnackbarFactory.make(rootView, R.string.resend_code_success)
