@@ -9,7 +9,6 @@ import app.di.util.Optional
 import app.di.util.RxErrorHandler
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.util.SingleLiveEvent
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class PromoCodeViewModel(
@@ -22,8 +21,6 @@ class PromoCodeViewModel(
     val promoCodeLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    private var promotionDisposable: Disposable? = null
-
     sealed class ApplyState {
         data class Error(val errorMessage: String) : ApplyState()
         object GenericError : ApplyState()
@@ -34,7 +31,6 @@ class PromoCodeViewModel(
 
         // Fills the input from the stored promotion. An absent promotion or a null code leaves the
         // field unchanged, and repeats of the same state are dropped.
-        promotionDisposable?.dispose()
         promoCodeRepository.observePromotion()
             .distinctUntilChanged()
             .observeOn(postExecutionThread.scheduler)
@@ -47,8 +43,7 @@ class PromoCodeViewModel(
                 },
                 ::onError
             )
-            .also { promotionDisposable = it }
-            .disposeOnCleared()
+            .disposeOnStop()
     }
 
     fun applyPromoCode(promoCode: String) {
