@@ -52,6 +52,11 @@ public class RealmObjectSchema {
         return b.a(fieldName) >= 0;
     }
 
+    /** getFieldType: the type of an existing field. */
+    public RealmFieldType getFieldType(String fieldName) {
+        return b.f(b.a(fieldName));
+    }
+
     /** removeField */
     public RealmObjectSchema e(String fieldName) {
         long column = b.a(fieldName);

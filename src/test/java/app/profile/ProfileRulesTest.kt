@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -93,6 +94,14 @@ class ProfileRulesTest {
         val open = contactUs(support(hours = listOf(today), holiday = null))
         assertTrue(open.shows("Open now") && open.shows("Closes at 23:59"))
         steps.tap(open, R.id.call_us, 1000)
+        assertEquals("tel:01234 567890", shadowOf(tour.application).nextStartedActivity.dataString)
+        // Turned, the screen keeps what it was told and still dials.
+        val turning = Robolectric.buildActivity(ContactUsActivity::class.java).setup()
+        tour.settle(10000) { turning.get().shows("Closes at 23:59") }
+        val turned = turning.recreate().get()
+        tour.settle()
+        assertTrue(turned.shows("Open now") && turned.shows("Closes at 23:59"))
+        steps.tap(turned, R.id.call_us, 1000)
         assertEquals("tel:01234 567890", shadowOf(tour.application).nextStartedActivity.dataString)
 
         // Today has no hours at all: closed, and the next day with hours is offered, whatever the time now.

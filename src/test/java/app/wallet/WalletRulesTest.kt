@@ -48,6 +48,7 @@ class WalletRulesTest {
         assertFalse(product(period(days = "")).isValidOn(now))
         assertFalse(product(period(timeFrom = "11:00")).isValidOn(now))
         assertFalse(product(period(timeTo = "09:30")).isValidOn(now))
+        assertTrue(product(period(timeFrom = null, timeTo = null)).isValidOn(now))
         assertFalse(product(period(from = "2026-12-15T00:00:00.000Z")).isValidOn(now))
         assertFalse(product(period(to = "2026-12-13T23:59:59.000Z")).isValidOn(now))
         assertTrue(product(period(from = "2026-12-01T00:00:00.000Z", to = "2026-12-31T23:59:59.000Z")).isValidOn(now))

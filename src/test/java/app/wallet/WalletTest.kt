@@ -17,6 +17,7 @@ import app.start.AppTour
 import backend.Billing
 import backend.clockAt
 import com.fentarix.buses.navigation.NavigationActivity
+import com.fentarix.buses.profile.engineeringmode.EngineeringModeActivity
 import com.fentarix.buses.signin.login.SigninActivity
 import com.fentarix.buses.splash.SplashActivity
 import com.fentarix.buses.tickets.activation.TicketActivationActivity
@@ -143,6 +144,8 @@ class WalletTest {
         shootDialog().findViewById<View>(android.R.id.button1).performClick()
         tour.settle(3000)
         assertFalse(activatedOnBackend().contains(walletId))
+        // QR codes renewed meanwhile (the engineering screen's button) leave it waiting to go up.
+        tour.launch(EngineeringModeActivity::class.java).findViewById<View>(R.id.invalidate_qr_codes).performClick()
 
         connectivity.setActiveNetworkInfo(online)
         // the rider leaves the app and comes back to it, as Android pauses and resumes the screen

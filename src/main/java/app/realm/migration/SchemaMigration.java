@@ -1,6 +1,7 @@
 package app.realm.migration;
 
 import io.realm.DynamicRealm;
+import io.realm.RealmFieldType;
 import io.realm.RealmMigration;
 import io.realm.RealmSchema;
 
@@ -137,9 +138,9 @@ public class SchemaMigration implements RealmMigration {
             schema.c("Cms").a("twitterAccount", String.class);
         }
 
-        // Order matters: this block runs before the next one. The next one gives
-        // notificationPrompt the Integer type whenever its check finds the field absent.
-        if (schema.c("User").d("notificationPrompt")) {
+        // Order matters: this block runs before the next one. A notificationPrompt of another type
+        // is dropped, and the next one adds it with the Integer type; an Integer one keeps its values.
+        if (schema.c("User").d("notificationPrompt") && schema.c("User").getFieldType("notificationPrompt") != RealmFieldType.INTEGER) {
             schema.c("User").e("notificationPrompt");
         }
 

@@ -225,8 +225,12 @@ class WalletRepository(private val database: AddressDatabase) {
                                 val validToTimestamp: LocalDateTime = getNowUtc().plusDays(1)
                                 it.copy(validTo = validToTimestamp.format(offsetTimeFormatter))
                             }
-                    val updatedItem = item.copy(qrCodes = qrCodes)
-                    saveItem(updatedItem)
+                    // Only the QR codes change: the stored status, a local-only activation too, stays.
+                    database.walletItemQueries.updateActivation(
+                            activationDetails = ActivationDetails(item.activatedAt, item.expiryDate, qrCodes).toEncryptable(),
+                            status = item.activationStatus,
+                            localId = item.id,
+                    )
                 }
     }
 
@@ -308,7 +312,7 @@ class WalletRepository(private val database: AddressDatabase) {
             it.filter { row -> row.activationDetails?.value?.expiryDate?.isAfter(now) == true }
                     .mapNotNull { row -> row.passengerCount }
         }.map { numberOfPassengers ->
-            numberOfPassengers.size >= minPassengers
+            numberOfPassengers.sum() >= minPassengers
         }
     }
 

@@ -2,7 +2,7 @@ package com.fentarix.buses.profile.contactus
 
 import com.fentarix.buses.common.base.BaseViewModel
 import com.fentarix.buses.common.extension.isSameDay
-import com.fentarix.buses.common.util.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
 import com.fentarix.data.account.contactus.Holiday
 import com.fentarix.data.account.contactus.PhoneHour
 import com.fentarix.domain.account.GetSupportDetailsUseCase
@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
-import app.build.di.getNowUtc
+import app.build.di.getLondonNow
 import app.util.DateUtils
 import app.util.time.NetworkClock
 
@@ -45,7 +45,7 @@ class ContactUsViewModel(
     private val hoursMinsFormatter = SimpleDateFormat("HH:mm", Locale.UK)
     private val zoneId = DateTimeFormatter.ofPattern("HH:mm")
 
-    val availability = SingleLiveEvent<Boolean>()
+    val availability = MutableLiveData<Boolean>()
 
     fun getSupportPhone(): String? {
         return supportPhone
@@ -71,7 +71,7 @@ class ContactUsViewModel(
                     }
                     holidays = it.supportInfo.holidays
                     phoneHours = it.supportInfo.phoneHours
-                    availability.setEvent(computeIsOpen())
+                    availability.value = computeIsOpen()
                 }, {
                     onError(it)
                 }))
@@ -193,7 +193,7 @@ class ContactUsViewModel(
         try {
             val start = hoursMinsFormatter.parse(startTime)
             val end = hoursMinsFormatter.parse(endTime)
-            val now = getNowUtc().format(zoneId)
+            val now = getLondonNow().format(zoneId)
             val nowTime = hoursMinsFormatter.parse(now)
             return nowTime.after(start) && nowTime.before(end) || nowTime.before(start)
         } catch (e: ParseException) {
@@ -210,7 +210,7 @@ class ContactUsViewModel(
         try {
             val start = hoursMinsFormatter.parse(startTime)
             val end = hoursMinsFormatter.parse(endTime)
-            val now = getNowUtc().format(zoneId)
+            val now = getLondonNow().format(zoneId)
             val nowTime = hoursMinsFormatter.parse(now)
             return nowTime.after(start) && nowTime.before(end)
         } catch (e: ParseException) {

@@ -38,7 +38,7 @@ class RouteAdapter(
 
   interface ItemClickListener {
     fun onTripExpanded(tripId: String)
-    fun onConnectionSelected(line: String, journeyRef: String)
+    fun onConnectionSelected(destinationName: String, journeyRef: String)
     fun onTripCollapsed(tripId: String)
     fun onDeparturesRequested(stopId: String)
   }
@@ -77,7 +77,6 @@ class RouteAdapter(
         val connection = items[position] as StopDepartureItem
         holder.bind(connection, null)
         holder.itemView.setOnClickListener {
-          // The destination name is passed as the line argument.
           clickListener.onConnectionSelected(connection.destinationName, connection.journeyRef)
         }
       }

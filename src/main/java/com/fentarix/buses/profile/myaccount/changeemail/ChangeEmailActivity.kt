@@ -13,7 +13,7 @@ import com.oxford.bus.R
 class ChangeEmailActivity : BaseActivity() {
 
   /**
-   * Null until showConfirmEmail runs; showLoading and showChangeEmail dereference it with !!, so
+   * Null until showConfirmEmail runs; showLoading and showConfirmEmailAgain dereference it with !!, so
    * calling them first throws.
    */
   private var confirmEmailFragment: ConfirmEmailFragment? = null
@@ -50,14 +50,14 @@ class ChangeEmailActivity : BaseActivity() {
     addFragment(confirmEmailFragment!!, "ConfirmEmailFragment")
   }
 
-  fun showLoading() {
+  fun showConfirmEmailAgain() {
     supportFragmentManager.beginTransaction()
       .show(confirmEmailFragment!!)
       .hide(loadingFragment)
       .commit()
   }
 
-  fun showChangeEmail() {
+  fun showLoading() {
     if (fragmentAttached) {
       supportFragmentManager.beginTransaction()
         .show(loadingFragment)

@@ -222,7 +222,7 @@ class ConfirmEmailFragment : ViewModelFragment<ConfirmEmailViewModel>() {
       if (shouldStart) {
         // Set while a confirmation is in progress and cleared again when failureEvent fires.
         loading = true
-        (activity as? ChangeEmailActivity)?.showChangeEmail()
+        (activity as? ChangeEmailActivity)?.showLoading()
       }
     })
 
@@ -234,7 +234,7 @@ class ConfirmEmailFragment : ViewModelFragment<ConfirmEmailViewModel>() {
 
     viewModel.failureEvent.observe(this, Observer { shouldStart ->
       if (shouldStart) {
-        (activity as? ChangeEmailActivity)?.showLoading()
+        (activity as? ChangeEmailActivity)?.showConfirmEmailAgain()
         loading = false
       }
     })
