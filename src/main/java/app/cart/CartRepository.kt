@@ -38,7 +38,7 @@ class CartRepository(private val db: AddressDatabase) {
               discountedPrice = item.promotion?.discountedPrice,
               discountedTotal = item.promotion?.discountedTotal,
               promoCodeError = item.promotion?.promoCodeError,
-              freeTicket = true
+              isApplied = true
           )
         }
       }
@@ -62,7 +62,7 @@ class CartRepository(private val db: AddressDatabase) {
             discountedPrice = item.promotion?.discountedPrice,
             discountedTotal = item.promotion?.discountedTotal,
             promoCodeError = item.promotion?.promoCodeError,
-            freeTicket = false
+            isApplied = false
         )
       }
     }

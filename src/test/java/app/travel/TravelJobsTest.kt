@@ -22,6 +22,8 @@ import com.fentarix.buses.journeyplanner.stopdetails.StopDetailsActivity
 import com.fentarix.buses.navigation.NavigationActivity
 import com.fentarix.buses.tickets.purchase.categories.TicketCategoriesActivity
 import com.fentarix.buses.tickets.activation.TicketActivationActivity
+import com.fentarix.buses.travel.bottomsheet.RouteAdapter
+import com.fentarix.buses.travel.bottomsheet.bottomsheetitem.BusStopItem
 import com.fentarix.buses.travel.preview.JourneyPreviewActivity
 import com.fentarix.buses.journeyplanner.selectroute.NewLocationParameter
 import com.fentarix.buses.journeyplanner.selectroute.SelectRouteActivity
@@ -213,6 +215,11 @@ class TravelJobsTest {
         val legs = travel.rows(preview.findViewById(R.id.content_list)).map { travel.texts(it) }
         assertTrue(legs.toString(), legs.any { it.contains("Castle Gate | Departures | 1 towards Hospital") })
         assertTrue(travel.map(preview).markers.map { it.title }.containsAll(listOf("Castle Gate", "Hospital")))
+        // a bus leg with a blank line number and no head sign still shows, without a description
+        val route = preview.findViewById<RecyclerView>(R.id.content_list).adapter as RouteAdapter
+        route.storeItems(route.items.map { if (it is BusStopItem) it.copy(lineNumber = " ", headSign = null) else it })
+        val bus = travel.row(preview.findViewById(R.id.content_list), "Castle Gate | Departures")
+        assertEquals("", bus.findViewById<TextView>(R.id.description).text.toString())
 
         preview.findViewById<View>(R.id.buy_ticket_button).performClick()
         assertTrue(travel.tour.follow() is TicketCategoriesActivity)

@@ -48,7 +48,7 @@ internal class CartItemQueries(
         discountedPrice: Double?,
         discountedTotal: Double?,
         promoCodeError: String?,
-        freeTicket: Boolean
+        isApplied: Boolean
     ) {
         driver.execute(210, """
             |INSERT INTO cart_item(
@@ -72,7 +72,7 @@ internal class CartItemQueries(
             bindDouble(6, discountedPrice)
             bindDouble(7, discountedTotal)
             bindString(8, promoCodeError)
-            bindLong(9, if (freeTicket) 1L else 0L)
+            bindLong(9, if (isApplied) 1L else 0L)
         }
         notifyCart()
     }

@@ -295,7 +295,7 @@ open class BaseDirectionsViewModel(
         sheetState.setValue(bottomSheetState)
     }
 
-    fun setFavourite(walletItemId: Int) {
+    fun showTicket(walletItemId: Int) {
         accountRepository
             .userObservable
             .firstOrError()

@@ -195,10 +195,10 @@ abstract class DirectionsFragment<TDirectionsViewModel : BaseDirectionsViewModel
 	}
 
 	/**
-	 * A ticket row click is routed to setFavourite with its wallet item id.
+	 * A ticket row click is routed to showTicket with its wallet item id.
 	 */
 	override fun onTicketClicked(walletItemId: Int) {
-		viewModel.setFavourite(walletItemId)
+		viewModel.showTicket(walletItemId)
 	}
 
 	override fun onDestroyView() {

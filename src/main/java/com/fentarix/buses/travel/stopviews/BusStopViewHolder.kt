@@ -132,7 +132,8 @@ class BusStopViewHolder(view: View) : StopViewHolder(view) {
 
         val highlightableLineDescription = SpannableString(lineDescription)
 
-        lineNumber?.let {
+        // A blank line number is left out of the description (describeLine), so it isn't highlighted.
+        lineNumber?.takeIf { it.isNotBlank() }?.let {
             val lineNumberStart = lineDescription.indexOf(it)
             val lineNumberEnd = lineNumberStart + it.length
             highlightableLineDescription.setSpan(

@@ -20,7 +20,7 @@ interface CartQueries : Transacter {
         discountedPrice: Double?,
         discountedTotal: Double?,
         promoCodeError: String?,
-        freeTicket: Boolean
+        isApplied: Boolean
     )
 
     fun selectCartItemsWithoutType(discountType: DiscountType?): Query<SelectAllWithoutDiscountType>
